@@ -1,0 +1,18 @@
+package com.altetra.android.analytics.policy;
+
+public enum Environment {
+	/**
+	 * getEndpoint returns this URL, which starts every stored event before ?ver=1.
+	 */
+	LIVE("http://comcluster.altetra.com/Repo/rep.gif");
+
+	private final String mUrl;
+	
+	private Environment(String url) {
+		mUrl = url;
+	}
+	
+	public String getEndpoint() {
+		return mUrl;
+	}
+}

@@ -1,0 +1,30 @@
+package com.valnedor.sg.channel8news;
+
+import dagger.internal.DoubleCheck;
+
+import unnamed.ActivityRetainedComponentBase;
+import unnamed.Provider3;
+
+/**
+ * Dagger ActivityRetained 组件
+ */
+
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+  public final MainAppSingletonComponent singletonComponent;
+
+  public final ActivityRetainedComponentImpl self = this;
+
+  public final Provider3 cachedProvider;
+
+  /**
+   * Holds the singleton component so bindings in this scope can reach application-wide objects.
+   */
+  public ActivityRetainedComponentImpl(MainAppSingletonComponent singletonComponent) {
+    this.singletonComponent = singletonComponent;
+
+    // Wrapped with Dagger's DoubleCheck, so this provider's value is built once and reused for
+    // this component's lifetime.
+    this.cachedProvider = DoubleCheck.a(new DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider<Object>());
+  }
+
+}

@@ -1,0 +1,69 @@
+package com.valnedor.sg.channel8news;
+
+import android.app.Application;
+
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
+import com.valnedor.sg.channel8news.content.repository.MixPanelRepository;
+import com.valnedor.sg.channel8news.utils.NetworkMonitor;
+
+import unnamed.AppComponentHolder;
+import unnamed.AppContextModule;
+import unnamed.ComponentProvider3;
+import unnamed.ComponentSource;
+import unnamed.MainAppInjector;
+import unnamed.ResultMarker;
+import unnamed.SingletonComponentBuilder;
+
+/**
+ * Application base that builds its singleton component from this instance and injects MainApp's
+ * three fields one time.
+ */
+public abstract class Hilt_MainApp extends Application implements ResultMarker {
+    private boolean injected = false;
+    private final AppComponentHolder componentManager =
+            new AppComponentHolder(new ComponentSource() {
+                @Override
+                public Object get() {
+                    // The builder created here is discarded; the component is made straight from
+                    // the context module wrapping this application.
+                    new SingletonComponentBuilder(0);
+                    AppContextModule module = new AppContextModule(Hilt_MainApp.this);
+                    return new MainAppSingletonComponent(module);
+                }
+            });
+
+    public ComponentProvider3 componentManager() {
+        return componentManager_instance();
+    }
+
+    public final AppComponentHolder componentManager_instance() {
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs before super.onCreate() so the fields are already set when anything
+        // reached from that call reads them.
+        hiltInternalInject();
+        super.onCreate();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager_instance().generatedComponent();
+    }
+
+    public void hiltInternalInject() {
+        // The flag turns later calls into no-ops, so each field is assigned only once.
+        if (!injected) {
+            injected = true;
+            MainAppInjector appComponentManager = ((MainAppInjector) generatedComponent());
+            // Throws ClassCastException if a subclass other than MainApp extends this class.
+            MainApp app = ((MainApp) this);
+            MainAppSingletonComponent injector = ((MainAppSingletonComponent) appComponentManager);
+            ((MainApp) app).mixPanelRepository = ((MixPanelRepository) ((MainAppSingletonComponent) injector).mixPanelRepositoryProvider.get());
+            ((MainApp) app).geoRegionStartupCoordinator = ((GeoRegionStartupCoordinator) ((MainAppSingletonComponent) injector).bindingProvider14.get());
+            ((MainApp) app).networkMonitor = ((NetworkMonitor) ((MainAppSingletonComponent) injector).bindingProvider20.get());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.valnedor.sg.channel8news.airship
+
+import android.app.Application
+import android.provider.Settings
+
+import com.urbanairship.Autopilot
+import com.urbanairship.UAirship
+
+import unnamed.ChannelSaveTask
+import unnamed.CustomUAirshipPushListener
+import unnamed.MessageCenterProvider
+import unnamed.ModeDispatcher2
+import unnamed.NotificationChannelConfig
+
+class World8AirshipAutopilot : Autopilot() {
+
+    override fun e(application: Application) = Unit
+
+    /**
+     * Runs once Airship is ready; the channel is saved on the registry's executor rather than this
+     * thread, then the push and message center listeners are set.
+     */
+    override fun onAirshipReady(airship: UAirship) {
+        val pushChannel = NotificationChannelConfig("customChannel", "Notifications", 5).apply {
+            this.sound = Settings.System.DEFAULT_NOTIFICATION_URI
+        }
+        // Registers the channel on the registry's executor
+        val registry = airship.h.q
+        registry.c.execute(ChannelSaveTask(registry, pushChannel))
+        airship.h.r = CustomUAirshipPushListener()
+        MessageCenterProvider.getInstance().listener = ModeDispatcher2(8)
+    }
+
+    companion object
+
+}

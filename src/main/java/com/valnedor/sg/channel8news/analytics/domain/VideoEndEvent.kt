@@ -1,0 +1,23 @@
+package com.valnedor.sg.channel8news.analytics.domain
+
+/**
+ * The cpMap default builds a new HashMap per instance; mutating it changes this data class's
+ * equals and hashCode.
+ */
+data class VideoEndEvent constructor(
+  override val mediaId: Int,
+  override val title: String,
+  override val videoUrl: String?,
+  override val publishedDate: Long?,
+  override val duration: Int,
+  override val type: VideoType,
+  override val userData: UserData?,
+  override val analyticsToolsData: AnalyticsToolsData,
+  override val embededCode: String?,
+  override val masterReferenceId: String?,
+  override val currentPosition: Int,
+  override val liveOffset: Int,
+  override val cpMap: MutableMap<String, String> = HashMap(),
+  override val currentPlayHead: Int,
+  override val sessionId: Long? = null
+) : VideoEvent

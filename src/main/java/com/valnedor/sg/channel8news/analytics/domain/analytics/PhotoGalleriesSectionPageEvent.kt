@@ -1,0 +1,13 @@
+package com.valnedor.sg.channel8news.analytics.domain.analytics
+
+class PhotoGalleriesSectionPageEvent(
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData,
+    override val previousPageName: String?,
+    override val viewedPercentage: ViewedPercentage?
+): SectionPageEvent{
+    /**
+     * Fixed title, the same for every instance.
+     */
+    override val sectionTitle: String = "galleries"
+}

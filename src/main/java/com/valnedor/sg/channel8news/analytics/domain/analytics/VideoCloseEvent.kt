@@ -1,0 +1,22 @@
+package com.valnedor.sg.channel8news.analytics.domain.analytics
+
+/**
+ * Fields match VideoEndEvent, but data class equality also compares the class, so close and end
+ * events with equal values are unequal.
+ */
+data class VideoCloseEvent(
+    override val mediaId: Int,
+    override val title: String,
+    override val videoUrl: String?,
+    override val publishedDate: Long?,
+    override val duration: Int,
+    override val type: VideoType,
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData,
+    override val embededCode: String?,
+    override val masterReferenceId: String?,
+    override val currentPosition: Int,
+    override val liveOffset: Int,
+    override val cpMap: Map<String, String> = HashMap(),
+    override val currentPlayHead: Int
+) : VideoEvent

@@ -1,0 +1,22 @@
+package com.valnedor.sg.channel8news.analytics.domain.analytics
+
+/**
+ * masterReferenceId comes before currentPosition here, unlike in VideoPlayEvent, so positional
+ * constructor arguments from that class don't carry over.
+ */
+data class VideoPrepareEvent(
+    override val mediaId: Int,
+    override val title: String,
+    override val videoUrl: String?,
+    override val publishedDate: Long?,
+    override val duration: Int,
+    override val type: VideoType,
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData,
+    override val embededCode: String?,
+    override val masterReferenceId: String?,
+    override val currentPosition: Int,
+    override val liveOffset: Int,
+    override val cpMap: MutableMap<String, String> = hashMapOf<String, String>(),
+    override val currentPlayHead: Int,
+) : VideoEvent

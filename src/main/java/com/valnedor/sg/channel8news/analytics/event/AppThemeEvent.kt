@@ -1,0 +1,4 @@
+package com.valnedor.sg.channel8news.analytics.event
+
+class AppThemeEvent(
+)

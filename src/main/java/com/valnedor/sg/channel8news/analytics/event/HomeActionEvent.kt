@@ -1,0 +1,3 @@
+package com.valnedor.sg.channel8news.analytics.event
+
+class HomeActionEvent

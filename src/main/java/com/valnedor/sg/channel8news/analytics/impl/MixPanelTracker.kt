@@ -1,0 +1,297 @@
+package com.valnedor.sg.channel8news.analytics.impl
+
+import android.content.Context
+import com.google.gson.Gson
+import com.valnedor.sg.channel8news.analytics.Tracker
+import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
+import com.valnedor.sg.channel8news.content.model.SDKConfigType
+import com.valnedor.sg.channel8news.content.model.mixpanel.createEmptyEvent
+import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository
+import com.valnedor.sg.channel8news.content.repository.EventQueue
+import com.valnedor.sg.channel8news.content.repository.MixPanelRepository
+import com.valnedor.sg.channel8news.ui.MixPanelAction
+import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
+import com.valnedor.sg.channel8news.utils.isNotNullOrEmpty
+import com.valnedor.sg.channel8news.utils.isSDKConfigEnabled
+import com.valnedor.sg.channel8news.utils.sanitizeMixpanelValues
+import com.valnedor.sg.channel8news.utils.toJSONArray
+import com.valnedor.sg.channel8news.utils.toJSONObject
+import com.valnedor.sg.channel8news.utils.toList
+import com.mixpanel.android.sessionreplay.e
+import com.urbanairship.UAirship
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import javax.inject.Inject
+import unnamed.AppLogger
+import unnamed.MixpanelAPI
+import unnamed.MixpanelConfig
+
+class MixPanelTracker @Inject constructor(
+    private val context: Context,
+    private val gson: Gson,
+    private val uAirship: UAirship,
+    private val mixpanelAPI: MixpanelAPI,
+    private val mixPanelRepository: MixPanelRepository,
+    private val authenticationRepository: AuthenticationRepository
+) : Tracker {
+    private var currJob: Job? = null
+    /**
+     * IO work runs under a SupervisorJob, so one failed launch does not cancel the others started
+     * from this scope.
+     */
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val mixPanelEventQueue = EventQueue.getInstance()
+
+    init {
+        // Turn off Mixpanel SDK logging
+        MixpanelConfig.debugEnabled = false
+        AppLogger.level = Int.MAX_VALUE
+
+        // Waits for the previously started job, if still active, before launching this one, so
+        // alias creation is queued behind earlier work.
+        scope.launch {
+            currJob.run {
+                if (currJob?.isActive == true) currJob?.join()
+                currJob = scope.launch {
+                    createAlias()
+                }
+            }
+        }
+    }
+
+    private suspend fun createAlias() {
+        val mixPanelId = authenticationRepository.getSsoProfileId()
+        val meId = SharedPreferenceUtils.getString("uid")
+
+        // Both ids are read before this check, but nothing is sent or queued while the Mixpanel
+        // config is disabled.
+        if (!isMixPanelSDKEnabled()) return
+
+        // Without a uid or an Airship channel id nothing is identified; a placeholder
+        // "create_alias" event is queued instead.
+        if (meId.isEmpty() || !uAirship.i.i.b().isNotNullOrEmpty()) {
+            mixPanelEventQueue.add(
+                createEmptyEvent(
+                    "create_alias",
+                    MixPanelAction.COHERENT
+                )
+            )
+            return
+        }
+        val props = mapOf(
+            "me_id" to meId,
+            "valnedor_product" to "8world"
+        )
+        mixpanelAPI.k(toJSONObject(props))
+
+
+        // Runs after me_id and valnedor_product are registered, so the repository's keys are
+        // added to those.
+        val superNeedKeys = mixPanelRepository.filteredParentsSuperKeys()
+        registerSuperProperty(sanitizeMixpanelValues(superNeedKeys))
+
+        // With no SSO profile id, the distinct id is passed with meId and then read again, so
+        // identifyUser gets its value after that call; otherwise the repository id is identified
+        // first and then passed with the SSO id.
+        if (mixPanelId.isNullOrBlank()) {
+            mixpanelAPI.b(mixpanelAPI.g.b(), meId)
+            val distinctId = mixpanelAPI.g.b()
+            identifyUser(distinctId)
+        } else {
+            val id = mixPanelRepository.getMixPanelUniqueUserId()
+            identifyUser(id)
+            mixpanelAPI.b(id, mixPanelId)
+        }
+
+        if (uAirship.i.i.b().isNotNullOrEmpty()) {
+            mixpanelAPI.f.c(
+                toJSONObject(
+                    mapOf(
+                        "\$android_urban_airship_channel_id" to uAirship.i.i.b()
+                            .toString()
+                    )
+                )
+            )
+        }
+
+        mixpanelAPI.f.e(
+            "valnedor_products_touchpoint",
+            toJSONArray(MixPanelKeys.EventPropertyValues.VALNEDOR_PRODUCTS_TOUCHPOINT)
+        )
+
+        // Last step, so Airship receives the distinct id as it stands after identification.
+        syncMixpanelIdToAirship()
+    }
+
+    private fun identifyUser(newId: String) {
+        mixpanelAPI.i(newId, true)
+
+        // The replay session id is updated only when both SDK configs are enabled and e.b is
+        // non-null.
+        if (isMixPanelSDKEnabled() && isSDKConfigEnabled(
+                context,
+                SDKConfigType.MIXPANEL_REPLAY_SESSION
+            )
+        ) e.b?.let { it.f.e.a = newId }
+    }
+
+    private fun isMixPanelSDKEnabled() =
+        isSDKConfigEnabled(context, SDKConfigType.MIX_PANEL)
+
+    private suspend fun reCallIdentifyAlias() = createAlias()
+
+    /**
+     * An empty map does nothing. If the filled object stays empty, the properties go through k();
+     * if h() returns true, they are dropped.
+     */
+    private fun registerSuperProperty(superProperty: Map<String?, Any?> = emptyMap()) {
+        val pIdentity = mixpanelAPI.g
+
+        if (superProperty.isNotEmpty()) {
+            val properties = toJSONObject(superProperty)
+            val given = JSONObject()
+
+            pIdentity.a(given)
+            if (given.keys().hasNext()) {
+                if (!mixpanelAPI.h()) {
+                    // Merge into the cached super properties under the SDK's lock, then persist them
+                    synchronized(pIdentity.g) {
+                        // Loads the cache on first use so the copy below never reads null.
+                        if (pIdentity.f == null) {
+                            pIdentity.h()
+                        }
+                        val propCache = pIdentity.f
+
+                        // The merge writes into a copy, so the cached object is replaced only
+                        // after a complete merge; a copy failure leaves it untouched.
+                        val copy = JSONObject()
+                        try {
+                            val iter = propCache.keys()
+                            while (iter.hasNext()) {
+                                val k = iter.next()
+                                copy.put(k, propCache.get(k))
+                            }
+                        } catch (e: JSONException) {
+                            AppLogger.error(
+                                "MixpanelAPI.PIdentity",
+                                "Can't copy from one JSONObject to another",
+                                e
+                            )
+                            return
+                        }
+
+                        // New values win on shared keys: cache {a:1,b:2} plus {b:3} gives
+                        // {a:1,b:3}.
+                        val firstMergedSuperPropertiesWithProfileSuperProperties =
+                            mergeJsonObjects(properties, copy)
+
+                        if (null == firstMergedSuperPropertiesWithProfileSuperProperties) {
+                            AppLogger.warn(
+                                "MixpanelAPI.PIdentity",
+                                "An update to Mixpanel's super properties returned null, and will have no effect."
+                            )
+                        } else {
+                            pIdentity.f = firstMergedSuperPropertiesWithProfileSuperProperties
+                            pIdentity.k()
+                        }
+                    }
+                }
+            } else mixpanelAPI.k(properties)
+        }
+    }
+
+    /**
+     * Mutates and returns profileSuperProperties rather than building a new object.
+     */
+    private fun mergeJsonObjects(
+        newJsonObject: JSONObject,
+        profileSuperProperties: JSONObject
+    ): JSONObject? {
+        val iterator = newJsonObject.keys()
+        while (iterator.hasNext()) {
+            val key = iterator.next()
+            val value = newJsonObject[key]
+            profileSuperProperties.put(key, value)
+        }
+
+        return profileSuperProperties
+    }
+
+    private fun setPeopleProperty(userProperty: Map<String?, Any?> = emptyMap()) {
+        if (userProperty.isNotEmpty())
+            mixpanelAPI.f.c(toJSONObject(userProperty))
+    }
+
+    private fun unionPeopleProperty(unionUserProperty: Map<String?, Any?> = emptyMap()) {
+        if (unionUserProperty.isNotEmpty())
+            unionUserProperty.forEach {
+                // Each value becomes a list, then a JSON array, with one call per key.
+                mixpanelAPI.f.e(it.key, toJSONArray(it.value.toList(), gson))
+            }
+    }
+
+    private fun syncMixpanelIdToAirship() {
+        // Attach the Mixpanel distinct id to Airship's associated identifiers
+        val customEventsExtender =
+            com.urbanairship.analytics.b(UAirship.h().e)
+        val id = mixpanelAPI.g.b()
+        customEventsExtender.b.remove("mixpanel_distinct_id")
+        customEventsExtender.a.put("mixpanel_distinct_id", id)
+        customEventsExtender.a(customEventsExtender.b, customEventsExtender.a)
+    }
+
+    private fun trackEventProperty(eventName: String, eventMap: Map<String?, Any?>) {
+        // An empty map sends no event at all, not even the bare name.
+        if (eventMap.isNotEmpty())
+            mixpanelAPI.l(eventName, toJSONObject(eventMap, gson))
+    }
+
+    internal fun triggerMixPanelProperty(eventName: String, eventMap: Map<String, Map<String?, Any?>>) {
+
+        // Fixed order: people properties, then super properties, then the event, so super
+        // properties from this call are registered before it is tracked.
+        eventMap["setUserProps"]?.let {
+            setPeopleProperty(sanitizeMixpanelValues(it))
+        }
+
+        eventMap["unionUserProps"]?.let {
+            unionPeopleProperty(sanitizeMixpanelValues(it))
+        }
+
+        eventMap["setSuperProps"]?.let {
+            registerSuperProperty(sanitizeMixpanelValues(it))
+        }
+
+        eventMap["setEventProps"]?.let {
+            trackEventProperty(eventName, sanitizeMixpanelValues(it))
+        }
+    }
+
+    override fun trackMixPanelEvents(
+        eventName: String,
+        eventMap: Map<String, Map<String?, Any?>>
+    ) {
+        // While disabled, events are dropped, not queued.
+        if (!isMixPanelSDKEnabled()) return
+
+        scope.launch {
+            currJob.run {
+                if (currJob?.isActive == true) currJob?.join()
+                currJob = scope.launch {
+                    when (eventName) {
+                        "re_call_alias" -> reCallIdentifyAlias()
+
+                        "create_alias" -> createAlias()
+
+                        else -> triggerMixPanelProperty(eventName, eventMap)
+                    }
+                }
+            }
+        }
+    }
+}

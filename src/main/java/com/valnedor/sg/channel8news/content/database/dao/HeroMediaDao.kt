@@ -1,0 +1,26 @@
+package com.valnedor.sg.channel8news.content.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.valnedor.sg.channel8news.content.database.entities.HeroMediaEntity
+
+/**
+ * DAO for working with heroes.
+ */
+@Dao
+interface HeroMediaDao: BaseDao<HeroMediaEntity> {
+    /**
+     * Removes all Hero items that aren't linked with any story
+     */
+    @Query(
+        "DELETE FROM hero_media\n" +
+                "             WHERE id NOT IN (SELECT DISTINCT hero_media_id FROM story_video_junction)\n" +
+                "             "
+    )
+    /**
+     * Deletes media no story_video_junction row refers to; remove junction rows first so detached
+     * media goes too.
+     */
+    suspend fun deleteUnused()
+
+}

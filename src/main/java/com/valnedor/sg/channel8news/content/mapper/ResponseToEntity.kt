@@ -1,0 +1,1256 @@
+package com.valnedor.sg.channel8news.content.mapper
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.reflect.TypeToken
+import com.valnedor.sg.channel8news.content.database.entities.AdDisplayEntity
+import com.valnedor.sg.channel8news.content.database.entities.AstrologyDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.AstrologyEntity
+import com.valnedor.sg.channel8news.content.database.entities.AuthorEntity
+import com.valnedor.sg.channel8news.content.database.entities.BookmarkEntity
+import com.valnedor.sg.channel8news.content.database.entities.BreakingNewsEntity
+import com.valnedor.sg.channel8news.content.database.entities.BundleEntity
+import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.CiaDataObjectEntity
+import com.valnedor.sg.channel8news.content.database.entities.CiaDataObjectWithItemCIAEntity
+import com.valnedor.sg.channel8news.content.database.entities.ComponentEntity
+import com.valnedor.sg.channel8news.content.database.entities.GeneralAuthorEntity
+import com.valnedor.sg.channel8news.content.database.entities.GeneralCategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.GeneralTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.HeroGalleryEntity
+import com.valnedor.sg.channel8news.content.database.entities.HeroMediaEntity
+import com.valnedor.sg.channel8news.content.database.entities.HeroVideoEntity
+import com.valnedor.sg.channel8news.content.database.entities.HotTopicArticleEntity
+import com.valnedor.sg.channel8news.content.database.entities.HotTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.ItemCIAEntity
+import com.valnedor.sg.channel8news.content.database.entities.LandingPageEntity
+import com.valnedor.sg.channel8news.content.database.entities.LiveStreamEntity
+import com.valnedor.sg.channel8news.content.database.entities.MastheadEntity
+import com.valnedor.sg.channel8news.content.database.entities.MenuEntity
+import com.valnedor.sg.channel8news.content.database.entities.NavigationMenuEntity
+import com.valnedor.sg.channel8news.content.database.entities.SocialLinkEntity
+import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
+import com.valnedor.sg.channel8news.content.database.entities.SpecialReportEntity
+import com.valnedor.sg.channel8news.content.database.entities.SponsorEntity
+import com.valnedor.sg.channel8news.content.database.entities.StoryAdditionalDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.StoryAuthorRelatedDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.StoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.StoryWithDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.TTSCategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.TtsPlaylistEntity
+import com.valnedor.sg.channel8news.content.database.entities.VidSectionEntity
+import com.valnedor.sg.channel8news.content.database.entities.VideoDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.VideoEntity
+import com.valnedor.sg.channel8news.content.model.CIADataObj
+import com.valnedor.sg.channel8news.content.model.MediaVideo
+import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
+import com.valnedor.sg.channel8news.content.network.deserializer.getString
+import com.valnedor.sg.channel8news.content.network.response.ArticleBookmarkResponse
+import com.valnedor.sg.channel8news.content.network.response.ArticleResponse
+import com.valnedor.sg.channel8news.content.network.response.AstrologyDetailsResponse
+import com.valnedor.sg.channel8news.content.network.response.AstrologyLandingResponse
+import com.valnedor.sg.channel8news.content.network.response.AuthorResponse
+import com.valnedor.sg.channel8news.content.network.response.BreakingNewsResponse
+import com.valnedor.sg.channel8news.content.network.response.CategoryResponse
+import com.valnedor.sg.channel8news.content.network.response.HotTopicArticleResponse
+import com.valnedor.sg.channel8news.content.network.response.HotTopicResponse
+import com.valnedor.sg.channel8news.content.network.response.LandingResponse
+import com.valnedor.sg.channel8news.content.network.response.LiveBlogResponse
+import com.valnedor.sg.channel8news.content.network.response.LiveStreamItemResponse
+import com.valnedor.sg.channel8news.content.network.response.LiveStreamResponse
+import com.valnedor.sg.channel8news.content.network.response.MastheadResponse
+import com.valnedor.sg.channel8news.content.network.response.MeConnectSubscriptionResponse
+import com.valnedor.sg.channel8news.content.network.response.MediaResponse
+import com.valnedor.sg.channel8news.content.network.response.MenuResponse
+import com.valnedor.sg.channel8news.content.network.response.NavigationMenuResponse
+import com.valnedor.sg.channel8news.content.network.response.SectionResponse
+import com.valnedor.sg.channel8news.content.network.response.ShortsVideo
+import com.valnedor.sg.channel8news.content.network.response.SocialLinkResponse
+import com.valnedor.sg.channel8news.content.network.response.SourceResponse
+import com.valnedor.sg.channel8news.content.network.response.SpecialReportResponse
+import com.valnedor.sg.channel8news.content.network.response.SponsorResponse
+import com.valnedor.sg.channel8news.content.network.response.StoryResponse
+import com.valnedor.sg.channel8news.content.network.response.TTSCategoryResponse
+import com.valnedor.sg.channel8news.content.network.response.TTSPlaylistResponse
+import com.valnedor.sg.channel8news.content.network.response.TopicResponse
+import com.valnedor.sg.channel8news.content.network.response.VerticalVideoResponse
+import com.valnedor.sg.channel8news.content.network.response.VideoDetailsResponse
+import com.valnedor.sg.channel8news.content.network.response.VideoResponse
+import com.valnedor.sg.channel8news.content.network.response.WeatherResponse
+import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.ui.livestream.LiveBlog
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamItemDetails
+import com.valnedor.sg.channel8news.ui.main.navigation.model.SubscriptionData
+import com.valnedor.sg.channel8news.ui.main.navigation.model.WeatherData
+import com.valnedor.sg.channel8news.utils.formatLiveStreamTimeString
+import com.valnedor.sg.channel8news.utils.getDateFromString
+import com.valnedor.sg.channel8news.utils.getNearestTimestamp
+import com.valnedor.sg.channel8news.utils.parseDateTimeWithDefaultTimeZone
+import com.valnedor.sg.channel8news.utils.parseIsoOffsetDateTime
+import com.valnedor.sg.channel8news.utils.getScreenMode
+import com.valnedor.sg.channel8news.utils.isEnabled
+import com.valnedor.sg.channel8news.utils.getPathFromUrl
+
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * Returns a String only for "ad_display" or when ads is null. Otherwise it returns the JsonElement
+ * itself. For "ad_display" the id is the JSON's hashCode as text, and null ads give "0".
+ */
+fun getIdStr(type: String?, ads: JsonElement?): Any {
+    return if (type == "ad_display") {
+        (ads?.hashCode() ?: 0).toString()
+    } else {
+        ads ?: ""
+    }
+}
+
+/**
+ * Returns the raw JSON text of the "sizes" array, e.g. "[[300,250],[320,50]]". A missing key, a
+ * non-array value or a non-object element gives "".
+ */
+fun getSizes(adsJson: JsonElement) : String {
+    try {
+        // asJsonObject throws IllegalStateException when the element isn't an object. That is
+        // caught below.
+        return if (adsJson.asJsonObject.has("sizes") && adsJson.asJsonObject.get("sizes").isJsonArray) {
+            adsJson.asJsonObject.get("sizes").toString()
+        } else ""
+    } catch (e: IllegalStateException) {
+        // Not a JSON object: no sizes
+    }
+
+    return ""
+}
+
+/**
+ * A livestream block is keyed by the hashCode of its stream data, and null data gives "0". Every
+ * other type uses its uuid, or "" when absent.
+ */
+fun getUuidFromComponent(type: String?, liveStreamData: LiveStreamResponse?, uuid: String?): String{
+    if (type == "livestream_block") {
+        return (liveStreamData?.hashCode() ?: 0).toString()
+    } else {
+        return if (uuid != null) {
+            uuid
+        } else {
+            ""
+        }
+    }
+}
+
+fun SectionResponse.Component.toAdDisplayEntity(): AdDisplayEntity {
+    val id = getIdStr(this.type, this.ads)
+    var adUnit1 = ""
+    var adUnit2 = ""
+    var provider = ""
+    var device = ""
+    var size = ""
+    // asJsonArray and asJsonObject throw IllegalStateException on the wrong JSON shape. The entity
+    // is still built with whatever fields were read.
+    try {
+        // Only the first ad configured for Android phones is used
+        val allReadyOf = this.ads?.asJsonArray?.find {
+            (it.asJsonObject.get("device") !is JsonNull) && it.asJsonObject.get("device").asString.equals("mobile_android", true)
+        }
+        // Missing keys on the matched ad become "", so the entity never holds null ad fields.
+        allReadyOf?.let {
+            provider = it.asJsonObject.getString("networkCode") ?: ""
+            adUnit1 = it.asJsonObject.getString("adUnit1") ?: ""
+            adUnit2 = it.asJsonObject.getString("adUnit2") ?: ""
+            device = it.asJsonObject.getString("device") ?: ""
+            size = getSizes(it)
+        }
+    } catch (e: IllegalStateException) {
+        // Malformed ad data keeps the values read so far
+    }
+
+    return AdDisplayEntity(
+        id = id as String,
+        uuid = this.uuid,
+        type = this.type,
+        networkCode = provider,
+        adUnit1 = adUnit1,
+        adUnit2 = adUnit2,
+        sizes = size,
+        device = device
+    )
+}
+
+/**
+ * Null content bodies are dropped, and the square image is preferred over the thumbnail.
+ */
+fun AstrologyDetailsResponse.toAstrologyDetailsEntity(): AstrologyDetailsEntity {
+    return AstrologyDetailsEntity(
+        nid = this.nid,
+        date = date,
+        content = content?.mapNotNull { it.body },
+        name = name,
+        shortTitle = shortTitle.orEmpty(),
+        image = image?.imageResolutionPaths?.image1x1 ?: image?.thumbnail,
+        type = type,
+        link = link,
+        uuid = uuid
+    )
+}
+
+/**
+ * The index is supplied by the caller and kept as the display position.
+ */
+fun AstrologyLandingResponse.toAstrologyEntity(index : Int): AstrologyEntity {
+    return AstrologyEntity(
+        tid = tid,
+        termName = termName,
+        termUUID = termUUID,
+        image = image?.imageResolutionPaths?.image1x1 ?: image?.thumbnail,
+        relatedContentId = relatedContentId,
+        parentTerm = parentTerm,
+        parentUUID = parentUUID,
+        termLink = termLink,
+        index = index
+    )
+}
+
+/**
+ * A null mediaCount or duration becomes "", never null.
+ */
+fun ArticleBookmarkResponse.toBookmarkEntity(): BookmarkEntity {
+    return BookmarkEntity(
+        nid = nid,
+        title = title,
+        titleUrl = titleUrl,
+        absoluteUrl = absoluteUrl,
+        description = description,
+        releaseDate = parseDateTimeWithDefaultTimeZone(releaseDate),
+        category = category,
+        lastUpDated = null,
+        changedDate = parseDateTimeWithDefaultTimeZone(changedDate),
+        imageUrl = imageUrl,
+        sponsorData = sponsorData,
+        mediaType = mediaType.orEmpty(),
+        mediaDuration = mediaVideo?.duration.orEmpty(),
+        mediaCount = mediaCount?.toString().orEmpty(),
+    )
+}
+
+/**
+ * Schedule start and end come from value and endValue. A missing schedule leaves both null.
+ */
+fun BreakingNewsResponse.toBreakingNewsEntity(): BreakingNewsEntity {
+    return BreakingNewsEntity(
+        uuid,
+        info,
+        fieldLabel,
+        fieldHeadline,
+        fieldLinkStory,
+        parseIsoOffsetDateTime(changed),
+        disableBreakingNews,
+        parseIsoOffsetDateTime(scheduleDate?.value),
+        parseIsoOffsetDateTime(scheduleDate?.endValue)
+    )
+}
+
+/**
+ * data is re-serialised and parsed into typed bundles. A list gives one entity per element, and a
+ * single object gives a one-element list. Any failure while converting yields an empty list
+ * instead of throwing.
+ */
+fun MastheadResponse.toBundleEntity(gson: Gson): List<BundleEntity> {
+    return try {
+        val jsonString = gson.toJson(data)
+        if (data is List<*>) {
+            val listType = object : TypeToken<ArrayList<MastheadResponse.GenericBundleResponse>>() {}.type
+            val result: ArrayList<MastheadResponse.GenericBundleResponse> = gson.fromJson(jsonString, listType)
+            result.map { it.toEntity() }
+        } else {
+            val elementType = object : TypeToken<MastheadResponse.GenericBundleResponse>() {}.type
+            val result: MastheadResponse.GenericBundleResponse = gson.fromJson(jsonString, elementType)
+            listOf(result.toEntity())
+        }
+    } catch (e : Exception) { emptyList() }
+}
+
+/**
+ * The primary topic is never set here, and the 16x9 image is preferred over mediaImage.
+ */
+fun CategoryResponse.toCategoryEntity(): CategoryEntity {
+    return CategoryEntity(
+        id = id,
+        uuid = uuid,
+        url = url,
+        name = name,
+        nameEnglish = nameEnglish,
+        imageUrl = mediaResponse?.imageCollection?.image16x9 ?: mediaResponse?.mediaImage,
+        // primary topic id
+        primaryTopicId = null,
+        description = description,
+        screenMode = dataTheme?.toScreenMode(),
+    )
+}
+
+/**
+ * With no data the group id is "" and the item list is empty.
+ */
+fun CIADataObj.toCiaDataObjectEntity(label: String?): CiaDataObjectWithItemCIAEntity {
+    val ciaDataObjectEntity = CiaDataObjectEntity(
+        id = data?.id ?: "",
+        theme = label ?: "",
+    )
+    return CiaDataObjectWithItemCIAEntity(
+        ciaDataObjectEntity,
+        listOfItems = data?.items?.map { item ->
+            ItemCIAEntity(
+                contentId = item.contentId ?: "defaultId",
+                categories = item.categories,
+                publishDate = item.publishDate,
+                thumbnail = item.thumbnail,
+                thumbnailType = item.thumbnailType,
+                title = item.title,
+                url = item.url,
+                urlEncrypted = item.urlEncrypted,
+                clickThroughUrl = item.clickThroughUrl,
+                clickTrackerUrl = item.clickTrackerUrl
+            )
+        } ?: emptyList()
+    )
+}
+
+fun SectionResponse.Component.toComponentEntity(landingId: String): ComponentEntity {
+    var adUnit1 = ""
+    var adUnit2 = ""
+    var provider = ""
+    var device = ""
+    var size = ""
+    // Same ad selection as toAdDisplayEntity. With no Android ad, all five ad fields stay "".
+    try {
+        // Only the first ad configured for Android phones is used
+        val allReadyOf = this.ads?.asJsonArray?.find {
+            !it.asJsonObject.get("device").isJsonNull && it.asJsonObject.get("device").asString.equals("mobile_android", true)
+        }
+        allReadyOf?.let {
+            provider = it.asJsonObject.getString("networkCode") ?: ""
+            adUnit1 = it.asJsonObject.getString("adUnit1") ?: ""
+            adUnit2 = it.asJsonObject.getString("adUnit2") ?: ""
+            device = it.asJsonObject.getString("device") ?: ""
+            size = getSizes(it)
+        }
+    } catch (e: IllegalStateException) {
+        // Malformed ad data keeps the values read so far
+    }
+
+    return ComponentEntity(
+        getUuidFromComponent(
+            this.type,
+            this.liveStreamData,
+            this.uuid,
+        ),
+        this.label,
+        "visible" == labelDisplay || (labelDisplay is Int && (labelDisplay as Int) == 1),
+        this.type,
+        this.viewMode,
+        this.region,
+        this.weight,
+        null,
+        null,
+        null,
+        null,
+        null,
+        provider,
+        adUnit1,
+        adUnit2,
+        size,
+        device,
+        this.mobileWidgetId,
+        null,
+        landingId,
+    )
+}
+
+/**
+ * Precedence is socialMedia first, then a non-empty liveStreams list, then the bundle's own
+ * fields. An empty liveStreams list falls through to the last branch.
+ */
+fun MastheadResponse.GenericBundleResponse.toEntity(): BundleEntity {
+    return socialMedia?.let { media ->
+        BundleEntity(
+            nid = media.uuid ?: UUID.randomUUID().toString(),
+            uuid = media.id ?: "",
+            imageUrl = null,
+            tags = media.bundle,
+            tagTitle = null,
+            tagLink = null,
+            tagType = null,
+            videoMid = null,
+            videoBrightcoveid = null,
+            videoUrl = null,
+            videoThumbnailUrl = null,
+            socialMediaHtml = media.youtubeScript,
+            videoStartDate = null,
+            videoEndDate = null
+        )
+    } ?: liveStreams?.takeIf { it.isNotEmpty() }?.let { list ->
+        val videoItem = list.firstOrNull()
+        // Only the first live stream is used. Its uuid is always random, so mapping the same
+        // response twice gives two different keys.
+        BundleEntity(
+            uuid = UUID.randomUUID().toString(),
+            imageUrl = imageUrl,
+            tags = "video",
+            tagTitle = videoItem?.name,
+            tagLink = absoluteUrl,
+            tagType = null,
+            videoMid = videoItem?.mid,
+            videoBrightcoveid = videoItem?.brightCoveId,
+            videoUrl = videoUrl,
+            videoThumbnailUrl = videoItem?.thumbnailUrl,
+            socialMediaHtml = null,
+            videoStartDate = videoItem?.startTime,
+            videoEndDate = videoItem?.endTime,
+            live = true
+        )
+    } ?: BundleEntity(
+        uuid = id ?: UUID.randomUUID().toString(),
+        imageUrl = imageUrl,
+        tags = bundle,
+        tagTitle = title,
+        tagLink = absoluteUrl,
+        tagType = apiType,
+        videoMid = mid,
+        videoBrightcoveid = brightcoveId,
+        videoUrl = videoUrl,
+        videoThumbnailUrl = thumbnailUrl,
+        socialMediaHtml = script,
+        videoStartDate = null,
+        videoEndDate = null
+    )
+}
+
+/**
+ * The image falls back from thumbnail to the square crop, then mediaImage, then photoThumb.
+ */
+fun AuthorResponse.toGeneralAuthorEntity(): GeneralAuthorEntity {
+    return GeneralAuthorEntity(
+        nid = nid ,
+        uuid = uuid,
+        type = type,
+        imageUrl =
+            image?.thumbnail ?: image?.imageCollection?.image1x1 ?: image?.mediaImage ?: photoThumb,
+        summary = summary,
+        chineseName = chineseName,
+        englishName = englishName,
+        absoluteUrl = link
+    )
+}
+
+fun CategoryResponse.toGeneralCategoryEntity(): GeneralCategoryEntity {
+    return GeneralCategoryEntity(
+        id = id,
+        url = url,
+        name = name,
+        nameEnglish = nameEnglish,
+        screenMode = dataTheme?.toScreenMode(),
+    )
+}
+
+fun TopicResponse.toGeneralTopicEntity(): GeneralTopicEntity {
+    return GeneralTopicEntity(
+        id = id,
+        url = url,
+        name = name,
+        nameEnglish = nameEnglish,
+    )
+}
+
+/**
+ * Without an id the hashCode stands in, so the key is only as stable as that hash.
+ */
+fun MediaResponse.toHeroGalleryEntity(index: Int): HeroGalleryEntity {
+    return HeroGalleryEntity(
+        id = id ?: hashCode().toString(),
+        index = index,
+        name = name,
+        mediaImage = mediaImage,
+        thumbnail = thumbnail,
+        description = description,
+        image16x9 = imageCollection?.image16x9,
+        image4x3 = imageCollection?.image4x3,
+        image2x3 = imageCollection?.image2x3,
+        image1x1 = imageCollection?.image1x1,
+        imageOriginal = imageCollection?.original
+    )
+}
+
+/**
+ * Without an id the hashCode stands in. The 9x16 crop is kept for vertical layouts.
+ */
+fun ShortsVideo.toHeroMediaEntity(): HeroMediaEntity {
+    return HeroMediaEntity(
+        id ?: hashCode().toString(),
+        null,
+        null,
+        videoThumbnailUrl,
+        null,
+        videoThumbnail?.jsonData?.image16x9,
+        videoThumbnail?.jsonData?.image4x3,
+        videoThumbnail?.jsonData?.image2x3,
+        videoThumbnail?.jsonData?.image1x1,
+        videoThumbnail?.jsonData?.imageOriginal,
+        videoThumbnail?.jsonData?.image9x16
+    )
+}
+
+/**
+ * With the flag set, the thumbnail tries the 9x16 image, then videoThumbnailUrl, then
+ * thumbnailUrl, and the DASH, HLS and MP4 URLs are filled. Without it only thumbnailUrl and
+ * embedVideoLink are used.
+ */
+fun MediaVideo.toHeroVideoEntity(preferVerticalVideoFields: Boolean = false): HeroVideoEntity {
+    return HeroVideoEntity(
+        hashCode().toString(),
+        videoId,
+        null,
+        duration,
+        if (preferVerticalVideoFields) {
+            // The id is the object's hashCode, so it is only as stable as that hash.
+            videoThumbnail?.jsonData?.image9x16 ?: videoThumbnailUrl ?: thumbnailUrl
+        } else {
+            thumbnailUrl
+        },
+        (if (preferVerticalVideoFields) { videoUrlDash } else { null }) ?: embedVideoLink,
+        if (preferVerticalVideoFields) { videoUrlHls } else { null },
+        if (preferVerticalVideoFields) { videoUrlMp4 } else { null },
+        if (preferVerticalVideoFields) { videoUrlMp4Tv } else { null },
+        null,
+        emptyList(),
+        masterReferenceKey,
+        videoHouseId,
+        videoTitle,
+        mediaId,
+        null,
+        isVertical,
+        embedVideoId
+    )
+}
+
+/**
+ * The uuid given links the article to its hot topic.
+ */
+fun HotTopicArticleResponse.toHotTopicArticleEntity(
+    uuid: String,
+): HotTopicArticleEntity {
+    val date = getDateFromString(releaseDate)
+    return HotTopicArticleEntity(
+        id = id,
+        relatedUuid = uuid,
+        title = title,
+        createdDate = date,
+    )
+
+}
+
+/**
+ * A missing external option counts as false.
+ */
+fun HotTopicResponse.toHotTopicEntity(): HotTopicEntity {
+    return HotTopicEntity(
+        uuid = uuid,
+        id = id,
+        name = title,
+        link = uri,
+        weight = weight,
+        enabled = enabled,
+        dataTheme = dataTheme,
+        iconUrl = iconUrl,
+        apiType = apiType,
+        external = options?.external ?: false
+    )
+}
+
+/**
+ * The page id and header come from the menu entry, not from the response.
+ */
+fun LandingResponse.toLandingPageEntity(menuEntity: MenuEntity, componentIdList: List<String>?): LandingPageEntity {
+    return LandingPageEntity(
+        id = menuEntity.uuid,
+        link = url,
+        title = title,
+        brief = brief,
+        headerLabel = menuEntity.title,
+        componentIdList = componentIdList
+    )
+}
+
+/**
+ * isToday is true only for the value 1.
+ */
+fun LiveStreamResponse.toLiveStreamEntity(): LiveStreamEntity {
+    return LiveStreamEntity(
+        mid = mid,
+        title = title,
+        countdown = countdown,
+        videoUrl = videoUrl,
+        thumbnailUrl = thumbnailUrl,
+        backgroundImage = backgroundImage,
+        startDate = startDate,
+        startTime = startTime,
+        endTime = endTime,
+        isToday = isToday == 1,
+        day = day,
+        playingNow = playingNow,
+        link = link,
+        nid = nid,
+    )
+}
+
+/**
+ * With no recurring events, the countdown pair stays (true, null) and all three schedule strings
+ * are null.
+ */
+fun LiveStreamItemResponse.toLiveStreamItemDetails(liveBlog: LiveBlogResponse?, title: String?): LiveStreamItemDetails {
+
+    var shouldShowCountdown = Pair<Any?,Any?>(true, null)
+    var listOfStartTimes: String?
+    var listOfEndTimes: String?
+    var listOfEvents: String?
+    if (recurringEvents != null) {
+        // mapOf keeps insertion order Mon to Sun, so the joined day list always reads in weekday
+        // order, e.g. "Mon, Wed, Fri".
+        val dateTimePairs = mapOf(
+            "Mon" to Pair(
+                recurringEvents?.mondayStartTime,
+                recurringEvents?.mondayEndTime
+            ),
+            "Tue" to Pair(
+                recurringEvents?.tuesdayStartTime,
+                recurringEvents?.tuesdayEndTime
+            ),
+            "Wed" to Pair(
+                recurringEvents?.wednesdayStartTime,
+                recurringEvents?.wednesdayEndTime
+            ),
+            "Thu" to Pair(
+                recurringEvents?.thursdayStartTime,
+                recurringEvents?.thursdayEndTime
+            ),
+            "Fri" to Pair(
+                recurringEvents?.fridayStartTime,
+                recurringEvents?.fridayEndTime
+            ),
+            "Sat" to Pair(
+                recurringEvents?.saturdayStartTime,
+                recurringEvents?.saturdayEndTime
+            ),
+            "Sun" to Pair(
+                recurringEvents?.sundayStartTime,
+                recurringEvents?.sundayEndTime
+            ),
+        )
+
+        // Days that have both a start and an end time
+        val activeEvents = dateTimePairs.filterValues { it.first != null && it.second != null }
+        val listOfDays = if (activeEvents.isNotEmpty()) {
+            activeEvents.keys.joinToString(", ")
+        } else { null }
+
+        val currentTimeMillis = System.currentTimeMillis()
+        // All seven pairs are passed, including days with a missing start or end. The first two
+        // parts of the result become the countdown pair, and the third holds the start and end
+        // chosen for display.
+        val times = getNearestTimestamp(currentTimeMillis, dateTimePairs, this.shouldShowCountdown)
+        shouldShowCountdown = Pair(times.first, times.second)
+        // Locale.ROOT keeps the lowercasing independent of the device language.
+        val startTime = formatLiveStreamTimeString(times.third?.first).lowercase(Locale.ROOT)
+        val endTime = formatLiveStreamTimeString(times.third?.second).lowercase(Locale.ROOT)
+
+        listOfStartTimes = startTime
+        listOfEndTimes = endTime
+        // When either formatted time is empty, only the day list is kept. Otherwise the result is
+        // the days, a space, then "start - end".
+        val combined = if (startTime.isEmpty() || endTime.isEmpty()) {
+            listOfDays.toString()
+        } else {
+            "$listOfDays $startTime - $endTime"
+        }
+        listOfEvents = combined
+    } else {
+        listOfEvents = null
+        listOfStartTimes = null
+        listOfEndTimes = null
+    }
+
+    return LiveStreamItemDetails(
+        mid = mid,
+        name = name,
+        description = description ,
+        brightcoveId = brightcoveId,
+        image = thumbnail ,
+        listOfStartTimes = listOfStartTimes,
+        listOfEndTimes= listOfEndTimes,
+        listOfEvents = listOfEvents,
+        liveBlog = liveBlog?.source?.let { LiveBlog(title = liveBlog.title, source = it) },
+        shouldShowCountdown = shouldShowCountdown,
+        brightCoveUrl = title
+    )
+}
+
+fun MastheadResponse.toMastheadEntity(): MastheadEntity {
+    return MastheadEntity(
+        id,
+        uuid,
+        type,
+        title,
+        imageUrl,
+        details,
+        link?.title,
+        link?.absoluteUrl,
+        link?.id,
+        link?.apiType,
+    )
+}
+
+fun MenuResponse.toMenuEntity(): MenuEntity {
+    return MenuEntity(
+        uuid = uuid,
+        title = title,
+        uri = uri,
+        weight = weight,
+        enabled = enabled,
+        dataTheme = dataTheme,
+        iconUrl = iconUrl,
+        apiType = apiType,
+        id = id,
+        fastUrl = fastUrl,
+    )
+}
+
+fun NavigationMenuResponse.toNavigationMenuEntity(category: String, index: Int) = NavigationMenuEntity(
+    tid = tid,
+    uuid = uuid,
+    name = name.orEmpty(),
+    englishName = englishName.orEmpty(),
+    imageUrl = image?.mediaImage.orEmpty(),
+    category = category,
+    nid = nid,
+    icon = icon?.imageCollection?.original.orEmpty(),
+    screenMode = dataTheme?.toScreenMode(),
+    index = index,
+    webView = isWebView.isEnabled(),
+    link = link.orEmpty(),
+)
+
+
+/**
+ * An empty id yields null, so a blank primary topic is never turned into an entity.
+ */
+fun TopicResponse.toPrimaryTopicEntity(): TopicEntity? {
+    if (this.id.isEmpty()) return null
+    // Unlike toTopicEntity, this neither lowercases the theme nor falls back to "light", so
+    // screenMode may be null.
+    return TopicEntity(
+        id = id,
+        uuid = uuid,
+        url = getPathFromUrl(url),
+        name = name,
+        nameEnglish = nameEnglish,
+        imageUrl = mediaResponse?.imageCollection?.image16x9 ?: mediaResponse?.mediaImage,
+        primaryCategoryId = null,
+        description = description,
+        screenMode =  this.fieldCategory?.dataTheme ?: this.dataTheme
+    )
+}
+
+fun ArticleResponse.toRelatedStoryAdditionalDetailsEntity(): StoryAuthorRelatedDetailsEntity {
+    return StoryAuthorRelatedDetailsEntity(
+        nid = nid,
+        type = this.type,
+        title = title,
+        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        lastUpDated = parseDateTimeWithDefaultTimeZone(lastUpDated),
+        brief = brief,
+        authors = byline,
+        sponsorName = sponsors?.firstOrNull()?.name,
+        allTopicIds = topics?.map { it.id },
+        primaryTopicId = primaryTopic?.id,
+        primaryCategoryId = primaryCategory?.id
+    )
+}
+
+/**
+ * Lowercases with the device's default locale, e.g. "Dark" becomes "dark".
+ */
+@ScreenMode
+fun String.toScreenMode(): String {
+    return this.lowercase(Locale.getDefault())
+}
+
+fun SocialLinkResponse.toSocialLinkEntity(category: String) = SocialLinkEntity(
+    title = title.orEmpty(),
+    category = category,
+    link = link.orEmpty(),
+    icon = icon.orEmpty()
+)
+
+fun SourceResponse.toSourceEntity(): SourceEntity {
+    return SourceEntity(
+        uuid = id,
+        name = name,
+        link = link
+    )
+}
+
+/**
+ * Without a report id both specialReportId and the uuid fallback are -1, so such reports share the
+ * key "-1".
+ */
+fun SpecialReportResponse.toSpecialReportEntity(category: String) = SpecialReportEntity(
+    title = title.orEmpty(),
+    category = category,
+    uri = uri.orEmpty(),
+    icon = icon.orEmpty(),
+    weight = weight ?: 0,
+    uuid = uuid ?: (specialReportId ?: -1).toString(),
+    specialReportId = specialReportId ?: -1,
+    apiType = apiType.orEmpty(),
+    dataTheme = dataTheme.orEmpty()
+)
+
+/**
+ * Sponsors without an id all share the id "0".
+ */
+fun SponsorResponse.toSponsorEntity(): SponsorEntity {
+    return SponsorEntity(
+        id = id ?: "0",
+        name = name,
+        url = url,
+        imageUrl = imageUrl,
+    )
+}
+
+fun ArticleResponse.toStoryAdditionalDetailsEntity(gson: Gson): StoryAdditionalDetailsEntity {
+    // Episodes with program details take the theme of the first program category. When that has no
+    // theme, the fixed value "light" is used.
+    var screenMode = fieldDataTheme?.toScreenMode()
+    val articleType = type?.lowercase()
+    val ciaDetails = programDetails
+    // Episodes take their theme from the program category
+    if (articleType != "article" && articleType == "episode" && ciaDetails != null) {
+        screenMode = ciaDetails.category
+            ?.firstOrNull()
+            ?.dataTheme
+            ?.toScreenMode()
+            ?: "light"
+    }
+    // Empty category or topic lists become null ids here rather than empty lists.
+    return StoryAdditionalDetailsEntity(
+        nid = nid,
+        title = title,
+        type = type,
+        link = link,
+        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        lastUpDated = parseDateTimeWithDefaultTimeZone(lastUpDated),
+        brief = brief,
+        tldr = tldr,
+        captionExport = fieldCaptionExport,
+        keywordsList = ciaKeywords,
+        authors = byline,
+        stories = contents?.let { gson.toJson(it.filterNotNull()) },
+        allCategoriesIds = categories?.takeIf { it.isNotEmpty() }?.map { it.id },
+        allTopicIds = topics?.takeIf { it.isNotEmpty() }?.map { it.id },
+        screenMode = screenMode,
+        allVideoCategories = videoCategories?.mapNotNull { it.englishName?.lowercase() },
+        programCategories = ciaDetails?.category?.mapNotNull { it.englishName?.lowercase() },
+        primaryTopicId = primaryTopic?.id,
+        primaryCategoryId = primaryCategory?.id,
+        largeAds = largeads as? Boolean,
+        prgAds = prgads as? Boolean,
+        noAd = noAd?.toString(),
+        uuid = this.uuid,
+        listenTextToSpeechId = this.textToSpeech?.id,
+        listenTextToSpeechTitle = this.textToSpeech?.title,
+        listenTextToSpeechDuration = this.textToSpeech?.duration,
+        ciaDetailsJson = gson.toJson(this.toShortForm())
+    )
+}
+
+/**
+ * Builds its own Gson per call. The primary category id is the first category's id.
+ */
+fun StoryResponse.toStoryEntity(): StoryEntity {
+    return StoryEntity(
+        id = id,
+        title = title,
+        type = null,
+        titleUrl = titleUrl,
+        url = absoluteUrl,
+        description = description,
+        releaseDate = releaseDate,
+        changedDate = changedDate,
+        category = category,
+        categoryUrl = categoryUrl,
+        topicTitle = topicTitle,
+        topicUrl = topicUrl,
+        tldr = null,
+        captionExport = null,
+        keywordsList = null,
+        authors = null,
+        stories = this.contents?.let { Gson().toJson(it.filterNotNull()) },
+        publishDate = null,
+        lastUpDated = null,
+        allCategoriesIds = this.categories?.takeIf { it.isNotEmpty() }?.map { it.id },
+        allTopicIds = this.topics?.takeIf { it.isNotEmpty() }?.map { it.id },
+        sponsorData = sponsorData,
+        screenMode = null,
+        allVideoCategories = null,
+        programCategories = null,
+        primaryCategoryId = this.categories?.firstOrNull()?.id,
+        primaryTopicId = primaryTopic?.id,
+        mediaCount = this.mediaCount,
+        mediaType = this.mediaType,
+        duration = this.mediaVideo?.duration,
+        largeAds = null,
+        prgAds = null,
+        noAd = null,
+        uuid = this.uuid,
+        flag = this.flag
+    )
+}
+
+fun ArticleResponse.toStoryWithDetailsEntity(gson: Gson):StoryWithDetailsEntity {
+    var screenMode = fieldDataTheme?.toScreenMode()
+    val articleType = type?.lowercase()
+    val ciaDetails = programDetails
+    // Episodes take their theme from the program category
+    if (articleType != "article" && articleType == "episode" && ciaDetails != null) {
+        screenMode = ciaDetails.category
+            ?.firstOrNull()
+            ?.dataTheme
+            ?.toScreenMode()
+            ?: "light"
+    }
+    // The hero image is preferred, and mediaImage is used only when there is none.
+    val heroMedia: HeroMediaEntity? = this.heroImage?.toHeroMediaEntity() ?: this.mediaImage?.toHeroMediaEntity()
+
+    this.primaryCategory = this.primaryCategory ?: this.categories?.firstOrNull()
+    val storyEntity =  StoryEntity(
+        id = nid,
+        title = title,
+        type = this.type,
+        titleUrl = null,
+        url = link,
+        description = brief,
+        releaseDate = this.publishDate,
+        changedDate = this.lastUpDated,
+        category = primaryCategory?.name,
+        categoryUrl = primaryCategory?.url,
+        topicTitle = primaryTopic?.name,
+        topicUrl = primaryTopic?.url,
+        tldr = tldr,
+        captionExport = fieldCaptionExport,
+        keywordsList = ciaKeywords,
+        authors = byline,
+        stories = contents?.let { gson.toJson(it.filterNotNull()) },
+        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        lastUpDated = parseDateTimeWithDefaultTimeZone(lastUpDated),
+        allTopicIds = topics?.takeIf { it.isNotEmpty() }?.map { it.id },
+        allCategoriesIds = categories?.map { it.id },
+        sponsorData = sponsorData,
+        screenMode = screenMode,
+        allVideoCategories = videoCategories?.mapNotNull { it.englishName?.lowercase() },
+        programCategories = ciaDetails?.category?.mapNotNull { it.englishName?.lowercase() },
+        primaryTopicId = primaryTopic?.id,
+        primaryCategoryId = primaryCategory?.id,
+        mediaCount = heroGallery?.mediaItemList?.size,
+        mediaType = null,
+        duration = heroVideo?.duration,
+        largeAds = largeads as? Boolean,
+        prgAds = prgads as? Boolean,
+        noAd = noAd?.toString(),
+        uuid = this.uuid,
+    )
+
+    val categories = this.categories?.map { it.toCategoryEntity() } ?: emptyList()
+    val topics = this.topics?.map { it.toTopicEntity() } ?: emptyList()
+    // Each byline name serves as both nid and name, so two identical names produce identical
+    // authors.
+    val authors = this.byline?.map {
+        AuthorEntity(
+            nid = it,
+            name = it,
+            link = null ,
+            imageUrl = null,
+            summary = null,
+            chineseName = null,
+            englishName = null,
+            uuid = null,
+            type = null,
+        )
+    } ?: emptyList()
+    val heroVideo = this.heroVideo?.toHeroVideoEntity()
+    val source = this.source?.toSourceEntity()
+    val sponsor = this.sponsors?.map { it.toSponsorEntity() } ?: emptyList()
+    val primaryCategory = this.primaryCategory?.toCategoryEntity()
+    val primaryTopic = this.primaryTopic?.toPrimaryTopicEntity()
+    // Null when the gallery or its item list is missing. Each index keeps the item's position in
+    // the list.
+    val heroGallery = this.heroGallery?.let {
+        it.mediaItemList?.mapIndexed { index, mediaItem -> mediaItem.toHeroGalleryEntity(index) }
+    }
+
+    return StoryWithDetailsEntity(
+        storyEntity,
+        categories,
+        topics,
+        authors,
+        heroMedia,
+        heroVideo = heroVideo,
+        source,
+        sponsor,
+        primaryTopic = primaryTopic,
+        primaryCategory = primaryCategory,
+        heroGallery
+    )
+}
+
+/**
+ * Null subscriptions leave all four id lists null.
+ */
+fun MeConnectSubscriptionResponse.toSubscriptionData() =
+    SubscriptionData(
+        topicProfileIds = subscriptions?.topics?.map { it.uuid },
+        categoryProfileIds = subscriptions?.categories?.map { it.uuid },
+        caProgramIds = subscriptions?.caPrograms?.map { it.uuid },
+        correspondentIds = subscriptions?.correspondents?.map { it.uuid },
+    )
+
+/**
+ * Entries with a null or blank tid are dropped. A null result gives an empty list.
+ */
+fun TTSCategoryResponse.toTTSCategoryEntity(source: String): List<TTSCategoryEntity> {
+    return this.result?.filter { it.tid?.isNotBlank() == true }?.map {
+        TTSCategoryEntity(
+            tid = it.tid.orEmpty(),
+            uuid=it.uuid,
+            chineseName = it.chineseName,
+            englishName = it.englishName,
+            categoryLink = it.taxonomyLink,
+            tts = source,
+            articlePreview = it.articlePreview,
+            tag = it.categoryIcon?.original,
+            tagULink = it.categoryIcon?.image1x1
+        )
+    }.orEmpty()
+}
+
+/**
+ * The theme comes from the linked category first, then a non-blank own theme, else "light".
+ */
+fun TopicResponse.toTopicEntity(): TopicEntity {
+    return TopicEntity(
+        id = id,
+        uuid = uuid,
+        url = getPathFromUrl(url),
+        name = name,
+        nameEnglish = nameEnglish,
+        imageUrl = mediaResponse?.imageCollection?.image16x9 ?: mediaResponse?.mediaImage,
+        primaryCategoryId = null,
+        description = description,
+        screenMode = fieldCategory?.dataTheme ?: dataTheme.takeIf { !it.isNullOrBlank() } ?: "light"
+    )
+}
+
+/**
+ * Entries without TTS audio are dropped before indexing, so the index counts only kept entries.
+ * With null result the list is empty.
+ */
+fun TTSPlaylistResponse.toTtsPlaylistEntity(source: String, categoryChinese: String, categoryEnglish: String): List<TtsPlaylistEntity> {
+    return this.result?.filter { it.articleTts != null }?.mapIndexed { index, it ->
+        TtsPlaylistEntity(
+            id = it.id.orEmpty(),
+            title = it.title,
+            articleType = it.articleType,
+            audioId = it.articleTts?.audioId,
+            audioTitle = it.articleTts?.audioTitle,
+            audioDuration = it.articleTts?.audioDuration,
+            audioPublishDate = it.articleTts?.audioPublishDate,
+            key = "${source}_${categoryEnglish}_${it.id.orEmpty()}_${index}",
+            category = categoryEnglish,
+            categoryChinese = categoryChinese,
+            categoryTts = source
+        )
+    }.orEmpty()
+}
+
+/**
+ * The layout follows the first video only, and an empty list counts as not short.
+ */
+fun List<VideoEntity>.toVidSectionEntity(categoryId: String, categoryType: String): VidSectionEntity {
+    return VidSectionEntity(
+        categoryId = categoryId,
+        categoryType = categoryType,
+        videoIdList = this.map { it.id },
+        isShortLayout = this.firstOrNull()?.isShort ?: false
+    )
+}
+
+fun VideoDetailsResponse.toVideoDetailsEntity(category: String, videoCategory: String): VideoDetailsEntity {
+    return VideoDetailsEntity(
+        uuid = uuid,
+        nid = nid,
+        title = title,
+        imageUrl = heroImage?.mediaImage,
+        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        brief = brief,
+        category = category,
+        tags = videoCategory,
+        duration = videoExport?.duration,
+        brightCoveId = videoExport?.brightcoveId ,
+        videoHouseImageUrl = this.heroImage?.mediaImage,
+        thumbnailUrl = videoExport?.thumbnailUrl ?: videoExport?.image?.thumbnail,
+        galleryImageUrl = this.heroGallery?.let { it.mediaItemList?.firstOrNull()?.mediaImage },
+        numberOfImages = this.heroGallery?.let { it.mediaItemList?.size },
+        sponsor = this.sponsors?.firstOrNull()?.name,
+    )
+}
+
+/**
+ * HLS is preferred over MP4 and the 9x16 thumbnail over the plain URL. Every entity from here is
+ * marked short.
+ */
+fun VerticalVideoResponse.toVideoEntity(): VideoEntity {
+    return VideoEntity(
+        id = this.nid,
+        title = video?.videoTitle,
+        imageUrl = null,
+        caption = video?.caption,
+        timestamp = parseDateTimeWithDefaultTimeZone(this.lastUpdated),
+        screenMode = this.source?.getScreenMode(),
+        contentId = this.nid,
+        relatedCategoryId = null,
+        categoryId = this.uuid,
+        thumbnail = video?.videoThumbnail?.jsonData?.image9x16 ?: video?.videoThumbnailUrl,
+        isShort = true,
+        videoLink = video?.videoUrlHls ?: video?.videoUrlMp4,
+        link = this.url
+    )
+}
+
+/**
+ * E.g. min 25, max 33, PSI "45", PM2.5 10 to 20 and "Cloudy" give "25-33ºC | PSI 45 | PM2.5 10-20
+ * Cloudy".
+ */
+fun WeatherResponse.toWeatherData(textSize: TextSize): WeatherData {
+    // A null or blank 24-hour PSI leaves out the whole PSI segment, including its separator.
+    val psiValue = psi?.psi24h?.takeIf { !it.isBlank() }.orEmpty().let {
+        if (it.isNotEmpty()) " | PSI $it" else ""
+    }
+
+    val icon = weather?.iconImage
+    val minTemperature = weather?.min
+    val maxTemperature = weather?.max
+    val pm25Min = pm?.min
+    val pm25Max = pm?.max
+    val condition = weather?.condition
+
+    val description = buildString {
+        append("$minTemperature-$maxTemperature\u00baC")
+        append(psiValue)
+        append(" | PM2.5 $pm25Min-$pm25Max")
+        append(" $condition")
+    }
+
+    return WeatherData(icon, description, textSize)
+}
+
+/**
+ * Takes the page id directly and leaves the header label null, unlike the menu-based overload.
+ */
+fun LandingResponse.toLandingPageEntity(id: String, componentIdList: List<String>): LandingPageEntity {
+    return LandingPageEntity(
+        id = id,
+        link = url,
+        title = title,
+        brief = brief,
+        headerLabel = null,
+        componentIdList = componentIdList
+    )
+}
+
+/**
+ * Keyed by hashCode. The thumbnail prefers the 16x9 image and falls back to thumbnailURL.
+ */
+fun ArticleResponse.HeroVideo.toHeroVideoEntity(): HeroVideoEntity {
+    return HeroVideoEntity(
+        hashCode().toString(),
+        brightcoveID,
+        description,
+        duration,
+        image?.imageResolutionPaths?.image16x9 ?: thumbnailURL,
+        videoURLDash,
+        videoURLHLS,
+        videoURLMp4,
+        videoURLMp4Tv,
+        youtubeSyndication,
+        emptyList(),
+        masterReferenceKey,
+        videoHouseId,
+        videoTitle,
+        id,
+        videoEmbedScript,
+        isVertical,
+        null
+    )
+}
+
+/**
+ * The export thumbnail URL is preferred, then the export image thumbnail.
+ */
+fun VideoDetailsResponse.toVideoEntity(): VideoEntity {
+    return VideoEntity(
+        id = nid,
+        title = title,
+        imageUrl = null,
+        caption = brief,
+        timestamp = parseDateTimeWithDefaultTimeZone(publishDate),
+        screenMode = dataTheme?.toScreenMode(),
+        contentId = nid,
+        relatedCategoryId = null,
+        categoryId = uuid,
+        thumbnail = videoExport?.thumbnailUrl ?: videoExport?.image?.thumbnail
+    )
+}
+
+/**
+ * Without an id the hashCode stands in.
+ */
+fun MediaResponse.toHeroMediaEntity(): HeroMediaEntity {
+    return HeroMediaEntity(
+        id ?: hashCode().toString(),
+        name,
+        mediaImage,
+        thumbnail,
+        description,
+        imageCollection?.image16x9,
+        imageCollection?.image4x3,
+        imageCollection?.image2x3,
+        imageCollection?.image1x1,
+        imageCollection?.original
+    )
+}
+
+fun VideoResponse.toVideoEntity(): VideoEntity {
+    return VideoEntity(
+        id = tid,
+        title = name,
+        imageUrl = englishName,
+        caption = description,
+        timestamp = parseDateTimeWithDefaultTimeZone(releaseDate),
+        screenMode = dataTheme?.toScreenMode(),
+        contentId = nid,
+        relatedCategoryId = this.fieldCategoryExport?.firstOrNull()?.relatedLandingPageNid,
+        categoryId = null,
+        thumbnail = null
+    )
+}

@@ -1,0 +1,23 @@
+package com.valnedor.sg.channel8news.content.melsadex
+
+import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.fentario.OBSDK.Entities.OBRecommendation
+
+import java.util.Date
+
+/**
+ * Keeps the source recommendation next to its display fields. Only textSize and screenMode are
+ * settable.
+ */
+interface MelsadexContent {
+    val oBRecommendation: OBRecommendation
+    val title: String
+    val thumbnailUrl: String?
+    val sourceName: String
+    val advertiserName: String
+    val isPaid: Boolean
+    val isVideo: Boolean
+    val publishDate: Date?
+    var textSize: TextSize
+    var screenMode: String
+}

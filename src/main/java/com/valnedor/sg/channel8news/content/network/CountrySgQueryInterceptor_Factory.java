@@ -1,0 +1,34 @@
+package com.valnedor.sg.channel8news.content.network;
+
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+/**
+ * Holds only the GeoRegionRepository provider. Two get() calls return distinct interceptors even
+ * when the provider hands back the same repository.
+ */
+public final class CountrySgQueryInterceptor_Factory implements Factory<CountrySgQueryInterceptor> {
+  private final Provider3<GeoRegionRepository> geoRegionRepositoryProvider;
+
+  private CountrySgQueryInterceptor_Factory(
+      Provider3<GeoRegionRepository> geoRegionRepositoryProvider) {
+    this.geoRegionRepositoryProvider = geoRegionRepositoryProvider;
+  }
+
+  @Override
+  public CountrySgQueryInterceptor get() {
+    return newInstance(geoRegionRepositoryProvider.get());
+  }
+
+  public static CountrySgQueryInterceptor_Factory create(
+      Provider3<GeoRegionRepository> geoRegionRepositoryProvider) {
+    return new CountrySgQueryInterceptor_Factory(geoRegionRepositoryProvider);
+  }
+
+  public static CountrySgQueryInterceptor newInstance(GeoRegionRepository geoRegionRepository) {
+    return new CountrySgQueryInterceptor(geoRegionRepository);
+  }
+}

@@ -1,0 +1,66 @@
+package com.valnedor.sg.channel8news.content.repository;
+
+import android.content.SharedPreferences;
+
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
+import com.valnedor.sg.channel8news.manager.AuthCredentialManager;
+
+import dagger.internal.Factory;
+
+import unnamed.AuthAccount;
+import unnamed.AuthApiClient;
+import unnamed.InstanceProvider;
+
+/**
+ * Holds five providers and resolves them only in get(). The factory itself keeps no resolved
+ * value.
+ */
+public final class AuthenticationRepository_Factory implements Factory<AuthenticationRepository> {
+  private final InstanceProvider<AuthAccount> auth0Provider;
+
+  private final InstanceProvider<AuthCredentialManager> credentialsManagerProvider;
+
+  private final InstanceProvider<AuthApiClient> authenticationApiClientProvider;
+
+  private final InstanceProvider<SecureCredentialsManager> secureCredentialsManagerProvider;
+
+  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+
+  private AuthenticationRepository_Factory(InstanceProvider<AuthAccount> auth0Provider,
+      InstanceProvider<AuthCredentialManager> credentialsManagerProvider,
+      InstanceProvider<AuthApiClient> authenticationApiClientProvider,
+      InstanceProvider<SecureCredentialsManager> secureCredentialsManagerProvider,
+      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+    this.auth0Provider = auth0Provider;
+    this.credentialsManagerProvider = credentialsManagerProvider;
+    this.authenticationApiClientProvider = authenticationApiClientProvider;
+    this.secureCredentialsManagerProvider = secureCredentialsManagerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public AuthenticationRepository get() {
+    // Builds a new AuthenticationRepository on every call. Provider results are passed on
+    // unchecked, so a null from any of them reaches the constructor as is.
+    return newInstance(auth0Provider.get(), credentialsManagerProvider.get(), authenticationApiClientProvider.get(), secureCredentialsManagerProvider.get(), sharedPreferencesProvider.get());
+  }
+
+  public static AuthenticationRepository_Factory create(InstanceProvider<AuthAccount> auth0Provider,
+      InstanceProvider<AuthCredentialManager> credentialsManagerProvider,
+      InstanceProvider<AuthApiClient> authenticationApiClientProvider,
+      InstanceProvider<SecureCredentialsManager> secureCredentialsManagerProvider,
+      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+    return new AuthenticationRepository_Factory(auth0Provider, credentialsManagerProvider, authenticationApiClientProvider, secureCredentialsManagerProvider, sharedPreferencesProvider);
+  }
+
+  /**
+   * This is static so a repository can be built from ready instances without any providers. The
+   * argument order must match the AuthenticationRepository constructor exactly.
+   */
+  public static AuthenticationRepository newInstance(AuthAccount auth0,
+      AuthCredentialManager credentialsManager,
+      AuthApiClient authenticationApiClient,
+      SecureCredentialsManager secureCredentialsManager, SharedPreferences sharedPreferences) {
+    return new AuthenticationRepository(auth0, credentialsManager, authenticationApiClient, secureCredentialsManager, sharedPreferences);
+  }
+}

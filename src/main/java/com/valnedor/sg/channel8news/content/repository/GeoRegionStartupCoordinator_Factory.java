@@ -1,0 +1,32 @@
+package com.valnedor.sg.channel8news.content.repository;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+/**
+ * Each get() yields a new GeoRegionStartupCoordinator. Whether it shares a GeoRegionRepository
+ * with other users depends on what the provider returns, not on this factory.
+ */
+public final class GeoRegionStartupCoordinator_Factory implements Factory<GeoRegionStartupCoordinator> {
+  private final Provider3 geoRegionRepositoryProvider;
+
+  private GeoRegionStartupCoordinator_Factory(
+      Provider3 geoRegionRepositoryProvider) {
+    this.geoRegionRepositoryProvider = geoRegionRepositoryProvider;
+  }
+
+  @Override
+  public GeoRegionStartupCoordinator get() {
+    return newInstance((GeoRegionRepository) geoRegionRepositoryProvider.get());
+  }
+
+  public static GeoRegionStartupCoordinator_Factory create(
+      Provider3 geoRegionRepositoryProvider) {
+    return new GeoRegionStartupCoordinator_Factory(geoRegionRepositoryProvider);
+  }
+
+  public static GeoRegionStartupCoordinator newInstance(GeoRegionRepository geoRegionRepository) {
+    return new GeoRegionStartupCoordinator(geoRegionRepository);
+  }
+}

@@ -1,0 +1,33 @@
+package com.valnedor.sg.channel8news.content.repository;
+
+import com.valnedor.sg.channel8news.content.network.NewsletterService;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+/**
+ * Wraps a single provider. get() builds a new NewsletterRepository on each call.
+ */
+public final class NewsletterRepository_Factory implements Factory<NewsletterRepository> {
+  private final Provider3 newsletterServiceProvider;
+
+  private NewsletterRepository_Factory(Provider3 newsletterServiceProvider) {
+    this.newsletterServiceProvider = newsletterServiceProvider;
+  }
+
+  @Override
+  public NewsletterRepository get() {
+    // The cast throws ClassCastException if the provider yields any other type.
+    return newInstance((NewsletterService) newsletterServiceProvider.get());
+  }
+
+  public static NewsletterRepository_Factory create(
+      Provider3 newsletterServiceProvider) {
+    return new NewsletterRepository_Factory(newsletterServiceProvider);
+  }
+
+  public static NewsletterRepository newInstance(NewsletterService newsletterService) {
+    return new NewsletterRepository(newsletterService);
+  }
+}

@@ -1,0 +1,39 @@
+package com.valnedor.sg.channel8news.content.repository;
+
+import com.valnedor.sg.channel8news.content.network.PreBidService;
+import com.valnedor.sg.channel8news.manager.AppManager;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+public final class PreBidRepository_Factory implements Factory<PreBidRepository> {
+  private final Provider3 preBidServiceProvider;
+
+  private final Provider3 appManagerProvider;
+
+  private PreBidRepository_Factory(Provider3 preBidServiceProvider,
+      Provider3 appManagerProvider) {
+    this.preBidServiceProvider = preBidServiceProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PreBidRepository get() {
+    // Both providers are read on every get(), so each call yields a new PreBidRepository. A
+    // provider of the wrong type fails at its cast.
+    return newInstance((PreBidService) preBidServiceProvider.get(), (AppManager) appManagerProvider.get());
+  }
+
+  public static PreBidRepository_Factory create(Provider3 preBidServiceProvider,
+      Provider3 appManagerProvider) {
+    return new PreBidRepository_Factory(preBidServiceProvider, appManagerProvider);
+  }
+
+  /**
+   * The argument order matches the PreBidRepository constructor.
+   */
+  public static PreBidRepository newInstance(PreBidService preBidService, AppManager appManager) {
+    return new PreBidRepository(preBidService, appManager);
+  }
+}

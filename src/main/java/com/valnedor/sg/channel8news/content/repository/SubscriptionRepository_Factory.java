@@ -1,0 +1,44 @@
+package com.valnedor.sg.channel8news.content.repository;
+
+import com.valnedor.sg.channel8news.auth.SSOAuthMediator;
+import com.valnedor.sg.channel8news.content.network.SSOWebService;
+import com.valnedor.sg.channel8news.manager.AppManager;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+public final class SubscriptionRepository_Factory implements Factory<SubscriptionRepository> {
+  private final Provider3 ssoWebServiceProvider;
+
+  private final Provider3 appManagerProvider;
+
+  private final Provider3 ssoAuthMediatorProvider;
+
+  private SubscriptionRepository_Factory(Provider3 ssoWebServiceProvider,
+      Provider3 appManagerProvider,
+      Provider3 ssoAuthMediatorProvider) {
+    this.ssoWebServiceProvider = ssoWebServiceProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.ssoAuthMediatorProvider = ssoAuthMediatorProvider;
+  }
+
+  @Override
+  public SubscriptionRepository get() {
+    // Resolves the web service, the app manager and the auth mediator in that order on each call.
+    // A wrong type throws ClassCastException at its cast, and the providers after it are then not
+    // called.
+    return newInstance((SSOWebService) ssoWebServiceProvider.get(), (AppManager) appManagerProvider.get(), (SSOAuthMediator) ssoAuthMediatorProvider.get());
+  }
+
+  public static SubscriptionRepository_Factory create(
+      Provider3 ssoWebServiceProvider, Provider3 appManagerProvider,
+      Provider3 ssoAuthMediatorProvider) {
+    return new SubscriptionRepository_Factory(ssoWebServiceProvider, appManagerProvider, ssoAuthMediatorProvider);
+  }
+
+  public static SubscriptionRepository newInstance(SSOWebService ssoWebService,
+      AppManager appManager, SSOAuthMediator ssoAuthMediator) {
+    return new SubscriptionRepository(ssoWebService, appManager, ssoAuthMediator);
+  }
+}

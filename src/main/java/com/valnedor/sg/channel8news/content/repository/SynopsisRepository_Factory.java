@@ -1,0 +1,30 @@
+package com.valnedor.sg.channel8news.content.repository;
+
+import com.valnedor.sg.channel8news.content.network.SynopsisService;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+public final class SynopsisRepository_Factory implements Factory<SynopsisRepository> {
+  private final Provider3 synopsisServiceProvider;
+
+  private SynopsisRepository_Factory(Provider3 synopsisServiceProvider) {
+    this.synopsisServiceProvider = synopsisServiceProvider;
+  }
+
+  @Override
+  public SynopsisRepository get() {
+    // Each call returns a new SynopsisRepository. A provider of any other type fails at this cast.
+    return newInstance((SynopsisService) synopsisServiceProvider.get());
+  }
+
+  public static SynopsisRepository_Factory create(
+      Provider3 synopsisServiceProvider) {
+    return new SynopsisRepository_Factory(synopsisServiceProvider);
+  }
+
+  public static SynopsisRepository newInstance(SynopsisService synopsisService) {
+    return new SynopsisRepository(synopsisService);
+  }
+}

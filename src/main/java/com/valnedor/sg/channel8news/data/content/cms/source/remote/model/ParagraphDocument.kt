@@ -1,0 +1,7 @@
+package com.valnedor.sg.channel8news.data.content.cms.source.remote.model
+
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
+
+@Type("")
+open class ParagraphDocument(@Id val id: String?)

@@ -1,0 +1,38 @@
+package com.valnedor.sg.channel8news.di;
+
+import androidx.lifecycle.r1_2;
+
+import dagger.internal.Factory;
+import dagger.internal.b_2;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * This Dagger factory reads the map from its provider on every get() call and builds a new
+ * ViewModelFactory each time.
+ */
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
+    private final b_2<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider;
+
+    private ViewModelFactory_Factory(b_2<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
+        this.viewModelsMapProvider = viewModelsMapProvider;
+    }
+
+    @Override
+    public ViewModelFactory get() {
+        return newInstance(viewModelsMapProvider.get());
+    }
+
+    public static ViewModelFactory_Factory create(b_2<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
+        return new ViewModelFactory_Factory(viewModelsMapProvider);
+    }
+
+    /**
+     * Builds from a map the caller has already resolved, without going through the provider.
+     */
+    public static ViewModelFactory newInstance(Map<Class<? extends r1_2>, Provider<r1_2>> viewModelsMap) {
+        return new ViewModelFactory(viewModelsMap);
+    }
+}

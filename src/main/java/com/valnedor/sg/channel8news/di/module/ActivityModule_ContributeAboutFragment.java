@@ -1,0 +1,41 @@
+package com.valnedor.sg.channel8news.di.module;
+
+import com.valnedor.sg.channel8news.di.scope.FragmentScope;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.b_2;
+import dagger.android.c_2;
+
+/**
+ * This Dagger module declares the About subcomponent and exposes its factory through the binding
+ * below.
+ */
+@Module(subcomponents = ActivityModule_ContributeAboutFragment.AboutFragmentSubcomponent.class)
+public abstract class ActivityModule_ContributeAboutFragment {
+
+    @Subcomponent(modules = FragmentViewModelModule.class)
+    @FragmentScope
+    public interface AboutFragmentSubcomponent extends c_2 {
+        @Override
+        void inject(Object fragment);
+
+        @Subcomponent.Factory
+        interface Factory extends b_2 {
+            @Override
+            c_2 create(@BindsInstance Object fragment);
+        }
+    }
+
+    /**
+     * Private because the module holds only abstract bindings and is never instantiated.
+     */
+    private ActivityModule_ContributeAboutFragment() {
+    }
+
+    @Binds
+    public abstract b_2 bindAndroidInjectorFactory(
+            AboutFragmentSubcomponent.Factory topicsFragmentSubcomponentFactory);
+}

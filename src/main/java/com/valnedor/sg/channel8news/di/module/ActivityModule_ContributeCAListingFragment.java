@@ -1,0 +1,45 @@
+package com.valnedor.sg.channel8news.di.module;
+
+import com.valnedor.sg.channel8news.di.scope.FragmentScope;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.b_2;
+import dagger.android.c_2;
+
+/**
+ * Declares the CAListing subcomponent. Its Dagger-generated factory is exposed as b_2 by the
+ * abstract binding below.
+ */
+@Module(subcomponents = ActivityModule_ContributeCAListingFragment.CAListingFragmentSubcomponent.class)
+public abstract class ActivityModule_ContributeCAListingFragment {
+
+    @Subcomponent(modules = FragmentViewModelModule.class)
+    @FragmentScope
+    public interface CAListingFragmentSubcomponent extends c_2 {
+        @Override
+        void inject(Object fragment);
+
+        @Subcomponent.Factory
+        interface Factory extends b_2 {
+            /**
+             * The fragment passed in is bound as an instance for injection within this
+             * subcomponent.
+             */
+            @Override
+            c_2 create(@BindsInstance Object fragment);
+        }
+    }
+
+    /**
+     * Not instantiable; the module only declares bindings.
+     */
+    private ActivityModule_ContributeCAListingFragment() {
+    }
+
+    @Binds
+    public abstract b_2 bindAndroidInjectorFactory(
+            CAListingFragmentSubcomponent.Factory topicsFragmentSubcomponentFactory);
+}

@@ -1,0 +1,45 @@
+package com.valnedor.sg.channel8news.di.module;
+
+import com.valnedor.sg.channel8news.di.scope.FragmentScope;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.b_2;
+import dagger.android.c_2;
+
+/**
+ * Declares the CategoryLanding subcomponent. The factory Dagger generates for it is published as
+ * b_2 below.
+ */
+@Module(subcomponents = ActivityModule_ContributeCategoryLandingFragment.CategoryLandingFragmentSubcomponent.class)
+public abstract class ActivityModule_ContributeCategoryLandingFragment {
+
+    /**
+     * Scoped to the fragment; FragmentViewModelModule bindings are installed only inside this
+     * subcomponent.
+     */
+    @Subcomponent(modules = FragmentViewModelModule.class)
+    @FragmentScope
+    public interface CategoryLandingFragmentSubcomponent extends c_2 {
+        @Override
+        void inject(Object fragment);
+
+        @Subcomponent.Factory
+        interface Factory extends b_2 {
+            @Override
+            c_2 create(@BindsInstance Object fragment);
+        }
+    }
+
+    /**
+     * Never instantiated; only abstract bindings are declared.
+     */
+    private ActivityModule_ContributeCategoryLandingFragment() {
+    }
+
+    @Binds
+    public abstract b_2 bindAndroidInjectorFactory(
+            CategoryLandingFragmentSubcomponent.Factory topicsFragmentSubcomponentFactory);
+}

@@ -1,0 +1,40 @@
+package com.valnedor.sg.channel8news.di.module;
+
+import com.valnedor.sg.channel8news.di.scope.FragmentScope;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.b_2;
+import dagger.android.c_2;
+
+@Module(subcomponents = ActivityModule_ContributeCategoryListingFragment.CategoryListingFragmentSubcomponent.class)
+public abstract class ActivityModule_ContributeCategoryListingFragment {
+
+    @Subcomponent(modules = FragmentViewModelModule.class)
+    @FragmentScope
+    public interface CategoryListingFragmentSubcomponent extends c_2 {
+        @Override
+        void inject(Object fragment);
+
+        @Subcomponent.Factory
+        interface Factory extends b_2 {
+            /**
+             * Creates a new subcomponent on each call, with the fragment bound as an instance.
+             */
+            @Override
+            c_2 create(@BindsInstance Object fragment);
+        }
+    }
+
+    /**
+     * Private constructor, because this module holds only abstract bindings.
+     */
+    private ActivityModule_ContributeCategoryListingFragment() {
+    }
+
+    @Binds
+    public abstract b_2 bindAndroidInjectorFactory(
+            CategoryListingFragmentSubcomponent.Factory topicsFragmentSubcomponentFactory);
+}

@@ -1,0 +1,8 @@
+package com.valnedor.sg.channel8news.domain.model
+
+/**
+ * Marker interface with no members beyond Setting.
+ */
+interface LogoutSetting : Setting {
+
+}

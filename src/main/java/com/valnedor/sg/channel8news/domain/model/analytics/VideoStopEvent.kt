@@ -1,0 +1,18 @@
+package com.valnedor.sg.channel8news.domain.model.analytics
+
+/**
+ * Same parameter order as VideoPlayEvent. Only the class type distinguishes the two.
+ */
+class VideoStopEvent(
+    override val mediaId: Int,
+    override val title: String,
+    override val videoUrl: String,
+    override val publishedDate: Long?,
+    override val duration: Int,
+    override val type: VideoType,
+    override val userData: UserData,
+    override val analyticsToolsData: AnalyticsToolsData,
+    override val embededCode: String,
+    override val currentPosition: Int,
+    override val masterReferenceId: String
+) : VideoEvent

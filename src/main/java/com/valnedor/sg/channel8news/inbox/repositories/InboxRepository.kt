@@ -1,0 +1,117 @@
+package com.valnedor.sg.channel8news.inbox.repositories
+
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
+import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
+import com.urbanairship.messagecenter.Message
+import com.urbanairship.messagecenter.e
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class InboxRepository @Inject constructor(private val inbox: e) {
+
+    val messageCount = MutableStateFlow(0)
+    /**
+     * Same object as messageCount, not a read-only view.
+     */
+    val messageCountState = messageCount
+    /**
+     * SupervisorJob stops one failed launch from cancelling this scope and later launches.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val unreadCount = MutableStateFlow(0)
+    val unreadCountFlow: StateFlow<Int> = unreadCount.asStateFlow()
+
+
+    // Shared flow for inbox updates
+    private val updateEvents = MutableSharedFlow<Boolean>(replay = 1)
+    val updates: SharedFlow<Boolean> = updateEvents
+
+
+    init {
+        // On every inbox update: purge old/read messages, refresh the count, then notify
+        inbox.e.l.add {
+            scope.launch {
+                delete30DaysOldAndReadMessages()
+                refreshInboxCount()
+                updateEvents.emit(true)
+            }
+        }
+        // Initial load, so unreadCountFlow does not sit at 0 until the first update.
+        scope.launch { refreshInboxCount() }
+    }
+
+    fun fetchInboxMessages(): Flow<Resource<List<Message>>> {
+        // Upstream failures become Resource.Error with null data and end the flow, instead of
+        // throwing to the collector.
+        return inbox.e.f()
+            .map { Resource.Success(it) as Resource<List<Message>> }
+            .catch { error -> emit(Resource.Error<List<Message>>(error, null)) }
+    }
+
+     suspend fun delete30DaysOldAndReadMessages() {
+        // 30 days is 2,592,000,000 ms, which exceeds Int range, so the L suffix keeps the product
+        // Long.
+        val cutoff = Date(System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000)
+        var deletedCount = 0
+        val toDelete = inbox.e.e()
+            .filter { msg ->
+                val date = msg.d
+                val remove = date.before(cutoff) || msg.m
+                // Only removals where msg.m is false add to deletedCount.
+                if (remove && !msg.m) {
+                    deletedCount++
+                }
+                remove
+            }
+            .map { it.a }
+            .toSet()
+		
+        if (toDelete.isNotEmpty()) {
+            deleteMessages(toDelete)  
+        }
+        
+        // Save and emit the updated count
+        val totalDeleted = SharedPreferenceUtils.getInt("inbox_expired_deleted_count", 0) + deletedCount
+        SharedPreferenceUtils.saveInt("inbox_expired_deleted_count", totalDeleted)
+        messageCount.emit(totalDeleted)
+    }
+
+    fun deleteMessages(ids: Set<String>) {
+
+        if (ids.isEmpty()) return
+
+        inbox.e.a(ids)
+
+        // Decrease the count, never below zero
+        unreadCount.update { current ->
+            (current - ids.size).coerceAtLeast(0)
+        }
+
+        updateEvents.tryEmit(true)
+        scope.launch { refreshInboxCount() }
+    }
+
+    private suspend fun refreshInboxCount() {
+        withContext(Dispatchers.IO) {
+            unreadCount.emit(inbox.e.e().size)
+        }
+
+
+    }
+
+}

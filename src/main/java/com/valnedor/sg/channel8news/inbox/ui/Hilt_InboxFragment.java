@@ -1,0 +1,152 @@
+package com.valnedor.sg.channel8news.inbox.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.valnedor.sg.channel8news.MainAppSingletonComponent;
+import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
+import com.valnedor.sg.channel8news.manager.AppManager;
+import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
+import com.valnedor.sg.channel8news.ui.main.MainTabFragment;
+import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ComponentContextWrapper;
+import unnamed.FragmentComponentHolder;
+import unnamed.FragmentComponentImpl;
+import unnamed.GetContextFix;
+import unnamed.InboxFragmentInjector;
+import unnamed.ResultMarker;
+import unnamed.StateChecks;
+import unnamed.ViewBindingBase;
+import unnamed.ViewModelFactory;
+
+/**
+ * Hilt base for InboxFragment. It gives the fragment a component-backed Context and injects the
+ * BaseFragment managers once, on the first attach.
+ */
+public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
+    extends MainTabFragment<T>
+    implements ResultMarker {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * This is volatile so the double-checked read in componentManager() never sees a partly built
+   * holder.
+   */
+  private volatile FragmentComponentHolder componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_InboxFragment(int contentLayoutId) {
+    super(contentLayoutId);
+    disableGetContextFix=false;
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper is built only on the first call. Later attaches keep it, which is why
+    // onAttach(Activity) checks that the activity is unchanged.
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = GetContextFix.isFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Get the manager for the component corresponding to this fragment.
+   */
+  public final FragmentComponentHolder componentManager() {
+    // Double-checked locking creates the holder at most once, even if several threads ask for it
+    // at the same time.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a {@link FragmentComponentHolder}. Override this method if a custom {@code FragmentComponentHolder} is necessary.
+   */
+  public FragmentComponentHolder createComponentManager() {
+    return new FragmentComponentHolder(this);
+  }
+
+  /**
+   * Returns the generated component.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context this returns null, as a plain Fragment would. If the fix is disabled,
+    // the previously built wrapper is returned instead.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelFactory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Both onAttach overloads call inject() during one attach, so this flag keeps the managers
+    // from being injected twice.
+    if (!injected) {
+      injected = true;
+      InboxFragmentInjector injector = (InboxFragmentInjector) generatedComponent();
+      // The cast only holds when this object is an InboxFragment. Any other subclass throws
+      // ClassCastException here.
+      InboxFragment fragment = (InboxFragment) this;
+      MainAppSingletonComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+      BaseFragment_MembersInjector.injectAppManager(fragment, (AppManager) singletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(fragment, (AnalyticsManager) singletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(fragment, (SpotlightManager) singletonComponent.spotlightManagerProvider.get());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // This fails if the fragment is attached again to a different activity, because the kept
+    // wrapper still points at the first one.
+    StateChecks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    + " should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the component wrapper, so they can reach this
+    // fragment's component.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,12 @@
+package com.valnedor.sg.channel8news.ui
+
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanEventCollector<T>(private val unsafeFlow: FlowCollector<Event<Boolean>>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Throws if value is not a Boolean, null included, which ends the collection.
+        unsafeFlow.emit(Event(value as Boolean))
+    }
+}

@@ -1,0 +1,6 @@
+package com.valnedor.sg.channel8news.ui
+
+/**
+ * Declaration order sets ordinal and values() order, so reordering changes both.
+ */
+internal enum class MixPanelAction { QUEUE, TRIGGER, SKIP, COHERENT, NONE }

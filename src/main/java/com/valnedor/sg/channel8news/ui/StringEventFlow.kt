@@ -1,0 +1,15 @@
+package com.valnedor.sg.channel8news.ui
+
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every collect re-runs upstream and wraps each String in a fresh Event.
+ */
+class StringEventFlow<T>(private val unsafeTransform: Flow<T>) : Flow<Event<String>> {
+    override suspend fun collect(collector: FlowCollector<Event<String>>) {
+        unsafeTransform.collect(StringEventCollector<T>(collector))
+    }
+}

@@ -1,0 +1,32 @@
+package com.valnedor.sg.channel8news.ui.article
+
+import com.valnedor.sg.channel8news.R
+
+import unnamed.ActionOnlyNavDirections
+import unnamed.NavDirections
+import unnamed.NavGraphDirections
+
+/**
+ * Holds only factories, and the private constructor keeps the class from being instantiated.
+ */
+class ArticleFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Every argument is optional, so a call with none gives null id, title and URL and a
+     * non-vertical video.
+     */
+    public fun openShortsComposeVideo(
+      videoId: String? = null,
+      title: String? = null,
+      isVertical: Boolean = false,
+      videoUrl: String? = null,
+    ): NavDirections = NavGraphDirections.OpenShortsComposeVideo(videoId,
+        title,
+        isVertical,
+        videoUrl)
+
+    public fun navigatePodcastFragment(): NavDirections = ActionOnlyNavDirections(R.id.navigatePodcastFragment)
+
+    public fun navigateToGamesOverview(): NavDirections = ActionOnlyNavDirections(R.id.navigateToGamesOverview)
+  }
+}

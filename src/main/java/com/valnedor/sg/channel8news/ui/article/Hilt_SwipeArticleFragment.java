@@ -1,0 +1,124 @@
+package com.valnedor.sg.channel8news.ui.article;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.valnedor.sg.channel8news.ui.BaseFragment;
+
+import unnamed.amb;
+import unnamed.de8;
+import unnamed.lkb;
+import unnamed.u04;
+import unnamed.x04;
+import unnamed.xjb;
+import unnamed.y84;
+
+/**
+ * Base class for SwipeArticleFragment. It wraps the context, creates its component lazily and
+ * injects on the first attach.
+ */
+public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragment implements y84 {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile u04 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_SwipeArticleFragment(int contentLayoutId) {
+    super(contentLayoutId);
+    disableGetContextFix = false;
+  }
+
+  /**
+   * Does nothing once componentContext is set. The flag keeps the value read at that first call.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new lkb(super.getContext(), this);
+      disableGetContextFix = x04.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final u04 componentManager() {
+    // The lock plus the volatile field ensure createComponentManager runs at most once and other
+    // threads see the finished manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public u04 createComponentManager() {
+    return new u04(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context and the flag unset, null is returned as a plain Fragment would.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public amb getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * injected stays true for the fragment's lifetime, so a second attach skips injection.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((SwipeArticleFragment_GeneratedInjector) generatedComponent()).injectSwipeArticleFragment((SwipeArticleFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Compares the activity behind the earlier wrapper with the new one. A mismatch fails here.
+    de8.a(wrappedContext == null || u04.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater uses a new lkb built from the original inflater as its context.
+    return original.cloneInContext(new lkb(original, this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,10 @@
+package com.valnedor.sg.channel8news.ui.article
+
+/**
+ * A new value needs branches in getSummaryLanguageName and toMixPanelTabValue, whose when
+ * expressions are exhaustive.
+ */
+internal enum class SummaryLanguage {
+    CHINESE,
+    ENGLISH
+}

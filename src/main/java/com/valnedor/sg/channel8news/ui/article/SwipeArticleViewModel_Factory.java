@@ -1,0 +1,64 @@
+package com.valnedor.sg.channel8news.ui.article;
+
+import com.valnedor.sg.channel8news.content.repository.ArticleRepository;
+import com.valnedor.sg.channel8news.content.repository.BreakingNewRepository;
+import com.valnedor.sg.channel8news.content.repository.SdkConfigRepository;
+import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
+
+import dagger.internal.Factory;
+
+import org.threeten.bp.Clock;
+
+import unnamed.jk8;
+
+/**
+ * Builds SwipeArticleViewModel from five jk8 fields, including an org.threeten.bp Clock. Every
+ * get() constructs a new view model.
+ */
+public final class SwipeArticleViewModel_Factory implements Factory<SwipeArticleViewModel> {
+  private final jk8 clockProvider;
+
+  private final jk8 breakingNewRepositoryProvider;
+
+  private final jk8 articleRepositoryProvider;
+
+  private final jk8 textSizeRepositoryProvider;
+
+  private final jk8 sdkConfigRepositoryProvider;
+
+  /**
+   * Reachable only through create(), which keeps the argument order unchanged.
+   */
+  private SwipeArticleViewModel_Factory(jk8 clockProvider,
+      jk8 breakingNewRepositoryProvider, jk8 articleRepositoryProvider,
+      jk8 textSizeRepositoryProvider, jk8 sdkConfigRepositoryProvider) {
+    this.clockProvider = clockProvider;
+    this.breakingNewRepositoryProvider = breakingNewRepositoryProvider;
+    this.articleRepositoryProvider = articleRepositoryProvider;
+    this.textSizeRepositoryProvider = textSizeRepositoryProvider;
+    this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
+  }
+
+  @Override
+  public SwipeArticleViewModel get() {
+    // Order must match newInstance: clock, breaking news, article, text size, SDK config. A jk8 of
+    // the wrong type fails its cast at runtime.
+    return newInstance((Clock) clockProvider.get(), (BreakingNewRepository) breakingNewRepositoryProvider.get(), (ArticleRepository) articleRepositoryProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get(), (SdkConfigRepository) sdkConfigRepositoryProvider.get());
+  }
+
+  public static SwipeArticleViewModel_Factory create(jk8 clockProvider,
+      jk8 breakingNewRepositoryProvider, jk8 articleRepositoryProvider,
+      jk8 textSizeRepositoryProvider, jk8 sdkConfigRepositoryProvider) {
+    return new SwipeArticleViewModel_Factory(clockProvider, breakingNewRepositoryProvider, articleRepositoryProvider, textSizeRepositoryProvider, sdkConfigRepositoryProvider);
+  }
+
+  /**
+   * Direct construction path. A fixed Clock passed here gives the view model a constant notion of
+   * now.
+   */
+  public static SwipeArticleViewModel newInstance(Clock clock,
+      BreakingNewRepository breakingNewRepository, ArticleRepository articleRepository,
+      TextSizeRepository textSizeRepository, SdkConfigRepository sdkConfigRepository) {
+    return new SwipeArticleViewModel(clock, breakingNewRepository, articleRepository, textSizeRepository, sdkConfigRepository);
+  }
+}

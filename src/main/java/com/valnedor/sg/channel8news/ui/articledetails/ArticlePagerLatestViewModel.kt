@@ -1,0 +1,26 @@
+package com.valnedor.sg.channel8news.ui.articledetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.valnedor.sg.channel8news.data.usecase.article.ListStringUseCase
+import com.valnedor.sg.channel8news.domain.model.Result
+
+class ArticlePagerLatestViewModel(private val useCase: ListStringUseCase) : ViewModel() {
+
+    private val pageNumber = MediatorLiveData<Int>()
+
+    /**
+     * switchMap stops following the previous page's source, so only the newest requested page's
+     * result reaches observers.
+     */
+    val pageResult: LiveData<Result<List<String>>> = Transformations.switchMap(pageNumber) { page ->
+        useCase.execute(page)
+    }
+
+    fun setPageNumber(page: Int) {
+        pageNumber.postValue(page)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.valnedor.sg.channel8news.ui.astrology;
+
+public final class AstrologyViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AstrologyViewModel keepFieldType;
+
+  /**
+   * Must equal AstrologyViewModel's fully qualified name. Update it if that class is moved or
+   * renamed.
+   */
+  public static String lazyClassKeyName = "com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel";
+}

@@ -1,0 +1,42 @@
+package com.valnedor.sg.channel8news.ui.authentication;
+
+import android.content.Context;
+
+import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+/**
+ * Builds an AuthenticationViewModel from a Context provider and a repository provider, both asked
+ * again on every get().
+ */
+public final class AuthenticationViewModel_Factory implements Factory<AuthenticationViewModel> {
+  private final Provider3 appContextProvider;
+
+  private final Provider3 authRepositoryProvider;
+
+  private AuthenticationViewModel_Factory(Provider3 appContextProvider,
+      Provider3 authRepositoryProvider) {
+    this.appContextProvider = appContextProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public AuthenticationViewModel get() {
+    // The casts are checked only at run time. A provider that yields the wrong type throws
+    // ClassCastException here.
+    return newInstance((Context) appContextProvider.get(), (AuthenticationRepository) authRepositoryProvider.get());
+  }
+
+  public static AuthenticationViewModel_Factory create(Provider3 appContextProvider,
+      Provider3 authRepositoryProvider) {
+    return new AuthenticationViewModel_Factory(appContextProvider, authRepositoryProvider);
+  }
+
+  public static AuthenticationViewModel newInstance(Context appContext,
+      AuthenticationRepository authRepository) {
+    return new AuthenticationViewModel(appContext, authRepository);
+  }
+}

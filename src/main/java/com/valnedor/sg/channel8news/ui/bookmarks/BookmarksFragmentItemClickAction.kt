@@ -1,0 +1,20 @@
+package com.valnedor.sg.channel8news.ui.bookmarks
+
+import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.common.VideoLauncher
+
+internal class BookmarksFragmentItemClickAction(private val model: BookmarksViewModel, private val fragment: BookmarksFragment) : (String) -> Unit {
+    /**
+     * Posts the adapter's current items so the view model republishes them as mixables, then opens
+     * the player.
+     */
+    override fun invoke(videoId: String) {
+        // Pass along mixables to view model
+        model.mixedListEvents.postValue(Event(fragment.adapter.items()))
+        VideoLauncher.playVideo(
+            fragment = fragment,
+            videoId = videoId,
+            pageSource = fragment.sourcePageName
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.valnedor.sg.channel8news.ui.ca;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModelBinding;
+
+public final class CAListViewModel_HiltModules {
+  private CAListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModelBinding binds(CAListViewModel impl);
+  }
+}

@@ -1,0 +1,41 @@
+package com.valnedor.sg.channel8news.ui.ca.cadetails
+
+import unnamed.CreationExtras
+import unnamed.HasDefaultViewModelProviderFactory
+import unnamed.ViewModelStoreOwner
+
+class CreationExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+
+    /**
+     * Order: explicit non-null extras, then the owner's default extras, then CreationExtras.Empty.
+     */
+    override fun invoke(): CreationExtras {
+        val storeOwner: ViewModelStoreOwner
+        val defaultOwner: HasDefaultViewModelProviderFactory?
+        val function0 = this.extrasProducer
+        // A missing producer and a producer returning null are treated the same.
+        if (function0 != null) {
+            val extras: CreationExtras? = function0.invoke()
+            if (extras != null) {
+                return extras
+            }
+        }
+
+        // The lazy owner is only resolved when no explicit extras were supplied.
+        storeOwner = this.ownerDelegate.value
+        if (storeOwner is HasDefaultViewModelProviderFactory) {
+            defaultOwner = storeOwner
+        } else {
+            defaultOwner = null
+        }
+
+        if (defaultOwner != null) {
+            return defaultOwner.defaultViewModelCreationExtras
+        }
+
+        return CreationExtras.Empty
+    }
+}

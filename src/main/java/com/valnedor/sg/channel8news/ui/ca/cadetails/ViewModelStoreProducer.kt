@@ -1,0 +1,14 @@
+package com.valnedor.sg.channel8news.ui.ca.cadetails
+
+import unnamed.ViewModelStore
+import unnamed.ViewModelStoreOwner
+
+class ViewModelStoreProducer(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        // Reading value forces the lazy owner lookup first, then returns that owner's store.
+        return this.ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,115 @@
+package com.valnedor.sg.channel8news.ui.custom
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Build
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowManager
+import android.webkit.WebChromeClient
+import android.widget.FrameLayout
+import com.valnedor.sg.channel8news.R
+import m8.b_2
+
+class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Activity) : WebChromeClient() {
+	private var isCustomViewShowing: Boolean = false
+	private var mCustomView: View? = null
+	private var mCustomViewCallback: WebChromeClient.CustomViewCallback? = null
+	private var mOriginalOrientation = 0
+	private var mOriginalSystemUiVisibility = 0
+	private var mOriginalFlags = 0
+
+	private fun hideFullScreen() {
+		val window = activity.window
+		val winParams = window.attributes
+		val decorView = window.decorView
+		// On API 29 and below, restores the values saved in onShowCustomView and showFullScreen.
+		// Newer versions only show the status bar again.
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+			decorView.systemUiVisibility = mOriginalSystemUiVisibility
+			val actionBar = activity.actionBar
+			actionBar?.show()
+			winParams.flags = mOriginalFlags
+		} else {
+			decorView.windowInsetsController?.show(WindowInsets.Type.statusBars())
+		}
+	}
+
+	/**
+	 * The decor view is cast to FrameLayout. A custom view that is not a FrameLayout keeps its own
+	 * layout params.
+	 */
+	private fun showCustomViewDeferred() {
+		(mCustomView as? FrameLayout)?.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).also {
+			it.gravity = Gravity.CENTER_VERTICAL
+		}
+		(activity.window.decorView as FrameLayout).apply { addView(mCustomView) }
+		// Padding by the bar heights keeps the content clear of the status and navigation bars.
+		mCustomView?.setPadding(0, activity.statusBarHeight, 0, activity.navigationBarHeight)
+		isCustomViewShowing = true
+		showFullScreen()
+	}
+
+	private fun showFullScreen() {
+		val window = activity.window
+		val winParams = window.attributes
+		val decorView = window.decorView
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+			decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+			activity.actionBar?.hide()
+			// The flags are saved just before they are replaced, so hideFullScreen can put them
+			// back.
+			mOriginalFlags = winParams.flags
+			winParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+		} else {
+			decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars())
+		}
+	}
+
+	override fun getDefaultVideoPoster(): Bitmap? {
+		// Uses the placeholder drawable when the platform gives no poster.
+		return super.getDefaultVideoPoster() ?: b_2.c(context.resources, R.drawable.placeholder_image)
+	}
+
+	/**
+	 * Order: orientation, full-screen state, view removal, then the callback. The callback is
+	 * cleared, so it is invoked at most once per show.
+	 */
+	override fun onHideCustomView() {
+		activity.requestedOrientation = mOriginalOrientation
+		hideFullScreen()
+		(activity.window.decorView as FrameLayout).removeView(mCustomView)
+		mCustomView = null
+		mCustomViewCallback?.onCustomViewHidden()
+		mCustomViewCallback = null
+		isCustomViewShowing = false
+	}
+
+	override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+		mOriginalSystemUiVisibility = activity.window.decorView.systemUiVisibility
+		mOriginalOrientation = activity.requestedOrientation
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+			activity.window.decorView.windowInsetsController?.show(WindowInsets.Type.statusBars())
+		}
+		// Lets the video rotate freely. The saved orientation comes back on hide.
+		activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+		// A show request while a view is already showing only hides the current one. The new view
+		// and callback are dropped.
+		if (mCustomView != null) {
+			onHideCustomView()
+			return
+		}
+		mCustomView = view
+		view?.setBackgroundColor(Color.BLACK)
+		mCustomViewCallback = callback
+		// Attaching is posted, so it runs after this callback returns.
+		activity.window.decorView.post {
+			showCustomViewDeferred()
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.valnedor.sg.channel8news.ui.eightworld
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsSession
+import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
+import com.valnedor.sg.channel8news.core.usecase.featured.FeaturedContentUseCase
+import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.domain.model.FeaturedContent
+import com.valnedor.sg.channel8news.domain.model.Result
+import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
+import com.valnedor.sg.channel8news.domain.model.analytics.EightWorldPageEvent
+import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
+import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import com.valnedor.sg.channel8news.ui.section.item.ParentCategoryItem
+import com.valnedor.sg.channel8news.ui.section.item.SectionItem
+import com.valnedor.sg.channel8news.ui.section.item.SectionItemKind
+
+class EightWorldViewModel(
+    private val parentCategoryUseCase: ParentCategoriesUseCase,
+    private val featuredContentUseCase: FeaturedContentUseCase,
+    override val analyticsTracker: AnalyticsRepository,
+    override val analyticsSession: AnalyticsSession
+) : ViewModel(), PageAnalyticsSource {
+    /**
+     * Missing previous page name is sent as an empty string; viewed percentage may be null if
+     * never set.
+     */
+    override fun createPageEvent(): PageEvent {
+        return EightWorldPageEvent(
+            null,
+            AnalyticsToolsData(null, null, null),
+            previousPageName.value ?: "",
+            viewedPercentage.value
+        )
+    }
+
+    override val navigateBackEvent = MutableLiveData<Event<Unit>>()
+    override val dismissEvent = MutableLiveData<Event<Unit>>()
+    override val viewedPercentage = MutableLiveData<ViewedPercentage>()
+    override val previousPageName = MutableLiveData<String>()
+    override val title = MediatorLiveData<String>()
+    override val loadingSignal = MediatorLiveData<Unit>()
+
+    private val refreshEvent = MutableLiveData<Event<Unit>>()
+    private val sectionItemEvent = MutableLiveData<Event<SectionItem>>()
+    private val urlEvent = MutableLiveData<Event<String>>()
+    private val retryEvent = MutableLiveData<Event<Unit>>()
+    private val navigateUrlEvent = MutableLiveData<Event<String>>()
+    /**
+     * Nothing loads until refreshEvent gets a value. Each new value starts a fresh parent category
+     * request, and switchMap drops the previous one.
+     */
+    private val sectionsResult = Transformations.switchMap(refreshEvent) {
+        parentCategoryUseCase.execute()
+    }
+
+    // Wraps each parent category as a section item and appends the closing footer item.
+    private val sectionsResultLiveData: LiveData<Result<List<SectionItem>>> =
+        Transformations.map(sectionsResult) {
+            when (it) {
+                is Result.Loading -> Result.Loading
+                is Result.Success ->
+                    Result.Success(
+                        it.data.map { category ->
+                            ParentCategoryItem(category) as SectionItem
+                        }.toMutableList().apply {
+                            // The footer is always the last item, so a successful empty category
+                            // list still gives a one-item list holding only the footer.
+                            add(SectionItemKind.FOOTER)
+                        }
+                    )
+                is Result.Error -> Result.Error(it.exception)
+            }
+        }
+    /**
+     * Featured content reloads on the same refresh event as the sections, so one refresh value
+     * reloads both.
+     */
+    private val featuredResult = Transformations.switchMap(refreshEvent) {
+        featuredContentUseCase.execute(9)
+    }
+
+    /**
+     * Kotlin runs property initializers and init blocks in source order. Keeping this block below
+     * the properties means they are set when setupAnalytics runs.
+     */
+    init {
+        setupAnalytics()
+    }
+
+    fun getSectionItemEvent() = sectionItemEvent
+    fun getUrlEvent() = urlEvent
+    /**
+     * Setting a value on this event is what triggers the reload of sections and featured content.
+     */
+    fun getRefreshEvent() = refreshEvent
+    fun getNavigateUrlEvent() = navigateUrlEvent
+    fun getRetryEvent() = retryEvent
+
+    fun getSectionsResult(): LiveData<Result<List<SectionItem>>> = sectionsResultLiveData
+
+    fun getFeaturedResult(): LiveData<Result<List<FeaturedContent>>> = featuredResult
+}

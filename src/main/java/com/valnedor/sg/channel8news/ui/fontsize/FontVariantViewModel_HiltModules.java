@@ -1,0 +1,37 @@
+package com.valnedor.sg.channel8news.ui.fontsize;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModelBase;
+
+/**
+ * Holds the two modules that register FontVariantViewModel. The private constructor keeps this
+ * holder from being instantiated.
+ */
+public final class FontVariantViewModel_HiltModules {
+  private FontVariantViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModelBase binds(
+        FontVariantViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    public static boolean provide() {
+      // Constant; no input changes it.
+      return true;
+    }
+  }
+}

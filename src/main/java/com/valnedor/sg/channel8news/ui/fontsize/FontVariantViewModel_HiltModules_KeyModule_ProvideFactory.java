@@ -1,0 +1,27 @@
+package com.valnedor.sg.channel8news.ui.fontsize;
+
+import dagger.internal.Factory;
+
+public final class FontVariantViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static FontVariantViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Shared stateless instance, created on first use through holder-class initialisation, so
+    // create() always returns the same object.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FontVariantViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final FontVariantViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FontVariantViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

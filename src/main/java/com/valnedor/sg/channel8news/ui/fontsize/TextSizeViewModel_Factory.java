@@ -1,0 +1,30 @@
+package com.valnedor.sg.channel8news.ui.fontsize;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+/**
+ * Builds TextSizeViewModel from one repository provider, queried again on each get(). The cast
+ * throws ClassCastException if that provider yields another type.
+ */
+public final class TextSizeViewModel_Factory implements Factory<TextSizeViewModel> {
+  private final Provider3 textSizeRepositoryProvider;
+
+  private TextSizeViewModel_Factory(Provider3 textSizeRepositoryProvider) {
+    this.textSizeRepositoryProvider = textSizeRepositoryProvider;
+  }
+
+  @Override
+  public TextSizeViewModel get() {
+    return newInstance((TextSizeRepository) textSizeRepositoryProvider.get());
+  }
+
+  public static TextSizeViewModel_Factory create(Provider3 textSizeRepositoryProvider) {
+    return new TextSizeViewModel_Factory(textSizeRepositoryProvider);
+  }
+
+  public static TextSizeViewModel newInstance(TextSizeRepository textSizeRepository) {
+    return new TextSizeViewModel(textSizeRepository);
+  }
+}

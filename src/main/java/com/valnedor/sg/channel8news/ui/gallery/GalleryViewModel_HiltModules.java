@@ -1,0 +1,38 @@
+package com.valnedor.sg.channel8news.ui.gallery;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import unnamed.ViewModelEntry;
+
+public final class GalleryViewModel_HiltModules {
+  private GalleryViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the view model as a ViewModelEntry.
+     */
+    @Binds
+    public abstract ViewModelEntry binds(GalleryViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true, so the value carries no information.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

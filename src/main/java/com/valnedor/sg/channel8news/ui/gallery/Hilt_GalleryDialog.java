@@ -1,0 +1,121 @@
+package com.valnedor.sg.channel8news.ui.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.valnedor.sg.channel8news.ui.BaseDialogFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ContextFixUtil;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.Preconditions;
+import unnamed.ViewBinding;
+import unnamed.ViewModelFactory;
+
+public abstract class Hilt_GalleryDialog<T extends ViewBinding> extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_GalleryDialog(int layoutId) {
+    super(layoutId);
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+   * and the lock keeps createComponentManager() to one call.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix = false;
+
+  /**
+   * Only the first call builds the wrapper; later attaches reuse it.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      Context parentContext = super.getContext();
+      componentContext = new FragmentContextWrapper(parentContext, this);
+      disableGetContextFix = ContextFixUtil.isGetContextFixNeeded(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while the base context is null, as before attach, unless the flag was set
+    // during the first init.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelFactory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Holds on first attach. On a later attach with another activity than the wrapper's, the check
+    // fails.
+    Preconditions.a(wrappedContext == null || FragmentComponentManager.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Both onAttach overloads call this, so the flag limits injection to one run per instance.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((GalleryDialog_GeneratedInjector) generatedComponent()).injectGalleryDialog((GalleryDialog) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapper bound to this fragment.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,38 @@
+package com.valnedor.sg.channel8news.ui.hotTopic;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import unnamed.ViewModelEntry;
+
+public final class HotTopicViewModel_HiltModules {
+  private HotTopicViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the view model as a ViewModelEntry.
+     */
+    @Binds
+    public abstract ViewModelEntry binds(HotTopicViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; the value carries no data.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.valnedor.sg.channel8news.ui.login
+
+import androidx.lifecycle.Observer
+
+internal class ChangePasswordValidationLogger: Observer<Boolean> {
+    companion object {
+        val instance = ChangePasswordValidationLogger()
+    }
+    /**
+     * One shared instance serves every observer. It keeps no state, and a null value is written
+     * into the message as "null".
+     */
+    override fun onChanged(t: Boolean?) {
+        m.a.a.a("Login fields validation: $t")
+    }
+}

@@ -1,0 +1,140 @@
+package com.valnedor.sg.channel8news.ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.valnedor.sg.channel8news.ui.BaseFragment;
+
+import unnamed.ComponentContextWrapper;
+import unnamed.ComponentManagerHolder;
+import unnamed.ComponentSource;
+import unnamed.FragmentComponentHolder;
+import unnamed.GetContextFixFlags;
+import unnamed.LayoutBinding;
+import unnamed.StateChecks;
+import unnamed.ViewModelFactory;
+
+/**
+ * Base for the main fragment that injects it from a per-fragment component. The type parameter is
+ * not used in this class.
+ */
+public abstract class Hilt_MainFragment<T extends LayoutBinding> extends BaseFragment implements ComponentManagerHolder {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentHolder componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_MainFragment(int layoutId) {
+    super(layoutId);
+    disableGetContextFix = false;
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null, as an unwrapped fragment would. Once the flag read at
+    // first wrap is set, the old wrapper is returned even after detach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    // The context is wrapped only once. The flag is read from the same host context at that
+    // moment, so later attaches keep both values.
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = GetContextFixFlags.isDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Get the manager of the components for this instance.
+   *
+   * This method is useful for when overriding {@link #createComponentManager()}.
+   */
+  public final FragmentComponentHolder componentManager() {
+    // Double-checked locking. The field is volatile, so another thread sees a fully built manager
+    // without taking the lock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager.
+   *
+   * This method should be overridden instead of {@link #componentManager()} for the fragment to define
+   * its own component manager.
+   */
+  public FragmentComponentHolder createComponentManager() {
+    return new FragmentComponentHolder(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A repeat attach must come from the activity behind the first wrap. A fragment kept across
+    // activities fails here.
+    StateChecks.checkState(wrappedContext == null || FragmentComponentHolder.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Wraps the inflater so that inflated views see the component context of this fragment.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is wrapped, not the component context, so inflated views reach this fragment's
+    // component.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  public void inject() {
+    // Both onAttach overloads can run for one attach; this flag keeps injection to a single call.
+    if (!injected) {
+      injected = true;
+      ((MainFragment_GeneratedInjector)generatedComponent()).injectMainFragment((MainFragment) this);
+    }
+  }
+
+  @Override
+  public ViewModelFactory getDefaultViewModelProviderFactory() {
+    // View models requested by this fragment go through the component's factory, with the
+    // superclass factory passed along.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public ComponentSource componentManager_2() {
+    return componentManager();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+}

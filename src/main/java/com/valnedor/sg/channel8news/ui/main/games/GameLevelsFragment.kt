@@ -1,0 +1,129 @@
+package com.valnedor.sg.channel8news.ui.main.games
+
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.valnedor.sg.channel8news.analytics.mixpanel.GameCardClickedEvent
+import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
+import com.valnedor.sg.channel8news.content.model.GameDifficulty
+import com.valnedor.sg.channel8news.ui.main.compose.AppTheme
+import com.valnedor.sg.channel8news.ui.main.games.ads.GamesAdDefaults
+import com.valnedor.sg.channel8news.ui.main.games.compose.GameLevelsScreen
+import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.GameLevelsBinding
+import unnamed.NavBackStackControl
+import unnamed.backPressed
+
+@AndroidEntryPoint
+class GameLevelsFragment : Hilt_GameLevelsFragment() {
+
+    private val args: GameLevelsFragmentArgs by navArgs()
+
+    override val pageType: String = ""
+
+    override fun createViewBinding(view: View): GameLevelsBinding = GameLevelsBinding.bind(view)
+
+    override val isShownBottomBar: Boolean
+        get() = false
+
+    override fun triggerGamesAnalytics() {
+        trackGamesPage(
+            pageName = GameAnalyticsMapper.buildGameLevelPagePathFromCta(args.game),
+            gamesDetailsUuid = args.game.gamesDetailsUuid.ifBlank { null },
+        )
+    }
+
+    override fun initView() {
+        // The game is read once. The back, archive and level callbacks all build from this same
+        // instance.
+        val game = args.game
+
+        requireActivity().onBackPressedDispatcher.backPressed(viewLifecycleOwner) {
+            val controller = findNavController()
+            // Controllers that are NavBackStackControl are popped through NavigationController,
+            // and all others pop directly. onBackClicked repeats this logic, so change both
+            // together.
+            if (controller is NavBackStackControl) {
+                NavigationController.popBackStack(controller)
+            } else {
+                controller.popBackStack()
+            }
+        }
+
+        binding?.composeView?.apply {
+            // Disposes the composition when the fragment's view lifecycle is destroyed, not when
+            // the ComposeView detaches, so it does not outlive the view.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                AppTheme {
+                    GameLevelsScreen(
+                        game = game,
+                        onBackClicked = {
+                            val controller = findNavController()
+                            if (controller is NavBackStackControl) {
+                                NavigationController.popBackStack(controller)
+                            } else {
+                                controller.popBackStack()
+                            }
+                        },
+                        onArchiveClicked = {
+                            val levelWithArchive =
+                                game.validLevels.firstOrNull { it.second.gameArchiveIframe.isNotEmpty() }?.second
+                            val navGame = when {
+                                // The first valid level with a non-empty archive iframe wins. The
+                                // copy points gameIframe, gameArchiveIframe and level at that
+                                // level, so the archive screen opens it.
+                                levelWithArchive != null ->
+                                    game.copy(
+                                        gameIframe = levelWithArchive.gameIframe,
+                                        gameArchiveIframe = levelWithArchive.gameArchiveIframe,
+                                        level = levelWithArchive,
+                                    )
+                                // Falls back to the game's own archive iframe. If that is also
+                                // empty, navGame is null and the click does nothing.
+                                game.gameArchiveIframe.isNotEmpty() -> game
+                                else -> null
+                            }
+                            navGame?.let {
+                                findNavController().navigate(
+                                    GameLevelsFragmentDirections
+                                        .actionGameLevelsToGameArchive(it)
+                                )
+                            }
+                        },
+                        onLevelSelected = { difficulty, level ->
+                            val diffLabel = when (difficulty) {
+                                // The labels end up in the event name. For example, title "Word
+                                // Hunt" with MEDIUM gives "wordhunt-medium". This when is
+                                // exhaustive, so a new GameDifficulty needs a label here.
+                                GameDifficulty.EASY -> "easy"
+                                GameDifficulty.MEDIUM -> "medium"
+                                GameDifficulty.HARD -> "hard"
+                            }
+                            mixPanelViewModel.trackMixPanelEvents(
+                                event = GameCardClickedEvent(
+                                    gameId = game.gameSeriesId,
+                                    gameName = "${game.gameTitle.lowercase().replace(" ", "")}-$diffLabel",
+                                )
+                            )
+                            navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.GAMES)
+                            val navGame = game.copy(
+                                gameIframe = level.gameIframe,
+                                gameArchiveIframe = level.gameArchiveIframe,
+                                level = level,
+                            )
+                            findNavController().navigate(
+                                GameLevelsFragmentDirections.actionGameLevelsToGame(navGame)
+                            )
+                        },
+                        adConfig = GamesAdDefaults.defaultConfig(game.gameTitle),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valnedor.sg.channel8news.ui.main.games;
+
+import com.valnedor.sg.channel8news.content.repository.GamesRepository;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+public final class GamesViewModel_Factory implements Factory<GamesViewModel> {
+  private final Provider3 gamesRepositoryProvider;
+
+  /**
+   * Private, so instances come only from create().
+   */
+  private GamesViewModel_Factory(Provider3 gamesRepositoryProvider) {
+    this.gamesRepositoryProvider = gamesRepositoryProvider;
+  }
+
+  @Override
+  public GamesViewModel get() {
+    // Asks the provider on every call and builds a new view model each time. The provider must
+    // yield a GamesRepository.
+    return newInstance((GamesRepository) gamesRepositoryProvider.get());
+  }
+
+  public static GamesViewModel_Factory create(
+      Provider3 gamesRepositoryProvider) {
+    return new GamesViewModel_Factory(gamesRepositoryProvider);
+  }
+
+  public static GamesViewModel newInstance(GamesRepository gamesRepository) {
+    return new GamesViewModel(gamesRepository);
+  }
+}

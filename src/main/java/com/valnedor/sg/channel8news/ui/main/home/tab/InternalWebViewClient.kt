@@ -1,0 +1,48 @@
+package com.valnedor.sg.channel8news.ui.main.home.tab
+
+import android.content.Context
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.valnedor.sg.channel8news.utils.CustomGenericWebViewClient
+import com.valnedor.sg.channel8news.utils.WebViewNavigationPolicy
+import com.valnedor.sg.channel8news.utils.WebViewNavigationRequest
+import com.valnedor.sg.channel8news.utils.handleWebViewNavigationDecision
+import unnamed.Supplier2
+
+class InternalWebViewClient(
+    callback: (Any?) -> Unit,
+    private val fragment: LandingFragment,
+    context: Context,
+    disableEvent: Supplier2<Boolean>
+) : CustomGenericWebViewClient(context, disableEvent, callback) {
+
+    override fun shouldOverrideUrlLoading(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): Boolean {
+        // A null request or frame flag counts as main frame; only an explicit false marks a
+        // subframe. The fragment's webViewUrl is offered as the replacement target.
+        val decision = WebViewNavigationPolicy.resolve(
+            WebViewNavigationRequest(
+                targetUrl = request?.url?.toString(),
+                isMainFrame = request?.isForMainFrame != false,
+                currentUrl = view?.url,
+                replacementUrl = fragment.webViewUrl,
+                disableEvent = true
+            )
+        )
+        // requireContext throws if the fragment is detached when navigation arrives. Both outcomes
+        // only hide the loader.
+        return handleWebViewNavigationDecision(
+            view = view,
+            context = fragment.requireContext(),
+            decision = decision,
+            onReachWebViewHome = {
+                fragment.hideLoader()
+            },
+            onReplaceRequest = {
+                fragment.hideLoader()
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnedor.sg.channel8news.ui.main.home.tab;
+
+/**
+ * generatedComponent() must implement this, or the cast in inject() fails.
+ */
+public interface LandingFragment_GeneratedInjector {
+    void injectLandingFragment(LandingFragment landingFragment);
+}

@@ -1,0 +1,28 @@
+package com.valnedor.sg.channel8news.ui.main.home.tab
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class LandingObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    /**
+     * Wrappers around the same function compare equal, so a fresh wrapper can match an observer
+     * registered earlier.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    /**
+     * Hashing the delegate keeps hashCode consistent with equals.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

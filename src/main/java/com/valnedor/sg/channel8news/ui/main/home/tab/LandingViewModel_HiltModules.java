@@ -1,0 +1,37 @@
+package com.valnedor.sg.channel8news.ui.main.home.tab;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import unnamed.ViewModelEntry;
+
+/**
+ * Two modules: one binds the view model as a ViewModelEntry, the other supplies a constant
+ * boolean.
+ */
+public final class LandingViewModel_HiltModules {
+
+    @Module
+    public static abstract class BindsModule {
+        private BindsModule() {
+        }
+
+        @Binds
+        public abstract ViewModelEntry binds(LandingViewModel landingViewModel);
+    }
+
+    @Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        @Provides
+        public static boolean provide() {
+            return true;
+        }
+    }
+
+    private LandingViewModel_HiltModules() {
+    }
+}

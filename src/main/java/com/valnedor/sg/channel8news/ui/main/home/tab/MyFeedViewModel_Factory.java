@@ -1,0 +1,53 @@
+package com.valnedor.sg.channel8news.ui.main.home.tab;
+
+import com.valnedor.sg.channel8news.content.repository.MyFeedRepository;
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
+import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
+
+import dagger.internal.Factory;
+
+import unnamed.Provider3;
+
+/**
+ * Builds a MyFeedViewModel from three providers. Each get() asks every provider again, so whether
+ * repositories are shared is decided by the providers, not here.
+ */
+public final class MyFeedViewModel_Factory implements Factory<MyFeedViewModel> {
+  private final Provider3 myFeedRepositoryProvider;
+
+  private final Provider3 textSizeRepositoryProvider;
+
+  private final Provider3 fontVariantRepositoryProvider;
+
+  private MyFeedViewModel_Factory(Provider3 myFeedRepositoryProvider,
+      Provider3 textSizeRepositoryProvider,
+      Provider3 fontVariantRepositoryProvider) {
+    this.myFeedRepositoryProvider = myFeedRepositoryProvider;
+    this.textSizeRepositoryProvider = textSizeRepositoryProvider;
+    this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
+  }
+
+  @Override
+  public MyFeedViewModel get() {
+    // The casts depend on the provider order given to create. Swapping two providers still
+    // compiles but throws ClassCastException here.
+    return newInstance((MyFeedRepository) myFeedRepositoryProvider.get(),
+        (TextSizeRepository) textSizeRepositoryProvider.get(),
+        (FontVariantRepository) fontVariantRepositoryProvider.get());
+  }
+
+  public static MyFeedViewModel_Factory create(
+      Provider3 myFeedRepositoryProvider,
+      Provider3 textSizeRepositoryProvider,
+      Provider3 fontVariantRepositoryProvider) {
+    return new MyFeedViewModel_Factory(myFeedRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model straight from ready instances, with no providers involved.
+   */
+  public static MyFeedViewModel newInstance(MyFeedRepository myFeedRepository,
+      TextSizeRepository textSizeRepository, FontVariantRepository fontVariantRepository) {
+    return new MyFeedViewModel(myFeedRepository, textSizeRepository, fontVariantRepository);
+  }
+}

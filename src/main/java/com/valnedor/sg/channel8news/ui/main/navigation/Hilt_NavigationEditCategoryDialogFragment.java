@@ -1,0 +1,152 @@
+package com.valnedor.sg.channel8news.ui.main.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.h;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.tracing.Trace;
+
+import unnamed.ComponentManager;
+import unnamed.ComponentProvider3;
+import unnamed.ContextHelper;
+import unnamed.FragmentContextWrapper;
+import unnamed.Preconditions;
+import unnamed.ResultMarker;
+import unnamed.ViewModelFactory;
+
+/**
+ * Base for NavigationEditCategoryDialogFragment. It wraps the fragment's context and injects
+ * dependencies once, on attach.
+ */
+public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implements ResultMarker, TraceFieldInterface {
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
+    try {
+      _nr_trace = trace;
+    } catch (Exception e) {
+    }
+  }
+
+  public Trace _nr_trace;
+  private boolean disableGetContextFix = false;
+
+  private ContextWrapper componentContext;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built only once. Later calls keep the first context, and onAttach(Activity)
+   * rejects re-attaching to a different activity.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextHelper.shouldFixGetContext(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking. The volatile field publishes the manager to other threads, and the
+   * lock ensures createComponentManager runs at most once.
+   */
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public Hilt_NavigationEditCategoryDialogFragment() {
+  }
+
+  public Hilt_NavigationEditCategoryDialogFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  public void inject() {
+    // Both onAttach overloads call inject(), so this flag keeps injection to a single run per
+    // instance.
+    if (!injected) {
+      injected = true;
+      ((NavigationEditCategoryDialogFragment_GeneratedInjector) generatedComponent()).injectNavigationEditCategoryDialogFragment((NavigationEditCategoryDialogFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A repeat attach must come from the same activity. Any other activity fails checkState.
+    Preconditions.checkState(wrapper == null || ComponentManager.activityOf(wrapper) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless disableGetContextFix is set. Otherwise it hands out the
+    // wrapper, creating it if needed.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get the fragment-wrapped context rather than the plain one.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+  }
+
+  @Override
+  public ViewModelFactory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public ComponentProvider3 componentManagerProvider() {
+    return this.componentManager();
+  }
+}

@@ -1,0 +1,30 @@
+package com.valnedor.sg.channel8news.ui.main.navigation;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModelBinding;
+
+public final class NavigationViewModel_HiltModules {
+  private NavigationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    public static boolean provide() { return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModelBinding binds(NavigationViewModel arg0);
+  }
+}

@@ -1,0 +1,10 @@
+package com.valnedor.sg.channel8news.ui.main.navigation;
+
+public final class NavigationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match NavigationViewModel's fully qualified name after any rename or move.
+   */
+  public static String lazyClassKeyName = "com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel";
+
+  static NavigationViewModel keepFieldType;
+}

@@ -1,0 +1,36 @@
+package com.valnedor.sg.channel8news.ui.main.video;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModelMapping;
+
+/** Generated Hilt modules for VideoViewModel. */
+public final class VideoViewModel_HiltModules  {
+  /**
+   * Private constructors prevent instantiating these holders.
+   */
+  private VideoViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+        private BindsModule() {}
+
+     @Binds public abstract ViewModelMapping binds(VideoViewModel videoViewModel);
+
+    }
+
+  @dagger.Module
+  public static final class KeyModule {
+        private KeyModule() {}
+
+     /**
+      * Always returns the constant true for this key.
+      */
+     @Provides
+    public static boolean provide() {
+        return true;
+    }
+
+  }
+}

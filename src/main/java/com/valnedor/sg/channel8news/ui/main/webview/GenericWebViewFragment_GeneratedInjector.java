@@ -1,0 +1,8 @@
+package com.valnedor.sg.channel8news.ui.main.webview;
+
+/**
+ * Cast target in inject(); injects the fragment's dependencies once, on attach.
+ */
+public interface GenericWebViewFragment_GeneratedInjector {
+  void injectGenericWebViewFragment(GenericWebViewFragment genericWebViewFragment);
+}

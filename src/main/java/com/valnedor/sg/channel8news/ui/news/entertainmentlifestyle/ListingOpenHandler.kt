@@ -1,0 +1,14 @@
+package com.valnedor.sg.channel8news.ui.news.entertainmentlifestyle
+
+import com.valnedor.sg.channel8news.navigation.VideoLauncher
+
+private class ListingOpenHandler(
+    private val model: EntertainmentLifestyleViewModel,
+    private val fragment: EntertainmentLifestyleFragment
+) : (String) -> Unit {
+    override fun invoke(slug: String) {
+        // Uses the section name rather than the page name. Without one, nothing opens.
+        val sectionName = fragment.sectionNameFor(model) ?: return
+        VideoLauncher.openVideoItem(fragment, slug, -1, sectionName)
+    }
+}

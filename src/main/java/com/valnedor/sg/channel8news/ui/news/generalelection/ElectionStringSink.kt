@@ -1,0 +1,9 @@
+package com.valnedor.sg.channel8news.ui.news.generalelection
+
+internal object ElectionStringSink : (String) -> Unit {
+    /**
+     * Ignores the url it receives; invoking it changes no state.
+     */
+    override fun invoke(url: String) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnedor.sg.channel8news.ui.news.generalelectionservice
+
+/**
+ * Does nothing when invoked; fits any slot needing a Unit callback.
+ */
+private object SilentUnitListener : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {}
+}

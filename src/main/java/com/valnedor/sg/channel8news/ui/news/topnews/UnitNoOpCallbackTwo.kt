@@ -1,0 +1,10 @@
+package com.valnedor.sg.channel8news.ui.news.topnews
+
+/**
+ * Stateless callback that does nothing with its argument.
+ */
+internal object UnitNoOpCallbackTwo : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+
+    }
+}

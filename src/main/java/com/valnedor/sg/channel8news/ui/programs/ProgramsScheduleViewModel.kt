@@ -1,0 +1,88 @@
+package com.valnedor.sg.channel8news.ui.programs
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagedList
+
+import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.domain.model.Mixable
+import com.valnedor.sg.channel8news.domain.model.MixedList
+import com.valnedor.sg.channel8news.domain.model.Result
+import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
+import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
+import com.valnedor.sg.channel8news.domain.model.analytics.ProgramSectionPageEvent
+import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+
+class ProgramsScheduleViewModel(
+    private val listLoader: MixedListUseCase,
+    override val analytics: AnalyticsRepository,
+    override val tracker: AnalyticsTracker
+) : ViewModel(), PageAnalyticsSource {
+
+    override val previousPageName = MutableLiveData<String>()
+    override val viewedPercentage = MutableLiveData<ViewedPercentage>()
+    override val refreshTrigger = MutableLiveData<Event<Unit>>()
+    override val retryTrigger = MutableLiveData<Event<Unit>>()
+
+    private val titleState = MediatorLiveData<String>()
+    private val scrollToTopState = MediatorLiveData<Unit>()
+
+    val positionEvent = MutableLiveData<Event<Int>>()
+    val reloadTrigger = MutableLiveData<Event<Unit>>()
+    val messageEvent = MutableLiveData<Event<String>>()
+
+    private val loadTrigger = MediatorLiveData<Unit>()
+    /**
+     * Every loadTrigger emission runs listLoader.execute(true) and yields a new MixedList, so
+     * loadingState and mixables switch to that newest list's data.
+     */
+    private val mixedList: LiveData<MixedList> = Transformations.map(loadTrigger) {
+        listLoader.execute(true)
+    }
+
+    val loadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList, LoadingStateMapper)
+    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList, MixablesMapper)
+
+    init {
+        initAnalytics()
+        // Only reload events whose content is not yet handled post a new load, so one event cannot
+        // start two loads.
+        loadTrigger.addSource(reloadTrigger) { event ->
+            event.getContentIfNotHandled()?.let {
+                loadTrigger.postValue(Unit)
+            }
+        }
+        // Starts the first load; postValue delivers it asynchronously once the mediator is
+        // observed.
+        loadTrigger.postValue(Unit)
+        resetScrollPosition()
+    }
+
+    override fun getTitle() = titleState
+
+    override fun getScrollToTop() = scrollToTopState
+
+    /**
+     * Reads previous page name and viewed percentage at call time; either is null if never set.
+     */
+    override fun buildPageEvent(): PageEvent = ProgramSectionPageEvent(
+        null,
+        AnalyticsToolsData(null, null, null),
+        previousPageName.value,
+        viewedPercentage.value
+    )
+
+    /**
+     * Wrapped in an Event so each reset to position 0 is consumed once.
+     */
+    fun resetScrollPosition() {
+        positionEvent.postValue(Event(0))
+    }
+}

@@ -1,0 +1,55 @@
+package com.valnedor.sg.channel8news.ui.search
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+
+import com.algolia.instantsearch.ui.views.a
+import com.valnedor.sg.channel8news.R
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class CategoryName(context: Context, attrs: AttributeSet) :
+    AppCompatTextView(context, attrs),
+    a {
+    @SuppressLint("SetTextI18n")
+    override fun a(content: JSONObject) {
+        try {
+            // Without field_category_name the catch skips everything, keeping old text and color.
+            val category_name: String = content.getString("field_category_name")
+            if (content.has("category_parent_english_name")) {
+                val category_parent_name: String? = content.getString("category_parent_english_name")
+                // Case-insensitive prefix match, e.g. "News" or "NEWS world" gives blue; any other
+                // parent, or none, gives pink.
+                if (category_parent_name != null && category_parent_name.toLowerCase().startsWith("news")) {
+                    setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.blue
+                        )
+                    )
+                } else {
+                    setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.pink
+                        )
+                    )
+                }
+            } else {
+                setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.pink
+                    )
+                )
+            }
+            text = category_name
+        } catch (e: JSONException) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnedor.sg.channel8news.ui.search;
+
+public interface SearchListingFragment_GeneratedInjector {
+  /**
+   * inject() casts generatedComponent() to this interface, so the component must implement it.
+   */
+  void injectSearchListingFragment(SearchListingFragment searchListingFragment);
+}

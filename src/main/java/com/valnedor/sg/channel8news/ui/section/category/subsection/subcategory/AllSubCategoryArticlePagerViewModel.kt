@@ -1,0 +1,23 @@
+package com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+import com.valnedor.sg.channel8news.usecase.section.article.ArticlePagerUseCase2
+
+class AllSubCategoryArticlePagerViewModel (private val useCase: ArticlePagerUseCase2 ) : ViewModel() {
+
+    /**
+     * Source of pager parameters; each value set here becomes the params passed to
+     * useCase.execute.
+     */
+    private val input = MediatorLiveData<ArticlePagerParams>()
+
+
+    init {
+        // Runs the use case again for every new input value
+        Transformations.switchMap(input) { params -> useCase.execute(params)}
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
+
+/**
+ * A lambda that takes a string and does nothing.
+ */
+val EmptyClickHandlerH = { _: String -> Unit }

@@ -1,0 +1,17 @@
+package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
+
+/** No-op default callback. */
+internal class UnitConsumerC : (Unit) -> Unit {
+    override fun invoke(unit: Unit) =
+        this.onUnitEventC(unit)
+
+    fun onUnitEventC(u: Unit) {}
+
+    /**
+     * Shared stateless instance; invoking it delegates to an empty handler.
+     */
+    companion object {
+        val Instance = UnitConsumerC()
+
+    }
+}

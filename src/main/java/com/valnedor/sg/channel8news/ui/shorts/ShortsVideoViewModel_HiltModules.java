@@ -1,0 +1,40 @@
+package com.valnedor.sg.channel8news.ui.shorts;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModelBase;
+
+/**
+ * Only a holder for the two nested modules; the private constructor blocks instances.
+ */
+public final class ShortsVideoViewModel_HiltModules {
+  private ShortsVideoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes ShortsVideoViewModel under the ViewModelBase type.
+     */
+    @Binds
+    public abstract ViewModelBase binds(ShortsVideoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true; the value is a constant.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,139 @@
+package com.valnedor.sg.channel8news.ui.shorts.compose;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.valnedor.sg.channel8news.ui.BaseFragment;
+
+import unnamed.ViewModelFactory;
+import unnamed.StateChecks;
+import unnamed.ComponentContextWrapper;
+import unnamed.FragmentComponentHolder;
+import unnamed.GetContextFixFlag;
+import unnamed.ComponentProvider3;
+import unnamed.PushHandlerContract;
+import unnamed.ResultMarker;
+
+/**
+ * Fragment base that sets up a component, a wrapped context and a one-time injection when
+ * attached.
+ */
+public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> extends BaseFragment implements ResultMarker {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile so the double-checked read in componentManager() never sees a half-built holder.
+   */
+  private volatile FragmentComponentHolder componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_ShortsComposeFragment(int contentLayoutId) {
+    super(contentLayoutId);
+    disableGetContextFix = false;
+  }
+
+  /**
+   * Double-checked locking: createComponentManager() runs at most once per fragment, even with
+   * racing threads.
+   */
+  public final FragmentComponentHolder componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Overridable, but componentManager() calls it only once and caches the result.
+   */
+  public FragmentComponentHolder createComponentManager() {
+    return new FragmentComponentHolder(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * The wrapper and the flag are captured once, on first call. Later attaches reuse the first
+   * wrapper.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = GetContextFixFlag.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public ViewModelFactory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach (super context null), this returns null unless the flag read at first init
+    // disabled the fix. In that case the cached wrapper is returned even after detach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so a second attach, or an injection that throws, never
+    // injects again. Not synchronized; it expects main-thread lifecycle calls.
+    if (!injected) {
+      injected = true;
+      ((ShortsComposeFragment_GeneratedInjector) generatedComponent()).injectShortsComposeFragment((ShortsComposeFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // Super runs first so super.getContext() is non-null when the wrapper is built.
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A second attach is allowed only to the same activity; a different one fails the check with
+    // this message.
+    StateChecks.checkState(wrappedContext == null || FragmentComponentHolder.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call clones the inflater with a fresh wrapper, so inflated views see this fragment's
+    // component.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Returns the same cached holder as componentManager().
+   */
+  public ComponentProvider3 componentManager_2() {
+    return this.componentManager();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+}

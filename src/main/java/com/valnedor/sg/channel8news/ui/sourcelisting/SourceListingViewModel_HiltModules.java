@@ -1,0 +1,40 @@
+package com.valnedor.sg.channel8news.ui.sourcelisting;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModelBase;
+
+/**
+ * Only holds the two nested modules; the private constructor blocks instances.
+ */
+public final class SourceListingViewModel_HiltModules {
+  private SourceListingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes SourceListingViewModel under the ViewModelBase type.
+     */
+    @Binds
+    public abstract ViewModelBase binds(SourceListingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; a constant value.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.valnedor.sg.channel8news.ui.tag
+
+/**
+ * Accepts any string and ignores it, so this callback is a no-op.
+ */
+class TagStringHandlerTwo : Function1<String, Unit> {
+    override fun invoke(value: String) {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,131 @@
+package com.valnedor.sg.channel8news.ui.ugc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.valnedor.sg.channel8news.ui.BaseFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerHolder;
+import unnamed.ComponentProvider3;
+import unnamed.ContextFixUtils;
+import unnamed.HiltContextWrapper;
+import unnamed.Preconditions;
+import unnamed.ViewBinding;
+import unnamed.ViewModelFactory;
+
+/**
+ * Base for UgcFragment that hooks it into its dependency component; inject() casts this to
+ * UgcFragment, so no other subclass can be injected.
+ */
+public abstract class Hilt_UgcFragment<T extends ViewBinding> extends BaseFragment implements ComponentManagerHolder {
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContextFix;
+
+    private volatile ComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public Hilt_UgcFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        disableGetContextFix = false;
+    }
+
+    /**
+     * Builds the wrapper only once; later calls keep the first wrapper and the flag read alongside
+     * it.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextFixUtils.isFixNeeded(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets callers skip the lock once it is set, and at
+     * most one manager is ever created.
+     */
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                } 
+            } 
+        }
+        return componentManager;
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no base context this returns null, unless the flag was set; then it returns the
+        // kept wrapper, even after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelFactory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs at most once per instance, so a repeated attach does not inject again.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((UgcFragment_GeneratedInjector) generatedComponent()).injectUgcFragment(((UgcFragment) this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is read before it is initialized: null means first attach; otherwise the
+        // activity must match or the check throws.
+        ContextWrapper contextWrapper = componentContext;
+        Preconditions.check((contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
+    }
+
+    public ComponentProvider3 componentProvider() {
+        return componentManager();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,28 @@
+package com.valnedor.sg.channel8news.ui.userprofile
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
+
+import com.valnedor.sg.channel8news.R
+
+/**
+ * Sets the toolbar title only if the web view is still the current destination when this runs.
+ */
+class WebViewTitleRunnable(private val title: String, private val fragment: WebViewFragment) :
+    Runnable {
+    override fun run() {
+        // requireActivity throws if the fragment is detached by then.
+        val navHost = Navigation.findNavController(
+            fragment.requireActivity(),
+            R.id.mainNavHostFragment
+        )
+        if (navHost.currentDestination?.id == R.id.webViewFragment) {
+            (fragment.activity as? AppCompatActivity)?.supportActionBar?.let {
+                it.setDisplayShowHomeEnabled(true)
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setDisplayShowTitleEnabled(true)
+                it.title = title
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.valnedor.sg.channel8news.ui.viewMode
+
+import android.content.SharedPreferences
+
+import com.valnedor.sg.channel8news.content.model.enumclass.AppTheme
+import com.valnedor.sg.channel8news.manager.AppManager
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import unnamed.Flow2
+import unnamed.MutableStateFlow
+import unnamed.SharedFlowStream
+import unnamed.StateFlowFactory
+
+@Singleton
+class ThemeRepository @Inject constructor(private val appManager: AppManager) {
+
+    companion object {
+        const val APP_THEME_MODE = "app_theme_mode"
+    }
+
+    // Source of the truth
+    private val _theme: MutableStateFlow<AppTheme> = StateFlowFactory.mutableStateFlow(fetchTheme())
+    val theme: Flow2<AppTheme> = _theme
+
+    // Holds effective theme (applied)
+    private val _activeTheme: MutableStateFlow<AppTheme> = StateFlowFactory.mutableStateFlow(AppTheme.LIGHT)
+    /**
+     * This starts as LIGHT whatever is stored, until updateActiveTheme is called.
+     */
+    val activeTheme: SharedFlowStream<AppTheme> = _activeTheme
+
+
+    // keeping the listener as variable
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == APP_THEME_MODE) {
+            // Only the APP_THEME_MODE key triggers a re-read; other preference changes are
+            // ignored.
+            _theme.value = fetchTheme()
+        }
+    }
+
+
+
+
+    init {
+        // Property initializers run before this block, so listener is already set here. Moving
+        // init above listener would pass null.
+        appManager.initListener(listener)
+    }
+
+    private fun fetchTheme(): AppTheme {
+        return appManager.getTheme()
+    }
+
+    /**
+     * _theme is not touched here. It updates only through the listener.
+     */
+    fun setTheme(theme: AppTheme) {
+        appManager.setTheme(theme)
+    }
+
+    fun updateActiveTheme(theme: AppTheme) {
+        _activeTheme.value = theme
+
+    }
+
+}

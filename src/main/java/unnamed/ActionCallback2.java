@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives indexed updates, each pairing an int index with a value, plus cancellation.
+ */
+public interface ActionCallback2
+{
+  void onUpdate(int index, Object value);
+
+  void onCancel();
+}

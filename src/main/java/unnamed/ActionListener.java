@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Model listener with a single no-argument callback for actions.
+ */
+public interface ActionListener extends ModelListener {
+    void onAction();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond those of Contract.
+ */
+public class BasicContract implements Contract {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackHolder2 {
+    /**
+     * Public and mutable; stays null until something assigns it.
+     */
+    public Function1 callback;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ChannelHolder implements ResourceHandle2 {
+
+    /**
+     * Each holder creates its own channel when it is constructed.
+     */
+    public final kotlinx.coroutines.channels.a channel = SharedUtils.createChannel(0, 7, null);
+
+    @Override
+    public final void close() {
+        this.channel.d(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * All three fields are public, mutable and start null; nothing here assigns them.
+ */
+public class ComponentHolder {
+   public PrimaryComponent primary;
+   public SecondaryComponent secondary;
+   public TertiaryComponent tertiary;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ComponentProvider3 {
+    /**
+     * Returns the generated component object behind this provider.
+     */
+    Object generatedComponent();
+}

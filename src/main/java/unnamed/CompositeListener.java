@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines EventSource and RecyclerBinding without declaring any members of its own.
+ */
+public interface CompositeListener extends EventSource, RecyclerBinding {}

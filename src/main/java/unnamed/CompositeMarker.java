@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to FunctionBase.
+ */
+public interface CompositeMarker extends FunctionBase {
+}

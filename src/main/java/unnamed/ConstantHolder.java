@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ConstantHolder {
+    private ConstantHolder() {
+        super();
+    }
+    
+    /**
+     * The int argument is ignored.
+     */
+    public ConstantHolder(final int n) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstructorGuardFour {
+   private ConstructorGuardFour() {
+   }
+
+   public ConstructorGuardFour(int unused) {
+      this();
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstructorGuardThree {
+   private ConstructorGuardThree() {
+   }
+
+   public ConstructorGuardThree(int unused) {
+      this();
+   }
+}

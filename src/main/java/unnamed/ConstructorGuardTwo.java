@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstructorGuardTwo {
+   private ConstructorGuardTwo() {
+   }
+
+   public ConstructorGuardTwo(int unused) {
+      this();
+   }
+}

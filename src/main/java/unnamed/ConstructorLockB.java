@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstructorLockB {
+	public ConstructorLockB(int i) {
+		this();
+	}
+
+	private ConstructorLockB() {
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultsHolder {
+  /**
+   * One Defaults instance, created when this class initializes.
+   */
+  public static final Defaults defaults = new Defaults(0);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No members. Instances carry only their type.
+ */
+public class EmptyMarker {
+}

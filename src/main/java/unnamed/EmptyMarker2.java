@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and adds nothing to MarkerInterface.
+ */
+public final class EmptyMarker2 implements MarkerInterface {}

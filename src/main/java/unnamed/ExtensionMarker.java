@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseMarker.
+ */
+public interface ExtensionMarker extends BaseMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to Transformer3 and declares no members.
+ */
+public interface ExtraEventSource extends Transformer3 {}

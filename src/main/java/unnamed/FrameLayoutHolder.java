@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+/**
+ * A view binding whose only view is the container FrameLayout.
+ */
+public final class FrameLayoutHolder implements ViewBinding {
+    public final FrameLayout container;
+
+    public FrameLayoutHolder(FrameLayout frameLayout) {
+        this.container = frameLayout;
+    }
+}

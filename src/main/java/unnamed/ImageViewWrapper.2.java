@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Exposes one ShapeableImageView through this contract. The reference is final.
+ */
+public final class ImageViewWrapper implements PushHandlerContract {
+
+    public final ShapeableImageView imageView;
+
+
+    public ImageViewWrapper(ShapeableImageView imageView) {
+        this.imageView = imageView;
+    }
+}

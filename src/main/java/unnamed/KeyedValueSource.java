@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface KeyedValueSource {
+    /**
+     * Looks up a keyed value by its name.
+     */
+    KeyedValue get(String name);
+}

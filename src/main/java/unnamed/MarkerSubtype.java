@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and only gives FunctionBase a distinct subtype.
+ */
+public interface MarkerSubtype extends FunctionBase {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so the name can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NavigatorName {
+    String value();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Operation with no members of its own.
+ */
+public final class NoOpImpl implements Operation {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This handle offers a single close operation, and each implementation decides its effect.
+ */
+public interface ResourceHandle2 {
+    void close();
+}

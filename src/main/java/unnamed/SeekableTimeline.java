@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds a data end position and a time lookup to SeekMapBase.
+ */
+public interface SeekableTimeline extends SeekMapBase {
+    long getDataEndPosition();
+
+    long getTimeUs(long j);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class StaticUtils {
+    private StaticUtils() {
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public StaticUtils(int i) {
+        this();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ToggleDefaults extends FlagOptions {
+    @Override
+    default boolean isEnabled() {
+        return false;
+    }
+}

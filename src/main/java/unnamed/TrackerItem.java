@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.valnedor.sg.channel8news.fast.models.ShortFormMenuComponent;
+
+import java.util.ArrayList;
+
+public final class TrackerItem extends ContentItem {
+    public final ShortFormMenuComponent category;
+    public final ArrayList components;
+    public final String trackerId;
+
+    public TrackerItem(ShortFormMenuComponent category, ArrayList<ShortFormMenuComponent> shortFormMenuComponents) {
+        super(0);
+        this.category = category;
+        this.components = shortFormMenuComponents;
+        // The key is "tracker_" plus the category uuid, so uuid "a1" gives "tracker_a1". category
+        // must be non-null here.
+        this.trackerId = TextUtil.concat("tracker_", category.uuid);
+    }
+
+    @Override
+    public String getKey() {
+        return this.trackerId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TrackerItem)) {
+            return false;
+        }
+        TrackerItem trackerItem = (TrackerItem) other;
+        // trackerId is left out because it follows from category, so equal items also share a key.
+        return Equality.areEqual(this.category, trackerItem.category) && Equality.areEqual(this.components, trackerItem.components);
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.category.hashCode() * 31) + this.components.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TrackerItem(category=" + this.category + ", shortFormMenuComponents=" + this.components + ")";
+    }
+}

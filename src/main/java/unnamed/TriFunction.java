@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TriFunction extends FunctionBase {
+    /**
+     * A function with three arguments, all passed as Object.
+     */
+    Object invoke(Object first, Object second, Object third);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declaration container that reports a Class through getClassType.
+ */
+public interface TypedClassProvider extends DeclarationContainer {
+    Class getClassType();
+}

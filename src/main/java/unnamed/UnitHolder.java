@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The static block creates the one instance, and the private constructor prevents others.
+ */
+public final class UnitHolder extends NoInstances6 {
+    static {
+        new UnitHolder();
+    }
+
+    private UnitHolder() {
+        super(0);
+    }
+}

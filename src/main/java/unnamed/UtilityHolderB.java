@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UtilityHolderB {
+    public UtilityHolderB(int i) {
+        this();
+    }
+
+    private UtilityHolderB() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one Function2, fixed at construction and never reassigned.
+ */
+public final class ValueHolder {
+    public final Function2 value;
+
+    public ValueHolder(Function2 value) {
+        this.value = value;
+    }
+}
