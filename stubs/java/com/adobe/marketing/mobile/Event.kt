@@ -1,0 +1,17 @@
+// Stand-in for Adobe Experience Platform Mobile Core's Event (not served).
+package com.adobe.marketing.mobile
+
+class Event private constructor(
+    val name: String,
+    val type: String,
+    val source: String,
+    val eventData: Map<String, Any?>?,
+) {
+    val timestamp: Long = System.currentTimeMillis()
+
+    class Builder(private val name: String, private val type: String, private val source: String) {
+        private var data: Map<String, Any?>? = null
+        fun setEventData(data: Map<String, Any?>?): Builder = apply { this.data = data?.toMap() }
+        fun build(): Event = Event(name, type, source, data)
+    }
+}

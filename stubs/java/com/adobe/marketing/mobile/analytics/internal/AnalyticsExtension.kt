@@ -1,0 +1,6 @@
+// Stand-in for the Adobe Experience Platform AnalyticsExtension (not served): a marker that MobileCore records.
+package com.adobe.marketing.mobile.analytics.internal
+
+import com.adobe.marketing.mobile.Extension
+
+class AnalyticsExtension : Extension()

@@ -1,0 +1,6 @@
+// Stand-in for the Adobe Experience Platform AssuranceExtension (not served): a marker that MobileCore records.
+package com.adobe.marketing.mobile.assurance.internal
+
+import com.adobe.marketing.mobile.Extension
+
+class AssuranceExtension : Extension()

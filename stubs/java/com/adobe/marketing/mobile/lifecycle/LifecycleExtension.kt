@@ -1,0 +1,6 @@
+// Stand-in for the Adobe Experience Platform LifecycleExtension (not served): a marker that MobileCore records.
+package com.adobe.marketing.mobile.lifecycle
+
+import com.adobe.marketing.mobile.Extension
+
+class LifecycleExtension : Extension()

@@ -1,0 +1,6 @@
+// Stand-in for the Adobe Experience Platform MediaExtension (not served): a marker that MobileCore records.
+package com.adobe.marketing.mobile.media.internal
+
+import com.adobe.marketing.mobile.Extension
+
+class MediaExtension : Extension()

@@ -1,0 +1,25 @@
+// Stand-in for the Brightcove Player SDK (com.brightcove.player:android-sdk, not served): a caption track's format.
+package com.brightcove.player.captioning
+
+import android.net.Uri
+
+class BrightcoveCaptionFormat(private val type: String, private val language: String?, val isDefault: Boolean) {
+    fun type() = type
+    fun language() = language
+}
+
+/** Loads and selects caption tracks of the current video. */
+class ClosedCaptioningController {
+    var localeCode: String? = null
+        private set
+    val loadCaptionsService = LoadCaptionsService()
+
+    fun setLocaleCode(code: String?) { localeCode = code }
+
+    class LoadCaptionsService {
+        var loaded: Pair<Uri, String>? = null
+            private set
+
+        fun loadCaptions(uri: Uri, type: String) { loaded = uri to type }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads 20+, not served): initialisation completes at once with no adapters.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.webkit.WebView
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+class VersionInfo(val majorVersion: Int, val minorVersion: Int, val microVersion: Int) {
+    override fun toString() = "$majorVersion.$minorVersion.$microVersion"
+}
+
+object MobileAds {
+    @JvmStatic var initialized = false
+        private set
+    @JvmStatic val registeredWebViews: MutableList<WebView> = mutableListOf()
+
+    @JvmStatic fun initialize(context: Context, listener: OnInitializationCompleteListener?) {
+        initialized = true
+        listener?.onInitializationComplete(InitializationStatus(emptyMap()))
+    }
+
+    @JvmStatic fun getVersion() = VersionInfo(23, 0, 0)
+
+    @JvmStatic fun registerWebView(webView: WebView) { registeredWebViews.add(webView) }
+}

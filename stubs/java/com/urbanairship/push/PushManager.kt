@@ -1,0 +1,46 @@
+// Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): push settings and delivery. A delivered push
+// reaches the push listeners and, when it names a Message Center message, the inbox.
+package com.urbanairship.push
+
+import com.urbanairship.PrivacyManager
+import com.urbanairship.UAirship
+import com.urbanairship.messagecenter.MessageCenter
+import java.util.concurrent.CopyOnWriteArrayList
+
+fun interface PushListener {
+    fun onPushReceived(message: PushMessage, notificationPosted: Boolean)
+}
+
+class NotificationInfo(val message: PushMessage, val notificationId: Int, val notificationTag: String?)
+
+class NotificationActionButtonInfo(val buttonId: String, val isForeground: Boolean)
+
+interface NotificationListener {
+    fun onNotificationPosted(notificationInfo: NotificationInfo) {}
+    fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean = false
+    fun onNotificationForegroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean = false
+    fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {}
+    fun onNotificationDismissed(notificationInfo: NotificationInfo) {}
+}
+
+class PushManager internal constructor(private val airship: UAirship) {
+    var userNotificationsEnabled = false
+    var notificationListener: NotificationListener? = null
+    var pushToken: String? = null
+        internal set
+    private val pushListeners = CopyOnWriteArrayList<PushListener>()
+
+    val isPushEnabled: Boolean get() = airship.privacyManager.isEnabled(PrivacyManager.Feature.PUSH)
+
+    fun addPushListener(listener: PushListener) { pushListeners.add(listener) }
+    fun removePushListener(listener: PushListener) { pushListeners.remove(listener) }
+
+    /** Hands a received push on; a notification is posted only while the user allows them. */
+    fun deliverPush(message: PushMessage) {
+        if (!isPushEnabled) return
+        val posted = userNotificationsEnabled && message.alert != null
+        message.richPushMessageId?.let { MessageCenter.shared().inbox.addMessage(it, message) }
+        pushListeners.forEach { it.onPushReceived(message, posted) }
+        if (posted) notificationListener?.onNotificationPosted(NotificationInfo(message, message.hashCode(), null))
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): a received push: its payload extras.
+package com.urbanairship.push
+
+import android.os.Bundle
+
+class PushMessage(val extras: Map<String, String>) {
+    constructor(bundle: Bundle) : this(bundle.keySet().associateWith { bundle.get(it)?.toString().orEmpty() })
+
+    fun getExtra(key: String): String? = extras[key]
+    fun getExtra(key: String, defaultValue: String): String = extras[key] ?: defaultValue
+    fun containsKey(key: String) = extras.containsKey(key)
+
+    val alert: String? get() = extras[EXTRA_ALERT]
+    val title: String? get() = extras[EXTRA_TITLE]
+    val sendId: String? get() = extras[EXTRA_SEND_ID]
+    /** The Message Center message this push announces, if any. */
+    val richPushMessageId: String? get() = extras[EXTRA_RICH_PUSH_ID]
+
+    companion object {
+        const val EXTRA_ALERT = "com.urbanairship.push.ALERT"
+        const val EXTRA_TITLE = "com.urbanairship.title"
+        const val EXTRA_SEND_ID = "com.urbanairship.push.PUSH_ID"
+        const val EXTRA_RICH_PUSH_ID = "_uamid"
+    }
+}
