@@ -5,6 +5,7 @@ package com.urbanairship.push
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.push.notifications.NotificationChannelRegistry
 import java.util.concurrent.CopyOnWriteArrayList
 
 fun interface PushListener {
@@ -26,6 +27,7 @@ interface NotificationListener {
 class PushManager internal constructor(private val airship: UAirship) {
     var userNotificationsEnabled = false
     var notificationListener: NotificationListener? = null
+    val notificationChannelRegistry = NotificationChannelRegistry(airship.application)
     var pushToken: String? = null
         internal set
     private val pushListeners = CopyOnWriteArrayList<PushListener>()

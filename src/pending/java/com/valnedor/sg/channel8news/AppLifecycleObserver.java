@@ -56,7 +56,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
                 AppStartTracker.isWarm = true;
             }
         }
-        MobileCore.d(null);
+        MobileCore.lifecycleStart(null);
 
         GeoRegionStartupCoordinator geoRegionStartupCoordinator = application.geoRegionStartupCoordinator;
         // If injection has not set the field, i65.g is called with the field name and throw null

@@ -12,7 +12,6 @@ import com.adobe.marketing.mobile.Extension
 import com.adobe.marketing.mobile.Identity
 import com.adobe.marketing.mobile.LoggingMode
 import com.adobe.marketing.mobile.MobileCore
-import com.adobe.marketing.mobile.MobileCoreInitializer
 import com.adobe.marketing.mobile.analytics.internal.AnalyticsExtension
 import com.adobe.marketing.mobile.assurance.internal.AssuranceExtension
 import com.adobe.marketing.mobile.identity.IdentityExtension
@@ -109,9 +108,9 @@ class MainApp : Application(), AppServiceProvider {
                 val processStartUptime = Process.getStartUptimeMillis()
                 // A process started long before now was pre-warmed, so use the provider's timestamp instead
                 val startUptime =
-                    if (uptimeMillis - processStartUptime > 60000L) AppStartTimeProvider.b else processStartUptime
+                    if (uptimeMillis - processStartUptime > 60000L) AppStartTimeProvider.appCreationUptimeMillis else processStartUptime
                 registerActivityLifecycleCallbacks(
-                    com.booking.perfsuite.startup.a(this, startUptime, startupTimeProvider),
+                    com.booking.perfsuite.startup.AppStartupTimeTracker(this, startUptime, startupTimeProvider),
                 )
             }
         }
@@ -141,7 +140,7 @@ class MainApp : Application(), AppServiceProvider {
             MobileCore.dispatchEvent(configUpdateEvent)
         }
 
-        Identity.a { }
+        Identity.getExperienceCloudId { }
 
         // To log level
         val level: LoggingMode? = LoggingMode.DEBUG
@@ -161,7 +160,7 @@ class MainApp : Application(), AppServiceProvider {
             SignalExtension::class.java,
             AssuranceExtension::class.java,
         )
-        MobileCoreInitializer.g.a(extensions) { }
+        MobileCore.registerExtensions(extensions) { }
 
         // Install the time-zone rules loader once per process
         if (!ZoneRulesBootstrap.initialized.getAndSet(true)) {

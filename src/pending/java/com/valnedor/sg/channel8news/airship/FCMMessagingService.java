@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.airship;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.PushMessageHandler;
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration;
 
 /**
  * Forwards incoming FCM messages and refreshed tokens to the push handler.
@@ -18,7 +18,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
         // getClass() throws NullPointerException on a null message.
         message.getClass();
 
-        PushMessageHandler.handleMessage(this.getApplicationContext(), message);
+        AirshipFirebaseIntegration.processMessageSync(this.getApplicationContext(), message);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
         // Same non-null check, for the token.
         token.getClass();
 
-        PushMessageHandler.handleNewToken(this.getApplicationContext(), token);
+        AirshipFirebaseIntegration.processNewToken(this.getApplicationContext(), token);
     }
 
 }

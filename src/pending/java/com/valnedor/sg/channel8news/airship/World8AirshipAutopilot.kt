@@ -6,11 +6,10 @@ import android.provider.Settings
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 
-import unnamed.ChannelSaveTask
 import unnamed.CustomUAirshipPushListener
-import unnamed.MessageCenterProvider
+import com.urbanairship.messagecenter.MessageCenter
 import unnamed.ModeDispatcher2
-import unnamed.NotificationChannelConfig
+import com.urbanairship.push.notifications.NotificationChannelCompat
 
 class World8AirshipAutopilot : Autopilot() {
 
@@ -21,14 +20,14 @@ class World8AirshipAutopilot : Autopilot() {
      * thread, then the push and message center listeners are set.
      */
     override fun onAirshipReady(airship: UAirship) {
-        val pushChannel = NotificationChannelConfig("customChannel", "Notifications", 5).apply {
+        val pushChannel = NotificationChannelCompat("customChannel", "Notifications", 5).apply {
             this.sound = Settings.System.DEFAULT_NOTIFICATION_URI
         }
         // Registers the channel on the registry's executor
-        val registry = airship.h.q
-        registry.c.execute(ChannelSaveTask(registry, pushChannel))
-        airship.h.r = CustomUAirshipPushListener()
-        MessageCenterProvider.getInstance().listener = ModeDispatcher2(8)
+        val registry = airship.pushManager.notificationChannelRegistry
+        registry.createNotificationChannel(pushChannel)
+        airship.pushManager.notificationListener = CustomUAirshipPushListener()
+        MessageCenter.shared().onShowMessageCenterListener = ModeDispatcher2(8)
     }
 
     companion object

@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.utils.sanitizeMixpanelValues
 import com.valnedor.sg.channel8news.utils.toJSONArray
 import com.valnedor.sg.channel8news.utils.toJSONObject
 import com.valnedor.sg.channel8news.utils.toList
-import com.mixpanel.android.sessionreplay.e
+import com.mixpanel.android.sessionreplay.MPSessionReplay
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +74,7 @@ class MixPanelTracker @Inject constructor(
 
         // Without a uid or an Airship channel id nothing is identified; a placeholder
         // "create_alias" event is queued instead.
-        if (meId.isEmpty() || !uAirship.i.i.b().isNotNullOrEmpty()) {
+        if (meId.isEmpty() || !uAirship.channel.id.isNotNullOrEmpty()) {
             mixPanelEventQueue.add(
                 createEmptyEvent(
                     "create_alias",
@@ -108,11 +108,11 @@ class MixPanelTracker @Inject constructor(
             mixpanelAPI.b(id, mixPanelId)
         }
 
-        if (uAirship.i.i.b().isNotNullOrEmpty()) {
+        if (uAirship.channel.id.isNotNullOrEmpty()) {
             mixpanelAPI.f.c(
                 toJSONObject(
                     mapOf(
-                        "\$android_urban_airship_channel_id" to uAirship.i.i.b()
+                        "\$android_urban_airship_channel_id" to uAirship.channel.id
                             .toString()
                     )
                 )
@@ -137,7 +137,7 @@ class MixPanelTracker @Inject constructor(
                 context,
                 SDKConfigType.MIXPANEL_REPLAY_SESSION
             )
-        ) e.b?.let { it.f.e.a = newId }
+        ) MPSessionReplay.getInstance()?.identify(newId)
     }
 
     private fun isMixPanelSDKEnabled() =
@@ -238,11 +238,11 @@ class MixPanelTracker @Inject constructor(
     private fun syncMixpanelIdToAirship() {
         // Attach the Mixpanel distinct id to Airship's associated identifiers
         val customEventsExtender =
-            com.urbanairship.analytics.b(UAirship.h().e)
+            UAirship.shared().analytics.editAssociatedIdentifiers()
         val id = mixpanelAPI.g.b()
-        customEventsExtender.b.remove("mixpanel_distinct_id")
-        customEventsExtender.a.put("mixpanel_distinct_id", id)
-        customEventsExtender.a(customEventsExtender.b, customEventsExtender.a)
+        customEventsExtender.removeIdentifier("mixpanel_distinct_id")
+        customEventsExtender.addIdentifier("mixpanel_distinct_id", id)
+        customEventsExtender.apply()
     }
 
     private fun trackEventProperty(eventName: String, eventMap: Map<String?, Any?>) {

@@ -107,9 +107,9 @@ class MixPanelRepository @Inject constructor(
             sharedPreferences.getString(SharedPreferenceUtils.MEID)
         } else ssoid
         superProps["adobe_id"] = sharedPreferences.getString("adobe_id")
-        val airShipId = uAirship.i.i.b()
+        val airShipId = uAirship.channel.id
         // "NA" stands in when there is no Airship id.
-        superProps["airship_id"] = if (airShipId.isNullOrEmpty()) "NA" else uAirship.i.i.b().toString()
+        superProps["airship_id"] = if (airShipId.isNullOrEmpty()) "NA" else uAirship.channel.id.toString()
         superProps["valnedor_product"] = "8world"
         superProps["device_type"] = context.getMixPanelDeviceType()
         superProps["source_platform"] = "Android"
@@ -194,7 +194,7 @@ class MixPanelRepository @Inject constructor(
 
     fun areIdsNotAvailable(): Boolean {
         val alOrSso = sharedPreferences.getString("uid")
-        val uaId = uAirship.i.i.b()
+        val uaId = uAirship.channel.id
 
         // True when either the stored uid or the Airship id is missing.
         if (alOrSso.isBlank() || uaId.isNullOrBlank()){
@@ -215,12 +215,12 @@ class MixPanelRepository @Inject constructor(
         val uniqueUserId = if (ssoid.isBlank()) "" else "valnedor-$ssoid"
         // me_id falls back to the stored uid only when logged out. Logged-in users send "".
         val meId = if (ssoid.isBlank()) sharedPreferences.getString("uid") else ""
-        val airShipId = uAirship.i.i.b()
+        val airShipId = uAirship.channel.id
         return mapOf(
             "unique_userid" to uniqueUserId,
             "me_id" to meId,
             "adobe_id" to sharedPreferences.getString("adobe_id"),
-            "airship_id" to if (airShipId.isNullOrEmpty()) "NA" else uAirship.i.i.b().toString(),
+            "airship_id" to if (airShipId.isNullOrEmpty()) "NA" else uAirship.channel.id.toString(),
             "valnedor_product" to "8world",
             "device_type" to context.getMixPanelDeviceType(),
             "source_platform" to "Android",

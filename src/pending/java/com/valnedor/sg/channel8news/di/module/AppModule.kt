@@ -9,7 +9,7 @@ import com.valnedor.sg.channel8news.content.model.SDKConfigType
 import com.valnedor.sg.channel8news.security.NativeConstant
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.isSDKConfigEnabled
-import com.mixpanel.android.sessionreplay.b
+import com.mixpanel.android.sessionreplay.MPSessionReplay
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
@@ -30,10 +30,9 @@ import kotlin.jvm.JvmStatic
 import unnamed.AppLogger
 import unnamed.ErrorReporter
 import unnamed.InstanceOptions
-import unnamed.MessageCenterProvider
 import unnamed.MetaDataBundle
 import unnamed.OptionsBuilder
-import unnamed.SessionReplayConfig
+import com.mixpanel.android.sessionreplay.MPSessionReplayConfig
 import unnamed.a37
 import unnamed.cl7
 
@@ -175,11 +174,11 @@ object AppModule {
         // Session replay starts only when enabled in SDK config. It uses the same project token
         // and a value taken from the instance.
         if (isSDKConfigEnabled(context, SDKConfigType.MIXPANEL_REPLAY_SESSION)) {
-            b.a.a(
+            MPSessionReplay.initialize(
                 context,
                 NativeConstant.MP_PROJECT_TOKEN,
                 mpAPI!!.g.b(),
-                SessionReplayConfig(470)
+                MPSessionReplayConfig()
             )
         }
         return mpAPI!!
@@ -189,7 +188,7 @@ object AppModule {
     @Singleton
     fun providesMessageCenter(): MessageCenter {
         // Returns the SDK's shared instance instead of building a new one.
-        return MessageCenterProvider.shared()
+        return MessageCenter.shared()
     }
 
     @Provides

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.inbox.repositories
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.urbanairship.messagecenter.Message
-import com.urbanairship.messagecenter.e
+import com.urbanairship.messagecenter.MessageCenter
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class InboxRepository @Inject constructor(private val inbox: e) {
+internal class InboxRepository @Inject constructor(private val inbox: MessageCenter) {
 
     val messageCount = MutableStateFlow(0)
     /**
@@ -44,7 +44,7 @@ internal class InboxRepository @Inject constructor(private val inbox: e) {
 
     init {
         // On every inbox update: purge old/read messages, refresh the count, then notify
-        inbox.e.l.add {
+        inbox.inbox.addListener {
             scope.launch {
                 delete30DaysOldAndReadMessages()
                 refreshInboxCount()
@@ -58,7 +58,7 @@ internal class InboxRepository @Inject constructor(private val inbox: e) {
     fun fetchInboxMessages(): Flow<Resource<List<Message>>> {
         // Upstream failures become Resource.Error with null data and end the flow, instead of
         // throwing to the collector.
-        return inbox.e.f()
+        return inbox.inbox.getMessagesFlow()
             .map { Resource.Success(it) as Resource<List<Message>> }
             .catch { error -> emit(Resource.Error<List<Message>>(error, null)) }
     }
@@ -68,17 +68,17 @@ internal class InboxRepository @Inject constructor(private val inbox: e) {
         // Long.
         val cutoff = Date(System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000)
         var deletedCount = 0
-        val toDelete = inbox.e.e()
+        val toDelete = inbox.inbox.getMessages()
             .filter { msg ->
-                val date = msg.d
-                val remove = date.before(cutoff) || msg.m
-                // Only removals where msg.m is false add to deletedCount.
-                if (remove && !msg.m) {
+                val date = msg.sentDate
+                val remove = date.before(cutoff) || msg.isRead
+                // Only removals where msg.isRead is false add to deletedCount.
+                if (remove && !msg.isRead) {
                     deletedCount++
                 }
                 remove
             }
-            .map { it.a }
+            .map { it.messageId }
             .toSet()
 		
         if (toDelete.isNotEmpty()) {
@@ -95,7 +95,7 @@ internal class InboxRepository @Inject constructor(private val inbox: e) {
 
         if (ids.isEmpty()) return
 
-        inbox.e.a(ids)
+        inbox.inbox.deleteMessages(ids)
 
         // Decrease the count, never below zero
         unreadCount.update { current ->
@@ -108,7 +108,7 @@ internal class InboxRepository @Inject constructor(private val inbox: e) {
 
     private suspend fun refreshInboxCount() {
         withContext(Dispatchers.IO) {
-            unreadCount.emit(inbox.e.e().size)
+            unreadCount.emit(inbox.inbox.getMessages().size)
         }
 
 

@@ -68,7 +68,7 @@ class TTSBeyondWordsPlayerView(context: Context, attrs: AttributeSet?) :
         layout.setOnTouchListener(
             PlayerTouchListener(touchStart, layout, touchSlop)
         )
-        playerView.d.add(playerListener)
+        playerView.listeners.add(playerListener)
         binding.views.playerToggleView.setOnClickListener(PlayerButtonClickListener(this))
         binding.views.ivForward.setOnClickListener(PlayerClickListener(this, 0))
         binding.views.ivBackward.setOnClickListener(PlayerClickListener(this, 1))
@@ -156,12 +156,12 @@ class TTSBeyondWordsPlayerView(context: Context, attrs: AttributeSet?) :
         playerView = PlayerView(context)
         // The same playerListener is attached to the new view, so its callbacks still reach this
         // class.
-        playerView.d.add(playerListener)
+        playerView.listeners.add(playerListener)
         playerReady = false
         currentTime = 0f
         duration = 0f
         // If settings were stored earlier, they are passed on to the new view.
-        playerSettings?.let { playerView.b(it) }
+        playerSettings?.let { playerView.setPlayerSettings(it) }
     }
 
     //title text

@@ -5,7 +5,6 @@ import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MediaTracker
 import com.adobe.marketing.mobile.MobileCore
-import com.adobe.marketing.mobile.media.internal.g
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.valnedor.sg.channel8news.analytics.adobe.ContextDataKey
 import com.valnedor.sg.channel8news.analytics.domain.AdBreakCompleteEvent
@@ -86,7 +85,7 @@ class AdobeRepositoryImpl @Inject constructor(
      * Swapped only by resetShortsMediaTrackerIfCurrent. It is not volatile, so every read and
      * write goes through shortsTrackerLock.
      */
-    private var shortsMediaTracker: MediaTracker = Media.b()
+    private var shortsMediaTracker: MediaTracker = Media.createTracker()
     /**
      * Volatile because it is written from an IO coroutine and read without a lock on caller
      * threads. Null means not fetched yet, or the lookup failed or was blank, so later calls try
@@ -203,7 +202,7 @@ class AdobeRepositoryImpl @Inject constructor(
             if (!advertisingId.isNullOrBlank()) {
                 contextData["mcs.sdk4.mobiledeviceid"] = advertisingId
             }
-            MobileCore.f(action, contextData)
+            MobileCore.trackAction(action, contextData)
         }
     }
 
@@ -283,7 +282,7 @@ class AdobeRepositoryImpl @Inject constructor(
                 // The play head is moved before h(), so h() sees the new position. A null position
                 // leaves it unchanged.
                 mediaEvent.currentPosition?.let { trackerMap[mediaEvent.mediaId.orEmpty()]?.updateCurrentPlayHead(it) }
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.h()
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackPlay()
             }
             is MediaProgressEvent -> mediaEvent.currentPosition?.let {
                 trackerMap[mediaEvent.mediaId.orEmpty()]?.updateCurrentPlayHead(it)
@@ -314,17 +313,17 @@ class AdobeRepositoryImpl @Inject constructor(
 
     private fun trackSeekStart(tracker: MediaTracker?, currentPosition: Int?) {
         tracker?.updateCurrentPlayHead(currentPosition ?: 0)
-        tracker?.e(Media.Event.SeekStart, null)
+        tracker?.trackEvent(Media.Event.SeekStart, null)
     }
 
     private fun trackSeekComplete(tracker: MediaTracker?, currentPosition: Int?) {
         tracker?.updateCurrentPlayHead(currentPosition ?: 0)
-        tracker?.e(Media.Event.SeekComplete, null)
+        tracker?.trackEvent(Media.Event.SeekComplete, null)
     }
 
     private fun trackPause(tracker: MediaTracker?, currentPosition: Int?) {
         tracker?.updateCurrentPlayHead(currentPosition ?: 0)
-        tracker?.b()
+        tracker?.trackPause()
     }
 
     /**
@@ -333,7 +332,7 @@ class AdobeRepositoryImpl @Inject constructor(
      */
     private fun trackComplete(tracker: MediaTracker?, currentPosition: Int?, mediaId: String?) {
         tracker?.updateCurrentPlayHead(currentPosition ?: 0)
-        tracker?.a()
+        tracker?.trackComplete()
         trackSessionEnd(tracker, currentPosition, mediaId)
     }
 
@@ -347,7 +346,7 @@ class AdobeRepositoryImpl @Inject constructor(
         val normalizedMediaId = mediaId.orEmpty()
         synchronized(trackerStartLock) {
             tracker?.updateCurrentPlayHead(currentPosition ?: 0)
-            tracker?.g()
+            tracker?.trackSessionEnd()
             if (tracker != null) {
                 trackerMap.remove(normalizedMediaId, tracker)
             } else {
@@ -376,7 +375,7 @@ class AdobeRepositoryImpl @Inject constructor(
             customPageName = customPageName
         )
         putDefaultActionContextData(action, previousPageName, server, articleAdobe, contextData)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     /**
@@ -389,7 +388,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.clickedlinkcount"] = "true"
         contextData["mcs.sdk4.actionname"] = action
         contextData["mcs.sdk4.appmode"] = getAppMode(previousPageName)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackInboxClickAction(
@@ -403,7 +402,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.clickedlinkcount"] = "true"
         contextData["mcs.sdk4.actionname"] = action
         contextData["mcs.sdk4.appmode"] = getAppMode()
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     /**
@@ -421,7 +420,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.actionname"] = action
         contextData["mcs.sdk4.appmode"] = getAppMode(server)
         contextData[getDeleteCountParameter(action)] = "true"
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     /**
@@ -466,7 +465,7 @@ class AdobeRepositoryImpl @Inject constructor(
         addFromAdobe(ContextDataKey.SITE_SECTION, articleAdobe, contextData)
         addFromAdobe("mcs.sdk4.custompagename", articleAdobe, contextData)
         addFromAdobe("mcs.sdk4.division", articleAdobe, contextData)
-        MobileCore.f(ttsLaunchAction, contextData)
+        MobileCore.trackAction(ttsLaunchAction, contextData)
     }
 
     fun trackGameLifecycleAction(
@@ -487,7 +486,7 @@ class AdobeRepositoryImpl @Inject constructor(
         dataMap["mcs.sdk4.gamename"] = event.gameName
         if(event.isGameStart) dataMap["mcs.sdk4.gamestart"] = "true"
         if(event.isGameComplete) dataMap["mcs.sdk4.gamecomplete"] = "true"
-        MobileCore.f(action, dataMap)
+        MobileCore.trackAction(action, dataMap)
     }
 
     fun trackVerticalVideoViewAction(
@@ -502,7 +501,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.featuredcontent"] = mediaViewEvent.featuredContent
         contextData["mcs.sdk4.featuredevent"] = "true"
         contextData["mcs.sdk4.appmode"] = getAppMode()
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackVerticalVideoViewMoreClickAction(
@@ -517,7 +516,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.featuredcontent"] = mediaViewEvent.featuredContent
         contextData["mcs.sdk4.clickedlinkcount"] = "true"
         contextData["mcs.sdk4.appmode"] = getAppMode()
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackHotTopicsAction(
@@ -533,7 +532,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.featuredcontent"] = mediaViewEvent.featuredContent
         // App mode is derived from the action name, not the page name.
         contextData["mcs.sdk4.appmode"] = getAppMode(action)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackHotTopicsClickAction(
@@ -549,7 +548,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.clickedlinkcount"] = mediaViewEvent.clickedLinkCount.toString()
         contextData["mcs.sdk4.linktitle"] = mediaViewEvent.title
         contextData["mcs.sdk4.appmode"] = getAppMode(action)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackAppThemeAction(
@@ -563,7 +562,7 @@ class AdobeRepositoryImpl @Inject constructor(
         val appMode = getAppThemeMode(action)
         putDefaultActionContextData(actionName, previousPageName, server, articleAdobe, contextData)
         contextData["mcs.sdk4.appmode"] = appMode
-        MobileCore.f(actionName, contextData)
+        MobileCore.trackAction(actionName, contextData)
     }
 
     fun trackArticleSummaryAction(
@@ -592,7 +591,7 @@ class AdobeRepositoryImpl @Inject constructor(
         addLoginData(profile, uid, contextData)
         // auth0id is sent whenever a profile exists, even if logged out.
         profile?.let { contextData["mcs.sdk4.auth0id"] = it.subToken }
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackDictionaryAction(
@@ -619,7 +618,7 @@ class AdobeRepositoryImpl @Inject constructor(
         contextData["mcs.sdk4.ssoid"] = getProfileId(profile, uid)
         contextData["mcs.sdk4.uid"] = getUid(profile)
         getLoginSource(profile, contextData)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
 
     }
 
@@ -636,7 +635,7 @@ class AdobeRepositoryImpl @Inject constructor(
         addFromAdobe("mcs.sdk4.contentid", articleAdobe, contextData)
         addFromAdobe("mcs.sdk4.contenttitle", articleAdobe, contextData)
         addFromAdobe(ContextDataKey.SITE_SECTION, articleAdobe, contextData)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackFastProgressAction(
@@ -653,7 +652,7 @@ class AdobeRepositoryImpl @Inject constructor(
         addFromAdobe(ContextDataKey.SITE_SECTION, articleAdobe, contextData)
         addFromAdobe("mcs.sdk4.division", articleAdobe, contextData)
         addLoginData(profile, uid, contextData)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     fun trackFastCategoryToggleAction(
@@ -671,7 +670,7 @@ class AdobeRepositoryImpl @Inject constructor(
         addFromAdobe("mcs.sdk4.site", articleAdobe, contextData)
         addFromAdobe("mcs.sdk4.division", articleAdobe, contextData)
         addLoginData(profile, uid, contextData)
-        MobileCore.f(action, contextData)
+        MobileCore.trackAction(action, contextData)
     }
 
     private fun addLoginData(
@@ -768,8 +767,8 @@ class AdobeRepositoryImpl @Inject constructor(
                 "com.adobe.eventType.generic.track",
                 "com.adobe.eventSource.requestContent"
             )
-            analyticsEventBuilder.d(eventDataMap)
-            MobileCore.a(analyticsEventBuilder.a())
+            analyticsEventBuilder.setEventData(eventDataMap)
+            MobileCore.dispatchEvent(analyticsEventBuilder.build())
         }
     }
 
@@ -892,7 +891,7 @@ class AdobeRepositoryImpl @Inject constructor(
             }
             else -> {
                 mediaTracker.updateCurrentPlayHead(mediaEvent.currentPosition ?: 0)
-                mediaTracker.h()
+                mediaTracker.trackPlay()
             }
         }
     }
@@ -930,13 +929,13 @@ class AdobeRepositoryImpl @Inject constructor(
         when (mediaEvent) {
             is MediaPlayEvent -> {
                 // Same effect as updateCurrentPlayHead(it).
-                mediaEvent.currentPosition?.let { shortsTracker.f(it.toDouble()) }
-                shortsTracker.h()
+                mediaEvent.currentPosition?.let { shortsTracker.updateCurrentPlayHead(it.toDouble()) }
+                shortsTracker.trackPlay()
             }
             is MediaProgressEvent -> {
                 // Unlike trackMediaEvent, progress here also calls h() after moving the play head.
                 shortsTracker.updateCurrentPlayHead(mediaEvent.currentPosition ?: 0)
-                shortsTracker.h()
+                shortsTracker.trackPlay()
             }
             is SessionPauseEvent -> {
                 trackPause(shortsTracker, mediaEvent.currentPosition)
@@ -967,14 +966,14 @@ class AdobeRepositoryImpl @Inject constructor(
             val defaultDataMap: MutableMap<String, String> = HashMap()
             defaultDataMap["media.playerName"] =
                 mediaAdobe?.getMediaValue("mcs.sdk4.mediaplayer") ?: ""
-            MobileCore.g(defaultDataMap)
+            MobileCore.updateConfiguration(defaultDataMap)
 
             val contentName = mediaAdobe?.getMediaValue("mcs.sdk4.mediatitle")
                 ?: sessionStartEvent.mediaTitle
                 ?: "NA"
             // Shorts are always "vod" Video. The duration comes from Adobe media values, 0.0 when
             // missing or unparsed.
-            val mediaObject = g.a(
+            val mediaObject = Media.createMediaObject(
                 contentName,
                 contentName,
                 "vod",
@@ -1004,10 +1003,10 @@ class AdobeRepositoryImpl @Inject constructor(
                 sessionDataMap["mcs.sdk4.mobiledeviceid"] = finalAdvertisingId
             }
 
-            tracker.c(mediaObject, sessionDataMap)
-            tracker.d(Media.a())
+            tracker.trackSessionStart(mediaObject, sessionDataMap)
+            tracker.updateQoEObject(Media.createQoEObject(0L, 0.0, 0.0, 0L))
             tracker.updateCurrentPlayHead(sessionStartEvent.currentPosition ?: 0)
-            tracker.h()
+            tracker.trackPlay()
         }
 
         // Refreshes the cache outside the lock. This does nothing if an id is cached or a lookup
@@ -1025,8 +1024,8 @@ class AdobeRepositoryImpl @Inject constructor(
     private fun trackShortsComplete(tracker: MediaTracker, currentPosition: Int?) {
         synchronized(shortsTrackerLock) {
             tracker.updateCurrentPlayHead(currentPosition ?: 0)
-            tracker.a()
-            tracker.g()
+            tracker.trackComplete()
+            tracker.trackSessionEnd()
             resetShortsMediaTrackerIfCurrent(tracker)
         }
     }
@@ -1034,7 +1033,7 @@ class AdobeRepositoryImpl @Inject constructor(
     private fun trackShortsSessionEnd(tracker: MediaTracker, currentPosition: Int?) {
         synchronized(shortsTrackerLock) {
             tracker.updateCurrentPlayHead(currentPosition ?: 0)
-            tracker.g()
+            tracker.trackSessionEnd()
             resetShortsMediaTrackerIfCurrent(tracker)
         }
     }
@@ -1045,7 +1044,7 @@ class AdobeRepositoryImpl @Inject constructor(
      */
     private fun resetShortsMediaTrackerIfCurrent(tracker: MediaTracker) {
         if (shortsMediaTracker === tracker) {
-            shortsMediaTracker = Media.b()
+            shortsMediaTracker = Media.createTracker()
         }
     }
 
@@ -1063,12 +1062,12 @@ class AdobeRepositoryImpl @Inject constructor(
         // getOrPut under the lock keeps one tracker per media id even when two starts race, and
         // keeps creation from interleaving with trackSessionEnd's removal.
         synchronized(trackerStartLock) {
-            val mediaTracker = trackerMap.getOrPut(normalizedMediaId) { Media.b() }
+            val mediaTracker = trackerMap.getOrPut(normalizedMediaId) { Media.createTracker() }
 
             val defaultDataMap: MutableMap<String, String> = HashMap()
             defaultDataMap["media.playerName"] =
                 mediaAdobe?.getMediaValue("mcs.sdk4.mediaplayer") ?: ""
-            MobileCore.g(defaultDataMap)
+            MobileCore.updateConfiguration(defaultDataMap)
 
             // Title priority is media mediaPlay, then article mediaPlay, then the event title,
             // then "NA".
@@ -1078,7 +1077,7 @@ class AdobeRepositoryImpl @Inject constructor(
                 ?: "NA"
             // The content name fills both name arguments. A missing duration becomes 0.0. Podcast
             // or TTS media is tracked as Audio.
-            val mediaObject = g.a(
+            val mediaObject = Media.createMediaObject(
                 contentName,
                 contentName,
                 mediaEvent.getMediaContentType(),
@@ -1109,8 +1108,8 @@ class AdobeRepositoryImpl @Inject constructor(
                 sessionDataMap["mcs.sdk4.mobiledeviceid"] = cachedId
             }
 
-            mediaTracker.c(mediaObject, sessionDataMap)
-            mediaTracker.d(Media.a())
+            mediaTracker.trackSessionStart(mediaObject, sessionDataMap)
+            mediaTracker.updateQoEObject(Media.createQoEObject(0L, 0.0, 0.0, 0L))
         }
         cacheAdvertisingIdAsync()
     }
@@ -1162,7 +1161,7 @@ class AdobeRepositoryImpl @Inject constructor(
                     adBreakDataMap
                 }
 
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.e(
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackEvent(
                     Media.Event.AdBreakStart,
                     adBreakDefaultDataMap
                 )
@@ -1187,34 +1186,34 @@ class AdobeRepositoryImpl @Inject constructor(
                     adDataMap
                 }
 
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.e(
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackEvent(
                     Media.Event.AdStart,
                     adDefaultDataMap
                 )
 
                 // h() runs right after AdStart. AdPlayEvent does the same.
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.h()
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackPlay()
             }
             is AdPlayEvent -> {
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.h()
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackPlay()
             }
             is AdPauseEvent -> {
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.b()
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackPause()
             }
             is AdSkipEvent -> {
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.e(
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackEvent(
                     Media.Event.AdSkip,
                     null
                 )
             }
             is AdCompleteEvent -> {
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.e(
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackEvent(
                     Media.Event.AdComplete,
                     null
                 )
             }
             is AdBreakCompleteEvent -> {
-                trackerMap[mediaEvent.mediaId.orEmpty()]?.e(
+                trackerMap[mediaEvent.mediaId.orEmpty()]?.trackEvent(
                     Media.Event.AdBreakComplete,
                     null
                 )

@@ -588,12 +588,12 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
     //Preference toggle setting for allow notification
     private fun toggleAirShip(isChecked: Boolean) {
         if (isChecked) {
-            UAirship.h().h.m(true)
-            val features = UAirship.h().r
-            features.f(features.b().d(zg8.e(arrayOf(zg8.e).toList())))
+            UAirship.shared().pushManager.userNotificationsEnabled = true
+            val features = UAirship.shared().privacyManager
+            features.enable(com.urbanairship.PrivacyManager.Feature.PUSH)
         } else {
-            UAirship.h().h.m(false)
-            UAirship.h().r.a(zg8.e)
+            UAirship.shared().pushManager.userNotificationsEnabled = false
+            UAirship.shared().privacyManager.disable(com.urbanairship.PrivacyManager.Feature.PUSH)
         }
     }
 

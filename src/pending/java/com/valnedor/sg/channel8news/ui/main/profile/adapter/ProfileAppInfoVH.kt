@@ -31,7 +31,7 @@ class ProfileAppInfoVH(
      * Read once, when the holder is created. A value that only appears later is not shown until a
      * new holder is made. It may be null.
      */
-    private val channelId = UAirship.h().i.i.b()
+    private val channelId = UAirship.shared().channel.id
 
     init {
         // A click does nothing while the channel id is null.

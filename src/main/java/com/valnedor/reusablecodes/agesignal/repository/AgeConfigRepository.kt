@@ -28,7 +28,7 @@ import com.valnedor.reusablecodes.agesignal.network.service.SdkService
 class AgeConfigRepository(
     isStaging:Boolean = false,
     private val ageConfigService: AgeConfigService = SdkService(isStaging),
-    private val locationRemoteService: LocationRemoteService = LocationRemoteServiceProvider.getInstance(),
+    private val locationRemoteService: LocationRemoteService = LocationRemoteServiceProvider.instance,
 ) {
 
     /**
@@ -72,10 +72,10 @@ class AgeConfigRepository(
         // in order, so the manager is built before the location is fetched.
         val config = ageConfigService.fetchAgeConfig()
         return AgeSignalProvider.getAgeSignalStatus(
-            config = config,
-            ageSignalManager = managerFactory(context),
+            ageConfig = config,
+            manager = managerFactory(context),
             channelName = channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(config.getWhitelistCountriesForChannel(channelName))
+            whitelistStatus = isUserUnderWhiteListCountries(config.getWhitelistCountriesForChannel(channelName))
         )
     }
 
@@ -103,10 +103,10 @@ class AgeConfigRepository(
         // caller's set, not from the config.
         val originalConfig = ageConfigService.fetchAgeConfig()
         return AgeSignalProvider.getAgeSignalStatus(
-            config = originalConfig,
-            ageSignalManager = FakeAgeSignalManager.verified(),
+            ageConfig = originalConfig,
+            manager = FakeAgeSignalManager.verified(),
             channelName = channelName.channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(whiteListCountries)
+            whitelistStatus = isUserUnderWhiteListCountries(whiteListCountries)
         )
     }
 
@@ -140,10 +140,10 @@ class AgeConfigRepository(
         }
 
         return AgeSignalProvider.getAgeSignalStatus(
-            config = originalConfig,
-            ageSignalManager = ageSignalManager,
+            ageConfig = originalConfig,
+            manager = ageSignalManager,
             channelName = channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(originalConfig.getWhitelistCountriesForChannel(channelName))
+            whitelistStatus = isUserUnderWhiteListCountries(originalConfig.getWhitelistCountriesForChannel(channelName))
         )
     }
 
@@ -169,19 +169,19 @@ class AgeConfigRepository(
         // appsConfig is replaced with the given countries joined by commas, e.g. setOf("SG", "MY")
         // becomes "SG,MY". Map plus replaces any existing entry for channelName.
         val revisedConfig = originalConfig.copy(
-            minimumAge = age,
-            minimumAgeRequiredForUse = useUpper,
-            bypassAgeGateForDebugging = bypassEnabled,
-            appsConfig = originalConfig.appsConfig + (channelName to originalConfig.appConfigForChannel(channelName).copy(whitelistCountries = whiteListCountries.joinToString(","))),
+            age = age,
+            isUpper = useUpper,
+            bypassAge = bypassEnabled,
+            appsConfig = originalConfig.appsConfig + (channelName to originalConfig.appConfigForChannel(channelName).copy(whiteListCountries = whiteListCountries.joinToString(","))),
         )
 
         // The status is computed from the same set written into the revised config, so both stay
         // consistent.
         return AgeSignalProvider.getAgeSignalStatus(
-            config = revisedConfig,
-            ageSignalManager = FakeAgeSignalManager.declared(ageLower, ageUpper),
+            ageConfig = revisedConfig,
+            manager = FakeAgeSignalManager.declared(ageLower, ageUpper),
             channelName = channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(whiteListCountries)
+            whitelistStatus = isUserUnderWhiteListCountries(whiteListCountries)
         )
     }
     /**
@@ -200,17 +200,17 @@ class AgeConfigRepository(
         // which overwrite it.
         if (bypassEnabled){
             originalConfig = originalConfig.copy(
-                bypassAgeGateForDebugging = true
+                bypassAge = true
             )
         }
 
         // The whitelist status is fixed at NOT_WHITELISTED, so this path never fetches the user
         // location.
         return AgeSignalProvider.getAgeSignalStatus(
-            config = originalConfig,
-            ageSignalManager = FakeAgeSignalManagerWithError(errorCode),
+            ageConfig = originalConfig,
+            manager = FakeAgeSignalManagerWithError(errorCode),
             channelName = channelName,
-            whiteListCountries = WhitelistStatus.NOT_WHITELISTED
+            whitelistStatus = WhitelistStatus.NOT_WHITELISTED
         )
     }
 
@@ -233,16 +233,16 @@ class AgeConfigRepository(
         // channel's whitelist in appsConfig is left as fetched, and the given set only drives the
         // whitelist status.
         val revisedConfig = originalConfig.copy(
-            minimumAge = age,
-            minimumAgeRequiredForUse = useUpper,
-            bypassAgeGateForDebugging = bypassEnabled
+            age = age,
+            isUpper = useUpper,
+            bypassAge = bypassEnabled
         )
 
         return AgeSignalProvider.getAgeSignalStatus(
-            config = revisedConfig,
-            ageSignalManager = FakeAgeSignalManager.supervised(ageLower, ageUpper),
+            ageConfig = revisedConfig,
+            manager = FakeAgeSignalManager.supervised(ageLower, ageUpper),
             channelName = channelName.channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(whiteListCountries)
+            whitelistStatus = isUserUnderWhiteListCountries(whiteListCountries)
         )
     }
 
@@ -256,10 +256,10 @@ class AgeConfigRepository(
 
         val originalConfig = ageConfigService.fetchAgeConfig()
         return AgeSignalProvider.getAgeSignalStatus(
-            config = originalConfig,
-            ageSignalManager = FakeAgeSignalManager.supervisedDenied(),
+            ageConfig = originalConfig,
+            manager = FakeAgeSignalManager.supervisedDenied(),
             channelName = channelName.channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(whiteListCountries)
+            whitelistStatus = isUserUnderWhiteListCountries(whiteListCountries)
         )
     }
 
@@ -273,10 +273,10 @@ class AgeConfigRepository(
 
         val originalConfig = ageConfigService.fetchAgeConfig()
         return AgeSignalProvider.getAgeSignalStatus(
-            config = originalConfig,
-            ageSignalManager = FakeAgeSignalManager.supervisedPending(),
+            ageConfig = originalConfig,
+            manager = FakeAgeSignalManager.supervisedPending(),
             channelName = channelName.channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(whiteListCountries)
+            whitelistStatus = isUserUnderWhiteListCountries(whiteListCountries)
         )
     }
 
@@ -290,10 +290,10 @@ class AgeConfigRepository(
 
         val originalConfig = ageConfigService.fetchAgeConfig()
         return AgeSignalProvider.getAgeSignalStatus(
-            config = originalConfig,
-            ageSignalManager = FakeAgeSignalManager.unknown(),
+            ageConfig = originalConfig,
+            manager = FakeAgeSignalManager.unknown(),
             channelName = channelName.channelName,
-            whiteListCountries = isUserUnderWhiteListCountries(whiteListCountries)
+            whitelistStatus = isUserUnderWhiteListCountries(whiteListCountries)
         )
     }
 }

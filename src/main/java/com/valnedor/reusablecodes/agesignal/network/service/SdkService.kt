@@ -24,7 +24,7 @@ class SdkService(
         return try {
             config.fetchAgeConfig(path).toAgeConfig()
         } catch (exception: Exception) {
-            AgeConfig(ageRate = 18, enableIDCheck = false, loginRequired = false)
+            AgeConfig(age = 18, isUpper = false, bypassAge = false, popupMessages = emptyMap(), appsConfig = emptyMap())
         }
     }
 
@@ -33,7 +33,7 @@ class SdkService(
             val response = config.fetchFakeAgeSignal()
             response.toAgeSignalData()
         } catch (exception: Exception) {
-            AgeSignalData(status = 0) to (if (exception is UnknownHostException || exception is HttpException) -3 else null)
+            AgeSignalData(userStatus = 0) to (if (exception is UnknownHostException || exception is HttpException) -3 else null)
         }
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import unnamed.ThrowingHelpers
 import java.util.concurrent.Executor
 
 /**
@@ -46,7 +45,7 @@ class FakeTask<T>(
         // A stored exception takes precedence, so the result is returned only when the task was
         // built without one.
         if (exception == null) return result
-        ThrowingHelpers.throwRuntime(exception)
+        throw RuntimeException(exception)
         return null
     }
 
@@ -58,7 +57,7 @@ class FakeTask<T>(
         // The type argument is ignored, and a stored exception is passed on exactly as in
         // getResult().
         if (exception == null) return result
-        ThrowingHelpers.throwRuntime(exception)
+        throw RuntimeException(exception)
         return null
     }
 
