@@ -178,7 +178,7 @@ object SharedPreferenceUtils {
     /**
      * A missing or null key returns "" rather than null.
      */
-    fun getString(key: String?): String? {
+    fun getString(key: String?): String {
         return providerOrReal().getString(key, "")
     }
 

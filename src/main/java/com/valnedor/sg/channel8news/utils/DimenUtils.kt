@@ -3,20 +3,20 @@ package com.valnedor.sg.channel8news.utils
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.DimenRes
-import unnamed.DensityConverter
+import kotlin.math.roundToInt
 
 object DimenUtils {
     /**
      * Example: 10 dp at density 2.0 gives 20 px, rounded to an Int.
      */
     fun dpToPx(dp: Int, ctx: Context): Int {
-        return DensityConverter.roundToInt(
+        return (
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp.toFloat(),
                 ctx.resources.displayMetrics
             )
-        )
+        ).roundToInt()
     }
 
     fun Context.getFloatDimen(@DimenRes resId: Int): Float {

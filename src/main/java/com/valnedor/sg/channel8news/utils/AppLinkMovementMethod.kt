@@ -22,9 +22,9 @@ class AppLinkMovementMethod(val context: Context) : LinkMovementMethod() {
             val screenName = if (context.isInAppUrl(clickableSpan.url)) MixPanelKeys.TriggerAction.IN_ARTICLE_LINK.triggerAction else null
             // The suffix depends on whether the URL already carries a query.
             if (clickableSpan.url.contains("?")) {
-                context.openUrl(clickableSpan.url + getCidSocial(), screenName)
+                context.openUrl(clickableSpan.url + cidSocial, screenName)
             } else {
-                context.openUrl(clickableSpan.url + getCid(), screenName)
+                context.openUrl(clickableSpan.url + cid, screenName)
             }
         } else  clickableSpan.onClick(widget)
     }

@@ -135,7 +135,7 @@ internal object WebViewNavigationPolicy {
         val separator = if (uri.rawQuery.isNullOrEmpty()) QUERY_SEPARATOR else '&'
         // The leading "?" is stripped because the separator was already chosen from the existing
         // query.
-        return "$urlWithoutFragment$separator${getCid().removePrefix("?")}$fragment"
+        return "$urlWithoutFragment$separator${cid.removePrefix("?")}$fragment"
     }
 
     fun hasSamePath(firstUrl: String?, secondUrl: String?): Boolean {

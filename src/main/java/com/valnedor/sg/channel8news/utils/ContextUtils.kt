@@ -657,8 +657,7 @@ fun Context.isVideoConfigAvailable():Boolean{
 }
 
 
-val Context.currentSystemTheme: AppTheme
-    get() {
+fun Context.getCurrentSystemTheme(): AppTheme {
         // Any value other than UI_MODE_NIGHT_YES, including undefined, maps to LIGHT.
         val mode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return when (mode) {
@@ -667,8 +666,7 @@ val Context.currentSystemTheme: AppTheme
         }
     }
 
-val Context.mixPanelDeviceType :String
-    get() = if(isTablet()) "Tablet"
+fun Context.getMixPanelDeviceType(): String = if(isTablet()) "Tablet"
     else "Mobile"
 
 fun Context.updateLocale(langCode: String): ContextWrapper {

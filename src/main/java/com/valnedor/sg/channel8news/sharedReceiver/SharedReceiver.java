@@ -10,11 +10,11 @@ import com.valnedor.sg.channel8news.utils.ViewUtilsKt;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.b;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.collections.MapsKt;
 
-import unnamed.Intrinsics;
-import unnamed.j9a;
-import unnamed.l96;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a share-sheet callback into an in-app event that carries the label of the chosen app.
@@ -26,7 +26,7 @@ public final class SharedReceiver extends BroadcastReceiver {
 
    static {
       Pair[] pairs = new Pair[]{new Pair<>("com.whatsapp", "whatsapp"), new Pair<>("com.whatsapp.w4b", "whatsapp"), new Pair<>("com.instagram.barcelona", "threads"), new Pair<>("com.instagram.android", "instagram"), new Pair<>("com.facebook.katana", "facebook"), new Pair<>("com.facebook.lite", "facebook lite"), new Pair<>("com.facebook.orca", "Messenger"), new Pair<>("com.twitter.android", "x"), new Pair<>("com.linkedin.android", "linkedin"), new Pair<>("com.google.android.gm", "gmail"), new Pair<>("com.google.android.apps.docs", "google-docs"), new Pair<>("com.microsoft.teams", "ms-teams"), new Pair<>("com.microsoft.office.outlook", "ms-outlook"), new Pair<>("com.samsung.android.messaging", "samsung-messaging"), new Pair<>("com.samsung.android.app.notes", "samsung-notes"), new Pair<>("com.samsung.android.app.sharelive", "samsung-sharelive"), new Pair<>("com.slack", "slack"), new Pair<>("org.telegram.messenger", "telegram"), new Pair<>("com.viber.voip", "viber"), new Pair<>("us.zoom.videomeetings", "zoom"), new Pair<>("com.imo.android.imoim", "imo"), new Pair<>("jp.naver.line.android", "line"), new Pair<>("com.tencent.mm", "wechat"), new Pair<>("org.thoughtcrime.securesms", "signal private messenger"), new Pair<>("com.skype.raider", "skype")};
-      platformPackageNames = b.f(pairs);
+      platformPackageNames = MapsKt.mapOf(pairs);
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class SharedReceiver extends BroadcastReceiver {
             // The first match in map iteration order wins. Several keys share one label, so the
             // label alone does not identify the package.
             for (Object element : platformPackageNames.entrySet()) {
-               if (j9a.o((String)((Map.Entry)element).getKey(), clickedComponentPkgName, true)) {
+               if (StringsKt.equals((String)((Map.Entry)element).getKey(), clickedComponentPkgName, true)) {
                   matchedEntry = (Map.Entry)element;
                   break;
                }
@@ -83,7 +83,7 @@ public final class SharedReceiver extends BroadcastReceiver {
             intent.putExtra("EXTRA_ARTICLE_ID", intent.getStringExtra("EXTRA_ARTICLE_ID"));
             intent.putExtra("EXTRA_AUTHOR", intent.getStringArrayListExtra("EXTRA_AUTHOR"));
             intent.putExtra("EXTRA_SCREEN_MODE", intent.getStringExtra("EXTRA_SCREEN_MODE"));
-            l96.a(context).c(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
          }
       }
    }

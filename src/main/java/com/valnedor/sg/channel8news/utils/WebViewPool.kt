@@ -52,7 +52,7 @@ object WebViewPool {
                     val wv = WebView(context.applicationContext)
                     wv.settings.javaScriptEnabled = true
                     wv.webViewClient = SafeWebViewClient(
-                        tag = "WebViewPool",
+                        rendererGoneTag = "WebViewPool",
                         onRenderProcessGone = releaseRendererGone("WebViewPool"),
                     )
                     pool.add(wv)
@@ -148,7 +148,7 @@ object WebViewPool {
             // A fresh client replaces whatever the previous user installed, so that user's
             // callbacks no longer fire.
             webView.webViewClient = SafeWebViewClient(
-                tag = "WebViewPool",
+                rendererGoneTag = "WebViewPool",
                 onRenderProcessGone = releaseRendererGone("WebViewPool"),
             )
             // This undoes the onPause from prepareForReuse. resumeTimers is process-wide and
@@ -174,7 +174,7 @@ object WebViewPool {
             webView.clearCache(false)
             webView.webChromeClient = null
             webView.webViewClient = SafeWebViewClient(
-                tag = "WebViewPool",
+                rendererGoneTag = "WebViewPool",
                 onRenderProcessGone = releaseRendererGone("WebViewPool"),
             )
             // The instance stays paused while pooled; acquire resumes it.
@@ -198,7 +198,7 @@ object WebViewPool {
             webView.clearCache(true)
             webView.webChromeClient = null
             webView.webViewClient = SafeWebViewClient(
-                tag = "WebViewPool",
+                rendererGoneTag = "WebViewPool",
                 onRenderProcessGone = releaseRendererGone("WebViewPool"),
             )
             webView.onPause()

@@ -403,7 +403,7 @@ val Locale.isTraditional: Boolean get() = language == "zh" && country in listOf(
 fun String.paraCount() = try {
     // An empty `<p>` list turns into null, so the plain-text split on blank lines is used instead.
     // Any exception returns 0.
-    this.parseHtml().b0("p").ifEmpty { null }?.size
+    this.parseHtml().getElementsByTag("p").ifEmpty { null }?.size
         ?: Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY).toString().split(Regex("\n{2,}"))
             .filter(String::isNotBlank).count()
 } catch (e: Exception) {
@@ -412,7 +412,7 @@ fun String.paraCount() = try {
 
 
 fun String.wordCount() =
-    this.parseHtml().c0().let { text -> Regex("[a-zA-Z]+\\d*|\\d+").findAll(text).count() + Regex("[\u4e00-\u9fa5]").findAll(text).count() }
+    this.parseHtml().text().let { text -> Regex("[a-zA-Z]+\\d*|\\d+").findAll(text).count() + Regex("[\u4e00-\u9fa5]").findAll(text).count() }
 
 /**
  * Only ParagraphContent bodies count, and a null list gives 0.

@@ -93,3 +93,10 @@ val String?.pathFromUrl: String
         }
         return path
     }
+
+/** Callers name pathFromUrl as a function, in both forms. */
+@JvmName("pathOfUrl")
+fun getPathFromUrl(url: String?): String = url.pathFromUrl
+
+@JvmName("pathFromUrlOf")
+fun String?.getPathFromUrl(): String = pathFromUrl

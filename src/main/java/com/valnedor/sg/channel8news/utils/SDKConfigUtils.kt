@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valnedor.sg.channel8news.content.model.SDKConfigType
 import com.valnedor.sg.channel8news.content.model.SDKConfigWorld
-import com.valnedor.sg.channel8news.di.module.AppModule
+import com.valnedor.sg.channel8news.di.module.SharedPreferencesModule
 import kotlin.LazyThreadSafetyMode
 
 private val sdkConfigMapType = object : TypeToken<HashMap<String, String>>() {}.type
@@ -73,6 +73,7 @@ private fun getDefaultConfigValue(sdkConfigType: SDKConfigType): String {
     return getDefaultSdkConfigValues()[getConfigKey(sdkConfigType)] ?: "enable"
 }
 
+@JvmName("defaultSdkConfigValuesMap")
 private fun getDefaultSdkConfigValues(): Map<String, String> {
     return defaultSdkConfigValues
 }
@@ -127,7 +128,7 @@ fun Context.isNotSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {
  * Fetches the preferences and builds a new Gson on every call.
  */
 fun Context.isSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {
-    return AppModule.provideAppManagerPreference(
+    return SharedPreferencesModule.provideAppManagerPreference(
         context = this
     ).isSDKConfigEnabled(sdkConfigType = sdkConfigType, gson = Gson())
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import unnamed.GifOptions
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -524,7 +524,7 @@ fun ImageView.loadSVG(
         requestBuilder.placeholder(it)
     }
     // SRC_IN with black paints every non-transparent pixel black, placeholder and error included.
-    setColorFilter(getColorCompat(context, R.color.black), PorterDuff.Mode.SRC_IN)
+    setColorFilter(context.getColorCompat(R.color.black), PorterDuff.Mode.SRC_IN)
 
     error?.let {
         requestBuilder.error(it)

@@ -12,7 +12,7 @@ object PrebidUtils {
         // JSON, a missing key or a blank id all give "".
         SharedPreferenceUtils.getString("android_config").let { prebidRaw ->
             return runCatching {
-                if (prebidRaw.isBlank()) {
+                if (prebidRaw.isNullOrBlank()) {
                     return@runCatching ""
                 }
                 val prebidConfigType = object : TypeToken<Map<String, String>>() {}.type

@@ -13,7 +13,7 @@ class RateTimerTickerTask @Inject constructor() : TickerTask() {
     override fun doTaskPeriodically(
         scope: CoroutineScope,
         period: Long,
-        action: suspend CoroutineScope.() -> Unit
+        action: suspend () -> Unit
     ): Job {
         // Runs action at once, then waits period after each run, so runs start period plus the
         // action's duration apart. The loop ends when scope is cancelled.

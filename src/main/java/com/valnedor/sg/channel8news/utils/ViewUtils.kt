@@ -303,7 +303,7 @@ private fun makeLinkClickable(context: Context, strBuilder: SpannableStringBuild
     val flags = strBuilder.getSpanFlags(span)
     val clickable = object : ClickableSpan() {
         override fun onClick(view: View) {
-            openUrl(context, span?.url, MixPanelKeys.TriggerAction.IN_ARTICLE_LINK.triggerAction)
+            context.openUrl(span?.url, MixPanelKeys.TriggerAction.IN_ARTICLE_LINK.triggerAction)
         }
     }
     strBuilder.setSpan(clickable, start, end, flags)
@@ -322,7 +322,7 @@ fun TextView.showDurationVideo(duration: Long?) {
 fun TextView.showDuration(duration: Long?) {
     setVisibility(duration == null || duration != 0L)
     if (duration == null || duration != 0L) {
-        text = if (duration != null) getDurationString(duration) else getDurationString(0)
+        text = if (duration != null) duration.getDurationString() else 0L.getDurationString()
     }
 }
 
