@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * A view binding whose only view is the container FrameLayout.
  */
@@ -10,5 +12,10 @@ public final class FrameLayoutHolder implements ViewBinding {
 
     public FrameLayoutHolder(FrameLayout frameLayout) {
         this.container = frameLayout;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return container;
     }
 }
