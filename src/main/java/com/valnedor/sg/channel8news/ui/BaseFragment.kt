@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
+import com.valnedor.sg.channel8news.R
 
 /**
  * Base of the app's fragments: inflates [layoutId], binds it through [createViewBinding], then runs
@@ -16,10 +18,20 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     var binding: T? = null
         protected set
 
+    /** Reports a failed load to the screen that asked for it. */
+    interface ErrorListener {
+        fun onError()
+    }
+
+    /** The activity's NavController, resolved on first use; the fragment must be attached. */
+    val mainNavController by lazy {
+        Navigation.findNavController(requireActivity(), R.id.main_nav_host_fragment)
+    }
+
     /** The page type reported to analytics. */
     open val pageType: String = ""
 
-    abstract fun createViewBinding(view: View): T
+    abstract fun createViewBinding(view: View): T?
 
     abstract fun initView()
 
