@@ -1,0 +1,67 @@
+package com.valnedor.sg.channel8news.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.viewbinding.ViewBinding
+import com.valnedor.sg.channel8news.R
+
+/**
+ * Base of the app's fragments: inflates [layoutId], binds it through [createViewBinding], then runs
+ * [initView] and [registerObserver] once the view exists.
+ */
+abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+
+    /** Set between onViewCreated and onDestroyView. */
+    var binding: T? = null
+        protected set
+
+    /** Reports a failed load to the screen that asked for it. */
+    interface ErrorListener {
+        fun onError()
+    }
+
+    /** The activity's NavController, resolved on first use; the fragment must be attached. */
+    val mainNavController by lazy {
+        Navigation.findNavController(requireActivity(), R.id.main_nav_host_fragment)
+    }
+
+    /** The page type reported to analytics. */
+    open val pageType: String = ""
+
+    abstract fun createViewBinding(view: View): T?
+
+    abstract fun initView()
+
+    open fun registerObserver() {}
+
+    open fun isShownBottomBar(): Boolean = true
+
+    open fun getScreenModeBottomBar(): String? = null
+
+    open fun getPath(): String? = null
+
+    open fun isSecuredScreen(): Boolean = false
+
+    open fun showPageNotFoundState(): Boolean = false
+
+    open fun handlePodcastOpen(screenMode: String) {}
+
+    open fun openNavigation() {}
+
+    open fun closeNavigation() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = createViewBinding(view)
+        initView()
+        registerObserver()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
