@@ -8,17 +8,17 @@ import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 
 import unnamed.AppComponentHolder;
 import unnamed.AppContextModule;
-import unnamed.ComponentProvider3;
 import unnamed.ComponentSource;
 import unnamed.MainAppInjector;
-import unnamed.ResultMarker;
 import unnamed.SingletonComponentBuilder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Application base that builds its singleton component from this instance and injects MainApp's
  * three fields one time.
  */
-public abstract class Hilt_MainApp extends Application implements ResultMarker {
+public abstract class Hilt_MainApp extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     private final AppComponentHolder componentManager =
             new AppComponentHolder(new ComponentSource() {
@@ -32,7 +32,7 @@ public abstract class Hilt_MainApp extends Application implements ResultMarker {
                 }
             });
 
-    public ComponentProvider3 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManager_instance();
     }
 

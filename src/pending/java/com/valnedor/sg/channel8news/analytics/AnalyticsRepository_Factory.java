@@ -6,8 +6,8 @@ import com.valnedor.sg.channel8news.analytics.api360.Api360UidService;
 import com.valnedor.sg.channel8news.content.network.AnalyticsService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Dagger factory. Each get() builds a new AnalyticsRepository and reads all three providers again.
@@ -17,16 +17,16 @@ import unnamed.Provider3;
     "rawtypes"
 })
 public final class AnalyticsRepository_Factory implements Factory<AnalyticsRepository> {
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider3 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final Provider3 api360UidServiceProvider;
+  private final Provider api360UidServiceProvider;
 
   // Private, so create() is the only way to obtain a factory.
-  private AnalyticsRepository_Factory(Provider3 contextProvider,
-      Provider3 analyticsServiceProvider,
-      Provider3 api360UidServiceProvider) {
+  private AnalyticsRepository_Factory(Provider contextProvider,
+      Provider analyticsServiceProvider,
+      Provider api360UidServiceProvider) {
     this.contextProvider = contextProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.api360UidServiceProvider = api360UidServiceProvider;
@@ -40,9 +40,9 @@ public final class AnalyticsRepository_Factory implements Factory<AnalyticsRepos
         (Api360UidService) api360UidServiceProvider.get());
   }
 
-  public static AnalyticsRepository_Factory create(Provider3 contextProvider,
-      Provider3 analyticsServiceProvider,
-      Provider3 api360UidServiceProvider) {
+  public static AnalyticsRepository_Factory create(Provider contextProvider,
+      Provider analyticsServiceProvider,
+      Provider api360UidServiceProvider) {
     return new AnalyticsRepository_Factory(contextProvider, analyticsServiceProvider, api360UidServiceProvider);
   }
 

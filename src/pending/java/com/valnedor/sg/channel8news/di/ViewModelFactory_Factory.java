@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.di;
 import androidx.lifecycle.r1_2;
 
 import dagger.internal.Factory;
-import dagger.internal.b_2;
 
 import java.util.Map;
 
@@ -14,9 +13,9 @@ import javax.inject.Provider;
  * ViewModelFactory each time.
  */
 public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
-    private final b_2<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider;
+    private final Provider<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider;
 
-    private ViewModelFactory_Factory(b_2<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
+    private ViewModelFactory_Factory(Provider<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
         this.viewModelsMapProvider = viewModelsMapProvider;
     }
 
@@ -25,7 +24,7 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory>
         return newInstance(viewModelsMapProvider.get());
     }
 
-    public static ViewModelFactory_Factory create(b_2<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
+    public static ViewModelFactory_Factory create(Provider<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
         return new ViewModelFactory_Factory(viewModelsMapProvider);
     }
 

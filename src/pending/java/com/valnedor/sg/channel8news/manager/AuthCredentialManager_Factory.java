@@ -4,8 +4,8 @@ import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider;
 
 /**
  * Builds AuthCredentialManager from a secure and a plain credentials manager, passed in that

@@ -3,15 +3,15 @@ package com.valnedor.sg.channel8news.ui;
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import androidx.viewbinding.ViewBinding;
+import javax.inject.Provider;
 
-import unnamed.Provider;
-import unnamed.xjb;
 
 /**
  * Sets BaseDialogFragment's analytics manager by direct field assignment, so that field must stay
  * non-private and visible within this package.
  */
-public final class BaseDialogFragment_MembersInjector<T extends xjb> implements MembersInjector<BaseDialogFragment> {
+public final class BaseDialogFragment_MembersInjector<T extends ViewBinding> implements MembersInjector<BaseDialogFragment> {
   private final Provider analyticsManagerProvider;
 
   private BaseDialogFragment_MembersInjector(Provider analyticsManagerProvider) {
@@ -24,12 +24,12 @@ public final class BaseDialogFragment_MembersInjector<T extends xjb> implements 
     injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
   }
 
-  public static <T extends xjb> MembersInjector<BaseDialogFragment> create(
+  public static <T extends ViewBinding> MembersInjector<BaseDialogFragment> create(
       Provider analyticsManagerProvider) {
     return new BaseDialogFragment_MembersInjector<T>(analyticsManagerProvider);
   }
 
-  public static <T extends xjb> void injectAnalyticsManager(BaseDialogFragment instance,
+  public static <T extends ViewBinding> void injectAnalyticsManager(BaseDialogFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }

@@ -5,15 +5,15 @@ import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
 
 import dagger.MembersInjector;
+import androidx.viewbinding.ViewBinding;
+import javax.inject.Provider;
 
-import unnamed.Provider;
-import unnamed.xjb;
 
 /**
  * Sets BaseFragment's app, analytics and spotlight manager fields by direct assignment, so those
  * fields must stay non-private.
  */
-public final class BaseFragment_MembersInjector<T extends xjb> implements MembersInjector<BaseFragment> {
+public final class BaseFragment_MembersInjector<T extends ViewBinding> implements MembersInjector<BaseFragment> {
   private final Provider appManagerProvider;
 
   private final Provider analyticsManagerProvider;
@@ -37,7 +37,7 @@ public final class BaseFragment_MembersInjector<T extends xjb> implements Member
     injectSpotLightManager(instance, (SpotlightManager) spotLightManagerProvider.get());
   }
 
-  public static <T extends xjb> MembersInjector<BaseFragment> create(
+  public static <T extends ViewBinding> MembersInjector<BaseFragment> create(
       Provider appManagerProvider,
       Provider analyticsManagerProvider,
       Provider spotLightManagerProvider) {
@@ -47,17 +47,17 @@ public final class BaseFragment_MembersInjector<T extends xjb> implements Member
   /**
    * These static setters fill a single field without building an injector.
    */
-  public static <T extends xjb> void injectAppManager(BaseFragment instance,
+  public static <T extends ViewBinding> void injectAppManager(BaseFragment instance,
       AppManager appManager) {
     instance.appManager = appManager;
   }
 
-  public static <T extends xjb> void injectAnalyticsManager(BaseFragment instance,
+  public static <T extends ViewBinding> void injectAnalyticsManager(BaseFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }
 
-  public static <T extends xjb> void injectSpotLightManager(BaseFragment instance,
+  public static <T extends ViewBinding> void injectSpotLightManager(BaseFragment instance,
       SpotlightManager spotLightManager) {
     instance.spotLightManager = spotLightManager;
   }

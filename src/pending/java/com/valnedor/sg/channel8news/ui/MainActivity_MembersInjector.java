@@ -7,7 +7,7 @@ import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 import dagger.MembersInjector;
 
 import unnamed.MixpanelAPI;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills MainActivity's analytics, Mixpanel, network monitor and SDK config fields by direct

@@ -4,8 +4,8 @@ import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
 import com.valnedor.sg.channel8news.content.repository.MixPanelRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider;
 
 /**
  * Builds MixPanelViewModel from its repository and analytics manager providers. Each get() calls

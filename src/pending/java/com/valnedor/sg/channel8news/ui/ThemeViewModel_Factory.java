@@ -5,8 +5,8 @@ import com.valnedor.sg.channel8news.content.repository.SdkConfigRepository;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider;
 
 /**
  * Builds ThemeViewModel from the navigation, theme and SDK config repository providers. Each get()

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModel;
 
 public final class ThemeViewModel_HiltModules {
    private ThemeViewModel_HiltModules() {

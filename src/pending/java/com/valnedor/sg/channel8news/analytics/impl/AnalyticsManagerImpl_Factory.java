@@ -7,37 +7,37 @@ import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds AnalyticsManagerImpl from six providers. Only the providers are stored, so create() is
  * cheap and nothing is resolved until get() runs.
  */
 public final class AnalyticsManagerImpl_Factory implements Factory<AnalyticsManagerImpl> {
-  private final Provider3<AnalyticsRepository> analyticsRepositoryProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private final Provider3<AdobeRepositoryImpl> adobeRepositoryProvider;
+  private final Provider<AdobeRepositoryImpl> adobeRepositoryProvider;
 
-  private final Provider3<LotameRepositoryImpl> lotameRepositoryProvider;
+  private final Provider<LotameRepositoryImpl> lotameRepositoryProvider;
 
-  private final Provider3<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final Provider3<AlgoliaRepository> algoliaRepositoryProvider;
+  private final Provider<AlgoliaRepository> algoliaRepositoryProvider;
 
-  private final Provider3<AuthenticationRepository> authenticationRepositoryProvider;
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
   /**
    * Private, so instances come only through create(). The parameter order must match the fields
    * and the create() signature.
    */
   private AnalyticsManagerImpl_Factory(
-      Provider3<AnalyticsRepository> analyticsRepositoryProvider,
-      Provider3<AdobeRepositoryImpl> adobeRepositoryProvider,
-      Provider3<LotameRepositoryImpl> lotameRepositoryProvider,
-      Provider3<AppManager> appManagerProvider,
-      Provider3<AlgoliaRepository> algoliaRepositoryProvider,
-      Provider3<AuthenticationRepository> authenticationRepositoryProvider) {
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AdobeRepositoryImpl> adobeRepositoryProvider,
+      Provider<LotameRepositoryImpl> lotameRepositoryProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<AlgoliaRepository> algoliaRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     this.adobeRepositoryProvider = adobeRepositoryProvider;
     this.lotameRepositoryProvider = lotameRepositoryProvider;
@@ -52,12 +52,12 @@ public final class AnalyticsManagerImpl_Factory implements Factory<AnalyticsMana
   }
 
   public static AnalyticsManagerImpl_Factory create(
-      Provider3<AnalyticsRepository> analyticsRepositoryProvider,
-      Provider3<AdobeRepositoryImpl> adobeRepositoryProvider,
-      Provider3<LotameRepositoryImpl> lotameRepositoryProvider,
-      Provider3<AppManager> appManagerProvider,
-      Provider3<AlgoliaRepository> algoliaRepositoryProvider,
-      Provider3<AuthenticationRepository> authenticationRepositoryProvider) {
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AdobeRepositoryImpl> adobeRepositoryProvider,
+      Provider<LotameRepositoryImpl> lotameRepositoryProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<AlgoliaRepository> algoliaRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     return new AnalyticsManagerImpl_Factory( analyticsRepositoryProvider,  adobeRepositoryProvider,  lotameRepositoryProvider,  appManagerProvider,  algoliaRepositoryProvider,  authenticationRepositoryProvider);
   }
 

@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.analytics.impl;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Nothing is cached here. Each get() asks the provider for a Context again and returns a new
  * ComscoreTracker.
  */
 public final class ComscoreTracker_Factory implements Factory<ComscoreTracker> {
-  private final Provider3<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ComscoreTracker_Factory(Provider3<Context> contextProvider) {
+  private ComscoreTracker_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ComscoreTracker_Factory implements Factory<ComscoreTracker> {
     return newInstance(contextProvider.get());
   }
 
-  public static ComscoreTracker_Factory create(Provider3<Context> contextProvider) {
+  public static ComscoreTracker_Factory create(Provider<Context> contextProvider) {
     return new ComscoreTracker_Factory(contextProvider);
   }
 

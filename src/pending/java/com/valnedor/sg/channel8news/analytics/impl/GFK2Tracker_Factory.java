@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.analytics.impl;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Each get() fetches a Context from its provider and wraps it in a new GFK2Tracker. No instance is
  * kept between calls.
  */
 public final class GFK2Tracker_Factory implements Factory<GFK2Tracker> {
-  private final Provider3<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private GFK2Tracker_Factory(Provider3<Context> contextProvider) {
+  private GFK2Tracker_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GFK2Tracker_Factory implements Factory<GFK2Tracker> {
     return newInstance(contextProvider.get());
   }
 
-  public static GFK2Tracker_Factory create(Provider3<Context> contextProvider) {
+  public static GFK2Tracker_Factory create(Provider<Context> contextProvider) {
     return new GFK2Tracker_Factory(contextProvider);
   }
 

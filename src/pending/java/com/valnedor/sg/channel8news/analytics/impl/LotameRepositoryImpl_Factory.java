@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.analytics.impl;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Only the Context provider is held. create() resolves nothing, and every get() yields a distinct
  * LotameRepositoryImpl.
  */
 public final class LotameRepositoryImpl_Factory implements Factory<LotameRepositoryImpl> {
-  private final Provider3<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private LotameRepositoryImpl_Factory(Provider3<Context> contextProvider) {
+  private LotameRepositoryImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LotameRepositoryImpl_Factory implements Factory<LotameReposit
     return newInstance(contextProvider.get());
   }
 
-  public static LotameRepositoryImpl_Factory create(Provider3<Context> contextProvider) {
+  public static LotameRepositoryImpl_Factory create(Provider<Context> contextProvider) {
     return new LotameRepositoryImpl_Factory(contextProvider);
   }
 

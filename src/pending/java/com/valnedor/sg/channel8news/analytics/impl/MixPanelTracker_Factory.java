@@ -10,29 +10,29 @@ import com.urbanairship.UAirship;
 import dagger.internal.Factory;
 
 import unnamed.MixpanelClient;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Wires six dependencies into MixPanelTracker. No provider is read until get(), so create()
  * succeeds even if a provider would fail later.
  */
 public final class MixPanelTracker_Factory implements Factory<MixPanelTracker> {
-  private final Provider3<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider3<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Provider3<UAirship> uAirshipProvider;
+  private final Provider<UAirship> uAirshipProvider;
 
-  private final Provider3<MixpanelClient> mixpanelAPIProvider;
+  private final Provider<MixpanelClient> mixpanelAPIProvider;
 
-  private final Provider3<MixPanelRepository> mixPanelRepositoryProvider;
+  private final Provider<MixPanelRepository> mixPanelRepositoryProvider;
 
-  private final Provider3<AuthenticationRepository> authenticationRepositoryProvider;
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
-  private MixPanelTracker_Factory(Provider3<Context> contextProvider, Provider3<Gson> gsonProvider,
-      Provider3<UAirship> uAirshipProvider, Provider3<MixpanelClient> mixpanelAPIProvider,
-      Provider3<MixPanelRepository> mixPanelRepositoryProvider,
-      Provider3<AuthenticationRepository> authenticationRepositoryProvider) {
+  private MixPanelTracker_Factory(Provider<Context> contextProvider, Provider<Gson> gsonProvider,
+      Provider<UAirship> uAirshipProvider, Provider<MixpanelClient> mixpanelAPIProvider,
+      Provider<MixPanelRepository> mixPanelRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.uAirshipProvider = uAirshipProvider;
@@ -48,11 +48,11 @@ public final class MixPanelTracker_Factory implements Factory<MixPanelTracker> {
     return newInstance(contextProvider.get(), gsonProvider.get(), uAirshipProvider.get(), mixpanelAPIProvider.get(), mixPanelRepositoryProvider.get(), authenticationRepositoryProvider.get());
   }
 
-  public static MixPanelTracker_Factory create(Provider3<Context> contextProvider,
-      Provider3<Gson> gsonProvider, Provider3<UAirship> uAirshipProvider,
-      Provider3<MixpanelClient> mixpanelAPIProvider,
-      Provider3<MixPanelRepository> mixPanelRepositoryProvider,
-      Provider3<AuthenticationRepository> authenticationRepositoryProvider) {
+  public static MixPanelTracker_Factory create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider, Provider<UAirship> uAirshipProvider,
+      Provider<MixpanelClient> mixpanelAPIProvider,
+      Provider<MixPanelRepository> mixPanelRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     return new MixPanelTracker_Factory( contextProvider,  gsonProvider,  uAirshipProvider,  mixpanelAPIProvider,  mixPanelRepositoryProvider,  authenticationRepositoryProvider);
   }
 

@@ -3,18 +3,18 @@ package com.valnedor.sg.channel8news.content.network;
 import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Holds only the GeoRegionRepository provider. Two get() calls return distinct interceptors even
  * when the provider hands back the same repository.
  */
 public final class CountrySgQueryInterceptor_Factory implements Factory<CountrySgQueryInterceptor> {
-  private final Provider3<GeoRegionRepository> geoRegionRepositoryProvider;
+  private final Provider<GeoRegionRepository> geoRegionRepositoryProvider;
 
   private CountrySgQueryInterceptor_Factory(
-      Provider3<GeoRegionRepository> geoRegionRepositoryProvider) {
+      Provider<GeoRegionRepository> geoRegionRepositoryProvider) {
     this.geoRegionRepositoryProvider = geoRegionRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CountrySgQueryInterceptor_Factory implements Factory<CountryS
   }
 
   public static CountrySgQueryInterceptor_Factory create(
-      Provider3<GeoRegionRepository> geoRegionRepositoryProvider) {
+      Provider<GeoRegionRepository> geoRegionRepositoryProvider) {
     return new CountrySgQueryInterceptor_Factory(geoRegionRepositoryProvider);
   }
 

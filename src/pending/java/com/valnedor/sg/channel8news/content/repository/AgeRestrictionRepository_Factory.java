@@ -3,20 +3,20 @@ package com.valnedor.sg.channel8news.content.repository;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Each get() builds a new AgeRestrictionRepository and asks both providers every time. The Context
  * is always requested before the SdkConfigRepository.
  */
 public final class AgeRestrictionRepository_Factory implements Factory<AgeRestrictionRepository> {
-  private final Provider3<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider3<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
 
-  private AgeRestrictionRepository_Factory(Provider3<Context> appContextProvider,
-      Provider3<SdkConfigRepository> sdkConfigRepositoryProvider) {
+  private AgeRestrictionRepository_Factory(Provider<Context> appContextProvider,
+      Provider<SdkConfigRepository> sdkConfigRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class AgeRestrictionRepository_Factory implements Factory<AgeRestri
     return newInstance(appContextProvider.get(), sdkConfigRepositoryProvider.get());
   }
 
-  public static AgeRestrictionRepository_Factory create(Provider3<Context> appContextProvider,
-      Provider3<SdkConfigRepository> sdkConfigRepositoryProvider) {
+  public static AgeRestrictionRepository_Factory create(Provider<Context> appContextProvider,
+      Provider<SdkConfigRepository> sdkConfigRepositoryProvider) {
     return new AgeRestrictionRepository_Factory(appContextProvider, sdkConfigRepositoryProvider);
   }
 

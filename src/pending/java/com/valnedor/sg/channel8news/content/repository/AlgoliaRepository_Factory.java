@@ -7,25 +7,25 @@ import dagger.internal.Factory;
 import java.util.Objects;
 
 import unnamed.AlgoliaInsightsClient;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * eventName and indexName are both String providers, so swapping them in the constructor, create()
  * or get() still compiles. Keep the order event first, then index.
  */
 public final class AlgoliaRepository_Factory implements Factory<AlgoliaRepository> {
-  private final Provider3<String> eventNameProvider;
+  private final Provider<String> eventNameProvider;
 
-  private final Provider3<String> indexNameProvider;
+  private final Provider<String> indexNameProvider;
 
-  private final Provider3<AlgoliaInsightsClient> insightsClientProvider;
+  private final Provider<AlgoliaInsightsClient> insightsClientProvider;
 
-  private final Provider3<AuthenticationRepository> authenticationRepositoryProvider;
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
-  private AlgoliaRepository_Factory(Provider3<String> eventNameProvider,
-      Provider3<String> indexNameProvider,
-      Provider3<AlgoliaInsightsClient> insightsClientProvider,
-      Provider3<AuthenticationRepository> authenticationRepositoryProvider) {
+  private AlgoliaRepository_Factory(Provider<String> eventNameProvider,
+      Provider<String> indexNameProvider,
+      Provider<AlgoliaInsightsClient> insightsClientProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     this.eventNameProvider = eventNameProvider;
     this.indexNameProvider = indexNameProvider;
     this.insightsClientProvider = insightsClientProvider;
@@ -45,7 +45,7 @@ public final class AlgoliaRepository_Factory implements Factory<AlgoliaRepositor
     // A new DoubleCheck per get() gives each repository its own memoized client. That client is
     // fetched only when the repository first calls get() on it. A null provider field fails here
     // via requireNonNull.
-    Provider3<AlgoliaInsightsClient> insightsClientProvider = this.insightsClientProvider;
+    Provider<AlgoliaInsightsClient> insightsClientProvider = this.insightsClientProvider;
     // Reuse the provider when it is already lazy, otherwise wrap it in a memoizing lazy
     return newInstance(eventName, indexName,
         insightsClientProvider instanceof Lazy ? (Lazy<AlgoliaInsightsClient>) insightsClientProvider
@@ -53,10 +53,10 @@ public final class AlgoliaRepository_Factory implements Factory<AlgoliaRepositor
         authenticationRepositoryProvider.get());
   }
 
-  public static AlgoliaRepository_Factory create(Provider3<String> eventNameProvider,
-      Provider3<String> indexNameProvider,
-      Provider3<AlgoliaInsightsClient> insightsClientProvider,
-      Provider3<AuthenticationRepository> authenticationRepositoryProvider) {
+  public static AlgoliaRepository_Factory create(Provider<String> eventNameProvider,
+      Provider<String> indexNameProvider,
+      Provider<AlgoliaInsightsClient> insightsClientProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     return new AlgoliaRepository_Factory( eventNameProvider,  indexNameProvider,  insightsClientProvider,  authenticationRepositoryProvider);
   }
 

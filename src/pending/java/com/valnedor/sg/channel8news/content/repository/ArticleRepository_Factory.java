@@ -23,86 +23,86 @@ import com.valnedor.sg.channel8news.content.network.DictionaryService;
 import com.valnedor.sg.channel8news.content.network.StoryService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds ArticleRepository from 21 dependencies: a story service, seventeen DAOs, a transaction
  * executor, Gson and a dictionary service. Only providers are stored until get().
  */
 public final class ArticleRepository_Factory implements Factory<ArticleRepository> {
-  private final Provider3<StoryService> storyServiceProvider;
+  private final Provider<StoryService> storyServiceProvider;
 
-  private final Provider3<StoryDao> storyDaoProvider;
+  private final Provider<StoryDao> storyDaoProvider;
 
-  private final Provider3<CategoryDao> categoryDaoProvider;
+  private final Provider<CategoryDao> categoryDaoProvider;
 
-  private final Provider3<TopicDao> topicDaoProvider;
+  private final Provider<TopicDao> topicDaoProvider;
 
-  private final Provider3<HeroMediaDao> heroMediaDaoProvider;
+  private final Provider<HeroMediaDao> heroMediaDaoProvider;
 
-  private final Provider3<HeroVideoDao> heroVideoDaoProvider;
+  private final Provider<HeroVideoDao> heroVideoDaoProvider;
 
-  private final Provider3<SourceDao> sourceDaoProvider;
+  private final Provider<SourceDao> sourceDaoProvider;
 
-  private final Provider3<SponsorDao> sponsorDaoProvider;
+  private final Provider<SponsorDao> sponsorDaoProvider;
 
-  private final Provider3<HeroGalleryDao> heroGalleryDaoProvider;
+  private final Provider<HeroGalleryDao> heroGalleryDaoProvider;
 
   /**
    * The junction DAOs do not follow the entity DAO order. Among entities, heroGallery comes after
    * source and sponsor; among junctions, it comes before them. Every positional list below keeps
    * this layout.
    */
-  private final Provider3<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider;
+  private final Provider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider;
 
-  private final Provider3<StoryTopicJunctionDao> storyTopicJunctionDaoProvider;
+  private final Provider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider;
 
-  private final Provider3<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider;
+  private final Provider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider;
 
-  private final Provider3<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider;
+  private final Provider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider;
 
-  private final Provider3<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider;
+  private final Provider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider;
 
-  private final Provider3<StorySourceJunctionDao> storySourceJunctionDaoProvider;
+  private final Provider<StorySourceJunctionDao> storySourceJunctionDaoProvider;
 
-  private final Provider3<StorySponsorJunctionDao> storySponsorJunctionDaoProvider;
+  private final Provider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider;
 
   /**
    * The author DAO and its junction sit after the other junction block rather than with the entity
    * DAOs. The constructor, create(), get() and newInstance() all follow the same layout.
    */
-  private final Provider3<AuthorDao> authorDaoProvider;
+  private final Provider<AuthorDao> authorDaoProvider;
 
-  private final Provider3<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider;
+  private final Provider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider;
 
-  private final Provider3<RoomTransactionExecutor> transactionExecutorProvider;
+  private final Provider<RoomTransactionExecutor> transactionExecutorProvider;
 
-  private final Provider3<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Provider3<DictionaryService> dictionaryServiceProvider;
+  private final Provider<DictionaryService> dictionaryServiceProvider;
 
   /**
    * The parameters are positional, but every type is distinct, so a misplaced argument fails to
    * compile instead of mixing up dependencies. Adding a dependency means changing the fields, this
    * constructor, create(), get() and newInstance() together.
    */
-  private ArticleRepository_Factory(Provider3<StoryService> storyServiceProvider,
-      Provider3<StoryDao> storyDaoProvider, Provider3<CategoryDao> categoryDaoProvider,
-      Provider3<TopicDao> topicDaoProvider, Provider3<HeroMediaDao> heroMediaDaoProvider,
-      Provider3<HeroVideoDao> heroVideoDaoProvider, Provider3<SourceDao> sourceDaoProvider,
-      Provider3<SponsorDao> sponsorDaoProvider, Provider3<HeroGalleryDao> heroGalleryDaoProvider,
-      Provider3<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
-      Provider3<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
-      Provider3<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
-      Provider3<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
-      Provider3<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
-      Provider3<StorySourceJunctionDao> storySourceJunctionDaoProvider,
-      Provider3<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
-      Provider3<AuthorDao> authorDaoProvider,
-      Provider3<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
-      Provider3<RoomTransactionExecutor> transactionExecutorProvider, Provider3<Gson> gsonProvider,
-      Provider3<DictionaryService> dictionaryServiceProvider) {
+  private ArticleRepository_Factory(Provider<StoryService> storyServiceProvider,
+      Provider<StoryDao> storyDaoProvider, Provider<CategoryDao> categoryDaoProvider,
+      Provider<TopicDao> topicDaoProvider, Provider<HeroMediaDao> heroMediaDaoProvider,
+      Provider<HeroVideoDao> heroVideoDaoProvider, Provider<SourceDao> sourceDaoProvider,
+      Provider<SponsorDao> sponsorDaoProvider, Provider<HeroGalleryDao> heroGalleryDaoProvider,
+      Provider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
+      Provider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
+      Provider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
+      Provider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
+      Provider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
+      Provider<StorySourceJunctionDao> storySourceJunctionDaoProvider,
+      Provider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
+      Provider<AuthorDao> authorDaoProvider,
+      Provider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider, Provider<Gson> gsonProvider,
+      Provider<DictionaryService> dictionaryServiceProvider) {
     this.storyServiceProvider = storyServiceProvider;
     this.storyDaoProvider = storyDaoProvider;
     this.categoryDaoProvider = categoryDaoProvider;
@@ -137,22 +137,22 @@ public final class ArticleRepository_Factory implements Factory<ArticleRepositor
   /**
    * Stores providers only, so create() never touches a DAO, the services, the executor or Gson.
    */
-  public static ArticleRepository_Factory create(Provider3<StoryService> storyServiceProvider,
-      Provider3<StoryDao> storyDaoProvider, Provider3<CategoryDao> categoryDaoProvider,
-      Provider3<TopicDao> topicDaoProvider, Provider3<HeroMediaDao> heroMediaDaoProvider,
-      Provider3<HeroVideoDao> heroVideoDaoProvider, Provider3<SourceDao> sourceDaoProvider,
-      Provider3<SponsorDao> sponsorDaoProvider, Provider3<HeroGalleryDao> heroGalleryDaoProvider,
-      Provider3<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
-      Provider3<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
-      Provider3<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
-      Provider3<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
-      Provider3<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
-      Provider3<StorySourceJunctionDao> storySourceJunctionDaoProvider,
-      Provider3<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
-      Provider3<AuthorDao> authorDaoProvider,
-      Provider3<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
-      Provider3<RoomTransactionExecutor> transactionExecutorProvider, Provider3<Gson> gsonProvider,
-      Provider3<DictionaryService> dictionaryServiceProvider) {
+  public static ArticleRepository_Factory create(Provider<StoryService> storyServiceProvider,
+      Provider<StoryDao> storyDaoProvider, Provider<CategoryDao> categoryDaoProvider,
+      Provider<TopicDao> topicDaoProvider, Provider<HeroMediaDao> heroMediaDaoProvider,
+      Provider<HeroVideoDao> heroVideoDaoProvider, Provider<SourceDao> sourceDaoProvider,
+      Provider<SponsorDao> sponsorDaoProvider, Provider<HeroGalleryDao> heroGalleryDaoProvider,
+      Provider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
+      Provider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
+      Provider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
+      Provider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
+      Provider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
+      Provider<StorySourceJunctionDao> storySourceJunctionDaoProvider,
+      Provider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
+      Provider<AuthorDao> authorDaoProvider,
+      Provider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider, Provider<Gson> gsonProvider,
+      Provider<DictionaryService> dictionaryServiceProvider) {
     return new ArticleRepository_Factory( storyServiceProvider,  storyDaoProvider,  categoryDaoProvider,  topicDaoProvider,  heroMediaDaoProvider,  heroVideoDaoProvider,  sourceDaoProvider,  sponsorDaoProvider,  heroGalleryDaoProvider,  storyCategoryJunctionDaoProvider,  storyTopicJunctionDaoProvider,  storyHeroMediaJunctionDaoProvider,  storyHeroVideoJunctionDaoProvider,  storyHeroGalleryJunctionDaoProvider,  storySourceJunctionDaoProvider,  storySponsorJunctionDaoProvider,  authorDaoProvider,  storyAuthorJunctionDaoProvider,  transactionExecutorProvider,  gsonProvider,  dictionaryServiceProvider);
   }
 

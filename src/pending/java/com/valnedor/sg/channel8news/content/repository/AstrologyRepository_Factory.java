@@ -6,29 +6,29 @@ import com.valnedor.sg.channel8news.content.database.dao.AstrologyDetailsDao;
 import com.valnedor.sg.channel8news.content.network.AstrologyService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Builds an AstrologyRepository from four providers. Only the providers are stored, so nothing is
  * resolved until get() runs.
  */
 public final class AstrologyRepository_Factory implements Factory<AstrologyRepository> {
-  private final InstanceProvider<AstrologyService> astrologyServiceProvider;
+  private final Provider<AstrologyService> astrologyServiceProvider;
 
-  private final InstanceProvider<AstrologyDao> astrologyDaoProvider;
+  private final Provider<AstrologyDao> astrologyDaoProvider;
 
-  private final InstanceProvider<AstrologyDetailsDao> astrologyDetailsDaoProvider;
+  private final Provider<AstrologyDetailsDao> astrologyDetailsDaoProvider;
 
-  private final InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider;
+  private final Provider<RoomTransactionExecutor> transactionExecutorProvider;
 
   /**
    * The constructor is private, so every factory comes from create().
    */
-  private AstrologyRepository_Factory(InstanceProvider<AstrologyService> astrologyServiceProvider,
-      InstanceProvider<AstrologyDao> astrologyDaoProvider,
-      InstanceProvider<AstrologyDetailsDao> astrologyDetailsDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider) {
+  private AstrologyRepository_Factory(Provider<AstrologyService> astrologyServiceProvider,
+      Provider<AstrologyDao> astrologyDaoProvider,
+      Provider<AstrologyDetailsDao> astrologyDetailsDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider) {
     this.astrologyServiceProvider = astrologyServiceProvider;
     this.astrologyDaoProvider = astrologyDaoProvider;
     this.astrologyDetailsDaoProvider = astrologyDetailsDaoProvider;
@@ -43,10 +43,10 @@ public final class AstrologyRepository_Factory implements Factory<AstrologyRepos
   }
 
   public static AstrologyRepository_Factory create(
-      InstanceProvider<AstrologyService> astrologyServiceProvider,
-      InstanceProvider<AstrologyDao> astrologyDaoProvider,
-      InstanceProvider<AstrologyDetailsDao> astrologyDetailsDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider) {
+      Provider<AstrologyService> astrologyServiceProvider,
+      Provider<AstrologyDao> astrologyDaoProvider,
+      Provider<AstrologyDetailsDao> astrologyDetailsDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider) {
     return new AstrologyRepository_Factory(astrologyServiceProvider, astrologyDaoProvider, astrologyDetailsDaoProvider, transactionExecutorProvider);
   }
 

@@ -9,28 +9,28 @@ import dagger.internal.Factory;
 
 import unnamed.AuthAccount;
 import unnamed.AuthApiClient;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Holds five providers and resolves them only in get(). The factory itself keeps no resolved
  * value.
  */
 public final class AuthenticationRepository_Factory implements Factory<AuthenticationRepository> {
-  private final InstanceProvider<AuthAccount> auth0Provider;
+  private final Provider<AuthAccount> auth0Provider;
 
-  private final InstanceProvider<AuthCredentialManager> credentialsManagerProvider;
+  private final Provider<AuthCredentialManager> credentialsManagerProvider;
 
-  private final InstanceProvider<AuthApiClient> authenticationApiClientProvider;
+  private final Provider<AuthApiClient> authenticationApiClientProvider;
 
-  private final InstanceProvider<SecureCredentialsManager> secureCredentialsManagerProvider;
+  private final Provider<SecureCredentialsManager> secureCredentialsManagerProvider;
 
-  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private AuthenticationRepository_Factory(InstanceProvider<AuthAccount> auth0Provider,
-      InstanceProvider<AuthCredentialManager> credentialsManagerProvider,
-      InstanceProvider<AuthApiClient> authenticationApiClientProvider,
-      InstanceProvider<SecureCredentialsManager> secureCredentialsManagerProvider,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+  private AuthenticationRepository_Factory(Provider<AuthAccount> auth0Provider,
+      Provider<AuthCredentialManager> credentialsManagerProvider,
+      Provider<AuthApiClient> authenticationApiClientProvider,
+      Provider<SecureCredentialsManager> secureCredentialsManagerProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.auth0Provider = auth0Provider;
     this.credentialsManagerProvider = credentialsManagerProvider;
     this.authenticationApiClientProvider = authenticationApiClientProvider;
@@ -45,11 +45,11 @@ public final class AuthenticationRepository_Factory implements Factory<Authentic
     return newInstance(auth0Provider.get(), credentialsManagerProvider.get(), authenticationApiClientProvider.get(), secureCredentialsManagerProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static AuthenticationRepository_Factory create(InstanceProvider<AuthAccount> auth0Provider,
-      InstanceProvider<AuthCredentialManager> credentialsManagerProvider,
-      InstanceProvider<AuthApiClient> authenticationApiClientProvider,
-      InstanceProvider<SecureCredentialsManager> secureCredentialsManagerProvider,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider) {
+  public static AuthenticationRepository_Factory create(Provider<AuthAccount> auth0Provider,
+      Provider<AuthCredentialManager> credentialsManagerProvider,
+      Provider<AuthApiClient> authenticationApiClientProvider,
+      Provider<SecureCredentialsManager> secureCredentialsManagerProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new AuthenticationRepository_Factory(auth0Provider, credentialsManagerProvider, authenticationApiClientProvider, secureCredentialsManagerProvider, sharedPreferencesProvider);
   }
 

@@ -21,8 +21,8 @@ import com.valnedor.sg.channel8news.content.database.dao.TopicDao;
 import com.valnedor.sg.channel8news.content.network.StoryService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Wires nineteen dependencies into an AuthorRepository: the StoryService, the entity DAOs, the
@@ -30,63 +30,63 @@ import unnamed.InstanceProvider;
  * create(), get() and newInstance(), so all four must change together.
  */
 public final class AuthorRepository_Factory implements Factory<AuthorRepository> {
-  private final InstanceProvider<StoryService> storyServiceProvider;
+  private final Provider<StoryService> storyServiceProvider;
 
-  private final InstanceProvider<AuthorDao> authorDaoProvider;
+  private final Provider<AuthorDao> authorDaoProvider;
 
-  private final InstanceProvider<StoryDao> storyDaoProvider;
+  private final Provider<StoryDao> storyDaoProvider;
 
-  private final InstanceProvider<CategoryDao> categoryDaoProvider;
+  private final Provider<CategoryDao> categoryDaoProvider;
 
-  private final InstanceProvider<TopicDao> topicDaoProvider;
+  private final Provider<TopicDao> topicDaoProvider;
 
-  private final InstanceProvider<HeroMediaDao> heroMediaDaoProvider;
+  private final Provider<HeroMediaDao> heroMediaDaoProvider;
 
-  private final InstanceProvider<SourceDao> sourceDaoProvider;
+  private final Provider<SourceDao> sourceDaoProvider;
 
-  private final InstanceProvider<HeroVideoDao> heroVideoDaoProvider;
+  private final Provider<HeroVideoDao> heroVideoDaoProvider;
 
-  private final InstanceProvider<SponsorDao> sponsorDaoProvider;
+  private final Provider<SponsorDao> sponsorDaoProvider;
 
-  private final InstanceProvider<HeroGalleryDao> heroGalleryDaoProvider;
+  private final Provider<HeroGalleryDao> heroGalleryDaoProvider;
 
-  private final InstanceProvider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider;
+  private final Provider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider;
 
-  private final InstanceProvider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider;
+  private final Provider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider;
 
-  private final InstanceProvider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider;
+  private final Provider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider;
 
-  private final InstanceProvider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider;
+  private final Provider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider;
 
-  private final InstanceProvider<StorySourceJunctionDao> storySourceJunctionDaoProvider;
+  private final Provider<StorySourceJunctionDao> storySourceJunctionDaoProvider;
 
-  private final InstanceProvider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider;
+  private final Provider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider;
 
-  private final InstanceProvider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider;
+  private final Provider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider;
 
-  private final InstanceProvider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider;
+  private final Provider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider;
 
-  private final InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider;
+  private final Provider<RoomTransactionExecutor> transactionExecutorProvider;
 
   /**
    * The constructor is private, so every factory comes from create(). It only stores providers and
    * touches no DAO or service.
    */
-  private AuthorRepository_Factory(InstanceProvider<StoryService> storyServiceProvider,
-      InstanceProvider<AuthorDao> authorDaoProvider, InstanceProvider<StoryDao> storyDaoProvider,
-      InstanceProvider<CategoryDao> categoryDaoProvider, InstanceProvider<TopicDao> topicDaoProvider,
-      InstanceProvider<HeroMediaDao> heroMediaDaoProvider, InstanceProvider<SourceDao> sourceDaoProvider,
-      InstanceProvider<HeroVideoDao> heroVideoDaoProvider, InstanceProvider<SponsorDao> sponsorDaoProvider,
-      InstanceProvider<HeroGalleryDao> heroGalleryDaoProvider,
-      InstanceProvider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
-      InstanceProvider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
-      InstanceProvider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
-      InstanceProvider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
-      InstanceProvider<StorySourceJunctionDao> storySourceJunctionDaoProvider,
-      InstanceProvider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
-      InstanceProvider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
-      InstanceProvider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider) {
+  private AuthorRepository_Factory(Provider<StoryService> storyServiceProvider,
+      Provider<AuthorDao> authorDaoProvider, Provider<StoryDao> storyDaoProvider,
+      Provider<CategoryDao> categoryDaoProvider, Provider<TopicDao> topicDaoProvider,
+      Provider<HeroMediaDao> heroMediaDaoProvider, Provider<SourceDao> sourceDaoProvider,
+      Provider<HeroVideoDao> heroVideoDaoProvider, Provider<SponsorDao> sponsorDaoProvider,
+      Provider<HeroGalleryDao> heroGalleryDaoProvider,
+      Provider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
+      Provider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
+      Provider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
+      Provider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
+      Provider<StorySourceJunctionDao> storySourceJunctionDaoProvider,
+      Provider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
+      Provider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
+      Provider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider) {
     this.storyServiceProvider = storyServiceProvider;
     this.authorDaoProvider = authorDaoProvider;
     this.storyDaoProvider = storyDaoProvider;
@@ -116,21 +116,21 @@ public final class AuthorRepository_Factory implements Factory<AuthorRepository>
     return newInstance(storyServiceProvider.get(), authorDaoProvider.get(), storyDaoProvider.get(), categoryDaoProvider.get(), topicDaoProvider.get(), heroMediaDaoProvider.get(), sourceDaoProvider.get(), heroVideoDaoProvider.get(), sponsorDaoProvider.get(), heroGalleryDaoProvider.get(), storyCategoryJunctionDaoProvider.get(), storyTopicJunctionDaoProvider.get(), storyHeroMediaJunctionDaoProvider.get(), storyHeroVideoJunctionDaoProvider.get(), storySourceJunctionDaoProvider.get(), storySponsorJunctionDaoProvider.get(), storyHeroGalleryJunctionDaoProvider.get(), storyAuthorJunctionDaoProvider.get(), transactionExecutorProvider.get());
   }
 
-  public static AuthorRepository_Factory create(InstanceProvider<StoryService> storyServiceProvider,
-      InstanceProvider<AuthorDao> authorDaoProvider, InstanceProvider<StoryDao> storyDaoProvider,
-      InstanceProvider<CategoryDao> categoryDaoProvider, InstanceProvider<TopicDao> topicDaoProvider,
-      InstanceProvider<HeroMediaDao> heroMediaDaoProvider, InstanceProvider<SourceDao> sourceDaoProvider,
-      InstanceProvider<HeroVideoDao> heroVideoDaoProvider, InstanceProvider<SponsorDao> sponsorDaoProvider,
-      InstanceProvider<HeroGalleryDao> heroGalleryDaoProvider,
-      InstanceProvider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
-      InstanceProvider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
-      InstanceProvider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
-      InstanceProvider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
-      InstanceProvider<StorySourceJunctionDao> storySourceJunctionDaoProvider,
-      InstanceProvider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
-      InstanceProvider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
-      InstanceProvider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider) {
+  public static AuthorRepository_Factory create(Provider<StoryService> storyServiceProvider,
+      Provider<AuthorDao> authorDaoProvider, Provider<StoryDao> storyDaoProvider,
+      Provider<CategoryDao> categoryDaoProvider, Provider<TopicDao> topicDaoProvider,
+      Provider<HeroMediaDao> heroMediaDaoProvider, Provider<SourceDao> sourceDaoProvider,
+      Provider<HeroVideoDao> heroVideoDaoProvider, Provider<SponsorDao> sponsorDaoProvider,
+      Provider<HeroGalleryDao> heroGalleryDaoProvider,
+      Provider<StoryCategoryJunctionDao> storyCategoryJunctionDaoProvider,
+      Provider<StoryTopicJunctionDao> storyTopicJunctionDaoProvider,
+      Provider<StoryHeroMediaJunctionDao> storyHeroMediaJunctionDaoProvider,
+      Provider<StoryHeroVideoJunctionDao> storyHeroVideoJunctionDaoProvider,
+      Provider<StorySourceJunctionDao> storySourceJunctionDaoProvider,
+      Provider<StorySponsorJunctionDao> storySponsorJunctionDaoProvider,
+      Provider<StoryHeroGalleryJunctionDao> storyHeroGalleryJunctionDaoProvider,
+      Provider<StoryAuthorJunctionDao> storyAuthorJunctionDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider) {
     // Arguments are passed by position. Every parameter has a distinct type, so swapping two of
     // them fails to compile. Adding a second parameter of a type already in the list would lose
     // that protection.

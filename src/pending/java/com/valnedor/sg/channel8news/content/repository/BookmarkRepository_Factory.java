@@ -11,42 +11,42 @@ import com.valnedor.sg.channel8news.manager.AppManager;
 import dagger.internal.Factory;
 
 import unnamed.AlgoliaSearchClient;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a BookmarkRepository from nine providers and resolves them only in get().
  */
 public final class BookmarkRepository_Factory implements Factory<BookmarkRepository> {
-  private final InstanceProvider<AlgoliaSearchClient> searchClientProvider;
+  private final Provider<AlgoliaSearchClient> searchClientProvider;
 
   /**
    * The index name comes in as a plain String. It is the only String argument, so the compiler
    * could not catch a mix-up with another String added later.
    */
-  private final InstanceProvider<String> searchIndexNameProvider;
+  private final Provider<String> searchIndexNameProvider;
 
-  private final InstanceProvider<AlgoliaSearchMapper> algoliaSearchMapperProvider;
+  private final Provider<AlgoliaSearchMapper> algoliaSearchMapperProvider;
 
-  private final InstanceProvider<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final InstanceProvider<SSOWebService> ssoWebServiceProvider;
+  private final Provider<SSOWebService> ssoWebServiceProvider;
 
-  private final InstanceProvider<ComponentService> componentServiceProvider;
+  private final Provider<ComponentService> componentServiceProvider;
 
-  private final InstanceProvider<BookmarkDao> bookmarkDaoProvider;
+  private final Provider<BookmarkDao> bookmarkDaoProvider;
 
-  private final InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider;
+  private final Provider<RoomTransactionExecutor> transactionExecutorProvider;
 
-  private final InstanceProvider<SSOAuthMediator> ssoAuthMediatorProvider;
+  private final Provider<SSOAuthMediator> ssoAuthMediatorProvider;
 
-  private BookmarkRepository_Factory(InstanceProvider<AlgoliaSearchClient> searchClientProvider,
-      InstanceProvider<String> searchIndexNameProvider,
-      InstanceProvider<AlgoliaSearchMapper> algoliaSearchMapperProvider,
-      InstanceProvider<AppManager> appManagerProvider, InstanceProvider<SSOWebService> ssoWebServiceProvider,
-      InstanceProvider<ComponentService> componentServiceProvider,
-      InstanceProvider<BookmarkDao> bookmarkDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider,
-      InstanceProvider<SSOAuthMediator> ssoAuthMediatorProvider) {
+  private BookmarkRepository_Factory(Provider<AlgoliaSearchClient> searchClientProvider,
+      Provider<String> searchIndexNameProvider,
+      Provider<AlgoliaSearchMapper> algoliaSearchMapperProvider,
+      Provider<AppManager> appManagerProvider, Provider<SSOWebService> ssoWebServiceProvider,
+      Provider<ComponentService> componentServiceProvider,
+      Provider<BookmarkDao> bookmarkDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider,
+      Provider<SSOAuthMediator> ssoAuthMediatorProvider) {
     this.searchClientProvider = searchClientProvider;
     this.searchIndexNameProvider = searchIndexNameProvider;
     this.algoliaSearchMapperProvider = algoliaSearchMapperProvider;
@@ -66,14 +66,14 @@ public final class BookmarkRepository_Factory implements Factory<BookmarkReposit
   }
 
   public static BookmarkRepository_Factory create(
-      InstanceProvider<AlgoliaSearchClient> searchClientProvider,
-      InstanceProvider<String> searchIndexNameProvider,
-      InstanceProvider<AlgoliaSearchMapper> algoliaSearchMapperProvider,
-      InstanceProvider<AppManager> appManagerProvider, InstanceProvider<SSOWebService> ssoWebServiceProvider,
-      InstanceProvider<ComponentService> componentServiceProvider,
-      InstanceProvider<BookmarkDao> bookmarkDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider,
-      InstanceProvider<SSOAuthMediator> ssoAuthMediatorProvider) {
+      Provider<AlgoliaSearchClient> searchClientProvider,
+      Provider<String> searchIndexNameProvider,
+      Provider<AlgoliaSearchMapper> algoliaSearchMapperProvider,
+      Provider<AppManager> appManagerProvider, Provider<SSOWebService> ssoWebServiceProvider,
+      Provider<ComponentService> componentServiceProvider,
+      Provider<BookmarkDao> bookmarkDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider,
+      Provider<SSOAuthMediator> ssoAuthMediatorProvider) {
     return new BookmarkRepository_Factory(searchClientProvider, searchIndexNameProvider, algoliaSearchMapperProvider, appManagerProvider, ssoWebServiceProvider, componentServiceProvider, bookmarkDaoProvider, transactionExecutorProvider, ssoAuthMediatorProvider);
   }
 

@@ -6,26 +6,26 @@ import com.valnedor.sg.channel8news.content.network.HomeService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Supplies BreakingNewRepository with a HomeService, its DAO, the transaction executor and the
  * AppManager. All four are resolved only when get() runs.
  */
 public final class BreakingNewRepository_Factory implements Factory<BreakingNewRepository> {
-  private final InstanceProvider<HomeService> homeServiceProvider;
+  private final Provider<HomeService> homeServiceProvider;
 
-  private final InstanceProvider<BreakingNewsDao> breakingNewsDaoProvider;
+  private final Provider<BreakingNewsDao> breakingNewsDaoProvider;
 
-  private final InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider;
+  private final Provider<RoomTransactionExecutor> transactionExecutorProvider;
 
-  private final InstanceProvider<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private BreakingNewRepository_Factory(InstanceProvider<HomeService> homeServiceProvider,
-      InstanceProvider<BreakingNewsDao> breakingNewsDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider,
-      InstanceProvider<AppManager> appManagerProvider) {
+  private BreakingNewRepository_Factory(Provider<HomeService> homeServiceProvider,
+      Provider<BreakingNewsDao> breakingNewsDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider,
+      Provider<AppManager> appManagerProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.breakingNewsDaoProvider = breakingNewsDaoProvider;
     this.transactionExecutorProvider = transactionExecutorProvider;
@@ -39,10 +39,10 @@ public final class BreakingNewRepository_Factory implements Factory<BreakingNewR
     return newInstance(homeServiceProvider.get(), breakingNewsDaoProvider.get(), transactionExecutorProvider.get(), appManagerProvider.get());
   }
 
-  public static BreakingNewRepository_Factory create(InstanceProvider<HomeService> homeServiceProvider,
-      InstanceProvider<BreakingNewsDao> breakingNewsDaoProvider,
-      InstanceProvider<RoomTransactionExecutor> transactionExecutorProvider,
-      InstanceProvider<AppManager> appManagerProvider) {
+  public static BreakingNewRepository_Factory create(Provider<HomeService> homeServiceProvider,
+      Provider<BreakingNewsDao> breakingNewsDaoProvider,
+      Provider<RoomTransactionExecutor> transactionExecutorProvider,
+      Provider<AppManager> appManagerProvider) {
     return new BreakingNewRepository_Factory(homeServiceProvider, breakingNewsDaoProvider, transactionExecutorProvider, appManagerProvider);
   }
 

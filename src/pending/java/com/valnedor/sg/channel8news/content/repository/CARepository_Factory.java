@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.content.repository;
 import com.valnedor.sg.channel8news.content.network.CAService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Wraps a single CAService provider. The service is fetched only in get(), and each call returns a
  * new CARepository.
  */
 public final class CARepository_Factory implements Factory<CARepository> {
-  private final InstanceProvider<CAService> caServiceProvider;
+  private final Provider<CAService> caServiceProvider;
 
-  private CARepository_Factory(InstanceProvider<CAService> caServiceProvider) {
+  private CARepository_Factory(Provider<CAService> caServiceProvider) {
     this.caServiceProvider = caServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CARepository_Factory implements Factory<CARepository> {
     return newInstance(caServiceProvider.get());
   }
 
-  public static CARepository_Factory create(InstanceProvider<CAService> caServiceProvider) {
+  public static CARepository_Factory create(Provider<CAService> caServiceProvider) {
     return new CARepository_Factory(caServiceProvider);
   }
 

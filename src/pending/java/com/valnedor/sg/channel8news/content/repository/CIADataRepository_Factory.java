@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.content.repository;
 import com.valnedor.sg.channel8news.content.network.CIADataService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Holds one CIADataService provider and resolves it only when get() is called, so creating the
  * factory never touches the service.
  */
 public final class CIADataRepository_Factory implements Factory<CIADataRepository> {
-  private final InstanceProvider<CIADataService> cIADataServiceProvider;
+  private final Provider<CIADataService> cIADataServiceProvider;
 
-  private CIADataRepository_Factory(InstanceProvider<CIADataService> cIADataServiceProvider) {
+  private CIADataRepository_Factory(Provider<CIADataService> cIADataServiceProvider) {
     this.cIADataServiceProvider = cIADataServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CIADataRepository_Factory implements Factory<CIADataRepositor
   }
 
   public static CIADataRepository_Factory create(
-      InstanceProvider<CIADataService> cIADataServiceProvider) {
+      Provider<CIADataService> cIADataServiceProvider) {
     return new CIADataRepository_Factory(cIADataServiceProvider);
   }
 

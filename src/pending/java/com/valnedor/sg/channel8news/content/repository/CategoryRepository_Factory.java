@@ -19,8 +19,8 @@ import com.valnedor.sg.channel8news.content.database.dao.TopicDao;
 import com.valnedor.sg.channel8news.content.network.HomeService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a CategoryRepository from seventeen providers: one HomeService, eight entity DAOs, seven
@@ -29,61 +29,61 @@ import unnamed.Provider3;
  */
 public final class CategoryRepository_Factory implements Factory<CategoryRepository> {
   /**
-   * Every provider field has the same type, Provider3, so the compiler cannot catch two of them
+   * Every provider field has the same type, Provider, so the compiler cannot catch two of them
    * being swapped. A swap shows up only as a ClassCastException once get() runs.
    */
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 storyDaoProvider;
+  private final Provider storyDaoProvider;
 
-  private final Provider3 categoryDaoProvider;
+  private final Provider categoryDaoProvider;
 
-  private final Provider3 topicDaoProvider;
+  private final Provider topicDaoProvider;
 
-  private final Provider3 heroMediaDaoProvider;
+  private final Provider heroMediaDaoProvider;
 
-  private final Provider3 heroVideoDaoProvider;
+  private final Provider heroVideoDaoProvider;
 
-  private final Provider3 heroGalleryDaoProvider;
+  private final Provider heroGalleryDaoProvider;
 
-  private final Provider3 sourceDaoProvider;
+  private final Provider sourceDaoProvider;
 
-  private final Provider3 sponsorDaoProvider;
+  private final Provider sponsorDaoProvider;
 
-  private final Provider3 storyCategoryJunctionDaoProvider;
+  private final Provider storyCategoryJunctionDaoProvider;
 
-  private final Provider3 storyTopicJunctionDaoProvider;
+  private final Provider storyTopicJunctionDaoProvider;
 
-  private final Provider3 storyHeroMediaJunctionDaoProvider;
+  private final Provider storyHeroMediaJunctionDaoProvider;
 
-  private final Provider3 storyHeroVideoJunctionDaoProvider;
+  private final Provider storyHeroVideoJunctionDaoProvider;
 
-  private final Provider3 storySourceJunctionDaoProvider;
+  private final Provider storySourceJunctionDaoProvider;
 
-  private final Provider3 storySponsorJunctionDaoProvider;
+  private final Provider storySponsorJunctionDaoProvider;
 
-  private final Provider3 heroGalleryJunctionDaoProvider;
+  private final Provider heroGalleryJunctionDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
   /**
    * Private, so instances come only from create(). The parameter order here, in create() and in
    * the field assignments must stay in step, or a provider lands in the wrong field without any
    * compile error.
    */
-  private CategoryRepository_Factory(Provider3 homeServiceProvider,
-      Provider3 storyDaoProvider, Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider, Provider3 heroMediaDaoProvider,
-      Provider3 heroVideoDaoProvider, Provider3 heroGalleryDaoProvider,
-      Provider3 sourceDaoProvider, Provider3 sponsorDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 storySourceJunctionDaoProvider,
-      Provider3 storySponsorJunctionDaoProvider,
-      Provider3 heroGalleryJunctionDaoProvider,
-      Provider3 transactionExecutorProvider) {
+  private CategoryRepository_Factory(Provider homeServiceProvider,
+      Provider storyDaoProvider, Provider categoryDaoProvider,
+      Provider topicDaoProvider, Provider heroMediaDaoProvider,
+      Provider heroVideoDaoProvider, Provider heroGalleryDaoProvider,
+      Provider sourceDaoProvider, Provider sponsorDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider storySourceJunctionDaoProvider,
+      Provider storySponsorJunctionDaoProvider,
+      Provider heroGalleryJunctionDaoProvider,
+      Provider transactionExecutorProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.storyDaoProvider = storyDaoProvider;
     this.categoryDaoProvider = categoryDaoProvider;
@@ -107,26 +107,26 @@ public final class CategoryRepository_Factory implements Factory<CategoryReposit
   public CategoryRepository get() {
     // Providers are asked left to right on every call, so each get() builds a new
     // CategoryRepository from whatever they return at that moment. Each result is cast to its
-    // service or DAO type because Provider3 carries no type argument.
+    // service or DAO type because Provider carries no type argument.
     return newInstance((HomeService) homeServiceProvider.get(), (StoryDao) storyDaoProvider.get(), (CategoryDao) categoryDaoProvider.get(), (TopicDao) topicDaoProvider.get(), (HeroMediaDao) heroMediaDaoProvider.get(), (HeroVideoDao) heroVideoDaoProvider.get(), (HeroGalleryDao) heroGalleryDaoProvider.get(), (SourceDao) sourceDaoProvider.get(), (SponsorDao) sponsorDaoProvider.get(), (StoryCategoryJunctionDao) storyCategoryJunctionDaoProvider.get(), (StoryTopicJunctionDao) storyTopicJunctionDaoProvider.get(), (StoryHeroMediaJunctionDao) storyHeroMediaJunctionDaoProvider.get(), (StoryHeroVideoJunctionDao) storyHeroVideoJunctionDaoProvider.get(), (StorySourceJunctionDao) storySourceJunctionDaoProvider.get(), (StorySponsorJunctionDao) storySponsorJunctionDaoProvider.get(), (StoryHeroGalleryJunctionDao) heroGalleryJunctionDaoProvider.get(), (RoomTransactionExecutor) transactionExecutorProvider.get());
   }
 
   /**
    * Only stores the providers and calls none of them, so nothing is resolved until get().
    */
-  public static CategoryRepository_Factory create(Provider3 homeServiceProvider,
-      Provider3 storyDaoProvider, Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider, Provider3 heroMediaDaoProvider,
-      Provider3 heroVideoDaoProvider, Provider3 heroGalleryDaoProvider,
-      Provider3 sourceDaoProvider, Provider3 sponsorDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 storySourceJunctionDaoProvider,
-      Provider3 storySponsorJunctionDaoProvider,
-      Provider3 heroGalleryJunctionDaoProvider,
-      Provider3 transactionExecutorProvider) {
+  public static CategoryRepository_Factory create(Provider homeServiceProvider,
+      Provider storyDaoProvider, Provider categoryDaoProvider,
+      Provider topicDaoProvider, Provider heroMediaDaoProvider,
+      Provider heroVideoDaoProvider, Provider heroGalleryDaoProvider,
+      Provider sourceDaoProvider, Provider sponsorDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider storySourceJunctionDaoProvider,
+      Provider storySponsorJunctionDaoProvider,
+      Provider heroGalleryJunctionDaoProvider,
+      Provider transactionExecutorProvider) {
     return new CategoryRepository_Factory(homeServiceProvider, storyDaoProvider, categoryDaoProvider, topicDaoProvider, heroMediaDaoProvider, heroVideoDaoProvider, heroGalleryDaoProvider, sourceDaoProvider, sponsorDaoProvider, storyCategoryJunctionDaoProvider, storyTopicJunctionDaoProvider, storyHeroMediaJunctionDaoProvider, storyHeroVideoJunctionDaoProvider, storySourceJunctionDaoProvider, storySponsorJunctionDaoProvider, heroGalleryJunctionDaoProvider, transactionExecutorProvider);
   }
 

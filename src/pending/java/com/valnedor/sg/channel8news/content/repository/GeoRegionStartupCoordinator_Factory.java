@@ -1,18 +1,18 @@
 package com.valnedor.sg.channel8news.content.repository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Each get() yields a new GeoRegionStartupCoordinator. Whether it shares a GeoRegionRepository
  * with other users depends on what the provider returns, not on this factory.
  */
 public final class GeoRegionStartupCoordinator_Factory implements Factory<GeoRegionStartupCoordinator> {
-  private final Provider3 geoRegionRepositoryProvider;
+  private final Provider geoRegionRepositoryProvider;
 
   private GeoRegionStartupCoordinator_Factory(
-      Provider3 geoRegionRepositoryProvider) {
+      Provider geoRegionRepositoryProvider) {
     this.geoRegionRepositoryProvider = geoRegionRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GeoRegionStartupCoordinator_Factory implements Factory<GeoReg
   }
 
   public static GeoRegionStartupCoordinator_Factory create(
-      Provider3 geoRegionRepositoryProvider) {
+      Provider geoRegionRepositoryProvider) {
     return new GeoRegionStartupCoordinator_Factory(geoRegionRepositoryProvider);
   }
 

@@ -37,8 +37,8 @@ import com.valnedor.sg.channel8news.content.network.HomeService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds HotTopicRepository instances from 35 providers, one per constructor argument of the
@@ -50,75 +50,75 @@ public final class HotTopicRepository_Factory implements Factory<HotTopicReposit
    * Each field is final and set once in the constructor, so the set of providers a factory uses
    * cannot change after create returns.
    */
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 storyDaoProvider;
+  private final Provider storyDaoProvider;
 
-  private final Provider3 componentDaoProvider;
+  private final Provider componentDaoProvider;
 
-  private final Provider3 componentStoryJunctionDaoProvider;
+  private final Provider componentStoryJunctionDaoProvider;
 
-  private final Provider3 componentHotTopicJunctionDaoProvider;
+  private final Provider componentHotTopicJunctionDaoProvider;
 
-  private final Provider3 landingPageDaoProvider;
+  private final Provider landingPageDaoProvider;
 
-  private final Provider3 landingPageComponentJunctionDaoProvider;
+  private final Provider landingPageComponentJunctionDaoProvider;
 
-  private final Provider3 heroMediaDaoProvider;
+  private final Provider heroMediaDaoProvider;
 
-  private final Provider3 storyHeroMediaJunctionDaoProvider;
+  private final Provider storyHeroMediaJunctionDaoProvider;
 
-  private final Provider3 hotTopicDaoProvider;
+  private final Provider hotTopicDaoProvider;
 
-  private final Provider3 categoryDaoProvider;
+  private final Provider categoryDaoProvider;
 
-  private final Provider3 topicDaoProvider;
+  private final Provider topicDaoProvider;
 
-  private final Provider3 storyCategoryJunctionDaoProvider;
+  private final Provider storyCategoryJunctionDaoProvider;
 
-  private final Provider3 storyTopicJunctionDaoProvider;
+  private final Provider storyTopicJunctionDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
-  private final Provider3 heroGalleryDaoProvider;
+  private final Provider heroGalleryDaoProvider;
 
-  private final Provider3 storyHeroGalleryJunctionDaoProvider;
+  private final Provider storyHeroGalleryJunctionDaoProvider;
 
-  private final Provider3 heroVideoDaoProvider;
+  private final Provider heroVideoDaoProvider;
 
-  private final Provider3 storyHeroVideoJunctionDaoProvider;
+  private final Provider storyHeroVideoJunctionDaoProvider;
 
-  private final Provider3 liveStreamDaoProvider;
+  private final Provider liveStreamDaoProvider;
 
-  private final Provider3 componentLiveStreamJunctionDaoProvider;
+  private final Provider componentLiveStreamJunctionDaoProvider;
 
-  private final Provider3 mastheadDaoProvider;
+  private final Provider mastheadDaoProvider;
 
-  private final Provider3 componentMastheadJunctionDaoProvider;
+  private final Provider componentMastheadJunctionDaoProvider;
 
-  private final Provider3 adDisplayDaoProvider;
+  private final Provider adDisplayDaoProvider;
 
-  private final Provider3 componentAdDisplayJunctionDaoProvider;
+  private final Provider componentAdDisplayJunctionDaoProvider;
 
-  private final Provider3 bundleDaoProvider;
+  private final Provider bundleDaoProvider;
 
-  private final Provider3 componentBundleJunctionDaoProvider;
+  private final Provider componentBundleJunctionDaoProvider;
 
-  private final Provider3 ciaDataObjectDaoProvider;
+  private final Provider ciaDataObjectDaoProvider;
 
-  private final Provider3 componentCiaObjectDataJunctionDaoProvider;
+  private final Provider componentCiaObjectDataJunctionDaoProvider;
 
-  private final Provider3 ciaDataServiceProvider;
+  private final Provider ciaDataServiceProvider;
 
-  private final Provider3 itemCIADaoProvider;
+  private final Provider itemCIADaoProvider;
 
-  private final Provider3 ciaObjectDataItemCIAJunctionDaoProvider;
+  private final Provider ciaObjectDataItemCIAJunctionDaoProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 hotTopicArticleDaoProvider;
+  private final Provider hotTopicArticleDaoProvider;
 
   /**
    * Private so that create is the only way to build a factory. No argument is checked for null, so
@@ -126,42 +126,42 @@ public final class HotTopicRepository_Factory implements Factory<HotTopicReposit
    * first get().
    */
   private HotTopicRepository_Factory(
-      Provider3 homeServiceProvider,
-      Provider3 storyDaoProvider,
-      Provider3 componentDaoProvider,
-      Provider3 componentStoryJunctionDaoProvider,
-      Provider3 componentHotTopicJunctionDaoProvider,
-      Provider3 landingPageDaoProvider,
-      Provider3 landingPageComponentJunctionDaoProvider,
-      Provider3 heroMediaDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 hotTopicDaoProvider,
-      Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 heroGalleryDaoProvider,
-      Provider3 storyHeroGalleryJunctionDaoProvider,
-      Provider3 heroVideoDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 liveStreamDaoProvider,
-      Provider3 componentLiveStreamJunctionDaoProvider,
-      Provider3 mastheadDaoProvider,
-      Provider3 componentMastheadJunctionDaoProvider,
-      Provider3 adDisplayDaoProvider,
-      Provider3 componentAdDisplayJunctionDaoProvider,
-      Provider3 bundleDaoProvider,
-      Provider3 componentBundleJunctionDaoProvider,
-      Provider3 ciaDataObjectDaoProvider,
-      Provider3 componentCiaObjectDataJunctionDaoProvider,
-      Provider3 ciaDataServiceProvider,
-      Provider3 itemCIADaoProvider,
-      Provider3 ciaObjectDataItemCIAJunctionDaoProvider,
-      Provider3 gsonProvider,
-      Provider3 appManagerProvider,
-      Provider3 hotTopicArticleDaoProvider) {
-    // All parameters share the type Provider3, so these assignments compile even if two are
+      Provider homeServiceProvider,
+      Provider storyDaoProvider,
+      Provider componentDaoProvider,
+      Provider componentStoryJunctionDaoProvider,
+      Provider componentHotTopicJunctionDaoProvider,
+      Provider landingPageDaoProvider,
+      Provider landingPageComponentJunctionDaoProvider,
+      Provider heroMediaDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider hotTopicDaoProvider,
+      Provider categoryDaoProvider,
+      Provider topicDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider heroGalleryDaoProvider,
+      Provider storyHeroGalleryJunctionDaoProvider,
+      Provider heroVideoDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider liveStreamDaoProvider,
+      Provider componentLiveStreamJunctionDaoProvider,
+      Provider mastheadDaoProvider,
+      Provider componentMastheadJunctionDaoProvider,
+      Provider adDisplayDaoProvider,
+      Provider componentAdDisplayJunctionDaoProvider,
+      Provider bundleDaoProvider,
+      Provider componentBundleJunctionDaoProvider,
+      Provider ciaDataObjectDaoProvider,
+      Provider componentCiaObjectDataJunctionDaoProvider,
+      Provider ciaDataServiceProvider,
+      Provider itemCIADaoProvider,
+      Provider ciaObjectDataItemCIAJunctionDaoProvider,
+      Provider gsonProvider,
+      Provider appManagerProvider,
+      Provider hotTopicArticleDaoProvider) {
+    // All parameters share the type Provider, so these assignments compile even if two are
     // swapped. A mix-up only shows later, when the value from the wrong provider reaches a cast in
     // get().
     this.homeServiceProvider = homeServiceProvider;
@@ -257,41 +257,41 @@ public final class HotTopicRepository_Factory implements Factory<HotTopicReposit
    * mistake shows up as a ClassCastException on get(), since the 35 target types all differ.
    */
   public static HotTopicRepository_Factory create(
-      Provider3 homeServiceProvider,
-      Provider3 storyDaoProvider,
-      Provider3 componentDaoProvider,
-      Provider3 componentStoryJunctionDaoProvider,
-      Provider3 componentHotTopicJunctionDaoProvider,
-      Provider3 landingPageDaoProvider,
-      Provider3 landingPageComponentJunctionDaoProvider,
-      Provider3 heroMediaDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 hotTopicDaoProvider,
-      Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 heroGalleryDaoProvider,
-      Provider3 storyHeroGalleryJunctionDaoProvider,
-      Provider3 heroVideoDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 liveStreamDaoProvider,
-      Provider3 componentLiveStreamJunctionDaoProvider,
-      Provider3 mastheadDaoProvider,
-      Provider3 componentMastheadJunctionDaoProvider,
-      Provider3 adDisplayDaoProvider,
-      Provider3 componentAdDisplayJunctionDaoProvider,
-      Provider3 bundleDaoProvider,
-      Provider3 componentBundleJunctionDaoProvider,
-      Provider3 ciaDataObjectDaoProvider,
-      Provider3 componentCiaObjectDataJunctionDaoProvider,
-      Provider3 ciaDataServiceProvider,
-      Provider3 itemCIADaoProvider,
-      Provider3 ciaObjectDataItemCIAJunctionDaoProvider,
-      Provider3 gsonProvider,
-      Provider3 appManagerProvider,
-      Provider3 hotTopicArticleDaoProvider) {
+      Provider homeServiceProvider,
+      Provider storyDaoProvider,
+      Provider componentDaoProvider,
+      Provider componentStoryJunctionDaoProvider,
+      Provider componentHotTopicJunctionDaoProvider,
+      Provider landingPageDaoProvider,
+      Provider landingPageComponentJunctionDaoProvider,
+      Provider heroMediaDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider hotTopicDaoProvider,
+      Provider categoryDaoProvider,
+      Provider topicDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider heroGalleryDaoProvider,
+      Provider storyHeroGalleryJunctionDaoProvider,
+      Provider heroVideoDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider liveStreamDaoProvider,
+      Provider componentLiveStreamJunctionDaoProvider,
+      Provider mastheadDaoProvider,
+      Provider componentMastheadJunctionDaoProvider,
+      Provider adDisplayDaoProvider,
+      Provider componentAdDisplayJunctionDaoProvider,
+      Provider bundleDaoProvider,
+      Provider componentBundleJunctionDaoProvider,
+      Provider ciaDataObjectDaoProvider,
+      Provider componentCiaObjectDataJunctionDaoProvider,
+      Provider ciaDataServiceProvider,
+      Provider itemCIADaoProvider,
+      Provider ciaObjectDataItemCIAJunctionDaoProvider,
+      Provider gsonProvider,
+      Provider appManagerProvider,
+      Provider hotTopicArticleDaoProvider) {
     // Passes the providers straight through in unchanged order. No provider is called here, so
     // creating a factory has no side effects and does not touch the database or network services.
     return new HotTopicRepository_Factory(

@@ -40,8 +40,8 @@ import com.valnedor.sg.channel8news.content.network.PathTranslationService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Supplies LandingRepository through Dagger's Factory contract. It keeps one provider per
@@ -51,125 +51,125 @@ import unnamed.Provider3;
  */
 public final class LandingRepository_Factory implements Factory<LandingRepository> {
   /**
-   * Every provider is held as a raw Provider3, and its value is cast only inside get(). Wiring is
+   * Every provider is held as a raw Provider, and its value is cast only inside get(). Wiring is
    * not type-checked when the factory is created, so a provider that returns the wrong type only
    * fails, with a ClassCastException, on the first get().
    */
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 menuDaoProvider;
+  private final Provider menuDaoProvider;
 
-  private final Provider3 storyDaoProvider;
+  private final Provider storyDaoProvider;
 
-  private final Provider3 componentDaoProvider;
+  private final Provider componentDaoProvider;
 
-  private final Provider3 componentStoryJunctionDaoProvider;
+  private final Provider componentStoryJunctionDaoProvider;
 
-  private final Provider3 componentHotTopicJunctionDaoProvider;
+  private final Provider componentHotTopicJunctionDaoProvider;
 
-  private final Provider3 landingPageDaoProvider;
+  private final Provider landingPageDaoProvider;
 
-  private final Provider3 landingPageComponentJunctionDaoProvider;
+  private final Provider landingPageComponentJunctionDaoProvider;
 
-  private final Provider3 heroMediaDaoProvider;
+  private final Provider heroMediaDaoProvider;
 
-  private final Provider3 storyHeroMediaJunctionDaoProvider;
+  private final Provider storyHeroMediaJunctionDaoProvider;
 
-  private final Provider3 hotTopicDaoProvider;
+  private final Provider hotTopicDaoProvider;
 
-  private final Provider3 categoryDaoProvider;
+  private final Provider categoryDaoProvider;
 
-  private final Provider3 topicDaoProvider;
+  private final Provider topicDaoProvider;
 
-  private final Provider3 storyCategoryJunctionDaoProvider;
+  private final Provider storyCategoryJunctionDaoProvider;
 
-  private final Provider3 storyTopicJunctionDaoProvider;
+  private final Provider storyTopicJunctionDaoProvider;
 
-  private final Provider3 liveStreamDaoProvider;
+  private final Provider liveStreamDaoProvider;
 
-  private final Provider3 componentLiveStreamJunctionDaoProvider;
+  private final Provider componentLiveStreamJunctionDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
-  private final Provider3 heroGalleryDaoProvider;
+  private final Provider heroGalleryDaoProvider;
 
-  private final Provider3 storyHeroGalleryJunctionDaoProvider;
+  private final Provider storyHeroGalleryJunctionDaoProvider;
 
-  private final Provider3 heroVideoDaoProvider;
+  private final Provider heroVideoDaoProvider;
 
-  private final Provider3 storyHeroVideoJunctionDaoProvider;
+  private final Provider storyHeroVideoJunctionDaoProvider;
 
-  private final Provider3 mastheadDaoProvider;
+  private final Provider mastheadDaoProvider;
 
-  private final Provider3 componentMastheadJunctionDaoProvider;
+  private final Provider componentMastheadJunctionDaoProvider;
 
-  private final Provider3 adDisplayDaoProvider;
+  private final Provider adDisplayDaoProvider;
 
-  private final Provider3 componentAdDisplayJunctionDaoProvider;
+  private final Provider componentAdDisplayJunctionDaoProvider;
 
-  private final Provider3 bundleDaoProvider;
+  private final Provider bundleDaoProvider;
 
-  private final Provider3 componentBundleJunctionDaoProvider;
+  private final Provider componentBundleJunctionDaoProvider;
 
-  private final Provider3 ciaDataObjectDaoProvider;
+  private final Provider ciaDataObjectDaoProvider;
 
-  private final Provider3 componentCiaObjectDataJunctionDaoProvider;
+  private final Provider componentCiaObjectDataJunctionDaoProvider;
 
-  private final Provider3 ciaDataServiceProvider;
+  private final Provider ciaDataServiceProvider;
 
-  private final Provider3 itemCIADaoProvider;
+  private final Provider itemCIADaoProvider;
 
-  private final Provider3 ttsPlayListDaoProvider;
+  private final Provider ttsPlayListDaoProvider;
 
-  private final Provider3 ciaObjectDataItemCIAJunctionDaoProvider;
+  private final Provider ciaObjectDataItemCIAJunctionDaoProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider3 pathTranslationServiceProvider;
+  private final Provider pathTranslationServiceProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 hotTopicArticleDaoProvider;
+  private final Provider hotTopicArticleDaoProvider;
 
   /**
    * Private, so create() is the only way in from outside. All 38 parameters share one static type
    * and are matched by position alone. Swapping two of them still compiles, and the mistake only
    * shows up when get() casts.
    */
-  private LandingRepository_Factory(Provider3 homeServiceProvider,
-      Provider3 menuDaoProvider, Provider3 storyDaoProvider,
-      Provider3 componentDaoProvider,
-      Provider3 componentStoryJunctionDaoProvider,
-      Provider3 componentHotTopicJunctionDaoProvider,
-      Provider3 landingPageDaoProvider,
-      Provider3 landingPageComponentJunctionDaoProvider,
-      Provider3 heroMediaDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 hotTopicDaoProvider, Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 liveStreamDaoProvider,
-      Provider3 componentLiveStreamJunctionDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 heroGalleryDaoProvider,
-      Provider3 storyHeroGalleryJunctionDaoProvider,
-      Provider3 heroVideoDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 mastheadDaoProvider,
-      Provider3 componentMastheadJunctionDaoProvider,
-      Provider3 adDisplayDaoProvider,
-      Provider3 componentAdDisplayJunctionDaoProvider,
-      Provider3 bundleDaoProvider,
-      Provider3 componentBundleJunctionDaoProvider,
-      Provider3 ciaDataObjectDaoProvider,
-      Provider3 componentCiaObjectDataJunctionDaoProvider,
-      Provider3 ciaDataServiceProvider, Provider3 itemCIADaoProvider,
-      Provider3 ttsPlayListDaoProvider,
-      Provider3 ciaObjectDataItemCIAJunctionDaoProvider,
-      Provider3 gsonProvider, Provider3 pathTranslationServiceProvider,
-      Provider3 appManagerProvider,
-      Provider3 hotTopicArticleDaoProvider) {
+  private LandingRepository_Factory(Provider homeServiceProvider,
+      Provider menuDaoProvider, Provider storyDaoProvider,
+      Provider componentDaoProvider,
+      Provider componentStoryJunctionDaoProvider,
+      Provider componentHotTopicJunctionDaoProvider,
+      Provider landingPageDaoProvider,
+      Provider landingPageComponentJunctionDaoProvider,
+      Provider heroMediaDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider hotTopicDaoProvider, Provider categoryDaoProvider,
+      Provider topicDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider liveStreamDaoProvider,
+      Provider componentLiveStreamJunctionDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider heroGalleryDaoProvider,
+      Provider storyHeroGalleryJunctionDaoProvider,
+      Provider heroVideoDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider mastheadDaoProvider,
+      Provider componentMastheadJunctionDaoProvider,
+      Provider adDisplayDaoProvider,
+      Provider componentAdDisplayJunctionDaoProvider,
+      Provider bundleDaoProvider,
+      Provider componentBundleJunctionDaoProvider,
+      Provider ciaDataObjectDaoProvider,
+      Provider componentCiaObjectDataJunctionDaoProvider,
+      Provider ciaDataServiceProvider, Provider itemCIADaoProvider,
+      Provider ttsPlayListDaoProvider,
+      Provider ciaObjectDataItemCIAJunctionDaoProvider,
+      Provider gsonProvider, Provider pathTranslationServiceProvider,
+      Provider appManagerProvider,
+      Provider hotTopicArticleDaoProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.menuDaoProvider = menuDaoProvider;
     this.storyDaoProvider = storyDaoProvider;
@@ -229,40 +229,40 @@ public final class LandingRepository_Factory implements Factory<LandingRepositor
    * Stores the providers as given, with no null checks. A null provider is not caught here and
    * only throws a NullPointerException when get() reaches it.
    */
-  public static LandingRepository_Factory create(Provider3 homeServiceProvider,
-      Provider3 menuDaoProvider, Provider3 storyDaoProvider,
-      Provider3 componentDaoProvider,
-      Provider3 componentStoryJunctionDaoProvider,
-      Provider3 componentHotTopicJunctionDaoProvider,
-      Provider3 landingPageDaoProvider,
-      Provider3 landingPageComponentJunctionDaoProvider,
-      Provider3 heroMediaDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 hotTopicDaoProvider, Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 liveStreamDaoProvider,
-      Provider3 componentLiveStreamJunctionDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 heroGalleryDaoProvider,
-      Provider3 storyHeroGalleryJunctionDaoProvider,
-      Provider3 heroVideoDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 mastheadDaoProvider,
-      Provider3 componentMastheadJunctionDaoProvider,
-      Provider3 adDisplayDaoProvider,
-      Provider3 componentAdDisplayJunctionDaoProvider,
-      Provider3 bundleDaoProvider,
-      Provider3 componentBundleJunctionDaoProvider,
-      Provider3 ciaDataObjectDaoProvider,
-      Provider3 componentCiaObjectDataJunctionDaoProvider,
-      Provider3 ciaDataServiceProvider, Provider3 itemCIADaoProvider,
-      Provider3 ttsPlayListDaoProvider,
-      Provider3 ciaObjectDataItemCIAJunctionDaoProvider,
-      Provider3 gsonProvider, Provider3 pathTranslationServiceProvider,
-      Provider3 appManagerProvider,
-      Provider3 hotTopicArticleDaoProvider) {
+  public static LandingRepository_Factory create(Provider homeServiceProvider,
+      Provider menuDaoProvider, Provider storyDaoProvider,
+      Provider componentDaoProvider,
+      Provider componentStoryJunctionDaoProvider,
+      Provider componentHotTopicJunctionDaoProvider,
+      Provider landingPageDaoProvider,
+      Provider landingPageComponentJunctionDaoProvider,
+      Provider heroMediaDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider hotTopicDaoProvider, Provider categoryDaoProvider,
+      Provider topicDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider liveStreamDaoProvider,
+      Provider componentLiveStreamJunctionDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider heroGalleryDaoProvider,
+      Provider storyHeroGalleryJunctionDaoProvider,
+      Provider heroVideoDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider mastheadDaoProvider,
+      Provider componentMastheadJunctionDaoProvider,
+      Provider adDisplayDaoProvider,
+      Provider componentAdDisplayJunctionDaoProvider,
+      Provider bundleDaoProvider,
+      Provider componentBundleJunctionDaoProvider,
+      Provider ciaDataObjectDaoProvider,
+      Provider componentCiaObjectDataJunctionDaoProvider,
+      Provider ciaDataServiceProvider, Provider itemCIADaoProvider,
+      Provider ttsPlayListDaoProvider,
+      Provider ciaObjectDataItemCIAJunctionDaoProvider,
+      Provider gsonProvider, Provider pathTranslationServiceProvider,
+      Provider appManagerProvider,
+      Provider hotTopicArticleDaoProvider) {
     return new LandingRepository_Factory(homeServiceProvider, menuDaoProvider, storyDaoProvider, componentDaoProvider, componentStoryJunctionDaoProvider, componentHotTopicJunctionDaoProvider, landingPageDaoProvider, landingPageComponentJunctionDaoProvider, heroMediaDaoProvider, storyHeroMediaJunctionDaoProvider, hotTopicDaoProvider, categoryDaoProvider, topicDaoProvider, storyCategoryJunctionDaoProvider, storyTopicJunctionDaoProvider, liveStreamDaoProvider, componentLiveStreamJunctionDaoProvider, transactionExecutorProvider, heroGalleryDaoProvider, storyHeroGalleryJunctionDaoProvider, heroVideoDaoProvider, storyHeroVideoJunctionDaoProvider, mastheadDaoProvider, componentMastheadJunctionDaoProvider, adDisplayDaoProvider, componentAdDisplayJunctionDaoProvider, bundleDaoProvider, componentBundleJunctionDaoProvider, ciaDataObjectDaoProvider, componentCiaObjectDataJunctionDaoProvider, ciaDataServiceProvider, itemCIADaoProvider, ttsPlayListDaoProvider, ciaObjectDataItemCIAJunctionDaoProvider, gsonProvider, pathTranslationServiceProvider, appManagerProvider, hotTopicArticleDaoProvider);
   }
 

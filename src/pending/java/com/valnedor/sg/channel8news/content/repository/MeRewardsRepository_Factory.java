@@ -5,23 +5,23 @@ import com.valnedor.sg.channel8news.content.network.SSOWebService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Supplies MeRewardsRepository from three providers. Each get() resolves all three and builds a
  * new instance, with nothing cached here.
  */
 public final class MeRewardsRepository_Factory implements Factory<MeRewardsRepository> {
-  private final Provider3 ssoWebServiceProvider;
+  private final Provider ssoWebServiceProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 ssoAuthMediatorProvider;
+  private final Provider ssoAuthMediatorProvider;
 
-  private MeRewardsRepository_Factory(Provider3 ssoWebServiceProvider,
-      Provider3 appManagerProvider,
-      Provider3 ssoAuthMediatorProvider) {
+  private MeRewardsRepository_Factory(Provider ssoWebServiceProvider,
+      Provider appManagerProvider,
+      Provider ssoAuthMediatorProvider) {
     this.ssoWebServiceProvider = ssoWebServiceProvider;
     this.appManagerProvider = appManagerProvider;
     this.ssoAuthMediatorProvider = ssoAuthMediatorProvider;
@@ -35,8 +35,8 @@ public final class MeRewardsRepository_Factory implements Factory<MeRewardsRepos
   }
 
   public static MeRewardsRepository_Factory create(
-      Provider3 ssoWebServiceProvider, Provider3 appManagerProvider,
-      Provider3 ssoAuthMediatorProvider) {
+      Provider ssoWebServiceProvider, Provider appManagerProvider,
+      Provider ssoAuthMediatorProvider) {
     return new MeRewardsRepository_Factory(ssoWebServiceProvider, appManagerProvider, ssoAuthMediatorProvider);
   }
 

@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class MelsadexRepository_Factory implements Factory<MelsadexRepository> {
-  private final Provider3 sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
-  private MelsadexRepository_Factory(Provider3 sharedPreferencesProvider,
-      Provider3 gsonProvider) {
+  private MelsadexRepository_Factory(Provider sharedPreferencesProvider,
+      Provider gsonProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -27,7 +27,7 @@ public final class MelsadexRepository_Factory implements Factory<MelsadexReposit
   }
 
   public static MelsadexRepository_Factory create(
-      Provider3 sharedPreferencesProvider, Provider3 gsonProvider) {
+      Provider sharedPreferencesProvider, Provider gsonProvider) {
     return new MelsadexRepository_Factory(sharedPreferencesProvider, gsonProvider);
   }
 

@@ -11,41 +11,41 @@ import com.urbanairship.UAirship;
 import dagger.internal.Factory;
 
 import unnamed.a37;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Supplies MixPanelRepository from eight providers. Each get() resolves all of them in order and
  * returns a new repository, with no caching in this factory.
  */
 public final class MixPanelRepository_Factory implements Factory<MixPanelRepository> {
-  private final Provider3 mixPanelServiceProvider;
+  private final Provider mixPanelServiceProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider3 sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider3 authenticationRepositoryProvider;
+  private final Provider authenticationRepositoryProvider;
 
-  private final Provider3 uAirshipProvider;
+  private final Provider uAirshipProvider;
 
-  private final Provider3 mixpanelAPIProvider;
+  private final Provider mixpanelAPIProvider;
 
   /**
    * This provider and sharedPreferencesProvider have similar names but are cast to different
    * types: SharedPreferences here and SharedPreferenceUtils there. Swapping them compiles but
    * throws a ClassCastException at get().
    */
-  private final Provider3 appSharedPreferencesProvider;
+  private final Provider appSharedPreferencesProvider;
 
-  private MixPanelRepository_Factory(Provider3 mixPanelServiceProvider,
-      Provider3 gsonProvider,
-      Provider3 sharedPreferencesProvider,
-      Provider3 contextProvider,
-      Provider3 authenticationRepositoryProvider,
-      Provider3 uAirshipProvider, Provider3 mixpanelAPIProvider,
-      Provider3 appSharedPreferencesProvider) {
+  private MixPanelRepository_Factory(Provider mixPanelServiceProvider,
+      Provider gsonProvider,
+      Provider sharedPreferencesProvider,
+      Provider contextProvider,
+      Provider authenticationRepositoryProvider,
+      Provider uAirshipProvider, Provider mixpanelAPIProvider,
+      Provider appSharedPreferencesProvider) {
     this.mixPanelServiceProvider = mixPanelServiceProvider;
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -65,12 +65,12 @@ public final class MixPanelRepository_Factory implements Factory<MixPanelReposit
   }
 
   public static MixPanelRepository_Factory create(
-      Provider3 mixPanelServiceProvider, Provider3 gsonProvider,
-      Provider3 sharedPreferencesProvider,
-      Provider3 contextProvider,
-      Provider3 authenticationRepositoryProvider,
-      Provider3 uAirshipProvider, Provider3 mixpanelAPIProvider,
-      Provider3 appSharedPreferencesProvider) {
+      Provider mixPanelServiceProvider, Provider gsonProvider,
+      Provider sharedPreferencesProvider,
+      Provider contextProvider,
+      Provider authenticationRepositoryProvider,
+      Provider uAirshipProvider, Provider mixpanelAPIProvider,
+      Provider appSharedPreferencesProvider) {
     return new MixPanelRepository_Factory(mixPanelServiceProvider, gsonProvider, sharedPreferencesProvider, contextProvider, authenticationRepositoryProvider, uAirshipProvider, mixpanelAPIProvider, appSharedPreferencesProvider);
   }
 

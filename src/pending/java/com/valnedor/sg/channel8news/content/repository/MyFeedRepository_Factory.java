@@ -6,25 +6,25 @@ import com.valnedor.sg.channel8news.manager.AppManager;
 import dagger.internal.Factory;
 
 import unnamed.AlgoliaSearchClient;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Supplies MyFeedRepository from four providers, resolving each one and building a new instance on
  * every get().
  */
 public final class MyFeedRepository_Factory implements Factory<MyFeedRepository> {
-  private final Provider3 searchClientProvider;
+  private final Provider searchClientProvider;
 
-  private final Provider3 searchIndexNameProvider;
+  private final Provider searchIndexNameProvider;
 
-  private final Provider3 algoliaSearchMapperProvider;
+  private final Provider algoliaSearchMapperProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private MyFeedRepository_Factory(Provider3 searchClientProvider,
-      Provider3 searchIndexNameProvider,
-      Provider3 algoliaSearchMapperProvider,
-      Provider3 appManagerProvider) {
+  private MyFeedRepository_Factory(Provider searchClientProvider,
+      Provider searchIndexNameProvider,
+      Provider algoliaSearchMapperProvider,
+      Provider appManagerProvider) {
     this.searchClientProvider = searchClientProvider;
     this.searchIndexNameProvider = searchIndexNameProvider;
     this.algoliaSearchMapperProvider = algoliaSearchMapperProvider;
@@ -39,10 +39,10 @@ public final class MyFeedRepository_Factory implements Factory<MyFeedRepository>
   }
 
   public static MyFeedRepository_Factory create(
-      Provider3 searchClientProvider,
-      Provider3 searchIndexNameProvider,
-      Provider3 algoliaSearchMapperProvider,
-      Provider3 appManagerProvider) {
+      Provider searchClientProvider,
+      Provider searchIndexNameProvider,
+      Provider algoliaSearchMapperProvider,
+      Provider appManagerProvider) {
     return new MyFeedRepository_Factory(searchClientProvider, searchIndexNameProvider, algoliaSearchMapperProvider, appManagerProvider);
   }
 

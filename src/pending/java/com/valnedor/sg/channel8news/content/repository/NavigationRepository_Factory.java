@@ -8,32 +8,32 @@ import com.valnedor.sg.channel8news.content.network.NavigationService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds NavigationRepository from six providers. The constructor is private, so instances come
  * only from create.
  */
 public final class NavigationRepository_Factory implements Factory<NavigationRepository> {
-  private final Provider3 navigationServiceProvider;
+  private final Provider navigationServiceProvider;
 
-  private final Provider3 socialLinkDaoProvider;
+  private final Provider socialLinkDaoProvider;
 
-  private final Provider3 navigationMenuDaoProvider;
+  private final Provider navigationMenuDaoProvider;
 
-  private final Provider3 specialReportDaoProvider;
+  private final Provider specialReportDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private NavigationRepository_Factory(Provider3 navigationServiceProvider,
-      Provider3 socialLinkDaoProvider,
-      Provider3 navigationMenuDaoProvider,
-      Provider3 specialReportDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 appManagerProvider) {
+  private NavigationRepository_Factory(Provider navigationServiceProvider,
+      Provider socialLinkDaoProvider,
+      Provider navigationMenuDaoProvider,
+      Provider specialReportDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider appManagerProvider) {
     this.navigationServiceProvider = navigationServiceProvider;
     this.socialLinkDaoProvider = socialLinkDaoProvider;
     this.navigationMenuDaoProvider = navigationMenuDaoProvider;
@@ -51,7 +51,7 @@ public final class NavigationRepository_Factory implements Factory<NavigationRep
     return newInstance((NavigationService) navigationServiceProvider.get(), (SocialLinkDao) socialLinkDaoProvider.get(), (NavigationMenuDao) navigationMenuDaoProvider.get(), (SpecialReportDao) specialReportDaoProvider.get(), (RoomTransactionExecutor) transactionExecutorProvider.get(), (AppManager) appManagerProvider.get());
   }
 
-  public static NavigationRepository_Factory create(Provider3 navigationServiceProvider, Provider3 socialLinkDaoProvider, Provider3 navigationMenuDaoProvider, Provider3 specialReportDaoProvider, Provider3 transactionExecutorProvider, Provider3 appManagerProvider) {
+  public static NavigationRepository_Factory create(Provider navigationServiceProvider, Provider socialLinkDaoProvider, Provider navigationMenuDaoProvider, Provider specialReportDaoProvider, Provider transactionExecutorProvider, Provider appManagerProvider) {
     return new NavigationRepository_Factory(navigationServiceProvider, socialLinkDaoProvider, navigationMenuDaoProvider, specialReportDaoProvider, transactionExecutorProvider, appManagerProvider);
   }
 

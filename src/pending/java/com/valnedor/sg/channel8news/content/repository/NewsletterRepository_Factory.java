@@ -3,16 +3,16 @@ package com.valnedor.sg.channel8news.content.repository;
 import com.valnedor.sg.channel8news.content.network.NewsletterService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Wraps a single provider. get() builds a new NewsletterRepository on each call.
  */
 public final class NewsletterRepository_Factory implements Factory<NewsletterRepository> {
-  private final Provider3 newsletterServiceProvider;
+  private final Provider newsletterServiceProvider;
 
-  private NewsletterRepository_Factory(Provider3 newsletterServiceProvider) {
+  private NewsletterRepository_Factory(Provider newsletterServiceProvider) {
     this.newsletterServiceProvider = newsletterServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NewsletterRepository_Factory implements Factory<NewsletterRep
   }
 
   public static NewsletterRepository_Factory create(
-      Provider3 newsletterServiceProvider) {
+      Provider newsletterServiceProvider) {
     return new NewsletterRepository_Factory(newsletterServiceProvider);
   }
 

@@ -6,22 +6,22 @@ import com.urbanairship.UAirship;
 import dagger.internal.Factory;
 
 import unnamed.NotificationManagerHelper;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 public final class NotificationRepository_Factory implements Factory<NotificationRepository> {
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 uAirshipProvider;
+  private final Provider uAirshipProvider;
 
   /**
    * Despite its name, this provider must yield a NotificationManagerHelper, because that is what
    * the cast in get() requires.
    */
-  private final Provider3 notificationManagerCompatProvider;
+  private final Provider notificationManagerCompatProvider;
 
-  private NotificationRepository_Factory(Provider3 appManagerProvider,
-      Provider3 uAirshipProvider,
-      Provider3 notificationManagerCompatProvider) {
+  private NotificationRepository_Factory(Provider appManagerProvider,
+      Provider uAirshipProvider,
+      Provider notificationManagerCompatProvider) {
     this.appManagerProvider = appManagerProvider;
     this.uAirshipProvider = uAirshipProvider;
     this.notificationManagerCompatProvider = notificationManagerCompatProvider;
@@ -34,9 +34,9 @@ public final class NotificationRepository_Factory implements Factory<Notificatio
     return newInstance((AppManager) appManagerProvider.get(), (UAirship) uAirshipProvider.get(), (NotificationManagerHelper) notificationManagerCompatProvider.get());
   }
 
-  public static NotificationRepository_Factory create(Provider3 appManagerProvider,
-      Provider3 uAirshipProvider,
-      Provider3 notificationManagerCompatProvider) {
+  public static NotificationRepository_Factory create(Provider appManagerProvider,
+      Provider uAirshipProvider,
+      Provider notificationManagerCompatProvider) {
     return new NotificationRepository_Factory(appManagerProvider, uAirshipProvider, notificationManagerCompatProvider);
   }
 

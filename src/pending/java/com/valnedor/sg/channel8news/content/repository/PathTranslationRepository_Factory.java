@@ -3,18 +3,18 @@ package com.valnedor.sg.channel8news.content.repository;
 import com.valnedor.sg.channel8news.content.network.PathTranslationService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Single-provider factory. Each get() resolves the service again and returns a new
  * PathTranslationRepository.
  */
 public final class PathTranslationRepository_Factory implements Factory<PathTranslationRepository> {
-  private final Provider3 pathTranslationServiceProvider;
+  private final Provider pathTranslationServiceProvider;
 
   private PathTranslationRepository_Factory(
-      Provider3 pathTranslationServiceProvider) {
+      Provider pathTranslationServiceProvider) {
     this.pathTranslationServiceProvider = pathTranslationServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PathTranslationRepository_Factory implements Factory<PathTran
   }
 
   public static PathTranslationRepository_Factory create(
-      Provider3 pathTranslationServiceProvider) {
+      Provider pathTranslationServiceProvider) {
     return new PathTranslationRepository_Factory(pathTranslationServiceProvider);
   }
 

@@ -7,28 +7,28 @@ import com.valnedor.sg.channel8news.content.network.HomeService;
 import com.valnedor.sg.channel8news.content.network.PodcastService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Factory for PodcastRepository with five providers. create and newInstance take them in the same
  * order as the repository constructor.
  */
 public final class PodcastRepository_Factory implements Factory<PodcastRepository> {
-  private final Provider3 podcastServiceProvider;
+  private final Provider podcastServiceProvider;
 
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 ttsPlaylistDaoProvider;
+  private final Provider ttsPlaylistDaoProvider;
 
-  private final Provider3 ttsCategoryDaoProvider;
+  private final Provider ttsCategoryDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
-  private PodcastRepository_Factory(Provider3 podcastServiceProvider,
-      Provider3 homeServiceProvider, Provider3 ttsPlaylistDaoProvider,
-      Provider3 ttsCategoryDaoProvider,
-      Provider3 transactionExecutorProvider) {
+  private PodcastRepository_Factory(Provider podcastServiceProvider,
+      Provider homeServiceProvider, Provider ttsPlaylistDaoProvider,
+      Provider ttsCategoryDaoProvider,
+      Provider transactionExecutorProvider) {
     this.podcastServiceProvider = podcastServiceProvider;
     this.homeServiceProvider = homeServiceProvider;
     this.ttsPlaylistDaoProvider = ttsPlaylistDaoProvider;
@@ -44,11 +44,11 @@ public final class PodcastRepository_Factory implements Factory<PodcastRepositor
     return newInstance((PodcastService) podcastServiceProvider.get(), (HomeService) homeServiceProvider.get(), (TtsPlaylistDao) ttsPlaylistDaoProvider.get(), (TTSCategoryDao) ttsCategoryDaoProvider.get(), (RoomTransactionExecutor) transactionExecutorProvider.get());
   }
 
-  public static PodcastRepository_Factory create(Provider3 podcastServiceProvider,
-      Provider3 homeServiceProvider,
-      Provider3 ttsPlaylistDaoProvider,
-      Provider3 ttsCategoryDaoProvider,
-      Provider3 transactionExecutorProvider) {
+  public static PodcastRepository_Factory create(Provider podcastServiceProvider,
+      Provider homeServiceProvider,
+      Provider ttsPlaylistDaoProvider,
+      Provider ttsCategoryDaoProvider,
+      Provider transactionExecutorProvider) {
     return new PodcastRepository_Factory(podcastServiceProvider, homeServiceProvider, ttsPlaylistDaoProvider, ttsCategoryDaoProvider, transactionExecutorProvider);
   }
 

@@ -4,16 +4,16 @@ import com.valnedor.sg.channel8news.content.network.PreBidService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class PreBidRepository_Factory implements Factory<PreBidRepository> {
-  private final Provider3 preBidServiceProvider;
+  private final Provider preBidServiceProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private PreBidRepository_Factory(Provider3 preBidServiceProvider,
-      Provider3 appManagerProvider) {
+  private PreBidRepository_Factory(Provider preBidServiceProvider,
+      Provider appManagerProvider) {
     this.preBidServiceProvider = preBidServiceProvider;
     this.appManagerProvider = appManagerProvider;
   }
@@ -25,8 +25,8 @@ public final class PreBidRepository_Factory implements Factory<PreBidRepository>
     return newInstance((PreBidService) preBidServiceProvider.get(), (AppManager) appManagerProvider.get());
   }
 
-  public static PreBidRepository_Factory create(Provider3 preBidServiceProvider,
-      Provider3 appManagerProvider) {
+  public static PreBidRepository_Factory create(Provider preBidServiceProvider,
+      Provider appManagerProvider) {
     return new PreBidRepository_Factory(preBidServiceProvider, appManagerProvider);
   }
 

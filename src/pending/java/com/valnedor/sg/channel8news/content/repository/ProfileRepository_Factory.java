@@ -4,16 +4,16 @@ import com.valnedor.sg.channel8news.content.network.HomeService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class ProfileRepository_Factory implements Factory<ProfileRepository> {
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private ProfileRepository_Factory(Provider3 homeServiceProvider,
-      Provider3 appManagerProvider) {
+  private ProfileRepository_Factory(Provider homeServiceProvider,
+      Provider appManagerProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.appManagerProvider = appManagerProvider;
   }
@@ -25,8 +25,8 @@ public final class ProfileRepository_Factory implements Factory<ProfileRepositor
     return newInstance((HomeService) homeServiceProvider.get(), (AppManager) appManagerProvider.get());
   }
 
-  public static ProfileRepository_Factory create(Provider3 homeServiceProvider,
-      Provider3 appManagerProvider) {
+  public static ProfileRepository_Factory create(Provider homeServiceProvider,
+      Provider appManagerProvider) {
     return new ProfileRepository_Factory(homeServiceProvider, appManagerProvider);
   }
 

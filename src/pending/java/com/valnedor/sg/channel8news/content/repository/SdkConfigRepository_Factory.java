@@ -6,18 +6,18 @@ import com.google.gson.Gson;
 import com.valnedor.sg.channel8news.content.network.SDKConfigService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class SdkConfigRepository_Factory implements Factory<SdkConfigRepository> {
-  private final Provider3 sdkConfigServiceProvider;
+  private final Provider sdkConfigServiceProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider3 sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
-  private SdkConfigRepository_Factory(Provider3 sdkConfigServiceProvider,
-      Provider3 gsonProvider, Provider3 sharedPreferencesProvider) {
+  private SdkConfigRepository_Factory(Provider sdkConfigServiceProvider,
+      Provider gsonProvider, Provider sharedPreferencesProvider) {
     this.sdkConfigServiceProvider = sdkConfigServiceProvider;
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -31,8 +31,8 @@ public final class SdkConfigRepository_Factory implements Factory<SdkConfigRepos
   }
 
   public static SdkConfigRepository_Factory create(
-      Provider3 sdkConfigServiceProvider, Provider3 gsonProvider,
-      Provider3 sharedPreferencesProvider) {
+      Provider sdkConfigServiceProvider, Provider gsonProvider,
+      Provider sharedPreferencesProvider) {
     return new SdkConfigRepository_Factory(sdkConfigServiceProvider, gsonProvider, sharedPreferencesProvider);
   }
 

@@ -5,20 +5,20 @@ import com.valnedor.sg.channel8news.content.mapper.AlgoliaSearchMapper;
 import dagger.internal.Factory;
 
 import unnamed.AlgoliaSearchClient;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 public final class SearchRepository_Factory implements Factory<SearchRepository> {
-  private final Provider3 searchClientProvider;
+  private final Provider searchClientProvider;
 
-  private final Provider3 suggestionIndexNameProvider;
+  private final Provider suggestionIndexNameProvider;
 
-  private final Provider3 searchIndexNameProvider;
+  private final Provider searchIndexNameProvider;
 
-  private final Provider3 algoliaSearchMapperProvider;
+  private final Provider algoliaSearchMapperProvider;
 
-  private SearchRepository_Factory(Provider3 searchClientProvider,
-      Provider3 suggestionIndexNameProvider, Provider3 searchIndexNameProvider,
-      Provider3 algoliaSearchMapperProvider) {
+  private SearchRepository_Factory(Provider searchClientProvider,
+      Provider suggestionIndexNameProvider, Provider searchIndexNameProvider,
+      Provider algoliaSearchMapperProvider) {
     this.searchClientProvider = searchClientProvider;
     this.suggestionIndexNameProvider = suggestionIndexNameProvider;
     this.searchIndexNameProvider = searchIndexNameProvider;
@@ -33,9 +33,9 @@ public final class SearchRepository_Factory implements Factory<SearchRepository>
     return newInstance((AlgoliaSearchClient) searchClientProvider.get(), (String) suggestionIndexNameProvider.get(), (String) searchIndexNameProvider.get(), (AlgoliaSearchMapper) algoliaSearchMapperProvider.get());
   }
 
-  public static SearchRepository_Factory create(Provider3 searchClientProvider,
-      Provider3 suggestionIndexNameProvider, Provider3 searchIndexNameProvider,
-      Provider3 algoliaSearchMapperProvider) {
+  public static SearchRepository_Factory create(Provider searchClientProvider,
+      Provider suggestionIndexNameProvider, Provider searchIndexNameProvider,
+      Provider algoliaSearchMapperProvider) {
     return new SearchRepository_Factory(searchClientProvider, suggestionIndexNameProvider, searchIndexNameProvider, algoliaSearchMapperProvider);
   }
 

@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.content.repository;
 import com.valnedor.sg.channel8news.content.network.SourceListingService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * One provider. get() resolves it each time and returns a new SourceListingRepository.
  */
 public final class SourceListingRepository_Factory implements Factory<SourceListingRepository> {
-  private final Provider3 sourceListingServiceProvider;
+  private final Provider sourceListingServiceProvider;
 
   private SourceListingRepository_Factory(
-      Provider3 sourceListingServiceProvider) {
+      Provider sourceListingServiceProvider) {
     this.sourceListingServiceProvider = sourceListingServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SourceListingRepository_Factory implements Factory<SourceList
   }
 
   public static SourceListingRepository_Factory create(
-      Provider3 sourceListingServiceProvider) {
+      Provider sourceListingServiceProvider) {
     return new SourceListingRepository_Factory(sourceListingServiceProvider);
   }
 

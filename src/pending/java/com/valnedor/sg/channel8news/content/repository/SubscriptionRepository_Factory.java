@@ -5,19 +5,19 @@ import com.valnedor.sg.channel8news.content.network.SSOWebService;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class SubscriptionRepository_Factory implements Factory<SubscriptionRepository> {
-  private final Provider3 ssoWebServiceProvider;
+  private final Provider ssoWebServiceProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 ssoAuthMediatorProvider;
+  private final Provider ssoAuthMediatorProvider;
 
-  private SubscriptionRepository_Factory(Provider3 ssoWebServiceProvider,
-      Provider3 appManagerProvider,
-      Provider3 ssoAuthMediatorProvider) {
+  private SubscriptionRepository_Factory(Provider ssoWebServiceProvider,
+      Provider appManagerProvider,
+      Provider ssoAuthMediatorProvider) {
     this.ssoWebServiceProvider = ssoWebServiceProvider;
     this.appManagerProvider = appManagerProvider;
     this.ssoAuthMediatorProvider = ssoAuthMediatorProvider;
@@ -32,8 +32,8 @@ public final class SubscriptionRepository_Factory implements Factory<Subscriptio
   }
 
   public static SubscriptionRepository_Factory create(
-      Provider3 ssoWebServiceProvider, Provider3 appManagerProvider,
-      Provider3 ssoAuthMediatorProvider) {
+      Provider ssoWebServiceProvider, Provider appManagerProvider,
+      Provider ssoAuthMediatorProvider) {
     return new SubscriptionRepository_Factory(ssoWebServiceProvider, appManagerProvider, ssoAuthMediatorProvider);
   }
 

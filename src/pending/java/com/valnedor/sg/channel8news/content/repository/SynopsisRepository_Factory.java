@@ -3,13 +3,13 @@ package com.valnedor.sg.channel8news.content.repository;
 import com.valnedor.sg.channel8news.content.network.SynopsisService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class SynopsisRepository_Factory implements Factory<SynopsisRepository> {
-  private final Provider3 synopsisServiceProvider;
+  private final Provider synopsisServiceProvider;
 
-  private SynopsisRepository_Factory(Provider3 synopsisServiceProvider) {
+  private SynopsisRepository_Factory(Provider synopsisServiceProvider) {
     this.synopsisServiceProvider = synopsisServiceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SynopsisRepository_Factory implements Factory<SynopsisReposit
   }
 
   public static SynopsisRepository_Factory create(
-      Provider3 synopsisServiceProvider) {
+      Provider synopsisServiceProvider) {
     return new SynopsisRepository_Factory(synopsisServiceProvider);
   }
 

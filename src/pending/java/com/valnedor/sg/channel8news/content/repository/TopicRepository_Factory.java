@@ -20,68 +20,68 @@ import com.valnedor.sg.channel8news.content.database.dao.TopicDao;
 import com.valnedor.sg.channel8news.content.network.HomeService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a new TopicRepository from eighteen providers. Each dependency is held as an untyped
- * Provider3, so its real type is checked only by the casts in get(). All eighteen target types
+ * Provider, so its real type is checked only by the casts in get(). All eighteen target types
  * differ, so any mix-up surfaces there as a ClassCastException.
  */
 public final class TopicRepository_Factory implements Factory<TopicRepository> {
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 storyDaoProvider;
+  private final Provider storyDaoProvider;
 
-  private final Provider3 categoryDaoProvider;
+  private final Provider categoryDaoProvider;
 
-  private final Provider3 topicDaoProvider;
+  private final Provider topicDaoProvider;
 
-  private final Provider3 heroMediaDaoProvider;
+  private final Provider heroMediaDaoProvider;
 
-  private final Provider3 heroVideoDaoProvider;
+  private final Provider heroVideoDaoProvider;
 
-  private final Provider3 heroGalleryDaoProvider;
+  private final Provider heroGalleryDaoProvider;
 
-  private final Provider3 sourceDaoProvider;
+  private final Provider sourceDaoProvider;
 
-  private final Provider3 sponsorDaoProvider;
+  private final Provider sponsorDaoProvider;
 
-  private final Provider3 storyCategoryJunctionDaoProvider;
+  private final Provider storyCategoryJunctionDaoProvider;
 
-  private final Provider3 storyTopicJunctionDaoProvider;
+  private final Provider storyTopicJunctionDaoProvider;
 
-  private final Provider3 storyHeroMediaJunctionDaoProvider;
+  private final Provider storyHeroMediaJunctionDaoProvider;
 
-  private final Provider3 storyHeroVideoJunctionDaoProvider;
+  private final Provider storyHeroVideoJunctionDaoProvider;
 
-  private final Provider3 storySponsorJunctionDaoProvider;
+  private final Provider storySponsorJunctionDaoProvider;
 
-  private final Provider3 storySourceJunctionDaoProvider;
+  private final Provider storySourceJunctionDaoProvider;
 
-  private final Provider3 heroGalleryJunctionDaoProvider;
+  private final Provider heroGalleryJunctionDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
   /**
    * Arguments are positional and all share one type. Two swapped providers still compile and fail
    * only when get() first runs. Keep this order identical to create() and to newInstance().
    */
-  private TopicRepository_Factory(Provider3 homeServiceProvider,
-      Provider3 storyDaoProvider, Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider, Provider3 heroMediaDaoProvider,
-      Provider3 heroVideoDaoProvider, Provider3 heroGalleryDaoProvider,
-      Provider3 sourceDaoProvider, Provider3 sponsorDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 storySponsorJunctionDaoProvider,
-      Provider3 storySourceJunctionDaoProvider,
-      Provider3 heroGalleryJunctionDaoProvider,
-      Provider3 transactionExecutorProvider, Provider3 gsonProvider) {
+  private TopicRepository_Factory(Provider homeServiceProvider,
+      Provider storyDaoProvider, Provider categoryDaoProvider,
+      Provider topicDaoProvider, Provider heroMediaDaoProvider,
+      Provider heroVideoDaoProvider, Provider heroGalleryDaoProvider,
+      Provider sourceDaoProvider, Provider sponsorDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider storySponsorJunctionDaoProvider,
+      Provider storySourceJunctionDaoProvider,
+      Provider heroGalleryJunctionDaoProvider,
+      Provider transactionExecutorProvider, Provider gsonProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.storyDaoProvider = storyDaoProvider;
     this.categoryDaoProvider = categoryDaoProvider;
@@ -118,19 +118,19 @@ public final class TopicRepository_Factory implements Factory<TopicRepository> {
    * The constructor is private, so this is the only way to obtain the factory. Its parameters
    * follow the same order as the constructor's.
    */
-  public static TopicRepository_Factory create(Provider3 homeServiceProvider,
-      Provider3 storyDaoProvider, Provider3 categoryDaoProvider,
-      Provider3 topicDaoProvider, Provider3 heroMediaDaoProvider,
-      Provider3 heroVideoDaoProvider, Provider3 heroGalleryDaoProvider,
-      Provider3 sourceDaoProvider, Provider3 sponsorDaoProvider,
-      Provider3 storyCategoryJunctionDaoProvider,
-      Provider3 storyTopicJunctionDaoProvider,
-      Provider3 storyHeroMediaJunctionDaoProvider,
-      Provider3 storyHeroVideoJunctionDaoProvider,
-      Provider3 storySponsorJunctionDaoProvider,
-      Provider3 storySourceJunctionDaoProvider,
-      Provider3 heroGalleryJunctionDaoProvider,
-      Provider3 transactionExecutorProvider, Provider3 gsonProvider) {
+  public static TopicRepository_Factory create(Provider homeServiceProvider,
+      Provider storyDaoProvider, Provider categoryDaoProvider,
+      Provider topicDaoProvider, Provider heroMediaDaoProvider,
+      Provider heroVideoDaoProvider, Provider heroGalleryDaoProvider,
+      Provider sourceDaoProvider, Provider sponsorDaoProvider,
+      Provider storyCategoryJunctionDaoProvider,
+      Provider storyTopicJunctionDaoProvider,
+      Provider storyHeroMediaJunctionDaoProvider,
+      Provider storyHeroVideoJunctionDaoProvider,
+      Provider storySponsorJunctionDaoProvider,
+      Provider storySourceJunctionDaoProvider,
+      Provider heroGalleryJunctionDaoProvider,
+      Provider transactionExecutorProvider, Provider gsonProvider) {
     return new TopicRepository_Factory(homeServiceProvider, storyDaoProvider, categoryDaoProvider, topicDaoProvider, heroMediaDaoProvider, heroVideoDaoProvider, heroGalleryDaoProvider, sourceDaoProvider, sponsorDaoProvider, storyCategoryJunctionDaoProvider, storyTopicJunctionDaoProvider, storyHeroMediaJunctionDaoProvider, storyHeroVideoJunctionDaoProvider, storySponsorJunctionDaoProvider, storySourceJunctionDaoProvider, heroGalleryJunctionDaoProvider, transactionExecutorProvider, gsonProvider);
   }
 

@@ -10,42 +10,42 @@ import com.valnedor.sg.channel8news.content.network.HomeService;
 import com.valnedor.sg.channel8news.content.network.MeWatchService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
- * Builds a VideoRepository from eight Provider3 fields. Their real types are checked only by the
+ * Builds a VideoRepository from eight Provider fields. Their real types are checked only by the
  * casts in get().
  */
 public final class VideoRepository_Factory implements Factory<VideoRepository> {
-  private final Provider3 homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final Provider3 videoDaoProvider;
+  private final Provider videoDaoProvider;
 
-  private final Provider3 heroMediaDaoProvider;
+  private final Provider heroMediaDaoProvider;
 
-  private final Provider3 vidSectionDaoProvider;
+  private final Provider vidSectionDaoProvider;
 
-  private final Provider3 vidSectionVideoJunctionDaoProvider;
+  private final Provider vidSectionVideoJunctionDaoProvider;
 
-  private final Provider3 videoHeroMediaJunctionDaoProvider;
+  private final Provider videoHeroMediaJunctionDaoProvider;
 
-  private final Provider3 transactionExecutorProvider;
+  private final Provider transactionExecutorProvider;
 
-  private final Provider3 meWatchServiceProvider;
+  private final Provider meWatchServiceProvider;
 
   /**
    * Positional and untyped, so swapped arguments compile and fail later in get().
    * meWatchServiceProvider sits last, after transactionExecutorProvider, not next to
    * homeServiceProvider.
    */
-  private VideoRepository_Factory(Provider3 homeServiceProvider,
-      Provider3 videoDaoProvider, Provider3 heroMediaDaoProvider,
-      Provider3 vidSectionDaoProvider,
-      Provider3 vidSectionVideoJunctionDaoProvider,
-      Provider3 videoHeroMediaJunctionDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 meWatchServiceProvider) {
+  private VideoRepository_Factory(Provider homeServiceProvider,
+      Provider videoDaoProvider, Provider heroMediaDaoProvider,
+      Provider vidSectionDaoProvider,
+      Provider vidSectionVideoJunctionDaoProvider,
+      Provider videoHeroMediaJunctionDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider meWatchServiceProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.videoDaoProvider = videoDaoProvider;
     this.heroMediaDaoProvider = heroMediaDaoProvider;
@@ -65,13 +65,13 @@ public final class VideoRepository_Factory implements Factory<VideoRepository> {
     return newInstance((HomeService) homeServiceProvider.get(), (VideoDao) videoDaoProvider.get(), (HeroMediaDao) heroMediaDaoProvider.get(), (VidSectionDao) vidSectionDaoProvider.get(), (VidSectionVideoJunctionDao) vidSectionVideoJunctionDaoProvider.get(), (VideoHeroMediaJunctionDao) videoHeroMediaJunctionDaoProvider.get(), (RoomTransactionExecutor) transactionExecutorProvider.get(), (MeWatchService) meWatchServiceProvider.get());
   }
 
-  public static VideoRepository_Factory create(Provider3 homeServiceProvider,
-      Provider3 videoDaoProvider, Provider3 heroMediaDaoProvider,
-      Provider3 vidSectionDaoProvider,
-      Provider3 vidSectionVideoJunctionDaoProvider,
-      Provider3 videoHeroMediaJunctionDaoProvider,
-      Provider3 transactionExecutorProvider,
-      Provider3 meWatchServiceProvider) {
+  public static VideoRepository_Factory create(Provider homeServiceProvider,
+      Provider videoDaoProvider, Provider heroMediaDaoProvider,
+      Provider vidSectionDaoProvider,
+      Provider vidSectionVideoJunctionDaoProvider,
+      Provider videoHeroMediaJunctionDaoProvider,
+      Provider transactionExecutorProvider,
+      Provider meWatchServiceProvider) {
     return new VideoRepository_Factory(homeServiceProvider, videoDaoProvider, heroMediaDaoProvider, vidSectionDaoProvider, vidSectionVideoJunctionDaoProvider, videoHeroMediaJunctionDaoProvider, transactionExecutorProvider, meWatchServiceProvider);
   }
 

@@ -15,23 +15,22 @@ import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ComponentContextWrapper;
-import unnamed.FragmentComponentHolder;
 import unnamed.FragmentComponentImpl;
-import unnamed.GetContextFix;
 import unnamed.InboxFragmentInjector;
-import unnamed.ResultMarker;
-import unnamed.StateChecks;
-import unnamed.ViewBindingBase;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for InboxFragment. It gives the fragment a component-backed Context and injects the
  * BaseFragment managers once, on the first attach.
  */
-public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
+public abstract class Hilt_InboxFragment<T extends ViewBinding>
     extends MainTabFragment<T>
-    implements ResultMarker {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -40,7 +39,7 @@ public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
    * This is volatile so the double-checked read in componentManager() never sees a partly built
    * holder.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -55,15 +54,15 @@ public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
     // The wrapper is built only on the first call. Later attaches keep it, which is why
     // onAttach(Activity) checks that the activity is unchanged.
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Get the manager for the component corresponding to this fragment.
    */
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking creates the holder at most once, even if several threads ask for it
     // at the same time.
     if (componentManager == null) {
@@ -77,10 +76,10 @@ public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
   }
 
   /**
-   * Creates a {@link FragmentComponentHolder}. Override this method if a custom {@code FragmentComponentHolder} is necessary.
+   * Creates a {@link FragmentComponentManager}. Override this method if a custom {@code FragmentComponentManager} is necessary.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -103,7 +102,7 @@ public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -129,7 +128,7 @@ public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
     ContextWrapper componentContext = this.componentContext;
     // This fails if the fragment is attached again to a different activity, because the kept
     // wrapper still points at the first one.
-    StateChecks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
     + " should not be retained.");
     initializeComponentContext();
     inject();
@@ -140,7 +139,7 @@ public abstract class Hilt_InboxFragment<T extends ViewBindingBase>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the component wrapper, so they can reach this
     // fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

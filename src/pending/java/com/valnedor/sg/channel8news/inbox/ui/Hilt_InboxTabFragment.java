@@ -15,23 +15,22 @@ import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ComponentContextWrapper;
-import unnamed.FragmentComponentHolder;
 import unnamed.FragmentComponentImpl;
-import unnamed.GetContextFix;
 import unnamed.InboxTabFragmentInjector;
-import unnamed.ResultMarker;
-import unnamed.StateChecks;
-import unnamed.ViewBindingBase;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for InboxTabFragment. It wraps the host context with the fragment's component and
  * injects the BaseFragment managers on the first attach.
  */
-public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
+public abstract class Hilt_InboxTabFragment<T extends ViewBinding>
     extends MainTabFragment<T>
-    implements ResultMarker {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -39,7 +38,7 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
   /**
    * This is volatile so threads checking outside the lock see a fully constructed holder.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -54,15 +53,15 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
     // The first attach fixes the wrapper for the fragment's lifetime, and later calls leave it as
     // is.
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Get the manager for the component corresponding to this fragment.
    */
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The holder is created lazily under componentManagerLock, and at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -75,10 +74,10 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
   }
 
   /**
-   * Creates a {@link FragmentComponentHolder}. Override this method if a custom {@code FragmentComponentHolder} is necessary.
+   * Creates a {@link FragmentComponentManager}. Override this method if a custom {@code FragmentComponentManager} is necessary.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -101,7 +100,7 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -126,7 +125,7 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
     ContextWrapper componentContext = this.componentContext;
     // Re-attaching to a different activity fails this check, since the wrapper was built for the
     // first activity.
-    StateChecks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
     + " should not be retained.");
     initializeComponentContext();
     inject();
@@ -136,7 +135,7 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBindingBase>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -9,36 +9,36 @@ import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.jk8;
 
 /**
- * Builds ArticleViewModel from seven jk8 fields. Each get() call calls get() on all seven fields
+ * Builds ArticleViewModel from seven Provider fields. Each get() call calls get() on all seven fields
  * and constructs a new view model.
  */
 public final class ArticleViewModel_Factory implements Factory<ArticleViewModel> {
-  private final jk8 articleRepositoryProvider;
+  private final Provider articleRepositoryProvider;
 
-  private final jk8 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final jk8 caRepositoryProvider;
+  private final Provider caRepositoryProvider;
 
-  private final jk8 ciaDataRepositoryProvider;
+  private final Provider ciaDataRepositoryProvider;
 
-  private final jk8 melsadexRepositoryProvider;
+  private final Provider melsadexRepositoryProvider;
 
-  private final jk8 sdkConfigRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
-  private final jk8 appManagerProvider;
+  private final Provider appManagerProvider;
 
   /**
-   * Private, so instances come only from create(), which passes the seven jk8 arguments through in
+   * Private, so instances come only from create(), which passes the seven Provider arguments through in
    * the same order.
    */
-  private ArticleViewModel_Factory(jk8 articleRepositoryProvider,
-      jk8 textSizeRepositoryProvider, jk8 caRepositoryProvider,
-      jk8 ciaDataRepositoryProvider, jk8 melsadexRepositoryProvider,
-      jk8 sdkConfigRepositoryProvider, jk8 appManagerProvider) {
+  private ArticleViewModel_Factory(Provider articleRepositoryProvider,
+      Provider textSizeRepositoryProvider, Provider caRepositoryProvider,
+      Provider ciaDataRepositoryProvider, Provider melsadexRepositoryProvider,
+      Provider sdkConfigRepositoryProvider, Provider appManagerProvider) {
     this.articleRepositoryProvider = articleRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
     this.caRepositoryProvider = caRepositoryProvider;
@@ -50,20 +50,20 @@ public final class ArticleViewModel_Factory implements Factory<ArticleViewModel>
 
   @Override
   public ArticleViewModel get() {
-    // Argument order must match newInstance and the ArticleViewModel constructor. If a jk8 yields
+    // Argument order must match newInstance and the ArticleViewModel constructor. If a Provider yields
     // another type, its cast throws ClassCastException at runtime.
     return newInstance((ArticleRepository) articleRepositoryProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get(), (CARepository) caRepositoryProvider.get(), (CIADataRepository) ciaDataRepositoryProvider.get(), (MelsadexRepository) melsadexRepositoryProvider.get(), (SdkConfigRepository) sdkConfigRepositoryProvider.get(), (AppManager) appManagerProvider.get());
   }
 
-  public static ArticleViewModel_Factory create(jk8 articleRepositoryProvider,
-      jk8 textSizeRepositoryProvider, jk8 caRepositoryProvider,
-      jk8 ciaDataRepositoryProvider, jk8 melsadexRepositoryProvider,
-      jk8 sdkConfigRepositoryProvider, jk8 appManagerProvider) {
+  public static ArticleViewModel_Factory create(Provider articleRepositoryProvider,
+      Provider textSizeRepositoryProvider, Provider caRepositoryProvider,
+      Provider ciaDataRepositoryProvider, Provider melsadexRepositoryProvider,
+      Provider sdkConfigRepositoryProvider, Provider appManagerProvider) {
     return new ArticleViewModel_Factory(articleRepositoryProvider, textSizeRepositoryProvider, caRepositoryProvider, ciaDataRepositoryProvider, melsadexRepositoryProvider, sdkConfigRepositoryProvider, appManagerProvider);
   }
 
   /**
-   * Builds the view model directly from dependencies already in hand, without any jk8 field. No
+   * Builds the view model directly from dependencies already in hand, without any Provider field. No
    * null checks are made here, so nulls reach the constructor unchanged.
    */
   public static ArticleViewModel newInstance(ArticleRepository articleRepository,

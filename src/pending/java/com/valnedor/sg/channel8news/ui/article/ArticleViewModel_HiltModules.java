@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.article;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.qlb;
 
 /**
  * Only holds the two nested modules. The private constructor stops instantiation.
@@ -18,10 +18,10 @@ public final class ArticleViewModel_HiltModules {
     }
 
     /**
-     * The body is abstract; Dagger binds ArticleViewModel as qlb.
+     * The body is abstract; Dagger binds ArticleViewModel as ViewModel.
      */
     @Binds
-    public abstract qlb binds(ArticleViewModel vm);
+    public abstract ViewModel binds(ArticleViewModel vm);
   }
 
   @dagger.Module

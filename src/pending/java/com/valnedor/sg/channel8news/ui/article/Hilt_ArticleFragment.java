@@ -7,25 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.amb;
-import unnamed.de8;
-import unnamed.lkb;
-import unnamed.u04;
-import unnamed.x04;
-import unnamed.xjb;
-import unnamed.y84;
 
 /**
  * Base class for ArticleFragment. It wraps the context, creates the component lazily and injects
  * once on attach.
  */
-public abstract class Hilt_ArticleFragment<T extends xjb> extends BaseFragment implements y84 {
+public abstract class Hilt_ArticleFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile u04 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,13 +41,13 @@ public abstract class Hilt_ArticleFragment<T extends xjb> extends BaseFragment i
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new lkb(super.getContext(), this);
-      disableGetContextFix = x04.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final u04 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes a fully built manager, and the lock
     // keeps createComponentManager to a single call.
     if (componentManager == null) {
@@ -61,8 +60,8 @@ public abstract class Hilt_ArticleFragment<T extends xjb> extends BaseFragment i
     return componentManager;
   }
 
-  public u04 createComponentManager() {
-    return new u04(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -83,7 +82,7 @@ public abstract class Hilt_ArticleFragment<T extends xjb> extends BaseFragment i
   }
 
   @Override
-  public amb getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
@@ -105,7 +104,7 @@ public abstract class Hilt_ArticleFragment<T extends xjb> extends BaseFragment i
     ContextWrapper wrappedContext = componentContext;
     // A first attach passes because componentContext is still null. A later attach with a
     // different activity fails this check.
-    de8.a(wrappedContext == null || u04.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -116,7 +115,7 @@ public abstract class Hilt_ArticleFragment<T extends xjb> extends BaseFragment i
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get an lkb built from the original inflater as their
     // context.
-    return original.cloneInContext(new lkb(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override

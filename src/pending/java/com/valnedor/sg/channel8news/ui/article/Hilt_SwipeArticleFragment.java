@@ -7,25 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.amb;
-import unnamed.de8;
-import unnamed.lkb;
-import unnamed.u04;
-import unnamed.x04;
-import unnamed.xjb;
-import unnamed.y84;
 
 /**
  * Base class for SwipeArticleFragment. It wraps the context, creates its component lazily and
  * injects on the first attach.
  */
-public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragment implements y84 {
+public abstract class Hilt_SwipeArticleFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile u04 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,13 +40,13 @@ public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragm
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new lkb(super.getContext(), this);
-      disableGetContextFix = x04.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final u04 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The lock plus the volatile field ensure createComponentManager runs at most once and other
     // threads see the finished manager.
     if (componentManager == null) {
@@ -60,8 +59,8 @@ public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragm
     return componentManager;
   }
 
-  public u04 createComponentManager() {
-    return new u04(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -81,7 +80,7 @@ public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragm
   }
 
   @Override
-  public amb getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
@@ -102,7 +101,7 @@ public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragm
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Compares the activity behind the earlier wrapper with the new one. A mismatch fails here.
-    de8.a(wrappedContext == null || u04.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -112,7 +111,7 @@ public abstract class Hilt_SwipeArticleFragment<T extends xjb> extends BaseFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses a new lkb built from the original inflater as its context.
-    return original.cloneInContext(new lkb(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override

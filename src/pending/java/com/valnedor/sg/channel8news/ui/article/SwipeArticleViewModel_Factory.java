@@ -8,30 +8,30 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 import dagger.internal.Factory;
 
 import org.threeten.bp.Clock;
+import javax.inject.Provider;
 
-import unnamed.jk8;
 
 /**
- * Builds SwipeArticleViewModel from five jk8 fields, including an org.threeten.bp Clock. Every
+ * Builds SwipeArticleViewModel from five Provider fields, including an org.threeten.bp Clock. Every
  * get() constructs a new view model.
  */
 public final class SwipeArticleViewModel_Factory implements Factory<SwipeArticleViewModel> {
-  private final jk8 clockProvider;
+  private final Provider clockProvider;
 
-  private final jk8 breakingNewRepositoryProvider;
+  private final Provider breakingNewRepositoryProvider;
 
-  private final jk8 articleRepositoryProvider;
+  private final Provider articleRepositoryProvider;
 
-  private final jk8 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final jk8 sdkConfigRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
   /**
    * Reachable only through create(), which keeps the argument order unchanged.
    */
-  private SwipeArticleViewModel_Factory(jk8 clockProvider,
-      jk8 breakingNewRepositoryProvider, jk8 articleRepositoryProvider,
-      jk8 textSizeRepositoryProvider, jk8 sdkConfigRepositoryProvider) {
+  private SwipeArticleViewModel_Factory(Provider clockProvider,
+      Provider breakingNewRepositoryProvider, Provider articleRepositoryProvider,
+      Provider textSizeRepositoryProvider, Provider sdkConfigRepositoryProvider) {
     this.clockProvider = clockProvider;
     this.breakingNewRepositoryProvider = breakingNewRepositoryProvider;
     this.articleRepositoryProvider = articleRepositoryProvider;
@@ -41,14 +41,14 @@ public final class SwipeArticleViewModel_Factory implements Factory<SwipeArticle
 
   @Override
   public SwipeArticleViewModel get() {
-    // Order must match newInstance: clock, breaking news, article, text size, SDK config. A jk8 of
+    // Order must match newInstance: clock, breaking news, article, text size, SDK config. A Provider of
     // the wrong type fails its cast at runtime.
     return newInstance((Clock) clockProvider.get(), (BreakingNewRepository) breakingNewRepositoryProvider.get(), (ArticleRepository) articleRepositoryProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get(), (SdkConfigRepository) sdkConfigRepositoryProvider.get());
   }
 
-  public static SwipeArticleViewModel_Factory create(jk8 clockProvider,
-      jk8 breakingNewRepositoryProvider, jk8 articleRepositoryProvider,
-      jk8 textSizeRepositoryProvider, jk8 sdkConfigRepositoryProvider) {
+  public static SwipeArticleViewModel_Factory create(Provider clockProvider,
+      Provider breakingNewRepositoryProvider, Provider articleRepositoryProvider,
+      Provider textSizeRepositoryProvider, Provider sdkConfigRepositoryProvider) {
     return new SwipeArticleViewModel_Factory(clockProvider, breakingNewRepositoryProvider, articleRepositoryProvider, textSizeRepositoryProvider, sdkConfigRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.article;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.qlb;
 
 /**
  * Holds the two nested modules and cannot be instantiated.
@@ -18,10 +18,10 @@ public final class SwipeArticleViewModel_HiltModules {
     }
 
     /**
-     * Abstract; Dagger binds SwipeArticleViewModel as qlb.
+     * Abstract; Dagger binds SwipeArticleViewModel as ViewModel.
      */
     @Binds
-    public abstract qlb binds(SwipeArticleViewModel vm);
+    public abstract ViewModel binds(SwipeArticleViewModel vm);
   }
 
   @dagger.Module

@@ -5,24 +5,24 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds an AstrologyViewModel from three providers. Every get() asks each provider again, so
  * whether repositories are shared depends on the providers.
  */
 public final class AstrologyViewModel_Factory implements Factory<AstrologyViewModel> {
-  private final Provider3 astrologyRepositoryProvider;
+  private final Provider astrologyRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
   private AstrologyViewModel_Factory(
-      Provider3 astrologyRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+      Provider astrologyRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.astrologyRepositoryProvider = astrologyRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
     this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
@@ -36,9 +36,9 @@ public final class AstrologyViewModel_Factory implements Factory<AstrologyViewMo
   }
 
   public static AstrologyViewModel_Factory create(
-      Provider3 astrologyRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+      Provider astrologyRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new AstrologyViewModel_Factory(astrologyRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.astrology;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelMapping;
 
 /**
  * Holds the two modules that register AstrologyViewModel. The private constructor keeps the holder
@@ -19,11 +19,11 @@ public final class AstrologyViewModel_HiltModules {
     }
 
     /**
-     * Binds AstrologyViewModel as a ViewModelMapping. No body is needed because the argument is
+     * Binds AstrologyViewModel as a ViewModel. No body is needed because the argument is
      * the result.
      */
     @Binds
-    public abstract ViewModelMapping binds(AstrologyViewModel vm);
+    public abstract ViewModel binds(AstrologyViewModel vm);
   }
 
   @dagger.Module

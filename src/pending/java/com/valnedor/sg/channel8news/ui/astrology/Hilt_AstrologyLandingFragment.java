@@ -9,20 +9,19 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for AstrologyLandingFragment. It wraps the fragment's context and injects fields once, on
  * the first attach.
  */
-public abstract class Hilt_AstrologyLandingFragment<T extends ViewBinding> extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_AstrologyLandingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -63,8 +62,8 @@ public abstract class Hilt_AstrologyLandingFragment<T extends ViewBinding> exten
     // Built only once. Later attaches reuse the first wrapper, which is why onAttach(Activity)
     // checks the activity.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +81,7 @@ public abstract class Hilt_AstrologyLandingFragment<T extends ViewBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so that inflated views also get the fragment's component context.
-    return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   public void inject() {
@@ -117,7 +116,7 @@ public abstract class Hilt_AstrologyLandingFragment<T extends ViewBinding> exten
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

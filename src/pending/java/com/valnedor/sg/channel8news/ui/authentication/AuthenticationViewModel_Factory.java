@@ -5,20 +5,20 @@ import android.content.Context;
 import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds an AuthenticationViewModel from a Context provider and a repository provider, both asked
  * again on every get().
  */
 public final class AuthenticationViewModel_Factory implements Factory<AuthenticationViewModel> {
-  private final Provider3 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider3 authRepositoryProvider;
+  private final Provider authRepositoryProvider;
 
-  private AuthenticationViewModel_Factory(Provider3 appContextProvider,
-      Provider3 authRepositoryProvider) {
+  private AuthenticationViewModel_Factory(Provider appContextProvider,
+      Provider authRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class AuthenticationViewModel_Factory implements Factory<Authentica
     return newInstance((Context) appContextProvider.get(), (AuthenticationRepository) authRepositoryProvider.get());
   }
 
-  public static AuthenticationViewModel_Factory create(Provider3 appContextProvider,
-      Provider3 authRepositoryProvider) {
+  public static AuthenticationViewModel_Factory create(Provider appContextProvider,
+      Provider authRepositoryProvider) {
     return new AuthenticationViewModel_Factory(appContextProvider, authRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.authentication;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelMapping;
 
 /**
  * Holds the two modules that register AuthenticationViewModel. The private constructor keeps the
@@ -19,11 +19,11 @@ public final class AuthenticationViewModel_HiltModules {
     }
 
     /**
-     * Binds AuthenticationViewModel as a ViewModelMapping. No body is needed because the argument
+     * Binds AuthenticationViewModel as a ViewModel. No body is needed because the argument
      * is the result.
      */
     @Binds
-    public abstract ViewModelMapping binds(AuthenticationViewModel vm);
+    public abstract ViewModel binds(AuthenticationViewModel vm);
   }
 
   @dagger.Module

@@ -6,8 +6,8 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Dagger factory that creates {@link AuthorViewModel} from its repository providers.
@@ -16,18 +16,18 @@ import unnamed.Provider3;
 public final class AuthorViewModel_Factory implements Factory<AuthorViewModel> {
   // These are raw providers. Each get() result is cast to its repository type, so a provider bound
   // to a different type throws ClassCastException.
-  private final Provider3 authorRepositoryProvider;
+  private final Provider authorRepositoryProvider;
 
-  private final Provider3 subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private AuthorViewModel_Factory(Provider3 authorRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  private AuthorViewModel_Factory(Provider authorRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.authorRepositoryProvider = authorRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
@@ -42,10 +42,10 @@ public final class AuthorViewModel_Factory implements Factory<AuthorViewModel> {
   }
 
   public static AuthorViewModel_Factory create(
-      Provider3 authorRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+      Provider authorRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new AuthorViewModel_Factory(authorRepositoryProvider, subscriptionRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

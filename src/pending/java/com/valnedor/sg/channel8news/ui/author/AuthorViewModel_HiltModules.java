@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.ui.author;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelContract;
 
 public final class AuthorViewModel_HiltModules {
   private AuthorViewModel_HiltModules() {
@@ -16,10 +16,10 @@ public final class AuthorViewModel_HiltModules {
     }
 
     /**
-     * Makes AuthorViewModel available as ViewModelContract under its class-name key.
+     * Makes AuthorViewModel available as ViewModel under its class-name key.
      */
     @Binds
-    public abstract ViewModelContract binds(AuthorViewModel vm);
+    public abstract ViewModel binds(AuthorViewModel vm);
   }
 
   @Module

@@ -6,8 +6,8 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Dagger factory that creates {@link BookmarkViewModel} from its repository providers.
@@ -16,18 +16,18 @@ import unnamed.Provider3;
 public final class BookmarkViewModel_Factory implements Factory<BookmarkViewModel> {
   // These are raw providers. Each get() result is cast to its repository type, so a provider bound
   // to a different type throws ClassCastException.
-  private final Provider3 bookmarkRepositoryProvider;
+  private final Provider bookmarkRepositoryProvider;
 
-  private final Provider3 authRepositoryProvider;
+  private final Provider authRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private BookmarkViewModel_Factory(Provider3 bookmarkRepositoryProvider,
-      Provider3 authRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  private BookmarkViewModel_Factory(Provider bookmarkRepositoryProvider,
+      Provider authRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
@@ -42,10 +42,10 @@ public final class BookmarkViewModel_Factory implements Factory<BookmarkViewMode
   }
 
   public static BookmarkViewModel_Factory create(
-      Provider3 bookmarkRepositoryProvider,
-      Provider3 authRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+      Provider bookmarkRepositoryProvider,
+      Provider authRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new BookmarkViewModel_Factory(bookmarkRepositoryProvider, authRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.ui.bookmark;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelContract;
 
 public final class BookmarkViewModel_HiltModules {
   private BookmarkViewModel_HiltModules() {
@@ -16,10 +16,10 @@ public final class BookmarkViewModel_HiltModules {
     }
 
     /**
-     * Makes BookmarkViewModel available as ViewModelContract under its class-name key.
+     * Makes BookmarkViewModel available as ViewModel under its class-name key.
      */
     @Binds
-    public abstract ViewModelContract binds(BookmarkViewModel vm);
+    public abstract ViewModel binds(BookmarkViewModel vm);
   }
 
   @Module

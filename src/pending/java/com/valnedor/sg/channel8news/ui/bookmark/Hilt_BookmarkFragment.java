@@ -7,16 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ViewModelFactory;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentComponentContext;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtil;
-import unnamed.Checks;
-import unnamed.ResultMarker;
 
-public abstract class Hilt_BookmarkFragment extends BaseFragment implements ResultMarker {
+public abstract class Hilt_BookmarkFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 	private ContextWrapper componentContext;
 
 	/**
@@ -47,8 +46,8 @@ public abstract class Hilt_BookmarkFragment extends BaseFragment implements Resu
 	 */
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new FragmentComponentContext(super.getContext(), this);
-			disableGetContextFix = ContextFixUtil.isContextFixDisabled(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -82,7 +81,7 @@ public abstract class Hilt_BookmarkFragment extends BaseFragment implements Resu
 	}
 
 	@Override
-	public ViewModelFactory getDefaultViewModelProviderFactory() {
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the base factory with Hilt's fragment factory so view models can be built with
 		// their injected dependencies.
 		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
@@ -103,7 +102,7 @@ public abstract class Hilt_BookmarkFragment extends BaseFragment implements Resu
 		ContextWrapper contextWrapper = componentContext;
 		// The wrapped context is reused across attaches, so a second attach must be to the same
 		// activity or the check fails.
-		Checks.check((contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
 	}
@@ -113,10 +112,10 @@ public abstract class Hilt_BookmarkFragment extends BaseFragment implements Resu
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get a FragmentComponentContext tied to this fragment instead of the bare
 		// inflater context.
-		return layoutInflater.cloneInContext(new FragmentComponentContext(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
-	public ComponentProvider3 componentManagerAsProvider() {
+	public GeneratedComponentManager componentManagerAsProvider() {
 		return componentManager();
 	}
 

@@ -8,30 +8,30 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a CAListViewModel from six providers. The constructor is private, so instances come only
  * from create.
  */
 public final class CAListViewModel_Factory implements Factory<CAListViewModel> {
-  private final Provider3 caRepositoryProvider;
+  private final Provider caRepositoryProvider;
 
-  private final Provider3 hotTopicRepositoryProvider;
+  private final Provider hotTopicRepositoryProvider;
 
-  private final Provider3 landingRepositoryProvider;
+  private final Provider landingRepositoryProvider;
 
-  private final Provider3 subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private CAListViewModel_Factory(Provider3 caRepositoryProvider,
-      Provider3 hotTopicRepositoryProvider, Provider3 landingRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider, Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  private CAListViewModel_Factory(Provider caRepositoryProvider,
+      Provider hotTopicRepositoryProvider, Provider landingRepositoryProvider,
+      Provider subscriptionRepositoryProvider, Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.caRepositoryProvider = caRepositoryProvider;
     this.hotTopicRepositoryProvider = hotTopicRepositoryProvider;
     this.landingRepositoryProvider = landingRepositoryProvider;
@@ -48,10 +48,10 @@ public final class CAListViewModel_Factory implements Factory<CAListViewModel> {
     return newInstance((CARepository) caRepositoryProvider.get(), (HotTopicRepository) hotTopicRepositoryProvider.get(), (LandingRepository) landingRepositoryProvider.get(), (SubscriptionRepository) subscriptionRepositoryProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get(), (FontVariantRepository) fontVariantRepositoryProvider.get());
   }
 
-  public static CAListViewModel_Factory create(Provider3 caRepositoryProvider,
-      Provider3 hotTopicRepositoryProvider, Provider3 landingRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider, Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  public static CAListViewModel_Factory create(Provider caRepositoryProvider,
+      Provider hotTopicRepositoryProvider, Provider landingRepositoryProvider,
+      Provider subscriptionRepositoryProvider, Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new CAListViewModel_Factory(caRepositoryProvider, hotTopicRepositoryProvider, landingRepositoryProvider, subscriptionRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

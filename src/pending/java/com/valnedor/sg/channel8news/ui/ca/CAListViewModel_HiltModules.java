@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.ca;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class CAListViewModel_HiltModules {
   private CAListViewModel_HiltModules() {
@@ -26,6 +26,6 @@ public final class CAListViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelBinding binds(CAListViewModel impl);
+    public abstract ViewModel binds(CAListViewModel impl);
   }
 }

@@ -7,25 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixChecker;
-import unnamed.PreconditionChecks;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for CAListingFragment that wraps the fragment's context and injects the fragment once, on
  * attach.
  */
 public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends BaseFragment implements
-    ResultMarker {
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -44,8 +43,8 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
   private void initializeComponentContext() {
     if (componentContext == null) {
       final Context context = super.getContext();
-      componentContext = new ComponentContextWrapper(context, this);
-      disableGetContextFix = ContextFixChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +52,7 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
    * Double-checked locking. The volatile field lets other threads see a fully built manager, and
    * at most one manager exists per fragment.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -64,8 +63,8 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -85,7 +84,7 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,7 +105,7 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
     ContextWrapper wrappedContext = componentContext;
     // Rejects a second attach to a different activity, which would leave the wrapper bound to the
     // old one.
-    PreconditionChecks.checkState(wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -116,10 +115,10 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped for this fragment, so they see the same
     // components.
-    return superLayoutInflater.cloneInContext(new ComponentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
-  public ComponentProvider3 componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 

@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.ui.fontsize;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds FontVariantRepository from one AppManager provider, queried again on each get(). The cast
  * throws ClassCastException if that provider yields another type.
  */
 public final class FontVariantRepository_Factory implements Factory<FontVariantRepository> {
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private FontVariantRepository_Factory(Provider3 appManagerProvider) {
+  private FontVariantRepository_Factory(Provider appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FontVariantRepository_Factory implements Factory<FontVariantR
     return newInstance((AppManager) appManagerProvider.get());
   }
 
-  public static FontVariantRepository_Factory create(Provider3 appManagerProvider) {
+  public static FontVariantRepository_Factory create(Provider appManagerProvider) {
     return new FontVariantRepository_Factory(appManagerProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.valnedor.sg.channel8news.ui.fontsize;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds FontVariantViewModel from one repository provider, queried again on each get(). The cast
  * throws ClassCastException if that provider yields another type.
  */
 public final class FontVariantViewModel_Factory implements Factory<FontVariantViewModel> {
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private FontVariantViewModel_Factory(Provider3 fontVariantRepositoryProvider) {
+  private FontVariantViewModel_Factory(Provider fontVariantRepositoryProvider) {
     this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FontVariantViewModel_Factory implements Factory<FontVariantVi
     return newInstance((FontVariantRepository) fontVariantRepositoryProvider.get());
   }
 
-  public static FontVariantViewModel_Factory create(Provider3 fontVariantRepositoryProvider) {
+  public static FontVariantViewModel_Factory create(Provider fontVariantRepositoryProvider) {
     return new FontVariantViewModel_Factory(fontVariantRepositoryProvider);
   }
 

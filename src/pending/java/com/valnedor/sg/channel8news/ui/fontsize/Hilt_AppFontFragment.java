@@ -7,14 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.Checks;
-import unnamed.ComponentManager;
-import unnamed.ContextFixChecker;
-import unnamed.FragmentContextWrapper;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
 /**
  * Base class for AppFontFragment that wraps its context and runs injection once, on the first
@@ -22,12 +21,12 @@ import unnamed.ViewModelFactory;
  */
 public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
   extends BaseFragment
-  implements ResultMarker  {
+  implements GeneratedComponentManagerHolder  {
   private ContextWrapper componentContext;
   /**
-   * Volatile together with the lock, so concurrent callers create only one ComponentManager.
+   * Volatile together with the lock, so concurrent callers create only one FragmentComponentManager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private final Object componentManagerLock;
   private boolean injected;
@@ -44,12 +43,12 @@ public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextFixChecker.needsFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -64,8 +63,8 @@ public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
    * Creates a new component manager that is used in the Fragment.  Subclasses should override if
    * a different manager is needed.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -84,7 +83,7 @@ public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -104,7 +103,7 @@ public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
     ContextWrapper wrapper = componentContext;
     // Rejects a second attach to another activity, because the stored wrapper still refers to the
     // first one.
-    Checks.check(wrapper == null || ComponentManager.activityOf(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
       + "should not be retained.");
     initializeComponentContext();
@@ -122,6 +121,6 @@ public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated here get the fragment-aware context.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -3,17 +3,17 @@ package com.valnedor.sg.channel8news.ui.fontsize;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds TextSizeRepository from one AppManager provider, queried again on each get(). The cast
  * throws ClassCastException if that provider yields another type.
  */
 public final class TextSizeRepository_Factory implements Factory<TextSizeRepository> {
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private TextSizeRepository_Factory(Provider3 appManagerProvider) {
+  private TextSizeRepository_Factory(Provider appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TextSizeRepository_Factory implements Factory<TextSizeReposit
     return newInstance((AppManager) appManagerProvider.get());
   }
 
-  public static TextSizeRepository_Factory create(Provider3 appManagerProvider) {
+  public static TextSizeRepository_Factory create(Provider appManagerProvider) {
     return new TextSizeRepository_Factory(appManagerProvider);
   }
 

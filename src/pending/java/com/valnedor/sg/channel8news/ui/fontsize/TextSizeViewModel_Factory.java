@@ -1,17 +1,17 @@
 package com.valnedor.sg.channel8news.ui.fontsize;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds TextSizeViewModel from one repository provider, queried again on each get(). The cast
  * throws ClassCastException if that provider yields another type.
  */
 public final class TextSizeViewModel_Factory implements Factory<TextSizeViewModel> {
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private TextSizeViewModel_Factory(Provider3 textSizeRepositoryProvider) {
+  private TextSizeViewModel_Factory(Provider textSizeRepositoryProvider) {
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TextSizeViewModel_Factory implements Factory<TextSizeViewMode
     return newInstance((TextSizeRepository) textSizeRepositoryProvider.get());
   }
 
-  public static TextSizeViewModel_Factory create(Provider3 textSizeRepositoryProvider) {
+  public static TextSizeViewModel_Factory create(Provider textSizeRepositoryProvider) {
     return new TextSizeViewModel_Factory(textSizeRepositoryProvider);
   }
 

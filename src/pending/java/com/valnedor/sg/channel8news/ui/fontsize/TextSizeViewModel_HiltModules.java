@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.fontsize;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBase;
 
 /**
  * Holds the two modules that register TextSizeViewModel. The private constructor keeps this holder
@@ -19,7 +19,7 @@ public final class TextSizeViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelBase binds(
+    public abstract ViewModel binds(
         TextSizeViewModel input);
   }
 

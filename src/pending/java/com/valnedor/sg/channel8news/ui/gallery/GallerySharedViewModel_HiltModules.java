@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.ui.gallery;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 public final class GallerySharedViewModel_HiltModules {
   private GallerySharedViewModel_HiltModules() {
@@ -16,10 +16,10 @@ public final class GallerySharedViewModel_HiltModules {
     }
 
     /**
-     * Binds the view model as a ViewModelEntry; the body stays abstract.
+     * Binds the view model as a ViewModel; the body stays abstract.
      */
     @Binds
-    public abstract ViewModelEntry binds(GallerySharedViewModel vm);
+    public abstract ViewModel binds(GallerySharedViewModel vm);
   }
 
   @Module

@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.ui.gallery;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 public final class GalleryViewModel_HiltModules {
   private GalleryViewModel_HiltModules() {
@@ -16,10 +16,10 @@ public final class GalleryViewModel_HiltModules {
     }
 
     /**
-     * Exposes the view model as a ViewModelEntry.
+     * Exposes the view model as a ViewModel.
      */
     @Binds
-    public abstract ViewModelEntry binds(GalleryViewModel vm);
+    public abstract ViewModel binds(GalleryViewModel vm);
   }
 
   @Module

@@ -4,8 +4,8 @@ import com.valnedor.sg.channel8news.content.repository.HotTopicRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,14 +14,14 @@ import unnamed.Provider3;
     "KotlinInternalInJava"
 })
 public final class HotTopicViewModel_Factory implements Factory<HotTopicViewModel> {
-  private final Provider3 hotTopicRepositoryProvider;
+  private final Provider hotTopicRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
   // Providers are kept rather than resolved, so each get() asks them again and builds a new view
   // model.
-  private HotTopicViewModel_Factory(Provider3 hotTopicRepositoryProvider,
-      Provider3 textSizeRepositoryProvider) {
+  private HotTopicViewModel_Factory(Provider hotTopicRepositoryProvider,
+      Provider textSizeRepositoryProvider) {
     this.hotTopicRepositoryProvider = hotTopicRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
   }
@@ -35,8 +35,8 @@ public final class HotTopicViewModel_Factory implements Factory<HotTopicViewMode
   }
 
   public static HotTopicViewModel_Factory create(
-      Provider3 hotTopicRepositoryProvider,
-      Provider3 textSizeRepositoryProvider) {
+      Provider hotTopicRepositoryProvider,
+      Provider textSizeRepositoryProvider) {
     return new HotTopicViewModel_Factory(hotTopicRepositoryProvider, textSizeRepositoryProvider);
   }
 

@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.ui.hotTopic;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 public final class HotTopicViewModel_HiltModules {
   private HotTopicViewModel_HiltModules() {
@@ -16,10 +16,10 @@ public final class HotTopicViewModel_HiltModules {
     }
 
     /**
-     * Exposes the view model as a ViewModelEntry.
+     * Exposes the view model as a ViewModel.
      */
     @Binds
-    public abstract ViewModelEntry binds(HotTopicViewModel vm);
+    public abstract ViewModel binds(HotTopicViewModel vm);
   }
 
   @Module

@@ -8,25 +8,24 @@ import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentManagerHolder;
 import unnamed.ComponentSource;
-import unnamed.FragmentComponentHolder;
-import unnamed.GetContextFixFlags;
-import unnamed.LayoutBinding;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the live stream details fragment that injects it from a per-fragment component. The
  * type parameter is not used in this class.
  */
-public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_LiveStreamDetailsFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -52,8 +51,8 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> ex
     // The context is wrapped only once. The flag is read from the same host context at that
     // moment, so later attaches keep both values.
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFixFlags.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +61,7 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> ex
    *
    * This method is useful for when overriding {@link #createComponentManager()}.
    */
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so another thread sees a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -81,8 +80,8 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> ex
    * This method should be overridden instead of {@link #componentManager()} for the fragment to define
    * its own component manager.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -96,7 +95,7 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> ex
     ContextWrapper wrappedContext = componentContext;
     // A repeat attach must come from the activity behind the first wrap. A fragment kept across
     // activities fails here.
-    StateChecks.checkState(wrappedContext == null || FragmentComponentHolder.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -109,7 +108,7 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is wrapped, not the component context, so inflated views reach this fragment's
     // component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -121,7 +120,7 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends LayoutBinding> ex
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models requested by this fragment go through the component's factory, with the
     // superclass factory passed along.
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

@@ -7,25 +7,25 @@ import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Fills the fragment's injected fields: the three base-class fields first, then its own gson.
  */
 public final class LiveStreamDetailsFragment_MembersInjector implements MembersInjector<LiveStreamDetailsFragment> {
-  private final InstanceProvider appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final InstanceProvider analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final InstanceProvider spotLightManagerProvider;
+  private final Provider spotLightManagerProvider;
 
-  private final InstanceProvider gsonProvider;
+  private final Provider gsonProvider;
 
   private LiveStreamDetailsFragment_MembersInjector(
-      InstanceProvider appManagerProvider,
-      InstanceProvider analyticsManagerProvider,
-      InstanceProvider spotLightManagerProvider, InstanceProvider gsonProvider) {
+      Provider appManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider spotLightManagerProvider, Provider gsonProvider) {
     this.appManagerProvider = appManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.spotLightManagerProvider = spotLightManagerProvider;
@@ -33,9 +33,9 @@ public final class LiveStreamDetailsFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<LiveStreamDetailsFragment> create(
-      InstanceProvider appManagerProvider,
-      InstanceProvider analyticsManagerProvider,
-      InstanceProvider spotLightManagerProvider, InstanceProvider gsonProvider) {
+      Provider appManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider spotLightManagerProvider, Provider gsonProvider) {
     return new LiveStreamDetailsFragment_MembersInjector(appManagerProvider, analyticsManagerProvider, spotLightManagerProvider, gsonProvider);
   }
 

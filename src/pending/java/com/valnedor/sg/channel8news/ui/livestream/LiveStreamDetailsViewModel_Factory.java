@@ -4,20 +4,20 @@ import com.valnedor.sg.channel8news.content.network.HomeService;
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Each get() builds a new view model. Providers are resolved then, not when the factory is
  * created.
  */
 public final class LiveStreamDetailsViewModel_Factory implements Factory<LiveStreamDetailsViewModel> {
-  private final InstanceProvider homeServiceProvider;
+  private final Provider homeServiceProvider;
 
-  private final InstanceProvider fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private LiveStreamDetailsViewModel_Factory(InstanceProvider homeServiceProvider,
-      InstanceProvider fontVariantRepositoryProvider) {
+  private LiveStreamDetailsViewModel_Factory(Provider homeServiceProvider,
+      Provider fontVariantRepositoryProvider) {
     this.homeServiceProvider = homeServiceProvider;
     this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class LiveStreamDetailsViewModel_Factory implements Factory<LiveStr
   }
 
   public static LiveStreamDetailsViewModel_Factory create(
-      InstanceProvider homeServiceProvider,
-      InstanceProvider fontVariantRepositoryProvider) {
+      Provider homeServiceProvider,
+      Provider fontVariantRepositoryProvider) {
     return new LiveStreamDetailsViewModel_Factory(homeServiceProvider, fontVariantRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.livestream;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBase;
 
 /**
  * Holds the two modules for this view model: one binds it as a view model, the other provides its
@@ -19,7 +19,7 @@ public final class LiveStreamDetailsViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelBase binds(LiveStreamDetailsViewModel vm);
+    public abstract ViewModel binds(LiveStreamDetailsViewModel vm);
   }
 
   @dagger.Module

@@ -16,57 +16,57 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
 
 /**
  * Each get() builds a new MainViewModel and pulls all thirteen dependencies at that moment.
  * Nothing is cached in this factory.
  */
 public final class MainViewModel_Factory implements Factory<MainViewModel> {
-  private final InstanceProvider appContextProvider;
+  private final Provider appContextProvider;
 
-  private final InstanceProvider landingRepositoryProvider;
+  private final Provider landingRepositoryProvider;
 
-  private final InstanceProvider podcastRepositoryProvider;
+  private final Provider podcastRepositoryProvider;
 
-  private final InstanceProvider inboxRepositoryProvider;
+  private final Provider inboxRepositoryProvider;
 
-  private final InstanceProvider newsletterRepositoryProvider;
+  private final Provider newsletterRepositoryProvider;
 
-  private final InstanceProvider subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private final InstanceProvider appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final InstanceProvider preBidRepositoryProvider;
+  private final Provider preBidRepositoryProvider;
 
-  private final InstanceProvider pathTranslationRepositoryProvider;
+  private final Provider pathTranslationRepositoryProvider;
 
-  private final InstanceProvider articleRepositoryProvider;
+  private final Provider articleRepositoryProvider;
 
-  private final InstanceProvider sdkConfigRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
-  private final InstanceProvider textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final InstanceProvider fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
   /**
    * The providers are untyped, so nothing checks their order here. They must be stored in the same
    * order as the view model's constructor parameters.
    */
-  private MainViewModel_Factory(InstanceProvider appContextProvider,
-      InstanceProvider landingRepositoryProvider,
-      InstanceProvider podcastRepositoryProvider,
-      InstanceProvider inboxRepositoryProvider,
-      InstanceProvider newsletterRepositoryProvider,
-      InstanceProvider subscriptionRepositoryProvider,
-      InstanceProvider appManagerProvider,
-      InstanceProvider preBidRepositoryProvider,
-      InstanceProvider pathTranslationRepositoryProvider,
-      InstanceProvider articleRepositoryProvider,
-      InstanceProvider sdkConfigRepositoryProvider,
-      InstanceProvider textSizeRepositoryProvider,
-      InstanceProvider fontVariantRepositoryProvider) {
+  private MainViewModel_Factory(Provider appContextProvider,
+      Provider landingRepositoryProvider,
+      Provider podcastRepositoryProvider,
+      Provider inboxRepositoryProvider,
+      Provider newsletterRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider appManagerProvider,
+      Provider preBidRepositoryProvider,
+      Provider pathTranslationRepositoryProvider,
+      Provider articleRepositoryProvider,
+      Provider sdkConfigRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.landingRepositoryProvider = landingRepositoryProvider;
     this.podcastRepositoryProvider = podcastRepositoryProvider;
@@ -94,19 +94,19 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
    * The argument order is the contract with callers. It must match the private constructor and the
    * casts in get().
    */
-  public static MainViewModel_Factory create(InstanceProvider appContextProvider,
-      InstanceProvider landingRepositoryProvider,
-      InstanceProvider podcastRepositoryProvider,
-      InstanceProvider inboxRepositoryProvider,
-      InstanceProvider newsletterRepositoryProvider,
-      InstanceProvider subscriptionRepositoryProvider,
-      InstanceProvider appManagerProvider,
-      InstanceProvider preBidRepositoryProvider,
-      InstanceProvider pathTranslationRepositoryProvider,
-      InstanceProvider articleRepositoryProvider,
-      InstanceProvider sdkConfigRepositoryProvider,
-      InstanceProvider textSizeRepositoryProvider,
-      InstanceProvider fontVariantRepositoryProvider) {
+  public static MainViewModel_Factory create(Provider appContextProvider,
+      Provider landingRepositoryProvider,
+      Provider podcastRepositoryProvider,
+      Provider inboxRepositoryProvider,
+      Provider newsletterRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider appManagerProvider,
+      Provider preBidRepositoryProvider,
+      Provider pathTranslationRepositoryProvider,
+      Provider articleRepositoryProvider,
+      Provider sdkConfigRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new MainViewModel_Factory(appContextProvider, landingRepositoryProvider, podcastRepositoryProvider, inboxRepositoryProvider, newsletterRepositoryProvider, subscriptionRepositoryProvider, appManagerProvider, preBidRepositoryProvider, pathTranslationRepositoryProvider, articleRepositoryProvider, sdkConfigRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBase;
 
 /**
  * Holds the two modules for this view model: one binds it as a view model, the other provides its
@@ -19,7 +19,7 @@ public final class MainViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelBase binds(MainViewModel vm);
+    public abstract ViewModel binds(MainViewModel vm);
   }
 
   @dagger.Module

@@ -4,20 +4,20 @@ import com.valnedor.sg.channel8news.content.repository.NotificationRepository;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Every get() call builds a new NotificationViewModel. The factory only holds the two providers
  * and keeps no view model instance.
  */
 public final class NotificationViewModel_Factory implements Factory<NotificationViewModel> {
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 notificationRepositoryProvider;
+  private final Provider notificationRepositoryProvider;
 
-  private NotificationViewModel_Factory(Provider3 appManagerProvider,
-      Provider3 notificationRepositoryProvider) {
+  private NotificationViewModel_Factory(Provider appManagerProvider,
+      Provider notificationRepositoryProvider) {
     this.appManagerProvider = appManagerProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class NotificationViewModel_Factory implements Factory<Notification
     return newInstance((AppManager) appManagerProvider.get(), (NotificationRepository) notificationRepositoryProvider.get());
   }
 
-  public static NotificationViewModel_Factory create(Provider3 appManagerProvider,
-      Provider3 notificationRepositoryProvider) {
+  public static NotificationViewModel_Factory create(Provider appManagerProvider,
+      Provider notificationRepositoryProvider) {
     return new NotificationViewModel_Factory(appManagerProvider, notificationRepositoryProvider);
   }
 

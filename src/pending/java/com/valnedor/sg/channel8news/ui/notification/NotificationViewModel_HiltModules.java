@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.notification;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 public final class NotificationViewModel_HiltModules {
   private NotificationViewModel_HiltModules() {
@@ -15,10 +15,10 @@ public final class NotificationViewModel_HiltModules {
     }
 
     /**
-     * Takes a NotificationViewModel and exposes it only as a ViewModelEntry.
+     * Takes a NotificationViewModel and exposes it only as a ViewModel.
      */
     @Binds
-    public abstract ViewModelEntry binds(NotificationViewModel vm);
+    public abstract ViewModel binds(NotificationViewModel vm);
   }
 
   @dagger.Module

@@ -9,20 +9,19 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixHelper;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -49,9 +48,9 @@ public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFra
     if (componentContext == null) {
       // The wrapper is built once per fragment instance. The fix flag is decided from the first
       // base context only.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Disables getContext() call heuristic for the rest of the fragment instance.
-      disableGetContextFix = ContextFixHelper.requiresContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFra
     // super.onAttach runs first so that super.getContext() is non-null when the wrapper is built.
     super.onAttach(activity);
     // The wrapper keeps the first activity, so attaching again to a different activity fails here.
-    Preconditions.checkState(componentContext == null || ComponentManager.unwrapActivity(componentContext)
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext)
         == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -86,7 +85,7 @@ public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFra
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater componentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment wrapper as their context.
-    return componentLayoutInflater.cloneInContext(new FragmentContextWrapper(componentLayoutInflater, this));
+    return componentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(componentLayoutInflater, this));
   }
 
   @Override
@@ -94,11 +93,11 @@ public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFra
     return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes sure other threads only see a fully built
     // manager.
     if (componentManager == null) {
@@ -111,12 +110,12 @@ public abstract class Hilt_SearchFragment<T extends ViewBinding> extends BaseFra
     return componentManager;
   }
 
-  public ComponentProvider3 componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

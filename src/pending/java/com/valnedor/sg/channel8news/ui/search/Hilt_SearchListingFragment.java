@@ -9,20 +9,19 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixHelper;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -49,9 +48,9 @@ public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends 
     if (componentContext == null) {
       // The wrapper is built only once per fragment instance. The fix flag comes from the first
       // base context and is never recomputed.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Disables getContext() call heuristic for the rest of the fragment instance.
-      disableGetContextFix = ContextFixHelper.requiresContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +61,7 @@ public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends 
     super.onAttach(activity);
     // The wrapper keeps its first activity, so a later attach to another activity fails this
     // check.
-    Preconditions.checkState(componentContext == null || ComponentManager.unwrapActivity(componentContext)
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext)
         == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -88,7 +87,7 @@ public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater componentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment wrapper as their context.
-    return componentLayoutInflater.cloneInContext(new FragmentContextWrapper(componentLayoutInflater, this));
+    return componentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(componentLayoutInflater, this));
   }
 
   @Override
@@ -96,11 +95,11 @@ public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends 
     return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile so other threads never observe a partly built
     // manager.
     if (componentManager == null) {
@@ -113,12 +112,12 @@ public abstract class Hilt_SearchListingFragment<T extends ViewBinding> extends 
     return componentManager;
   }
 
-  public ComponentProvider3 componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,24 +6,24 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Each get() builds a fresh SearchViewModel from the four providers.
  */
 public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
-  private final Provider3 searchRepositoryProvider;
+  private final Provider searchRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 algoliaRepositoryProvider;
+  private final Provider algoliaRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private SearchViewModel_Factory(Provider3 searchRepositoryProvider,
-      Provider3 textSizeRepositoryProvider, Provider3 algoliaRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  private SearchViewModel_Factory(Provider searchRepositoryProvider,
+      Provider textSizeRepositoryProvider, Provider algoliaRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
     this.algoliaRepositoryProvider = algoliaRepositoryProvider;
@@ -40,9 +40,9 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
   /**
    * The constructor is private, so this is the only way to obtain a factory.
    */
-  public static SearchViewModel_Factory create(Provider3 searchRepositoryProvider,
-      Provider3 textSizeRepositoryProvider, Provider3 algoliaRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  public static SearchViewModel_Factory create(Provider searchRepositoryProvider,
+      Provider textSizeRepositoryProvider, Provider algoliaRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new SearchViewModel_Factory(searchRepositoryProvider, textSizeRepositoryProvider, algoliaRepositoryProvider, fontVariantRepositoryProvider);
   }
 

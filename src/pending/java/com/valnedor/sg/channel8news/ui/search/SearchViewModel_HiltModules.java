@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.search;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 public final class SearchViewModel_HiltModules {
   private SearchViewModel_HiltModules() {
@@ -15,10 +15,10 @@ public final class SearchViewModel_HiltModules {
     }
 
     /**
-     * Exposes SearchViewModel only as a ViewModelEntry.
+     * Exposes SearchViewModel only as a ViewModel.
      */
     @Binds
-    public abstract ViewModelEntry binds(SearchViewModel vm);
+    public abstract ViewModel binds(SearchViewModel vm);
   }
 
   @dagger.Module

@@ -4,20 +4,20 @@ import com.valnedor.sg.channel8news.content.repository.VideoRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a ShortsVideoViewModel from two providers. The constructor is private, so instances come
  * only from create().
  */
 public final class ShortsVideoViewModel_Factory implements Factory<ShortsVideoViewModel> {
-  private final Provider3 videoRepositoryProvider;
+  private final Provider videoRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private ShortsVideoViewModel_Factory(Provider3 videoRepositoryProvider,
-      Provider3 textSizeRepositoryProvider) {
+  private ShortsVideoViewModel_Factory(Provider videoRepositoryProvider,
+      Provider textSizeRepositoryProvider) {
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class ShortsVideoViewModel_Factory implements Factory<ShortsVideoVi
     return newInstance((VideoRepository) videoRepositoryProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get());
   }
 
-  public static ShortsVideoViewModel_Factory create(Provider3 videoRepositoryProvider,
-      Provider3 textSizeRepositoryProvider) {
+  public static ShortsVideoViewModel_Factory create(Provider videoRepositoryProvider,
+      Provider textSizeRepositoryProvider) {
     return new ShortsVideoViewModel_Factory(videoRepositoryProvider, textSizeRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.shorts;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBase;
 
 /**
  * Only a holder for the two nested modules; the private constructor blocks instances.
@@ -18,10 +18,10 @@ public final class ShortsVideoViewModel_HiltModules {
     }
 
     /**
-     * Exposes ShortsVideoViewModel under the ViewModelBase type.
+     * Exposes ShortsVideoViewModel under the ViewModel type.
      */
     @Binds
-    public abstract ViewModelBase binds(ShortsVideoViewModel vm);
+    public abstract ViewModel binds(ShortsVideoViewModel vm);
   }
 
   @dagger.Module

@@ -8,20 +8,19 @@ import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
-import unnamed.ViewModelFactory;
-import unnamed.StateChecks;
-import unnamed.ComponentContextWrapper;
-import unnamed.FragmentComponentHolder;
-import unnamed.GetContextFixFlag;
-import unnamed.ComponentProvider3;
 import unnamed.PushHandlerContract;
-import unnamed.ResultMarker;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that sets up a component, a wrapped context and a one-time injection when
  * attached.
  */
-public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -29,7 +28,7 @@ public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> 
   /**
    * Volatile so the double-checked read in componentManager() never sees a partly built holder.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,7 +43,7 @@ public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> 
    * Double-checked locking: the holder is created at most once per fragment, even with racing
    * threads.
    */
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,8 +57,8 @@ public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> 
   /**
    * Overridable, but called only once; the result is cached.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -72,13 +71,13 @@ public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFixFlag.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,7 +107,7 @@ public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> 
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Re-attach is accepted only to the same activity; any other activity fails this check.
-    StateChecks.checkState(wrappedContext == null || FragmentComponentHolder.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -117,13 +116,13 @@ public abstract class Hilt_SourceListingFragment<T extends PushHandlerContract> 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on every call lets inflated views reach this fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Same cached holder as componentManager().
    */
-  public ComponentProvider3 componentManager_2() {
+  public GeneratedComponentManager componentManager_2() {
     return this.componentManager();
   }
 

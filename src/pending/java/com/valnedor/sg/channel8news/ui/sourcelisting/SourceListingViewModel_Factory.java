@@ -4,20 +4,20 @@ import com.valnedor.sg.channel8news.content.repository.SourceListingRepository;
 import com.valnedor.sg.channel8news.content.repository.SubscriptionRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a SourceListingViewModel from two providers. The constructor is private, so instances
  * come only from create().
  */
 public final class SourceListingViewModel_Factory implements Factory<SourceListingViewModel> {
-  private final Provider3 sourceListingRepositoryProvider;
+  private final Provider sourceListingRepositoryProvider;
 
-  private final Provider3 subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private SourceListingViewModel_Factory(Provider3 sourceListingRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider) {
+  private SourceListingViewModel_Factory(Provider sourceListingRepositoryProvider,
+      Provider subscriptionRepositoryProvider) {
     this.sourceListingRepositoryProvider = sourceListingRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class SourceListingViewModel_Factory implements Factory<SourceListi
   }
 
   public static SourceListingViewModel_Factory create(
-      Provider3 sourceListingRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider) {
+      Provider sourceListingRepositoryProvider,
+      Provider subscriptionRepositoryProvider) {
     return new SourceListingViewModel_Factory(sourceListingRepositoryProvider, subscriptionRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.sourcelisting;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBase;
 
 /**
  * Only holds the two nested modules; the private constructor blocks instances.
@@ -18,10 +18,10 @@ public final class SourceListingViewModel_HiltModules {
     }
 
     /**
-     * Exposes SourceListingViewModel under the ViewModelBase type.
+     * Exposes SourceListingViewModel under the ViewModel type.
      */
     @Binds
-    public abstract ViewModelBase binds(SourceListingViewModel vm);
+    public abstract ViewModel binds(SourceListingViewModel vm);
   }
 
   @dagger.Module

@@ -7,21 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ViewModelFactory;
-import unnamed.Preconditions;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentComponentManager;
-import unnamed.GetContextFixChecker;
-import unnamed.ComponentProvider3;
-import unnamed.ViewBinding;
-import unnamed.ResultMarker;
 
 /**
  * Base for DramaLandingFragment. It hands out a wrapped context and injects fields once, on the
  * first attach.
  */
-public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
 
@@ -43,10 +42,10 @@ public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends B
     // Only the first base context is wrapped. Later attaches reuse this wrapper, which is why
     // onAttach(Activity) insists on the same activity.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once from the first base context and kept for the fragment's lifetime. When true,
       // getContext() keeps returning the old wrapper even after detach.
-      disableGetContextFix = GetContextFixChecker.needsGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +88,7 @@ public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends B
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -121,11 +120,11 @@ public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends B
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper rather than the bare base context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  // Exposes the component manager through its ComponentProvider3 type.
-  public ComponentProvider3 componentProvider() {
+  // Exposes the component manager through its GeneratedComponentManager type.
+  public GeneratedComponentManager componentProvider() {
     return this.componentManager();
   }
 

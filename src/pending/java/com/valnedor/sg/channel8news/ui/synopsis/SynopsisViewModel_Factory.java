@@ -6,25 +6,25 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Holds providers rather than repositories. Each get() asks all four providers again and builds a
  * new SynopsisViewModel.
  */
 public final class SynopsisViewModel_Factory implements Factory<SynopsisViewModel> {
-  private final Provider3 synopsisRepositoryProvider;
+  private final Provider synopsisRepositoryProvider;
 
-  private final Provider3 subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private SynopsisViewModel_Factory(Provider3 synopsisRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider, Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  private SynopsisViewModel_Factory(Provider synopsisRepositoryProvider,
+      Provider subscriptionRepositoryProvider, Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.synopsisRepositoryProvider = synopsisRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
@@ -39,12 +39,12 @@ public final class SynopsisViewModel_Factory implements Factory<SynopsisViewMode
   }
 
   /**
-   * All four parameters share the type Provider3, so swapping two of them still compiles. The
+   * All four parameters share the type Provider, so swapping two of them still compiles. The
    * order must match newInstance, or get() fails on a cast.
    */
-  public static SynopsisViewModel_Factory create(Provider3 synopsisRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider, Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  public static SynopsisViewModel_Factory create(Provider synopsisRepositoryProvider,
+      Provider subscriptionRepositoryProvider, Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new SynopsisViewModel_Factory(synopsisRepositoryProvider, subscriptionRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

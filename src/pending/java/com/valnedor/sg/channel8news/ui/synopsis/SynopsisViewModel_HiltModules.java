@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.synopsis;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 /**
  * Only a holder for the two modules; the private constructor blocks instantiation.
@@ -18,7 +18,7 @@ public final class SynopsisViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelEntry binds(SynopsisViewModel vm);
+    public abstract ViewModel binds(SynopsisViewModel vm);
   }
 
   @dagger.Module

@@ -9,26 +9,25 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtils;
-import unnamed.HiltContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for TopicVideoListingFragment; inject() casts this to that class, so no other subclass can
  * be injected.
  */
-public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -44,8 +43,8 @@ public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> exte
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isFixNeeded(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +52,7 @@ public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> exte
      * Double-checked locking on a volatile field: readers skip the lock after the first call, and
      * at most one manager is created.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -64,8 +63,8 @@ public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> exte
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -85,7 +84,7 @@ public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> exte
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -106,7 +105,7 @@ public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> exte
         // Captured before initialization: null marks the first attach; a later attach to a
         // different activity fails the check.
         ContextWrapper contextWrapper = componentContext;
-        Preconditions.check((contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -114,10 +113,10 @@ public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    public ComponentProvider3 componentProvider() {
+    public GeneratedComponentManager componentProvider() {
         return componentManager();
     }
 

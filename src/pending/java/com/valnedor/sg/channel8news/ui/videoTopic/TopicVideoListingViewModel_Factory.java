@@ -6,8 +6,8 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a new TopicVideoListingViewModel on every get(); nothing is cached here.
@@ -17,18 +17,18 @@ public final class TopicVideoListingViewModel_Factory implements Factory<TopicVi
      * The providers are untyped; get() casts their results, so a provider of the wrong type fails
      * with ClassCastException.
      */
-    private final Provider3 videoRepositoryProvider;
+    private final Provider videoRepositoryProvider;
 
-    private final Provider3 textSizeRepositoryProvider;
+    private final Provider textSizeRepositoryProvider;
 
-    private final Provider3 sdkConfigRepositoryProvider;
+    private final Provider sdkConfigRepositoryProvider;
 
-    private final Provider3 fontVariantRepositoryProvider;
+    private final Provider fontVariantRepositoryProvider;
 
-    private TopicVideoListingViewModel_Factory(Provider3 videoRepositoryProvider,
-                                               Provider3 textSizeRepositoryProvider,
-                                               Provider3 sdkConfigRepositoryProvider,
-                                               Provider3 fontVariantRepositoryProvider) {
+    private TopicVideoListingViewModel_Factory(Provider videoRepositoryProvider,
+                                               Provider textSizeRepositoryProvider,
+                                               Provider sdkConfigRepositoryProvider,
+                                               Provider fontVariantRepositoryProvider) {
         this.videoRepositoryProvider = videoRepositoryProvider;
         this.textSizeRepositoryProvider = textSizeRepositoryProvider;
         this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -45,10 +45,10 @@ public final class TopicVideoListingViewModel_Factory implements Factory<TopicVi
     /**
      * Only stores the providers; no repository is requested until get().
      */
-    public static TopicVideoListingViewModel_Factory create(Provider3 videoRepositoryProvider,
-                                                            Provider3 textSizeRepositoryProvider,
-                                                            Provider3 sdkConfigRepositoryProvider,
-                                                            Provider3 fontVariantRepositoryProvider) {
+    public static TopicVideoListingViewModel_Factory create(Provider videoRepositoryProvider,
+                                                            Provider textSizeRepositoryProvider,
+                                                            Provider sdkConfigRepositoryProvider,
+                                                            Provider fontVariantRepositoryProvider) {
         return new TopicVideoListingViewModel_Factory(videoRepositoryProvider, textSizeRepositoryProvider, sdkConfigRepositoryProvider, fontVariantRepositoryProvider);
     }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.videoTopic;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelKeyBinding;
 
 /**
  * Holder only; the private constructor blocks instantiation.
@@ -18,7 +18,7 @@ public final class TopicVideoListingViewModel_HiltModules {
         }
 
         @Binds
-        public abstract ViewModelKeyBinding binds(TopicVideoListingViewModel topicVideoListingViewModel);
+        public abstract ViewModel binds(TopicVideoListingViewModel topicVideoListingViewModel);
     }
 
     @dagger.Module

@@ -9,25 +9,24 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtils;
-import unnamed.HiltContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for ThemeModeFragment; inject() casts this to that class, so no other subclass can be
  * injected.
  */
-public abstract class Hilt_ThemeModeFragment extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_ThemeModeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -43,8 +42,8 @@ public abstract class Hilt_ThemeModeFragment extends BaseFragment implements Com
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isFixNeeded(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +51,7 @@ public abstract class Hilt_ThemeModeFragment extends BaseFragment implements Com
      * Double-checked locking on a volatile field: after the first call the lock is skipped, and
      * only one manager is created.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -63,8 +62,8 @@ public abstract class Hilt_ThemeModeFragment extends BaseFragment implements Com
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -84,7 +83,7 @@ public abstract class Hilt_ThemeModeFragment extends BaseFragment implements Com
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -105,7 +104,7 @@ public abstract class Hilt_ThemeModeFragment extends BaseFragment implements Com
         // Read before initialization: null marks the first attach; a different activity on a later
         // attach fails the check.
         ContextWrapper contextWrapper = componentContext;
-        Preconditions.check((contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -113,10 +112,10 @@ public abstract class Hilt_ThemeModeFragment extends BaseFragment implements Com
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new HiltContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    public ComponentProvider3 componentProvider() {
+    public GeneratedComponentManager componentProvider() {
         return componentManager();
     }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.viewMode;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelKeyBinding;
 
 /**
  * Holder only; the private constructor blocks instantiation.
@@ -18,7 +18,7 @@ public final class ThemeModeSettingsViewModel_HiltModules {
         }
 
         @Binds
-        public abstract ViewModelKeyBinding binds(ThemeModeSettingsViewModel themeModeSettingsViewModel);
+        public abstract ViewModel binds(ThemeModeSettingsViewModel themeModeSettingsViewModel);
     }
 
     @dagger.Module

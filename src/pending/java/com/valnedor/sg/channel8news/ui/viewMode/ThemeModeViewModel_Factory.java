@@ -3,19 +3,19 @@ package com.valnedor.sg.channel8news.ui.viewMode;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a new ThemeModeViewModel on each get(), asking both providers for a value each time.
  */
 public final class ThemeModeViewModel_Factory implements Factory<ThemeModeViewModel> {
-    private final Provider3 themeRepositoryProvider;
+    private final Provider themeRepositoryProvider;
 
-    private final Provider3 textSizeRepositoryProvider;
+    private final Provider textSizeRepositoryProvider;
 
-    private ThemeModeViewModel_Factory(Provider3 themeRepositoryProvider,
-                                       Provider3 textSizeRepositoryProvider) {
+    private ThemeModeViewModel_Factory(Provider themeRepositoryProvider,
+                                       Provider textSizeRepositoryProvider) {
         this.themeRepositoryProvider = themeRepositoryProvider;
         this.textSizeRepositoryProvider = textSizeRepositoryProvider;
     }
@@ -27,8 +27,8 @@ public final class ThemeModeViewModel_Factory implements Factory<ThemeModeViewMo
         return newInstance((ThemeRepository) themeRepositoryProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get());
     }
 
-    public static ThemeModeViewModel_Factory create(Provider3 themeRepositoryProvider,
-                                             Provider3 textSizeRepositoryProvider) {
+    public static ThemeModeViewModel_Factory create(Provider themeRepositoryProvider,
+                                             Provider textSizeRepositoryProvider) {
         return new ThemeModeViewModel_Factory(themeRepositoryProvider, textSizeRepositoryProvider);
     }
 

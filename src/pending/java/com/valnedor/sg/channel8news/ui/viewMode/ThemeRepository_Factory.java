@@ -3,16 +3,16 @@ package com.valnedor.sg.channel8news.ui.viewMode;
 import com.valnedor.sg.channel8news.manager.AppManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Each get() builds a new ThemeRepository from whatever the AppManager provider returns.
  */
 public final class ThemeRepository_Factory implements Factory<ThemeRepository> {
-    private final Provider3 appManagerProvider;
+    private final Provider appManagerProvider;
 
-    private ThemeRepository_Factory(Provider3 appManagerProvider) {
+    private ThemeRepository_Factory(Provider appManagerProvider) {
         this.appManagerProvider = appManagerProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ThemeRepository_Factory implements Factory<ThemeRepository> {
         return newInstance((AppManager) appManagerProvider.get());
     }
 
-    public static ThemeRepository_Factory create(Provider3 appManagerProvider) {
+    public static ThemeRepository_Factory create(Provider appManagerProvider) {
         return new ThemeRepository_Factory(appManagerProvider);
     }
 

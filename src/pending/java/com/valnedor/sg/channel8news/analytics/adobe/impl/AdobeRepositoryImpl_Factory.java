@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.analytics.adobe.impl;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Dagger factory. Each get() creates a new AdobeRepositoryImpl from whatever Context the provider
@@ -15,9 +15,9 @@ import unnamed.Provider3;
     "rawtypes"
 })
 public final class AdobeRepositoryImpl_Factory implements Factory<AdobeRepositoryImpl> {
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private AdobeRepositoryImpl_Factory(Provider3 contextProvider) {
+  private AdobeRepositoryImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,7 +27,7 @@ public final class AdobeRepositoryImpl_Factory implements Factory<AdobeRepositor
   }
 
   // The only way to build this factory, since the constructor is private.
-  public static AdobeRepositoryImpl_Factory create(Provider3 contextProvider) {
+  public static AdobeRepositoryImpl_Factory create(Provider contextProvider) {
     return new AdobeRepositoryImpl_Factory(contextProvider);
   }
 

@@ -3,16 +3,16 @@ package com.valnedor.sg.channel8news.analytics.lotame.impl;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.b_2;
+import javax.inject.Provider;
 
 /**
  * This Dagger factory builds a new LotameRepositoryImpl on every get() call, reading the context
  * each time without caching.
  */
 public final class LotameRepositoryImpl_Factory implements Factory<LotameRepositoryImpl> {
-    private final b_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private LotameRepositoryImpl_Factory(b_2<Context> contextProvider) {
+    private LotameRepositoryImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,7 +24,7 @@ public final class LotameRepositoryImpl_Factory implements Factory<LotameReposit
     /**
      * The constructor is private, so instances come only from this method.
      */
-    public static LotameRepositoryImpl_Factory create(b_2<Context> contextProvider) {
+    public static LotameRepositoryImpl_Factory create(Provider<Context> contextProvider) {
         return new LotameRepositoryImpl_Factory(contextProvider);
     }
 

@@ -7,27 +7,27 @@ import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a FastViewModel from five providers. Every get() asks each provider again, so whether
  * dependencies are shared depends on the providers passed to create(), not on this class.
  */
 public final class FastViewModel_Factory implements Factory<FastViewModel> {
-  private final Provider3 pathTranslationRepositoryProvider;
+  private final Provider pathTranslationRepositoryProvider;
 
-  private final Provider3 fastCardRepositoryProvider;
+  private final Provider fastCardRepositoryProvider;
 
-  private final Provider3 sdkConfigRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private FastViewModel_Factory(Provider3 pathTranslationRepositoryProvider,
-      Provider3 fastCardRepositoryProvider, Provider3 sdkConfigRepositoryProvider,
-      Provider3 appManagerProvider, Provider3 textSizeRepositoryProvider) {
+  private FastViewModel_Factory(Provider pathTranslationRepositoryProvider,
+      Provider fastCardRepositoryProvider, Provider sdkConfigRepositoryProvider,
+      Provider appManagerProvider, Provider textSizeRepositoryProvider) {
     this.pathTranslationRepositoryProvider = pathTranslationRepositoryProvider;
     this.fastCardRepositoryProvider = fastCardRepositoryProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -42,9 +42,9 @@ public final class FastViewModel_Factory implements Factory<FastViewModel> {
     return newInstance((PathTranslationRepository) pathTranslationRepositoryProvider.get(), (FastCardRepository) fastCardRepositoryProvider.get(), (SdkConfigRepository) sdkConfigRepositoryProvider.get(), (AppManager) appManagerProvider.get(), (TextSizeRepository) textSizeRepositoryProvider.get());
   }
 
-  public static FastViewModel_Factory create(Provider3 pathTranslationRepositoryProvider,
-      Provider3 fastCardRepositoryProvider, Provider3 sdkConfigRepositoryProvider,
-      Provider3 appManagerProvider, Provider3 textSizeRepositoryProvider) {
+  public static FastViewModel_Factory create(Provider pathTranslationRepositoryProvider,
+      Provider fastCardRepositoryProvider, Provider sdkConfigRepositoryProvider,
+      Provider appManagerProvider, Provider textSizeRepositoryProvider) {
     return new FastViewModel_Factory(pathTranslationRepositoryProvider, fastCardRepositoryProvider, sdkConfigRepositoryProvider, appManagerProvider, textSizeRepositoryProvider);
   }
 

@@ -5,26 +5,25 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentComponentContext;
-import unnamed.ResultMarker;
-import unnamed.ViewModelFactory;
-import unnamed.de8;
-import unnamed.xjb;
 
 /**
  * Creates one component manager per instance on first use, wraps the host context, and injects the
  * fragment once, on its first attach.
  */
-public abstract class Hilt_FastFragment<T extends xjb> extends BaseComposeFragment<T> implements ResultMarker {
+public abstract class Hilt_FastFragment<T extends ViewBinding> extends BaseComposeFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,12 +45,12 @@ public abstract class Hilt_FastFragment<T extends xjb> extends BaseComposeFragme
     // context.
     if (this.componentContext == null) {
       Context contextSuper = super.getContext();
-      componentContext = new FragmentComponentContext(contextSuper, this);
-      disableGetContextFix = ContextFixUtil.isGetContextFixNeeded(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(contextSuper, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // Double-checked locking. The field is volatile so that other threads see a fully built
       // manager.
@@ -64,8 +63,8 @@ public abstract class Hilt_FastFragment<T extends xjb> extends BaseComposeFragme
     return this.componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -79,7 +78,7 @@ public abstract class Hilt_FastFragment<T extends xjb> extends BaseComposeFragme
     // Read before initializeComponentContext, so the check compares against a wrapper from an
     // earlier attach. A first attach always passes.
     ContextWrapper wrapperContext = componentContext;
-    de8.a(wrapperContext == null || ComponentManager.unwrapActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -95,7 +94,7 @@ public abstract class Hilt_FastFragment<T extends xjb> extends BaseComposeFragme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on each call, so inflated views see the fragment's component context.
-    LayoutInflater contextInflater = inflater.cloneInContext(new FragmentComponentContext(inflater, this));
+    LayoutInflater contextInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     return contextInflater;
   }
 
@@ -112,12 +111,12 @@ public abstract class Hilt_FastFragment<T extends xjb> extends BaseComposeFragme
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Exposes the component manager through its base type.
-  public ComponentProvider3 componentManager_2() {
+  public GeneratedComponentManager componentManager_2() {
     return componentManager();
   }
 }

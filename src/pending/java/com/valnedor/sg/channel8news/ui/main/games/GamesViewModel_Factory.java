@@ -3,16 +3,16 @@ package com.valnedor.sg.channel8news.ui.main.games;
 import com.valnedor.sg.channel8news.content.repository.GamesRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 public final class GamesViewModel_Factory implements Factory<GamesViewModel> {
-  private final Provider3 gamesRepositoryProvider;
+  private final Provider gamesRepositoryProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private GamesViewModel_Factory(Provider3 gamesRepositoryProvider) {
+  private GamesViewModel_Factory(Provider gamesRepositoryProvider) {
     this.gamesRepositoryProvider = gamesRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GamesViewModel_Factory implements Factory<GamesViewModel> {
   }
 
   public static GamesViewModel_Factory create(
-      Provider3 gamesRepositoryProvider) {
+      Provider gamesRepositoryProvider) {
     return new GamesViewModel_Factory(gamesRepositoryProvider);
   }
 

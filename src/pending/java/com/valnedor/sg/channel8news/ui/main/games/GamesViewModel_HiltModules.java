@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.games;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelContract;
 
 public final class GamesViewModel_HiltModules {
   /**
@@ -16,7 +16,7 @@ public final class GamesViewModel_HiltModules {
     private BindsModule() {}
 
     @Binds
-    public abstract ViewModelContract binds(GamesViewModel vm);
+    public abstract ViewModel binds(GamesViewModel vm);
   }
 
   @dagger.Module

@@ -5,25 +5,24 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentComponentContext;
-import unnamed.ResultMarker;
-import unnamed.ViewModelFactory;
-import unnamed.de8;
 
 /**
  * Creates one component manager per instance on first use, wraps the host context, and injects
  * once on first attach.
  */
-public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8news.ui.main.games.BaseGameFragment implements ResultMarker {
+public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8news.ui.main.games.BaseGameFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,12 +43,12 @@ public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8ne
     // Only the first call builds the wrapper; later attaches reuse it.
     if (this.componentContext == null) {
       Context contextSuper = super.getContext();
-      componentContext = new FragmentComponentContext(contextSuper, this);
-      disableGetContextFix = ContextFixUtil.isGetContextFixNeeded(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(contextSuper, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       // Double-checked locking. The volatile field makes the built manager visible to other
       // threads.
@@ -62,8 +61,8 @@ public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8ne
     return this.componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +76,7 @@ public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8ne
     // Read before the wrapper is created, so a first attach passes and a re-attach is compared
     // with the earlier activity.
     ContextWrapper wrapperContext = componentContext;
-    de8.a(wrapperContext == null || ComponentManager.unwrapActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -94,7 +93,7 @@ public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8ne
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a fresh wrapper on each call, so inflated views see the component
     // context.
-    LayoutInflater contextInflater = inflater.cloneInContext(new FragmentComponentContext(inflater, this));
+    LayoutInflater contextInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     return contextInflater;
   }
 
@@ -111,12 +110,12 @@ public abstract class Hilt_GameLevelsFragment extends com.valnedor.sg.channel8ne
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Exposes the component manager through its base type.
-  public ComponentProvider3 componentManager_2() {
+  public GeneratedComponentManager componentManager_2() {
     return componentManager();
   }
 }

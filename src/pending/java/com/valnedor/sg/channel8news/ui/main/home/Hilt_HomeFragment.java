@@ -7,21 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ViewModelFactory;
-import unnamed.Checks;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentComponentHolder;
-import unnamed.GetContextFix;
-import unnamed.ComponentProvider3;
-import unnamed.ViewBinding;
-import unnamed.ResultMarker;
 
 /**
  * Injects HomeFragment on attach. inject() casts this to HomeFragment, so any other subclass fails
  * with ClassCastException.
  */
-public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -30,7 +29,7 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragm
    * Volatile so the double-checked init in componentManager() hands other threads a fully built
    * holder.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,12 +41,12 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragm
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -61,8 +60,8 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragm
   /**
    * Creates the manager that builds this fragment's generated component; subclasses may override it.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -82,7 +81,7 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragm
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,7 +102,7 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragm
     super.onAttach(activity);
     // Attaching again to a different activity throws. The wrapper is built after the check, so the
     // first attach always passes.
-    Checks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -111,10 +110,10 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragm
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public ComponentProvider3 componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 

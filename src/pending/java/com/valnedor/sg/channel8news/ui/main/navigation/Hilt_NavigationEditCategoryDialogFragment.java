@@ -10,20 +10,19 @@ import androidx.fragment.app.h;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.tracing.Trace;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextHelper;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ResultMarker;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for NavigationEditCategoryDialogFragment. It wraps the fragment's context and injects
  * dependencies once, on attach.
  */
-public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implements ResultMarker, TraceFieldInterface {
+public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implements GeneratedComponentManagerHolder, TraceFieldInterface {
 
   @Override
   public void _nr_setTrace(Trace trace) {
@@ -38,7 +37,7 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
 
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -50,8 +49,8 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.shouldFixGetContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +58,7 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
    * Double-checked locking. The volatile field publishes the manager to other threads, and the
    * lock ensures createComponentManager runs at most once.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -70,8 +69,8 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -107,7 +106,7 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the same activity. Any other activity fails checkState.
-    Preconditions.checkState(wrapper == null || ComponentManager.activityOf(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -128,7 +127,7 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the fragment-wrapped context rather than the plain one.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -142,11 +141,11 @@ public abstract class Hilt_NavigationEditCategoryDialogFragment extends h implem
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ComponentProvider3 componentManagerProvider() {
+  public GeneratedComponentManager componentManagerProvider() {
     return this.componentManager();
   }
 }

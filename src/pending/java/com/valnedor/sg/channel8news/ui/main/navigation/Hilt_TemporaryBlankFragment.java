@@ -7,26 +7,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextHelper;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for TemporaryBlankFragment. It wraps the fragment's context and injects dependencies once,
  * on attach.
  */
-public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix = false;
 
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,8 +37,8 @@ public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.shouldFixGetContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +46,7 @@ public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends
    * Double-checked locking. The volatile field publishes the manager, and the lock ensures
    * createComponentManager runs at most once.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,8 +57,8 @@ public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -91,7 +90,7 @@ public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the same activity, or checkState fails.
-    Preconditions.checkState(wrapper == null || ComponentManager.activityOf(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -112,15 +111,15 @@ public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the fragment-wrapped context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ComponentProvider3 componentManagerProvider() {
+  public GeneratedComponentManager componentManagerProvider() {
     return this.componentManager();
   }
 }

@@ -10,38 +10,38 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 import com.valnedor.sg.channel8news.utils.TickerTask;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Holds eight providers, one for each NavigationViewModel constructor argument. Nothing is fetched
  * until get() runs.
  */
 public final class NavigationViewModel_Factory implements Factory<NavigationViewModel> {
-  private final Provider3 navigationRepositoryProvider;
+  private final Provider navigationRepositoryProvider;
 
-  private final Provider3 authenticationRepositoryProvider;
+  private final Provider authenticationRepositoryProvider;
 
-  private final Provider3 subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private final Provider3 landingRepositoryProvider;
+  private final Provider landingRepositoryProvider;
 
-  private final Provider3 tickerTaskProvider;
+  private final Provider tickerTaskProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private final Provider3 sdkConfigRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
-  private NavigationViewModel_Factory(Provider3 navigationRepositoryProvider,
-      Provider3 authenticationRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider,
-      Provider3 landingRepositoryProvider,
-      Provider3 tickerTaskProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider,
-      Provider3 sdkConfigRepositoryProvider) {
+  private NavigationViewModel_Factory(Provider navigationRepositoryProvider,
+      Provider authenticationRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider landingRepositoryProvider,
+      Provider tickerTaskProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider,
+      Provider sdkConfigRepositoryProvider) {
     this.navigationRepositoryProvider = navigationRepositoryProvider;
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
@@ -62,17 +62,17 @@ public final class NavigationViewModel_Factory implements Factory<NavigationView
   /**
    * Argument order must match the private constructor and newInstance: navigation, authentication,
    * subscription, landing, ticker task, text size, font variant, SDK config. Several arguments
-   * share the type Provider3, so the compiler cannot catch a swap.
+   * share the type Provider, so the compiler cannot catch a swap.
    */
   public static NavigationViewModel_Factory create(
-      Provider3 navigationRepositoryProvider,
-      Provider3 authenticationRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider,
-      Provider3 landingRepositoryProvider,
-      Provider3 tickerTaskProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider,
-      Provider3 sdkConfigRepositoryProvider) {
+      Provider navigationRepositoryProvider,
+      Provider authenticationRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider landingRepositoryProvider,
+      Provider tickerTaskProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider,
+      Provider sdkConfigRepositoryProvider) {
     return new NavigationViewModel_Factory(navigationRepositoryProvider, authenticationRepositoryProvider, subscriptionRepositoryProvider, landingRepositoryProvider, tickerTaskProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider, sdkConfigRepositoryProvider);
   }
 

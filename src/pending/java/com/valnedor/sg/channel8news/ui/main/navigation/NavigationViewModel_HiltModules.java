@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.navigation;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class NavigationViewModel_HiltModules {
   private NavigationViewModel_HiltModules() {
@@ -25,6 +25,6 @@ public final class NavigationViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelBinding binds(NavigationViewModel arg0);
+    public abstract ViewModel binds(NavigationViewModel arg0);
   }
 }

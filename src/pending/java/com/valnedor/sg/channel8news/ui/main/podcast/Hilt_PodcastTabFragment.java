@@ -6,22 +6,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.main.MainTabFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.amb;
-import unnamed.de8;
-import unnamed.lkb;
-import unnamed.u04;
-import unnamed.x04;
-import unnamed.xjb;
-import unnamed.y84;
 
 /**
  * Base for PodcastTabFragment. Dependencies are wired on attach and at most once for each
  * instance.
  */
-public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFragment<T> implements y84 {
+public abstract class Hilt_PodcastTabFragment<T extends ViewBinding> extends MainTabFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile u04 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected;
@@ -35,8 +34,8 @@ public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFrag
     private void initializeComponentContext() {
         // The wrapper is built once, from the first context seen. Later attaches reuse it.
         if (componentContext == null) {
-            componentContext = new lkb(super.getContext(), this);
-            disableGetContextFix = x04.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +44,7 @@ public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFrag
      * the field is set. The second check under the lock stops two threads from each creating a
      * manager.
      */
-    public final u04 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -56,8 +55,8 @@ public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFrag
         return componentManager;
     }
 
-    public u04 createComponentManager() {
-        return new u04(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -77,7 +76,7 @@ public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFrag
     }
 
     @Override
-    public amb getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFrag
         // The condition holds only on first attach, or when the cached wrapper resolves to this
         // same activity. The message covers the other case, a kept instance attached to a new
         // activity.
-        de8.a(contextWrapper == null || u04.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -107,7 +106,7 @@ public abstract class Hilt_PodcastTabFragment<T extends xjb> extends MainTabFrag
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context built with this fragment, not the bare
         // host context.
-        return layoutInflater.cloneInContext(new lkb(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

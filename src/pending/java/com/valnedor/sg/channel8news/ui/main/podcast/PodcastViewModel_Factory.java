@@ -5,30 +5,30 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.jk8;
 
 /**
  * Builds a PodcastViewModel from three providers. get() asks each provider again on every call and
  * constructs a new view model each time.
  */
 public final class PodcastViewModel_Factory implements Factory<PodcastViewModel> {
-    private final jk8 podcastRepositoryProvider;
+    private final Provider podcastRepositoryProvider;
 
-    private final jk8 textSizeRepositoryProvider;
+    private final Provider textSizeRepositoryProvider;
 
-    private final jk8 fontVariantRepositoryProvider;
+    private final Provider fontVariantRepositoryProvider;
 
     /**
      * Private, so instances come only through create().
      */
-    private PodcastViewModel_Factory(jk8 podcastRepositoryProvider, jk8 textSizeRepositoryProvider, jk8 fontVariantRepositoryProvider) {
+    private PodcastViewModel_Factory(Provider podcastRepositoryProvider, Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
         this.podcastRepositoryProvider = podcastRepositoryProvider;
         this.textSizeRepositoryProvider = textSizeRepositoryProvider;
         this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
     }
 
-    public static PodcastViewModel_Factory create(jk8 podcastRepositoryProvider, jk8 textSizeRepositoryProvider, jk8 fontVariantRepositoryProvider) {
+    public static PodcastViewModel_Factory create(Provider podcastRepositoryProvider, Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
         return new PodcastViewModel_Factory(podcastRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
     }
 

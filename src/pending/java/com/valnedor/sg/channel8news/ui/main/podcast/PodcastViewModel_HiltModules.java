@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.podcast;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.qlb;
 
 public final class PodcastViewModel_HiltModules {
     private PodcastViewModel_HiltModules() {
@@ -15,10 +15,10 @@ public final class PodcastViewModel_HiltModules {
         }
 
         /**
-         * Exposes PodcastViewModel under the qlb type.
+         * Exposes PodcastViewModel under the ViewModel type.
          */
         @Binds
-        public abstract qlb binds(PodcastViewModel viewModel);
+        public abstract ViewModel binds(PodcastViewModel viewModel);
     }
 
     @dagger.Module

@@ -7,17 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ContextFixUtil;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ResultMarker;
-import unnamed.ViewModelFactory;
 
 /** Generated base class that injects Fragment AboutFragment. */
 
-public abstract class Hilt_AboutFragment extends BaseFragment implements ResultMarker
+public abstract class Hilt_AboutFragment extends BaseFragment implements GeneratedComponentManagerHolder
  {
 
   /**
@@ -28,7 +27,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements ResultM
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper _contextWrapper = componentContext;
-    Preconditions.check(_contextWrapper == null || FragmentComponentManager.findActivity(_contextWrapper) == activity,
+    Preconditions.checkState(_contextWrapper == null || FragmentComponentManager.findActivity(_contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after super.onAttach so super.getContext() already returns the host context when the
     // wrapper is built.
@@ -63,8 +62,8 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements ResultM
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +75,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements ResultM
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment wrapper as their context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 
@@ -123,7 +122,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements ResultM
 
   private final Object componentManagerLock = new Object();
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -11,8 +11,8 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /** Generated factory for ViewModel ProfileViewModel. */
 public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
@@ -20,29 +20,29 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
    * Providers, not instances, are stored. Every get() call asks each provider again and builds a
    * new ProfileViewModel.
    */
-  private final Provider3 authRepositoryProvider;
-  private final Provider3 textSizeRepositoryProvider;
-  private final Provider3 meRewardsRepositoryProvider;
-  private final Provider3 profileRepositoryProvider;
-  private final Provider3 analyticsRepositoryProvider;
-  private final Provider3 appManagerProvider;
-  private final Provider3 notificationRepositoryProvider;
-  private final Provider3 fontVariantRepositoryProvider;
-  private final Provider3 sdkConfigRepositoryProvider;
+  private final Provider authRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
+  private final Provider meRewardsRepositoryProvider;
+  private final Provider profileRepositoryProvider;
+  private final Provider analyticsRepositoryProvider;
+  private final Provider appManagerProvider;
+  private final Provider notificationRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
   /**
    * Private, so instances come only from create.
    */
   private ProfileViewModel_Factory(
-      Provider3 authRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 meRewardsRepositoryProvider,
-      Provider3 profileRepositoryProvider,
-      Provider3 analyticsRepositoryProvider,
-      Provider3 appManagerProvider,
-      Provider3 notificationRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider,
-      Provider3 sdkConfigRepositoryProvider) {
+      Provider authRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider meRewardsRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider analyticsRepositoryProvider,
+      Provider appManagerProvider,
+      Provider notificationRepositoryProvider,
+      Provider fontVariantRepositoryProvider,
+      Provider sdkConfigRepositoryProvider) {
 
     this.authRepositoryProvider = authRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
@@ -76,15 +76,15 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
    * factory has no side effects on the repositories.
    */
   public static ProfileViewModel_Factory create(
-      Provider3 authRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 meRewardsRepositoryProvider,
-      Provider3 profileRepositoryProvider,
-      Provider3 analyticsRepositoryProvider,
-      Provider3 appManagerProvider,
-      Provider3 notificationRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider,
-      Provider3 sdkConfigRepositoryProvider) {
+      Provider authRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider meRewardsRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider analyticsRepositoryProvider,
+      Provider appManagerProvider,
+      Provider notificationRepositoryProvider,
+      Provider fontVariantRepositoryProvider,
+      Provider sdkConfigRepositoryProvider) {
     return new ProfileViewModel_Factory(authRepositoryProvider,
         textSizeRepositoryProvider,
         meRewardsRepositoryProvider,

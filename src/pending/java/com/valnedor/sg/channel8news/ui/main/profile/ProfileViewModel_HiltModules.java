@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.profile;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelMapping;
 
 /** Generated Hilt modules for ProfileViewModel. */
 public final class ProfileViewModel_HiltModules  {
@@ -16,7 +16,7 @@ public final class ProfileViewModel_HiltModules  {
   public abstract static class BindsModule {
         private BindsModule() {}
 
-     @Binds public abstract ViewModelMapping binds(ProfileViewModel profileViewModel);
+     @Binds public abstract ViewModel binds(ProfileViewModel profileViewModel);
 
     }
 

@@ -7,18 +7,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.main.MainTabFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ContextFixUtil;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.Preconditions;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
 /** Generated base class that injects Fragment VideoFragment. */
 
-public abstract class Hilt_VideoFragment<T extends ViewBinding> extends MainTabFragment<T> implements ResultMarker
+public abstract class Hilt_VideoFragment<T extends ViewBinding> extends MainTabFragment<T> implements GeneratedComponentManagerHolder
  {
 
   /**
@@ -29,7 +28,7 @@ public abstract class Hilt_VideoFragment<T extends ViewBinding> extends MainTabF
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper _contextWrapper = componentContext;
-    Preconditions.check(_contextWrapper == null || FragmentComponentManager.findActivity(_contextWrapper) == activity,
+    Preconditions.checkState(_contextWrapper == null || FragmentComponentManager.findActivity(_contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Follows super.onAttach so that super.getContext() returns the host when the wrapper is
     // created.
@@ -64,8 +63,8 @@ public abstract class Hilt_VideoFragment<T extends ViewBinding> extends MainTabF
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +76,7 @@ public abstract class Hilt_VideoFragment<T extends ViewBinding> extends MainTabF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive the fragment wrapper as their context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 
@@ -123,7 +122,7 @@ public abstract class Hilt_VideoFragment<T extends ViewBinding> extends MainTabF
 
   private final Object componentManagerLock = new Object();
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,26 +7,26 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /** Generated factory for ViewModel VideoViewModel. */
 public final class VideoViewModel_Factory implements Factory<VideoViewModel> {
   /**
    * Providers are held, so each get() call re-queries all five and returns a new VideoViewModel.
    */
-  private final Provider3 videoRepositoryProvider;
-  private final Provider3 landingRepositoryProvider;
-  private final Provider3 textSizeRepositoryProvider;
-  private final Provider3 fontVariantRepositoryProvider;
-  private final Provider3 sdkConfigRepositoryProvider;
+  private final Provider videoRepositoryProvider;
+  private final Provider landingRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
+  private final Provider sdkConfigRepositoryProvider;
 
   private VideoViewModel_Factory(
-      Provider3 videoRepositoryProvider,
-      Provider3 landingRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider,
-      Provider3 sdkConfigRepositoryProvider) {
+      Provider videoRepositoryProvider,
+      Provider landingRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider,
+      Provider sdkConfigRepositoryProvider) {
 
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.landingRepositoryProvider = landingRepositoryProvider;
@@ -50,11 +50,11 @@ public final class VideoViewModel_Factory implements Factory<VideoViewModel> {
    * Stores the providers only; nothing is fetched until get().
    */
   public static VideoViewModel_Factory create(
-      Provider3 videoRepositoryProvider,
-      Provider3 landingRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider,
-      Provider3 sdkConfigRepositoryProvider) {
+      Provider videoRepositoryProvider,
+      Provider landingRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider,
+      Provider sdkConfigRepositoryProvider) {
     return new VideoViewModel_Factory(videoRepositoryProvider,
         landingRepositoryProvider,
         textSizeRepositoryProvider,

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.video;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelMapping;
 
 /** Generated Hilt modules for VideoViewModel. */
 public final class VideoViewModel_HiltModules  {
@@ -16,7 +16,7 @@ public final class VideoViewModel_HiltModules  {
   public abstract static class BindsModule {
         private BindsModule() {}
 
-     @Binds public abstract ViewModelMapping binds(VideoViewModel videoViewModel);
+     @Binds public abstract ViewModel binds(VideoViewModel videoViewModel);
 
     }
 

@@ -9,16 +9,15 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.Checks;
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentManager;
-import unnamed.ContextFixCheck;
-import unnamed.ResultMarker;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -31,7 +30,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFr
    * Volatile so the double-checked lazy init in componentManager() publishes a fully built manager
    * to other threads.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,13 +43,13 @@ public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFr
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.needsContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -61,8 +60,8 @@ public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFr
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -82,7 +81,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFr
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -100,7 +99,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFr
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // A second attach to a different activity fails this check instead of reusing the old wrapper.
-    Checks.checkArgument(wrappedActivity == null || ComponentManager.getActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -116,6 +115,6 @@ public abstract class Hilt_WebViewFragment<T extends ViewBinding> extends BaseFr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that carries this fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

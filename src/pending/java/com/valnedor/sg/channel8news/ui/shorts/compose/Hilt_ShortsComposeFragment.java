@@ -8,20 +8,19 @@ import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
-import unnamed.ViewModelFactory;
-import unnamed.StateChecks;
-import unnamed.ComponentContextWrapper;
-import unnamed.FragmentComponentHolder;
-import unnamed.GetContextFixFlag;
-import unnamed.ComponentProvider3;
 import unnamed.PushHandlerContract;
-import unnamed.ResultMarker;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that sets up a component, a wrapped context and a one-time injection when
  * attached.
  */
-public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -29,7 +28,7 @@ public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> 
   /**
    * Volatile so the double-checked read in componentManager() never sees a half-built holder.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,7 +43,7 @@ public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> 
    * Double-checked locking: createComponentManager() runs at most once per fragment, even with
    * racing threads.
    */
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,8 +57,8 @@ public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> 
   /**
    * Overridable, but componentManager() calls it only once and caches the result.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -73,13 +72,13 @@ public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFixFlag.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +109,7 @@ public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> 
     ContextWrapper wrappedContext = componentContext;
     // A second attach is allowed only to the same activity; a different one fails the check with
     // this message.
-    StateChecks.checkState(wrappedContext == null || FragmentComponentHolder.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -120,13 +119,13 @@ public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater with a fresh wrapper, so inflated views see this fragment's
     // component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the same cached holder as componentManager().
    */
-  public ComponentProvider3 componentManager_2() {
+  public GeneratedComponentManager componentManager_2() {
     return this.componentManager();
   }
 

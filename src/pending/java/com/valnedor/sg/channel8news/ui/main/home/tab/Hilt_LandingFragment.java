@@ -9,23 +9,22 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentContextWrapper;
-import unnamed.LayoutBinding;
-import unnamed.ResultMarker;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for LandingFragment that joins it to its dependency component. Both onAttach overloads end
  * in inject(), so fields are filled during attach, right after the superclass call.
  */
-public abstract class Hilt_LandingFragment<T extends LayoutBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_LandingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -40,12 +39,12 @@ public abstract class Hilt_LandingFragment<T extends LayoutBinding> extends Base
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read allows a lock-free fast path, and rechecking null inside the lock
         // means only one manager is ever created.
         if (this.componentManager == null) {
@@ -58,8 +57,8 @@ public abstract class Hilt_LandingFragment<T extends LayoutBinding> extends Base
         return this.componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -79,7 +78,7 @@ public abstract class Hilt_LandingFragment<T extends LayoutBinding> extends Base
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_LandingFragment<T extends LayoutBinding> extends Base
         super.onAttach(activity);
         // A first attach, or a re-attach to the same activity, passes. Re-attaching to a different
         // activity fails this check.
-        StateChecks.checkState(this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -105,10 +104,10 @@ public abstract class Hilt_LandingFragment<T extends LayoutBinding> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public ComponentProvider3 componentProvider() {
+    public GeneratedComponentManager componentProvider() {
         return componentManager();
     }
 

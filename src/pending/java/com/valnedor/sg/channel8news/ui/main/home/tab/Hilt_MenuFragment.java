@@ -9,23 +9,22 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.main.MainTabFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentContextWrapper;
-import unnamed.LayoutBinding;
-import unnamed.ResultMarker;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for MenuFragment that joins it to its dependency component. Both onAttach overloads end in
  * inject(), so fields are filled during attach, right after the superclass call.
  */
-public abstract class Hilt_MenuFragment<T extends LayoutBinding> extends MainTabFragment<T> implements ResultMarker {
+public abstract class Hilt_MenuFragment<T extends ViewBinding> extends MainTabFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -40,12 +39,12 @@ public abstract class Hilt_MenuFragment<T extends LayoutBinding> extends MainTab
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field: the unlocked read avoids contention, and the
         // locked recheck stops two threads from each making a manager.
         if (this.componentManager == null) {
@@ -58,8 +57,8 @@ public abstract class Hilt_MenuFragment<T extends LayoutBinding> extends MainTab
         return this.componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -79,7 +78,7 @@ public abstract class Hilt_MenuFragment<T extends LayoutBinding> extends MainTab
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_MenuFragment<T extends LayoutBinding> extends MainTab
         super.onAttach(activity);
         // Passes on a first attach or a re-attach to the same activity. Re-attaching to another
         // activity fails this check.
-        StateChecks.checkState(this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -105,10 +104,10 @@ public abstract class Hilt_MenuFragment<T extends LayoutBinding> extends MainTab
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public ComponentProvider3 componentProvider() {
+    public GeneratedComponentManager componentProvider() {
         return componentManager();
     }
 

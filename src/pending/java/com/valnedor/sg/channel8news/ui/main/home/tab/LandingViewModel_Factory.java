@@ -11,33 +11,33 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 import dagger.internal.Factory;
 
 import org.threeten.bp.Clock;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Keeps providers rather than instances, so every get() builds a fresh LandingViewModel from
  * whatever each provider returns at that moment.
  */
 public final class LandingViewModel_Factory implements Factory<LandingViewModel> {
-    private final Provider3 breakingNewRepositoryProvider;
-    private final Provider3 ciaDataRepositoryProvider;
+    private final Provider breakingNewRepositoryProvider;
+    private final Provider ciaDataRepositoryProvider;
     /**
      * The Clock is supplied like any other dependency, so the view model reads time through
      * whichever Clock this provider returns.
      */
-    private final Provider3 clockProvider;
-    private final Provider3 fontVariantRepositoryProvider;
-    private final Provider3 landingRepositoryProvider;
-    private final Provider3 pathTranslationRepositoryProvider;
-    private final Provider3 podcastRepositoryProvider;
-    private final Provider3 textSizeRepositoryProvider;
+    private final Provider clockProvider;
+    private final Provider fontVariantRepositoryProvider;
+    private final Provider landingRepositoryProvider;
+    private final Provider pathTranslationRepositoryProvider;
+    private final Provider podcastRepositoryProvider;
+    private final Provider textSizeRepositoryProvider;
 
     /**
      * create(), this constructor and newInstance() take eight dependencies in one fixed order:
      * clock, landing, breaking news, CIA data, path translation, podcast, text size, font variant.
      * Two swapped providers of different types still compile but throw at a cast in get().
      */
-    private LandingViewModel_Factory(Provider3 clockProvider, Provider3 landingRepositoryProvider, Provider3 breakingNewRepositoryProvider, Provider3 ciaDataRepositoryProvider, Provider3 pathTranslationRepositoryProvider, Provider3 podcastRepositoryProvider, Provider3 textSizeRepositoryProvider, Provider3 fontVariantRepositoryProvider) {
+    private LandingViewModel_Factory(Provider clockProvider, Provider landingRepositoryProvider, Provider breakingNewRepositoryProvider, Provider ciaDataRepositoryProvider, Provider pathTranslationRepositoryProvider, Provider podcastRepositoryProvider, Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
         this.clockProvider = clockProvider;
         this.landingRepositoryProvider = landingRepositoryProvider;
         this.breakingNewRepositoryProvider = breakingNewRepositoryProvider;
@@ -48,7 +48,7 @@ public final class LandingViewModel_Factory implements Factory<LandingViewModel>
         this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
     }
 
-    public static LandingViewModel_Factory create(Provider3 clockProvider, Provider3 landingRepositoryProvider, Provider3 breakingNewRepositoryProvider, Provider3 ciaDataRepositoryProvider, Provider3 pathTranslationRepositoryProvider, Provider3 podcastRepositoryProvider, Provider3 textSizeRepositoryProvider, Provider3 fontVariantRepositoryProvider) {
+    public static LandingViewModel_Factory create(Provider clockProvider, Provider landingRepositoryProvider, Provider breakingNewRepositoryProvider, Provider ciaDataRepositoryProvider, Provider pathTranslationRepositoryProvider, Provider podcastRepositoryProvider, Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
         return new LandingViewModel_Factory(clockProvider, landingRepositoryProvider, breakingNewRepositoryProvider, ciaDataRepositoryProvider, pathTranslationRepositoryProvider, podcastRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
     }
 

@@ -3,11 +3,11 @@ package com.valnedor.sg.channel8news.ui.main.home.tab;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 /**
- * Two modules: one binds the view model as a ViewModelEntry, the other supplies a constant
+ * Two modules: one binds the view model as a ViewModel, the other supplies a constant
  * boolean.
  */
 public final class LandingViewModel_HiltModules {
@@ -18,7 +18,7 @@ public final class LandingViewModel_HiltModules {
         }
 
         @Binds
-        public abstract ViewModelEntry binds(LandingViewModel landingViewModel);
+        public abstract ViewModel binds(LandingViewModel landingViewModel);
     }
 
     @Module

@@ -5,23 +5,23 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a MyFeedViewModel from three providers. Each get() asks every provider again, so whether
  * repositories are shared is decided by the providers, not here.
  */
 public final class MyFeedViewModel_Factory implements Factory<MyFeedViewModel> {
-  private final Provider3 myFeedRepositoryProvider;
+  private final Provider myFeedRepositoryProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private MyFeedViewModel_Factory(Provider3 myFeedRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+  private MyFeedViewModel_Factory(Provider myFeedRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     this.myFeedRepositoryProvider = myFeedRepositoryProvider;
     this.textSizeRepositoryProvider = textSizeRepositoryProvider;
     this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
@@ -37,9 +37,9 @@ public final class MyFeedViewModel_Factory implements Factory<MyFeedViewModel> {
   }
 
   public static MyFeedViewModel_Factory create(
-      Provider3 myFeedRepositoryProvider,
-      Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+      Provider myFeedRepositoryProvider,
+      Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new MyFeedViewModel_Factory(myFeedRepositoryProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

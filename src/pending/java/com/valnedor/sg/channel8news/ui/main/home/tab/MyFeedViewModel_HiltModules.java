@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.home.tab;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class MyFeedViewModel_HiltModules {
   private MyFeedViewModel_HiltModules() {
@@ -25,6 +25,6 @@ public final class MyFeedViewModel_HiltModules {
     }
 
     @Binds
-    public abstract ViewModelBinding binds(MyFeedViewModel arg0);
+    public abstract ViewModel binds(MyFeedViewModel arg0);
   }
 }

@@ -7,27 +7,27 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Builds a new CategoryListingViewModel on every get(). The providers are untyped, so a miswired
  * one fails with ClassCastException at get(), not at create().
  */
 public final class CategoryListingViewModel_Factory implements Factory<CategoryListingViewModel> {
-  private final Provider3 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final Provider3 subscriptionRepositoryProvider;
+  private final Provider subscriptionRepositoryProvider;
 
-  private final Provider3 heroGalleryDaoProvider;
+  private final Provider heroGalleryDaoProvider;
 
-  private final Provider3 textSizeRepositoryProvider;
+  private final Provider textSizeRepositoryProvider;
 
-  private final Provider3 fontVariantRepositoryProvider;
+  private final Provider fontVariantRepositoryProvider;
 
-  private CategoryListingViewModel_Factory(Provider3 categoryRepositoryProvider,
-      Provider3 subscriptionRepositoryProvider, Provider3 heroGalleryDaoProvider,
-      Provider3 textSizeRepositoryProvider, Provider3 fontVariantRepositoryProvider) {
+  private CategoryListingViewModel_Factory(Provider categoryRepositoryProvider,
+      Provider subscriptionRepositoryProvider, Provider heroGalleryDaoProvider,
+      Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.heroGalleryDaoProvider = heroGalleryDaoProvider;
@@ -47,9 +47,9 @@ public final class CategoryListingViewModel_Factory implements Factory<CategoryL
    * and only called in get().
    */
   public static CategoryListingViewModel_Factory create(
-      Provider3 categoryRepositoryProvider, Provider3 subscriptionRepositoryProvider,
-      Provider3 heroGalleryDaoProvider, Provider3 textSizeRepositoryProvider,
-      Provider3 fontVariantRepositoryProvider) {
+      Provider categoryRepositoryProvider, Provider subscriptionRepositoryProvider,
+      Provider heroGalleryDaoProvider, Provider textSizeRepositoryProvider,
+      Provider fontVariantRepositoryProvider) {
     return new CategoryListingViewModel_Factory(categoryRepositoryProvider, subscriptionRepositoryProvider, heroGalleryDaoProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.home.listing.category_listing;
 
 import dagger.Binds;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModel;
 
 /**
  * Holder only. The private constructors keep it and both modules from being instantiated.

@@ -7,21 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ViewModelFactory;
-import unnamed.Checks;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentComponentHolder;
-import unnamed.GetContextFix;
-import unnamed.ComponentProvider3;
-import unnamed.ViewBinding;
-import unnamed.ResultMarker;
 
 /**
  * Injects CategoryLandingFragment on attach. The cast in inject() means no other subclass can use
  * this base.
  */
-public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extends BaseFragment implements ResultMarker {
+public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -29,7 +28,7 @@ public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extend
   /**
    * Volatile so the double-checked lazy init below publishes a fully built holder across threads.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,12 +40,12 @@ public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extend
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -60,8 +59,8 @@ public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extend
   /**
    * Creates the manager that builds this fragment's generated component; subclasses may override it.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -81,7 +80,7 @@ public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extend
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,7 +104,7 @@ public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extend
     super.onAttach(activity);
     // Throws if attached to a second, different activity. componentContext is still null on the
     // first attach, so it passes.
-    Checks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -114,10 +113,10 @@ public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extend
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on each call, so views inflated here get the fragment's component context.
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public ComponentProvider3 componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 

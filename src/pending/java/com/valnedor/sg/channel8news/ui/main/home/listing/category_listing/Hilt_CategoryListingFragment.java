@@ -7,20 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.main.home.listing.ListingFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ViewModelFactory;
-import unnamed.Checks;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentComponentHolder;
-import unnamed.GetContextFix;
-import unnamed.ComponentProvider3;
-import unnamed.ResultMarker;
 
 /**
  * Injects CategoryListingFragment on attach. inject() casts this, so only that class should extend
  * it.
  */
-public abstract class Hilt_CategoryListingFragment extends ListingFragment implements ResultMarker {
+public abstract class Hilt_CategoryListingFragment extends ListingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -28,7 +27,7 @@ public abstract class Hilt_CategoryListingFragment extends ListingFragment imple
   /**
    * Volatile so componentManager()'s double-checked lazy init never exposes a half-built holder.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -39,12 +38,12 @@ public abstract class Hilt_CategoryListingFragment extends ListingFragment imple
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentComponentHolder componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,8 +57,8 @@ public abstract class Hilt_CategoryListingFragment extends ListingFragment imple
   /**
    * Creates the manager that builds this fragment's generated component; subclasses may override it.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -79,7 +78,7 @@ public abstract class Hilt_CategoryListingFragment extends ListingFragment imple
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so the Hilt view-model map is used, falling back to super's
     // factory otherwise.
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
@@ -98,7 +97,7 @@ public abstract class Hilt_CategoryListingFragment extends ListingFragment imple
     super.onAttach(activity);
     // A different activity on a later attach throws. The first attach passes because the wrapper
     // does not exist yet.
-    Checks.checkState(componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -106,10 +105,10 @@ public abstract class Hilt_CategoryListingFragment extends ListingFragment imple
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public ComponentProvider3 componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 

@@ -9,22 +9,21 @@ import android.view.LayoutInflater;
 import com.valnedor.sg.channel8news.ui.main.home.listing.ListingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentProvider3;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentContextWrapper;
-import unnamed.ResultMarker;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for TopicListingFragment that joins it to its dependency component. Both onAttach overloads
  * end in inject(), so fields are filled during attach, right after the superclass call.
  */
-public abstract class Hilt_TopicListingFragment extends ListingFragment implements ResultMarker {
+public abstract class Hilt_TopicListingFragment extends ListingFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -35,12 +34,12 @@ public abstract class Hilt_TopicListingFragment extends ListingFragment implemen
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second null check under the lock keeps two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -53,8 +52,8 @@ public abstract class Hilt_TopicListingFragment extends ListingFragment implemen
         return this.componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class Hilt_TopicListingFragment extends ListingFragment implemen
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -92,7 +91,7 @@ public abstract class Hilt_TopicListingFragment extends ListingFragment implemen
         super.onAttach(activity);
         // Passes on a first attach or a re-attach to the same activity. A fragment re-attached to
         // a different activity fails here.
-        StateChecks.checkState(this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -100,10 +99,10 @@ public abstract class Hilt_TopicListingFragment extends ListingFragment implemen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public ComponentProvider3 componentProvider() {
+    public GeneratedComponentManager componentProvider() {
         return componentManager();
     }
 

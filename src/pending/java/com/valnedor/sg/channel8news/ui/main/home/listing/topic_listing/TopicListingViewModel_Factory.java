@@ -7,26 +7,26 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import unnamed.Provider3;
 
 /**
  * Holds providers, not instances, so each get() builds a new TopicListingViewModel from whatever
  * each provider returns at that call.
  */
 public final class TopicListingViewModel_Factory implements Factory<TopicListingViewModel> {
-    private final Provider3 fontVariantRepositoryProvider;
-    private final Provider3 heroGalleryDaoProvider;
-    private final Provider3 subscriptionRepositoryProvider;
-    private final Provider3 textSizeRepositoryProvider;
-    private final Provider3 topicRepositoryProvider;
+    private final Provider fontVariantRepositoryProvider;
+    private final Provider heroGalleryDaoProvider;
+    private final Provider subscriptionRepositoryProvider;
+    private final Provider textSizeRepositoryProvider;
+    private final Provider topicRepositoryProvider;
 
     /**
      * create(), this constructor and newInstance() all take the dependencies in one order: topic,
      * subscription, hero gallery, text size, font variant. Swapping two providers still compiles
      * but fails at a cast in get().
      */
-    private TopicListingViewModel_Factory(Provider3 topicRepositoryProvider, Provider3 subscriptionRepositoryProvider, Provider3 heroGalleryDaoProvider, Provider3 textSizeRepositoryProvider, Provider3 fontVariantRepositoryProvider) {
+    private TopicListingViewModel_Factory(Provider topicRepositoryProvider, Provider subscriptionRepositoryProvider, Provider heroGalleryDaoProvider, Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
         this.topicRepositoryProvider = topicRepositoryProvider;
         this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
         this.heroGalleryDaoProvider = heroGalleryDaoProvider;
@@ -34,7 +34,7 @@ public final class TopicListingViewModel_Factory implements Factory<TopicListing
         this.fontVariantRepositoryProvider = fontVariantRepositoryProvider;
     }
 
-    public static TopicListingViewModel_Factory create(Provider3 topicRepositoryProvider, Provider3 subscriptionRepositoryProvider, Provider3 heroGalleryDaoProvider, Provider3 textSizeRepositoryProvider, Provider3 fontVariantRepositoryProvider) {
+    public static TopicListingViewModel_Factory create(Provider topicRepositoryProvider, Provider subscriptionRepositoryProvider, Provider heroGalleryDaoProvider, Provider textSizeRepositoryProvider, Provider fontVariantRepositoryProvider) {
         return new TopicListingViewModel_Factory(topicRepositoryProvider, subscriptionRepositoryProvider, heroGalleryDaoProvider, textSizeRepositoryProvider, fontVariantRepositoryProvider);
     }
 

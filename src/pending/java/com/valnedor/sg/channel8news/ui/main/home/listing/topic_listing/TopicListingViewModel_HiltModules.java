@@ -3,11 +3,11 @@ package com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelEntry;
 
 /**
- * Pairs two modules: one binds the view model as a ViewModelEntry, the other supplies a constant
+ * Pairs two modules: one binds the view model as a ViewModel, the other supplies a constant
  * boolean.
  */
 public final class TopicListingViewModel_HiltModules {
@@ -18,7 +18,7 @@ public final class TopicListingViewModel_HiltModules {
         }
 
         @Binds
-        public abstract ViewModelEntry binds(TopicListingViewModel topicListingViewModel);
+        public abstract ViewModel binds(TopicListingViewModel topicListingViewModel);
     }
 
     @Module
