@@ -64,6 +64,17 @@ class NativeConstant {
          * Same encrypted input as clientId, so both resolve to the same value.
          */
         val ssoClientId: String by lazy { KeyLookup.getKey("SSO_CLIENT_ID", "h3670oyojc54goHk0P3NZPG8UgfLdTo9ufEhfaOz3TJeOGG+") }
+
+        // Callers name the keys as in the native table; each name reads the lazy above.
+        val ADOBE_APP_ID: String get() = adobeAppId
+        val APP_HARBR_KEY: String get() = mibeFenKey
+        val OUT_BRAIN_KEY: String get() = outBrainKey
+        val NEWRELIC_APP_TOKEN: String get() = newrelicAppToken
+        val MP_PROJECT_TOKEN: String get() = mpProjectToken
+        val ALGOLIA_API_KEY: String get() = algoliaApiKey
+        val ANALYTICS_URL_TOKEN: String get() = analyticsUrlToken
+        val BRIGHTCOVE_POLICY_KEY: String get() = brightcovePolicyKey
+        val CIA_PODCAST_TOKEN: String get() = ciaPodcastToken
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.valnedor.sg.channel8news.manager
 
 import com.auth0.android.authentication.storage.CredentialsManagerException
-import com.auth0.android.authentication.storage.IncompatibleDeviceException
-import com.auth0.android.authentication.storage.b
-import com.auth0.android.authentication.storage.c
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.callback.Callback
 import com.auth0.android.result.Credentials
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
-import unnamed.AuthCallback
-import unnamed.TaskDispatcher
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,15 +16,15 @@ import javax.inject.Singleton
  */
 @Singleton
 class AuthCredentialManager @Inject constructor(
-  private val securedCredentialsManager: c,
-  private val credentialsManager: b,
+  private val securedCredentialsManager: SecureCredentialsManager,
+  private val credentialsManager: CredentialsManager,
 ){
 
   private val key = "is_secured"
 
   fun clearCredentials(){
-    securedCredentialsManager.a()
-    credentialsManager.a()
+    securedCredentialsManager.clearCredentials()
+    credentialsManager.clearCredentials()
     // Resetting the flag means the next read goes to credentialsManager.
     SharedPreferenceUtils.saveBoolean(key, false)
   }
@@ -39,11 +37,12 @@ class AuthCredentialManager @Inject constructor(
     val isSecured = SharedPreferenceUtils.getBoolean(key, false)
 
     if(isSecured){
-      securedCredentialsManager.e(
-        emptyMap(),
+      securedCredentialsManager.getCredentials(
+        null,
+        0,
         emptyMap(),
         false,
-        object : AuthCallback<Credentials, CredentialsManagerException> {
+        object : Callback<Credentials, CredentialsManagerException> {
           override fun onSuccess(result: Credentials) {
             onSuccess.invoke(result)
           }
@@ -55,10 +54,12 @@ class AuthCredentialManager @Inject constructor(
       )
     }else{
       // Fetches the stored credentials on the manager's serial executor
-      credentialsManager.d.execute(
-        TaskDispatcher(
-          credentialsManager,
-          object : AuthCallback<Credentials, CredentialsManagerException> {
+      credentialsManager.getCredentials(
+          null,
+          0,
+          emptyMap(),
+          false,
+          object : Callback<Credentials, CredentialsManagerException> {
             override fun onSuccess(result: Credentials) {
               onSuccess.invoke(result)
             }
@@ -66,11 +67,7 @@ class AuthCredentialManager @Inject constructor(
             override fun onFailure(error: CredentialsManagerException) {
               onFailure.invoke(error)
             }
-          },
-          emptyMap<String, String>(),
-          emptyMap<String, String>(),
-          2
-        )
+          }
       )
     }
   }
@@ -82,8 +79,8 @@ class AuthCredentialManager @Inject constructor(
 
 
     try {
-      securedCredentialsManager.a()
-      securedCredentialsManager.f(result)
+      securedCredentialsManager.clearCredentials()
+      securedCredentialsManager.saveCredentials(result)
       // Only reached when both calls above return without throwing, so the flag never points at a
       // failed save.
       SharedPreferenceUtils.saveBoolean(key, true)
@@ -91,18 +88,19 @@ class AuthCredentialManager @Inject constructor(
     } catch (e: CredentialsManagerException) {
       // Only an IncompatibleDeviceException cause falls back to credentialsManager, which leaves
       // the flag false. Any other failure goes straight to onFailure.
-      if (e.cause is IncompatibleDeviceException) {
+      // The library keeps IncompatibleDeviceException internal, so it is told by name.
+      if (e.cause?.javaClass?.simpleName == "IncompatibleDeviceException") {
         try {
-          credentialsManager.a()
-          credentialsManager.e(result)
+          credentialsManager.clearCredentials()
+          credentialsManager.saveCredentials(result)
           SharedPreferenceUtils.saveBoolean(key, false)
           onSuccess(result)
         } catch (e: CredentialsManagerException) {
-          credentialsManager.a()
+          credentialsManager.clearCredentials()
           onFailure(e)
         }
       } else {
-        securedCredentialsManager.a()
+        securedCredentialsManager.clearCredentials()
         onFailure(e)
       }
     }

@@ -14,7 +14,7 @@ class GsonPreference<T>(
   private val name: String,
   private val defaultValue: T,
   private val gson: Gson,
-  private val clazz: Class<T>?,
+  private val clazz: Class<*>?,
   private val typeToken: Type? = null
 ) : ReadWriteDelegate<Any, T> {
 
@@ -24,7 +24,7 @@ class GsonPreference<T>(
       // clazz wins when both are given. typeToken is used only when clazz is null, for example
       // with generic types.
       if(clazz != null) {
-        gson.fromJson(it, clazz)
+        gson.fromJson(it, clazz) as T?
       } else {
         gson.fromJson(it, typeToken)
       }
