@@ -46,3 +46,9 @@ fun Map<String, Any>.sanitizeMixpanelValues(): Map<String, Any> {
     // "null".
     return filterNullAndEmpty().lowercaseAllValues()
 }
+
+/** The function form callers use: nulls and empties dropped, values lower-cased. */
+@JvmName("sanitizeMixpanelValuesOf")
+@Suppress("UNCHECKED_CAST")
+fun sanitizeMixpanelValues(values: Map<String, Any?>): Map<String, Any> =
+    (values.filterNullAndEmpty() as Map<String, Any>).sanitizeMixpanelValues()

@@ -32,10 +32,10 @@ interface DefaultMixpanelEvent {
         // linkedMapOf keeps insertion order, and toMap copies it into a new map that keeps this
         // order.
         return linkedMapOf<String, Map<String, Any?>>().apply {
-            put<String, Map<String, Any?>>("setEventProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.eventProperties()))
-            put<String, Map<String, Any?>>("setUserProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.userProperties()))
-            put<String, Map<String, Any?>>("unionUserProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.unionUserProperties()))
-            put<String, Map<String, Any?>>("setSuperProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.superProperties()))
+            put("setEventProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.eventProperties()))
+            put("setUserProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.userProperties()))
+            put("unionUserProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.unionUserProperties()))
+            put("setSuperProps", sanitizeMixpanelValues(this@DefaultMixpanelEvent.superProperties()))
         }.toMap()
     }
 
