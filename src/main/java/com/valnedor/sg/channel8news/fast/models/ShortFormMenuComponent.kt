@@ -91,7 +91,7 @@ data class ShortFormMenuComponent (
                 val shortFormsCount = parcel.readInt()
                 shortForms = ArrayList<ShortForm>(shortFormsCount)
                 for(i in 0 until shortFormsCount){
-                    shortForms.add(ShortForm.createFromParcel(parcel))
+                    shortForms.add(ShortForm.CREATOR.createFromParcel(parcel))
                 }
             }
 
