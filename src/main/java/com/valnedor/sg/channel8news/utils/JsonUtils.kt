@@ -10,8 +10,7 @@ import org.json.JSONObject
 private fun Any?.toJsonValue(gson: Gson): Any? = when (this) {
     null -> JSONObject.NULL
     is String, is Number, is Boolean -> this
-    is Collection<*> -> toJSONArray(toList(), gson)
-    is Array<*> -> toJSONArray(toList(), gson)
+    is Collection<*>, is Array<*> -> toJSONArray(toList(), gson)
     else -> gson.toJsonTree(this).toString().let { json ->
         if (json.startsWith("[")) JSONArray(json) else if (json.startsWith("{")) JSONObject(json) else json
     }
@@ -27,8 +26,8 @@ fun toJSONArray(list: List<Any?>, gson: Gson = Gson()): JSONArray = JSONArray().
 
 /** A collection or array as a list; any other value as a list of itself. */
 fun Any?.toList(): List<Any?> = when (this) {
-    is Collection<*> -> this.toList()
-    is Array<*> -> this.toList()
+    is Collection<*> -> ArrayList<Any?>(this)
+    is Array<*> -> asList()
     else -> listOf(this)
 }
 
