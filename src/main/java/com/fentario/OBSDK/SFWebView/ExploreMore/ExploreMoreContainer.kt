@@ -17,24 +17,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tv.melsadex.sdk.internal.o0
-import tv.melsadex.sdk.internal.s
-import tv.melsadex.sdk.internal.t
-import tv.melsadex.sdk.internal.y0
+import tv.melsadex.sdk.internal.ExploreMoreDelegate
+import tv.melsadex.sdk.internal.ExploreMoreWidget
+import tv.melsadex.sdk.internal.ExploreMoreSettings
+import tv.melsadex.sdk.internal.ExploreMoreConfig
 
 class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : DefaultLifecycleObserver {
 
     private val tag = "ExploreMoreContainer"
 
-    private var settings: t? = null
-    private var config: y0? = null
-    private var delegateRef: WeakReference<o0>? = null
+    private var settings: ExploreMoreSettings? = null
+    private var config: ExploreMoreConfig? = null
+    private var delegateRef: WeakReference<ExploreMoreDelegate>? = null
 
     private var createdAt: Date? = null
     private var dismissedAt: Date? = null
     private var shownCount = 0
 
-    private var widget: s? = null
+    private var widget: ExploreMoreWidget? = null
 
     private var shown = false
     private var job: Job? = null
@@ -59,7 +59,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
         return this.shown
     }
 
-    fun configure(settings: t, config: y0, delegate: o0) {
+    fun configure(settings: ExploreMoreSettings, config: ExploreMoreConfig, delegate: ExploreMoreDelegate) {
         this.settings = settings
         this.config = config
         this.delegateRef = WeakReference(delegate)
@@ -68,7 +68,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
 
         // Creation is skipped while a widget exists, is visible or is pending recreation, so no
         // second widget is built.
-        if (!shown && widget == null && job == null && shownCount < settings.a) {
+        if (!shown && widget == null && job == null && shownCount < settings.maxShowCount) {
             createWidget()
         }
     }
@@ -82,13 +82,13 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
         // Elapsed seconds since dismissal. With dismissedAt null this is seconds since the epoch,
         // but it is only read when dismissedAt is set.
         val timeFromDismiss = (now.time - (dismissedAt?.time ?: 0)) / 1000
-        val showTimer = settings?.b ?: 0
+        val showTimer = settings?.showTimerInterval ?: 0
 
         if (dismissedAt != null) {
             // The comparison is inclusive, so a show exactly the configured number of seconds
             // after dismissal is still refused. For example, dismissed 30 s ago with settings.b =
             // 60 gives 30 <= 60, so it is blocked.
-            if (timeFromDismiss <= showTimer || shownCount >= (settings?.a ?: 0)) {
+            if (timeFromDismiss <= showTimer || shownCount >= (settings?.maxShowCount ?: 0)) {
                 LogInstrumentation.d(tag, "Explore More not shown - limits reached")
                 // The callback still runs when nothing is shown, so the caller is not left
                 // waiting.
@@ -155,7 +155,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
             val delegate = delegateRef?.get()
             val ctx = contextRef.get()
             if (delegate != null && ctx != null) {
-                widget = s(ctx, it) { clickUrl ->
+                widget = ExploreMoreWidget(ctx, it) { clickUrl ->
                     delegate.onOrganicClick(clickUrl)
                     removeWidget()
                 }
@@ -185,10 +185,10 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
     // Recreates the widget once the show interval has passed, unless the show limit is reached.
     private fun scheduleAutoHide() {
         val settings = this.settings ?: return
-        if (shownCount >= settings.a) return
+        if (shownCount >= settings.maxShowCount) return
         job = CoroutineScope(Dispatchers.Default).launch {
             // settings.b is in seconds; 10 becomes 10000 ms.
-            delay(this@ExploreMoreContainer.settings!!.b * 1000L)
+            delay(this@ExploreMoreContainer.settings!!.showTimerInterval * 1000L)
             createWidget()
             job?.cancel()
             job = null

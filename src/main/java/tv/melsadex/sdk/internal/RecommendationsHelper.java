@@ -4,17 +4,16 @@ import android.content.Context;
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
+import com.fentario.OBSDK.SFWebView.ExploreMore.ExploreMoreContainer;
 import com.fentario.OBSDK.Entities.OBRecommendation;
 import com.fentario.OBSDK.OutbrainException;
-import com.fentario.OBSDK.SFWebView.ExploreMore.ExploreMoreContainer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import tv.melsadex.sdk.MelsadexSDK;
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations$createRecommendationsListener$1;
 
-import unnamed.MapFactory;
+import com.fentario.OBSDK.FetchRecommendations.OBRecommendationImpl;
 
 public abstract class RecommendationsHelper {
     /**
@@ -32,11 +31,11 @@ public abstract class RecommendationsHelper {
         // Fails fast with NullPointerException when there is no session instance.
         session.getClass();
         if (recommendation.isPaid()) {
-            return ((RecommendationImpl) recommendation).url;
+            return ((OBRecommendationImpl) recommendation).url;
         }
         StringBuilder sb = new StringBuilder();
-        RecommendationImpl o = (RecommendationImpl) recommendation;
-        String str = MapFactory.appendAndBuild(sb, o.url, "&noRedirect=true");
+        OBRecommendationImpl o = (OBRecommendationImpl) recommendation;
+        String str = sb.append(o.url).append("&noRedirect=true").toString();
         Request.Builder requestBuilder = new Request.Builder().url(str);
         // Instrumented build; the builder is never null here
         Request request = requestBuilder == null ? requestBuilder.build() : OkHttp3Instrumentation.build(requestBuilder);
@@ -52,7 +51,7 @@ public abstract class RecommendationsHelper {
      * Validates before fetching. A missing partnerKey throws. Other failures go to the listener
      * and nothing is fetched.
      */
-    public static void loadRecommendations(WidgetRequest request, RecommendationsListener listener) {
+    public static void loadRecommendations(RecommendationsRequest request, RecommendationsListener listener) {
         SdkSession session = SdkSession.getInstance();
         RecommendationsService service = session.service;
         Context context = session.context;
@@ -64,13 +63,13 @@ public abstract class RecommendationsHelper {
         // Only an empty widgetId is rejected here; a null widgetId passes this check.
         if (str != null && str.isEmpty()) {
             OutbrainException error = new OutbrainException("widgetId was not found, please make sure you set the widgetId correctly");
-            ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) listener).val$b.invoke(error);
+            listener.onRecommendationsFailed(error);
             return;
         }
         // Platform requests need at least one non-empty value among bundleUrl, portalUrl and
         // contentUrl. Their url field is not checked.
-        if (request instanceof PlatformWidgetRequest) {
-            PlatformWidgetRequest n = (PlatformWidgetRequest) request;
+        if (request instanceof PlatformRequest) {
+            PlatformRequest n = (PlatformRequest) request;
             String str2 = n.bundleUrl;
             if (str2 == null || str2.isEmpty()) {
                 String str3 = n.portalUrl;
@@ -78,7 +77,7 @@ public abstract class RecommendationsHelper {
                     String str4 = n.contentUrl;
                     if (str4 == null || str4.isEmpty()) {
                         OutbrainException error = new OutbrainException("No platform identity found: bundleUrl, portalUrl, and contentUrl are all missing or empty. Set at least one.");
-                        ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) listener).val$b.invoke(error);
+                        listener.onRecommendationsFailed(error);
                         return;
                     }
                 }
@@ -87,7 +86,7 @@ public abstract class RecommendationsHelper {
             String str5 = request.url;
             if (str5 == null || str5.isEmpty()) {
                 OutbrainException error = new OutbrainException("URL was not found, please make sure you set the URL correctly");
-                ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) listener).val$b.invoke(error);
+                listener.onRecommendationsFailed(error);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.fentario.OBSDK.Entities.OBRecommendation
 import com.fentario.OBSDK.Entities.OBRecommendationsResponse
 import com.fentario.OBSDK.Viewability.OBFrameLayout
-import com.fentario.OBSDK.Viewability.a
+import com.fentario.OBSDK.Viewability.ViewabilityService
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -74,20 +74,20 @@ class MelsadexAdPlacementRecommendations(
             val instance: SdkSession = SdkSession.getInstance()
             // Written to the shared session settings, so it affects every later request and not
             // just this placement.
-            instance.requestManager.settings.testRtb = isTestRTB
+            instance.service.settings.testRtb = isTestRTB
         }
 
         @JvmStatic
         fun configureViewabilityPerListingFor(outbrainRecContainer: OBFrameLayout, rec: OBRecommendation) {
             // Both overloads use the same setup call before registering the container.
-            a.a().a(2000)
-            a.a(outbrainRecContainer, rec)
+            ViewabilityService.getInstance().setThresholdMs(2000)
+            ViewabilityService.getInstance().registerViewabilityFor(outbrainRecContainer, rec)
         }
 
         @JvmStatic
         fun configureViewabilityPerListingFor(viewGroup: ViewGroup, rec: OBRecommendation) {
-            a.a().a(2000)
-            a.a(viewGroup, rec)
+            ViewabilityService.getInstance().setThresholdMs(2000)
+            ViewabilityService.getInstance().registerViewabilityFor(viewGroup, rec)
         }
     }
 
@@ -166,7 +166,7 @@ class MelsadexAdPlacementRecommendations(
         // Sent before the request is even built, so it always precedes READY or FAILED.
         this.delegate?.onPlacementEvent(this, MelsadexAdPlacementEventName.LOADED, null)
         val req = createRequest()
-        RecommendationsHelper.nativeGetRecs(req, createRecommendationsListener({ resp ->
+        RecommendationsHelper.loadRecommendations(req, createRecommendationsListener({ resp ->
             this.handleResponse(resp)
         }, { exc ->
             this.handleFailure(exc)
@@ -182,7 +182,7 @@ class MelsadexAdPlacementRecommendations(
             val req = createRequest()
             // Set once the continuation has been resumed or cancelled, so later callbacks are ignored
             var resumed = false
-            RecommendationsHelper.nativeGetRecs(req, createRecommendationsListener({ resp ->
+            RecommendationsHelper.loadRecommendations(req, createRecommendationsListener({ resp ->
                 if (resp != null) {
                     if (!resumed) {
                         resumed = true

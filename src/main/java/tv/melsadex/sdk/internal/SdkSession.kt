@@ -1,0 +1,35 @@
+package tv.melsadex.sdk.internal
+
+import android.content.Context
+import com.fentario.OBSDK.OutbrainException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+
+/** Settings shared by every request of the session. */
+class RecommendationsSettings(@JvmField var partnerKey: String?) {
+    @JvmField var testRtb = false
+
+    /** Base URL of the recommendations server; the "melsadex.api.url" system property overrides it. */
+    @JvmField var apiUrl: String = System.getProperty("melsadex.api.url") ?: "https://api.melsadex.tv/recommendations"
+}
+
+/** Runs the session's requests. */
+class RecommendationsService(@JvmField val settings: RecommendationsSettings, @JvmField val options: OkHttpClient) {
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
+}
+
+/** The configured SDK: its context, settings and HTTP client. */
+class SdkSession private constructor(@JvmField val context: Context, partnerKey: String?) {
+    @JvmField val httpClient: OkHttpClient = OkHttpClient()
+    @JvmField val service = RecommendationsService(RecommendationsSettings(partnerKey), httpClient)
+
+    companion object {
+        @Volatile private var session: SdkSession? = null
+
+        @JvmStatic fun init(context: Context, partnerKey: String?) { session = SdkSession(context, partnerKey) }
+
+        @JvmStatic fun getInstance(): SdkSession =
+            session ?: throw OutbrainException("partnerKey was not found, did you call the register function?")
+    }
+}
