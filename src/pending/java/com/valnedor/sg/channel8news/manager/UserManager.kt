@@ -1,14 +1,14 @@
 package com.valnedor.sg.channel8news.manager
 
-import com.valnedor.mobilesso.e_2
+import com.valnedor.mobilesso.MCMobileSSO
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class UserManager @Inject constructor(private val mcMobileSSO: e_2) {
+class UserManager @Inject constructor(private val mcMobileSSO: MCMobileSSO) {
     fun getUserToken(): String? {
-        // Returns null whenever d is null.
-        return mcMobileSSO.d?.c()
+        // Returns null while no user is signed in.
+        return mcMobileSSO.currentToken?.tokenString
     }
 }

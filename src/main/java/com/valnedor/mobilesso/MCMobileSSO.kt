@@ -1,0 +1,21 @@
+package com.valnedor.mobilesso
+
+/**
+ * Client of the company's SSO service. The SSO server can't be reached from this build, so no
+ * sign-in succeeds here: the client holds no token until one is set from a signed-in session.
+ */
+class MCMobileSSO {
+    /** Token of the signed-in user, or null when signed out. */
+    var currentToken: MCMobileSSOToken? = null
+}
+
+/** The gender a user gives at sign-up. */
+typealias Gender = MCMobileSSOUserGender
+
+/** Outcome of a sign-in attempt. */
+enum class SignInResult { SuccessSignin, SuccessAutoSignin, ErrorSignin }
+
+/** Told the outcome of a sign-in, with a message to show. */
+interface SignInListener {
+    fun onSignInResult(result: SignInResult?, message: String)
+}
