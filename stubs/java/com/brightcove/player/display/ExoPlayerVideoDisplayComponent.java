@@ -13,4 +13,8 @@ public class ExoPlayerVideoDisplayComponent {
     public ExoPlayer getExoPlayer() {
         return exoPlayer;
     }
+
+    public boolean isLive() {
+        return exoPlayer.isCurrentMediaItemLive();
+    }
 }

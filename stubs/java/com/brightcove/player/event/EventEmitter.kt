@@ -5,14 +5,6 @@ package com.brightcove.player.event
 import android.os.Handler
 import android.os.Looper
 
-open class Event(val type: String?, properties: Map<String, Any?> = emptyMap()) {
-    val properties: MutableMap<String, Any?> = HashMap(properties)
-
-    fun getIntegerProperty(key: String): Int = (properties[key] as? Number)?.toInt() ?: -1
-    fun getLongProperty(key: String): Long = (properties[key] as? Number)?.toLong() ?: -1L
-    override fun toString() = "Event($type, $properties)"
-}
-
 fun interface EventListener {
     fun processEvent(event: Event)
 }
@@ -24,6 +16,8 @@ interface EventEmitter {
     fun off(type: String, token: Int)
     fun emit(type: String)
     fun emit(type: String, properties: Map<String, Any?>)
+    /** Emits a request; respond(event) later passes the answered event to [onResponse]. */
+    fun request(type: String, properties: Map<String, Any?>, onResponse: EventListener)
     /** Hands a request event back to the component that asked, with what the app added to it. */
     fun respond(event: Event)
 }
@@ -49,8 +43,7 @@ class EventEmitterImpl : EventEmitter {
 
     override fun emit(type: String, properties: Map<String, Any?>) = dispatch(Event(type, properties))
 
-    /** Emits a request; respond(event) later passes the answered event to [onResponse]. */
-    fun request(type: String, properties: Map<String, Any?>, onResponse: EventListener) {
+    override fun request(type: String, properties: Map<String, Any?>, onResponse: EventListener) {
         synchronized(this) { responders[type] = onResponse }
         dispatch(Event(type, properties))
     }
