@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.valnedor.androidyoutubeplayer.core.player.views.c
+import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.valnedor.sg.channel8news.ui.main.compose.fast.FullscreenYouTubeScreen
 import unnamed.ComposeContentHelper
 import unnamed.ProvideDefaultContentLayer
@@ -16,7 +16,7 @@ import unnamed.ProvideDefaultContentLayer
  */
 class YouTubeFullscreenVideoActivity : Hilt_YouTubeFullscreenVideoActivity() {
 
-    private var youtubePlayerView: c? = null
+    private var youtubePlayerView: YouTubePlayerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Missing extras become empty strings, so the screen never receives null.
@@ -37,7 +37,7 @@ class YouTubeFullscreenVideoActivity : Hilt_YouTubeFullscreenVideoActivity() {
         val player = youtubePlayerView
         if (player != null) {
             try {
-                player.b()
+                player.release()
             } catch (e: Exception) {
             }
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 
-import unnamed.YouTubePlayerView
+import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.valnedor.sg.channel8news.utils.MLog
 import com.valnedor.sg.channel8news.utils.getActivity
 import com.valnedor.sg.channel8news.utils.getYTAdsUrl
@@ -40,7 +40,7 @@ import unnamed.AbstractYouTubePlayerListener
 import unnamed.PlayerOptionsBuilder
 import unnamed.VideoSource
 import unnamed.YouTubePlayer
-import unnamed.YouTubePlayerImpl
+import unnamed.AsyncLogger
 
 private const val TAG = "FullscreenYouTubeScreen"
 
@@ -97,10 +97,10 @@ fun FullscreenYouTubeScreen(
                         val listener = object : AbstractYouTubePlayerListener() {
                             override fun onReady(youTubePlayer: YouTubePlayer) {
                                 val videoId = stableVideoId
-                                val player = youTubePlayer as YouTubePlayerImpl
+                                val player = youTubePlayer as AsyncLogger
                                 // The video ID is read when the player is ready, not when the view
                                 // was created, and playback starts at 0 seconds.
-                                player.invokeFunction(player.mainThread, "loadVideo", videoId, 0.0f)
+                                player.dispatch(player.view, "loadVideo", videoId, 0.0f)
                                 playerReady = true
                             }
                         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
@@ -26,9 +28,9 @@ public final class AsyncLogger implements YouTubePlayer {
         // A null element throws NullPointerException here, because toString is called on it.
         for (Object obj : objArr) {
             // String arguments are passed on wrapped in single quotes
-            arrayList.add(obj instanceof String ? Texts.surround(obj, "'", "'") : obj.toString());
+            arrayList.add(obj instanceof String ? "'" + obj + "'" : obj.toString());
         }
-        TaskRunnable task = new TaskRunnable(youTubePlayerView, 27, str, arrayList);
+        Runnable task = () -> youTubePlayerView.getPlayerView().getWebViewYouTubePlayer().call(str, arrayList);
         Handler handler = this.mainHandler;
         handler.post(task);
     }
