@@ -9,6 +9,7 @@ import androidx.room.Update
 
 import com.valnedor.sg.channel8news.content.database.entities.GeneralTopicEntity
 import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.TopicWithDetailsEntity
 
 import kotlinx.coroutines.flow.Flow
 
@@ -28,7 +29,7 @@ interface TopicDao : BaseDao<TopicEntity> {
     }
 
     @Query("SELECT * from topic where topicId = :topicId")
-    fun getTopic(topicId: String): Flow<TopicEntity>
+    fun getTopic(topicId: String): Flow<TopicWithDetailsEntity?>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(generalTopicEntity: GeneralTopicEntity)
@@ -37,7 +38,7 @@ interface TopicDao : BaseDao<TopicEntity> {
     suspend fun update(generalTopicEntity: GeneralTopicEntity): Int
 
     @Query("SELECT * from topic where topicId = :topicId")
-    fun getTopicInfo(topicId: String): TopicEntity
+    fun getTopicInfo(topicId: String): TopicEntity?
 
     /**
      * This drops topics that no article, episode or history_play row refers to by topicId. A new
