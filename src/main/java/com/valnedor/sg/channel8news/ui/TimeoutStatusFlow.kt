@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Waits timeout milliseconds, then emits TIMEOUT once and completes.
  */
-private fun timeoutStatusFlow(timeout: Long): Flow<Status> = flow {
+internal fun timeoutStatusFlow(timeout: Long): Flow<Status> = flow {
     delay(timeout)
     emit(Status.TIMEOUT)
 }

@@ -1,16 +1,8 @@
 package com.valnedor.sg.channel8news.ui.main
 
-sealed interface WebAuthRequest {
-    /**
-     * Both referrer fields may be null.
-     */
-    data class Login(
-        val extraReferrerAnalytics: String?,
-        val extraReferrerPageUrl: String?
-    ) : WebAuthRequest
+/** A web sign-in or sign-out that a screen asks MainActivity to run. */
+sealed class WebAuthRequest {
+    data class Login(val extraReferrerAnalytics: String, val extraReferrerPageUrl: String) : WebAuthRequest()
 
-    /**
-     * Logout carries no data, so one shared instance serves every request.
-     */
-    data object Logout : WebAuthRequest
+    data object Logout : WebAuthRequest()
 }

@@ -26,6 +26,16 @@ class SubNavHostFragment : NavHostFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val startId = arguments?.getInt(KEY_START_DESTINATION_ID) ?: 0
+        if (startId != 0 && savedInstanceState == null) {
+            val graph = navController.navInflater.inflate(arguments!!.getInt(KEY_GRAPH_ID))
+            graph.setStartDestination(startId)
+            navController.setGraph(graph, arguments?.getBundle(KEY_START_DESTINATION_ARGS))
+        }
+    }
+
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         // Only the first attached child becomes root. A child that is not a BaseFragment leaves it
@@ -33,6 +43,18 @@ class SubNavHostFragment : NavHostFragment() {
         if (rootFragment == null) {
             rootFragment = childFragment as? BaseFragment<*>
         }
+    }
+
+    /** Whether this host was created for [graphResId]; the pager finds restored hosts by it. */
+    fun hasGraphResId(graphResId: Int): Boolean = arguments?.getInt(KEY_GRAPH_ID) == graphResId
+
+    /** Pops back to [id]; false when already there or the controller has no such entry. */
+    fun popBackStackToRoot(id: Int): Boolean {
+        val controller = navController as? NavHostController ?: return false
+        if (controller.currentDestination?.id == id) return false
+        val popped = controller.popBackStack(id, false)
+        if (popped) rootFragment?.closeNavigation()
+        return popped
     }
 
     fun onBackPressHandle() {
@@ -64,10 +86,17 @@ class SubNavHostFragment : NavHostFragment() {
          */
         private const val KEY_GRAPH_ID = "android-support-nav:fragment:graphId"
         private const val KEY_START_DESTINATION_ARGS = "android-support-nav:fragment:startDestinationArgs"
+        private const val KEY_START_DESTINATION_ID = "sub-nav:startDestinationId"
 
-        fun create(graphResId: Int, startDestinationBundle: Bundle? = null): SubNavHostFragment {
+        /**
+         * A non-zero [startDestinationId] replaces the graph's start destination.
+         */
+        fun create(graphResId: Int, startDestinationBundle: Bundle? = null, startDestinationId: Int = 0): SubNavHostFragment {
             val fragment = SubNavHostFragment()
             val bundle = Bundle()
+            if (startDestinationId != 0) {
+                bundle.putInt(KEY_START_DESTINATION_ID, startDestinationId)
+            }
             // Zero means no graph, so the key is left out.
             if (graphResId != 0) {
                 bundle.putInt(KEY_GRAPH_ID, graphResId)
