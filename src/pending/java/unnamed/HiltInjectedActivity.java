@@ -4,6 +4,10 @@ import com.valnedor.sg.channel8news.ui.MainActivity_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.article.YouTubeFullscreenVideoActivity_GeneratedInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.ComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Implements every listed injector interface at once, so one generated component can inject each
  * of these activities through a single type.
@@ -12,6 +16,6 @@ public abstract class HiltInjectedActivity
         implements MainActivity_GeneratedInjector,
                 EmbedVideoActivity_GeneratedInjector,
                 YouTubeFullscreenVideoActivity_GeneratedInjector,
-                dagger.hilt.android.internal.lifecycle.a.a_2,
+                DefaultViewModelFactories.ActivityEntryPoint,
                 ComponentEntryPoint,
                 GeneratedEntryPoint {}

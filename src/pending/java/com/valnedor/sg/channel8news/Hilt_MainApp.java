@@ -6,13 +6,14 @@ import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinat
 import com.valnedor.sg.channel8news.content.repository.MixPanelRepository;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 
-import unnamed.AppComponentHolder;
-import unnamed.AppContextModule;
-import unnamed.ComponentSource;
-import unnamed.MainAppInjector;
-import unnamed.SingletonComponentBuilder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import unnamed.MainAppInjector;
+import unnamed.SingletonComponentBuilder;
 
 /**
  * Application base that builds its singleton component from this instance and injects MainApp's
@@ -20,14 +21,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class Hilt_MainApp extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
-    private final AppComponentHolder componentManager =
-            new AppComponentHolder(new ComponentSource() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     // The builder created here is discarded; the component is made straight from
                     // the context module wrapping this application.
                     new SingletonComponentBuilder(0);
-                    AppContextModule module = new AppContextModule(Hilt_MainApp.this);
+                    ApplicationContextModule module = new ApplicationContextModule(Hilt_MainApp.this);
                     return new MainAppSingletonComponent(module);
                 }
             });
@@ -36,7 +37,7 @@ public abstract class Hilt_MainApp extends Application implements GeneratedCompo
         return componentManager_instance();
     }
 
-    public final AppComponentHolder componentManager_instance() {
+    public final ApplicationComponentManager componentManager_instance() {
         return componentManager;
     }
 

@@ -2,16 +2,16 @@ package com.valnedor.sg.channel8news.di
 
 import android.content.Context
 
-import unnamed.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Both lookups go through the application, so they return the singleton-scoped bindings of each
  * entry point.
  */
 object EntryPointsProvider {
-    fun airshipEntryPoint(context: Context): AirshipReceiverEntryPoint = EntryPointLookup
+    fun airshipEntryPoint(context: Context): AirshipReceiverEntryPoint = EntryPointAccessors
         .fromApplication(context, AirshipReceiverEntryPoint::class.java)
 
-    fun videoActivityEntryPoint(context: Context): VideoActivityEntryPoint = EntryPointLookup
+    fun videoActivityEntryPoint(context: Context): VideoActivityEntryPoint = EntryPointAccessors
         .fromApplication(context, VideoActivityEntryPoint::class.java)
 }

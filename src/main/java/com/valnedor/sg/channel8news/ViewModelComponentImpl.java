@@ -1,6 +1,15 @@
 package com.valnedor.sg.channel8news;
 
-import unnamed.Provider3;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
 import unnamed.ViewModelComponentBase;
 
 /**
@@ -12,77 +21,77 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * number and the index passed in the constructor must stay equal: provider7 uses index 7. A
    * mismatch would silently hand out the wrong object rather than fail at compile time.
    */
-  public final Provider3 provider0;
+  public final Provider provider0;
 
-  public final Provider3 provider1;
+  public final Provider provider1;
 
-  public final Provider3 provider2;
+  public final Provider provider2;
 
-  public final Provider3 provider3;
+  public final Provider provider3;
 
-  public final Provider3 provider4;
+  public final Provider provider4;
 
-  public final Provider3 provider5;
+  public final Provider provider5;
 
-  public final Provider3 provider6;
+  public final Provider provider6;
 
-  public final Provider3 provider7;
+  public final Provider provider7;
 
-  public final Provider3 provider8;
+  public final Provider provider8;
 
-  public final Provider3 provider9;
+  public final Provider provider9;
 
-  public final Provider3 provider10;
+  public final Provider provider10;
 
-  public final Provider3 provider11;
+  public final Provider provider11;
 
-  public final Provider3 provider12;
+  public final Provider provider12;
 
-  public final Provider3 provider13;
+  public final Provider provider13;
 
-  public final Provider3 provider14;
+  public final Provider provider14;
 
-  public final Provider3 provider15;
+  public final Provider provider15;
 
-  public final Provider3 provider16;
+  public final Provider provider16;
 
-  public final Provider3 provider17;
+  public final Provider provider17;
 
-  public final Provider3 provider18;
+  public final Provider provider18;
 
-  public final Provider3 provider19;
+  public final Provider provider19;
 
-  public final Provider3 provider20;
+  public final Provider provider20;
 
-  public final Provider3 provider21;
+  public final Provider provider21;
 
-  public final Provider3 provider22;
+  public final Provider provider22;
 
-  public final Provider3 provider23;
+  public final Provider provider23;
 
-  public final Provider3 provider24;
+  public final Provider provider24;
 
-  public final Provider3 provider25;
+  public final Provider provider25;
 
-  public final Provider3 provider26;
+  public final Provider provider26;
 
-  public final Provider3 provider27;
+  public final Provider provider27;
 
-  public final Provider3 provider28;
+  public final Provider provider28;
 
-  public final Provider3 provider29;
+  public final Provider provider29;
 
-  public final Provider3 provider30;
+  public final Provider provider30;
 
-  public final Provider3 provider31;
+  public final Provider provider31;
 
-  public final Provider3 provider32;
+  public final Provider provider32;
 
-  public final Provider3 provider33;
+  public final Provider provider33;
 
-  public final Provider3 provider34;
+  public final Provider provider34;
 
-  public final Provider3 provider35;
+  public final Provider provider35;
 
   /**
    * All 36 providers share the one singleton component, so anything they resolve from application
@@ -170,6 +179,57 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // field, index 36 and a matching case in the switching provider.
     this.provider35 = new DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider<Object>(singletonComponent, 35);
 
+  }
+
+  /**
+   * The @HiltViewModel map, keyed by class name: provider N serves the N-th name in this order.
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(36)
+        .put("com.valnedor.sg.channel8news.ui.article.ArticleViewModel", (Provider) provider0)
+        .put("com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel", (Provider) provider1)
+        .put("com.valnedor.sg.channel8news.auth.AuthViewModel", (Provider) provider2)
+        .put("com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel", (Provider) provider3)
+        .put("com.valnedor.sg.channel8news.ui.author.AuthorViewModel", (Provider) provider4)
+        .put("com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel", (Provider) provider5)
+        .put("com.valnedor.sg.channel8news.ui.ca.CAListViewModel", (Provider) provider6)
+        .put("com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingViewModel", (Provider) provider7)
+        .put("com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel", (Provider) provider8)
+        .put("com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel", (Provider) provider9)
+        .put("com.valnedor.sg.channel8news.ui.gallery.GallerySharedViewModel", (Provider) provider10)
+        .put("com.valnedor.sg.channel8news.ui.gallery.GalleryViewModel", (Provider) provider11)
+        .put("com.valnedor.sg.channel8news.ui.main.games.GamesViewModel", (Provider) provider12)
+        .put("com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel", (Provider) provider13)
+        .put("com.valnedor.sg.channel8news.inbox.ui.InboxViewModel", (Provider) provider14)
+        .put("com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel", (Provider) provider15)
+        .put("com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel", (Provider) provider16)
+        .put("com.valnedor.sg.channel8news.ui.main.MainViewModel", (Provider) provider17)
+        .put("com.valnedor.sg.channel8news.ui.MixPanelViewModel", (Provider) provider18)
+        .put("com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedViewModel", (Provider) provider19)
+        .put("com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel", (Provider) provider20)
+        .put("com.valnedor.sg.channel8news.ui.notification.NotificationViewModel", (Provider) provider21)
+        .put("com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel", (Provider) provider22)
+        .put("com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel", (Provider) provider23)
+        .put("com.valnedor.sg.channel8news.ui.search.SearchViewModel", (Provider) provider24)
+        .put("com.valnedor.sg.channel8news.ui.shorts.ShortsVideoViewModel", (Provider) provider25)
+        .put("com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingViewModel", (Provider) provider26)
+        .put("com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel", (Provider) provider27)
+        .put("com.valnedor.sg.channel8news.ui.synopsis.SynopsisViewModel", (Provider) provider28)
+        .put("com.valnedor.sg.channel8news.ui.fontsize.TextSizeViewModel", (Provider) provider29)
+        .put("com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel", (Provider) provider30)
+        .put("com.valnedor.sg.channel8news.ui.viewMode.ThemeModeViewModel", (Provider) provider31)
+        .put("com.valnedor.sg.channel8news.ui.ThemeViewModel", (Provider) provider32)
+        .put("com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingViewModel", (Provider) provider33)
+        .put("com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingViewModel", (Provider) provider34)
+        .put("com.valnedor.sg.channel8news.ui.main.video.VideoViewModel", (Provider) provider35)
+        .build());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 
 }

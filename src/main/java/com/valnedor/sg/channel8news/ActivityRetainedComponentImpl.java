@@ -1,9 +1,10 @@
 package com.valnedor.sg.channel8news;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.internal.DoubleCheck;
 
 import unnamed.ActivityRetainedComponentBase;
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Dagger ActivityRetained 组件
@@ -14,7 +15,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final ActivityRetainedComponentImpl self = this;
 
-  public final Provider3 cachedProvider;
+  public final Provider cachedProvider;
 
   /**
    * Holds the singleton component so bindings in this scope can reach application-wide objects.
@@ -24,7 +25,12 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
     // Wrapped with Dagger's DoubleCheck, so this provider's value is built once and reused for
     // this component's lifetime.
-    this.cachedProvider = DoubleCheck.a(new DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider<Object>());
+    this.cachedProvider = DoubleCheck.provider(new DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider<Object>());
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) cachedProvider.get();
   }
 
 }

@@ -1,0 +1,26 @@
+package com.valnedor.sg.channel8news;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the ViewModel of index id, in the order of ViewModelComponentImpl's map, from the
+ * bindings of the singleton component. Each get() makes a new instance.
+ */
+public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider<T> implements Provider<T> {
+  private final MainAppSingletonComponent singletonComponent;
+
+  private final int id;
+
+  public DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider(MainAppSingletonComponent singletonComponent, int id) {
+    this.singletonComponent = singletonComponent;
+    this.id = id;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public T get() {
+    switch (id) {
+      default: throw new AssertionError(id);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The singleton component of MainApp as the Hilt runtime sees it: the entry points installed in
+ * SingletonComponent that the application, its activities and fragments look up.
+ */
+public interface MainAppInjector extends SingletonComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
+}
