@@ -52,6 +52,7 @@ public class NavGraphDirections private constructor() {
 
     private data class NavigateDramaLandingFragment(
         public val tid: Int,
+        public val screenMode: String,
     ) : NavDirections {
         override val actionId: Int = R.id.navigateDramaLandingFragment
 
@@ -59,6 +60,7 @@ public class NavGraphDirections private constructor() {
             get() {
                 val result = Bundle()
                 result.putInt("tid", this.tid)
+                result.putString("screenMode", this.screenMode)
                 return result
             }
     }
@@ -342,7 +344,7 @@ public class NavGraphDirections private constructor() {
         public fun navigateTopicListingFragment(KEYSCREENMODE: String?): NavDirections = NavigateTopicListingFragment(KEYSCREENMODE)
         public fun navigateCategoryListingFragment(KEYSCREENMODE: String?): NavDirections = NavigateCategoryListingFragment(KEYSCREENMODE)
         public fun navigateTopicVideoListingFragment(KEYSCREENMODE: String?): NavDirections = NavigateTopicVideoListingFragment(KEYSCREENMODE)
-        public fun navigateDramaLandingFragment(tid: Int = 0): NavDirections = NavigateDramaLandingFragment(tid)
+        public fun navigateDramaLandingFragment(tid: Int = 0, screenMode: String = ""): NavDirections = NavigateDramaLandingFragment(tid, screenMode)
         public fun navigateSourceListingFragment(tid: Int = 0): NavDirections = NavigateSourceListingFragment(tid)
         public fun navigateCADetailFragment(tid: Int = 0): NavDirections = NavigateCADetailFragment(tid)
         public fun navigateCAListingFragment(screenMode: String = ""): NavDirections = NavigateCAListingFragment(screenMode)

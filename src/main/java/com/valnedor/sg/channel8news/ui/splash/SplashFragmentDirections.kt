@@ -2,17 +2,8 @@ package com.valnedor.sg.channel8news.ui.splash
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
-import unnamed.AstrologyLandingAction
-import unnamed.AuthorAction
-import unnamed.CategoryListingAction
-import unnamed.HotTopicLandingPageAction
-import unnamed.NavigateAstrologyDetailsFragmentArgs
-import unnamed.NavigateGenericWebViewAction
-import unnamed.NavigationActions
-import unnamed.OpenFastFragmentAction
-import unnamed.TopicListingAction
-import unnamed.TopicVideoListingAction
 
 /**
  * The private constructor means this class is only used through its companion factories.
@@ -23,28 +14,28 @@ class SplashFragmentDirections private constructor() {
      * Defaults apply when a caller omits the argument, so every parameter here is optional.
      */
     fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-        NavigationActions.NavigateCADetailFragmentAction(tid)
+        NavGraphDirections.navigateCADetailFragment(tid)
 
     fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-        NavigationActions.NavigateCAListingFragmentAction(screenMode)
+        NavGraphDirections.navigateCAListingFragment(screenMode)
 
     fun navigateDramaLandingFragment(tid: Int = 0): NavDirections =
-        NavigationActions.NavigateDramaLandingFragmentAction(tid)
+        NavGraphDirections.navigateDramaLandingFragment(tid)
 
     fun navigateSourceListingFragment(tid: Int = 0): NavDirections =
-        NavigationActions.NavigateSourceListingFragmentAction(tid)
+        NavGraphDirections.navigateSourceListingFragment(tid)
 
     fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavDirections =
-        NavigationActions.NavigateSwipeArticleFragmentAction(hideFastSummaryForInitialArticle)
+        NavGraphDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
     fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-        NavigationActions.NavigateSynopsisListingFragmentAction(screenMode)
+        NavGraphDirections.navigateSynopsisListingFragment(screenMode)
 
     fun navigateWebView(url: String? = null): NavDirections =
-        NavigationActions.NavigateWebViewAction(url)
+        NavGraphDirections.navigateWebView(url)
 
     fun navigateTemporaryBlankFragment(): NavDirections =
-        NavigationActions.navigateTemporaryBlankFragment()
+        NavGraphDirections.navigateTemporaryBlankFragment()
 
     /**
      * keyScreenMode is passed on as keyType. Title and article id stay null unless given.
@@ -54,37 +45,32 @@ class SplashFragmentDirections private constructor() {
       keyScreenMode: String?,
       keyTitle: String? = null,
       keyArticleId: String? = null,
-    ): NavDirections = NavigateGenericWebViewAction(
-      keyUrl = keyUrl,
-      keyType = keyScreenMode,
-      keyTitle = keyTitle,
-      keyArticleId = keyArticleId
-    )
+    ): NavDirections = NavGraphDirections.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
     fun navigateAppFontSelection(): NavDirections =
-        NavigationActions.navigateAppFontSelection()
+        NavGraphDirections.navigateAppFontSelection()
 
     fun navigateThemeModeFragment(): NavDirections =
-        NavigationActions.navigateThemeModeFragment()
+        NavGraphDirections.navigateThemeModeFragment()
 
     /**
      * This differs from navigateMainFragment, which SplashFragment uses and which must exist on
      * the current destination.
      */
     fun navigateMainFragmentFromAnywhere(): NavDirections =
-        NavigationActions.navigateMainFragmentFromAnywhere()
+        NavGraphDirections.navigateMainFragmentFromAnywhere()
 
     fun navigateAuthorFragment(authorId: String, authorUUId: String): NavDirections =
-        AuthorAction(authorId, authorUUId)
+        NavGraphDirections.navigateAuthorFragment(authorId, authorUUId)
 
     fun navigateTopicVideoListingFragment(arcId: String): NavDirections =
-        TopicVideoListingAction(arcId)
+        NavGraphDirections.navigateTopicVideoListingFragment(arcId)
 
     fun navigateTopicListingFragment(arcId: String): NavDirections =
-        TopicListingAction(arcId)
+        NavGraphDirections.navigateTopicListingFragment(arcId)
 
     fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections =
-        HotTopicLandingPageAction(screenMode, landingPageId)
+        NavGraphDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
     /**
      * Here an Args class is returned directly as the NavDirections.
@@ -94,16 +80,16 @@ class SplashFragmentDirections private constructor() {
       astrologyId: String,
       astrologyList: Array<String>,
     ): NavDirections =
-        NavigateAstrologyDetailsFragmentArgs(astrologyType, astrologyId, astrologyList)
+        NavGraphDirections.navigateAstrologyDetailsFragment(astrologyType, astrologyId, astrologyList)
 
     fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-        AstrologyLandingAction(astrologyType)
+        NavGraphDirections.navigateAstrologyLandingFragment(astrologyType)
 
     fun navigateCategoryListingFragment(cid: String): NavDirections =
-        CategoryListingAction(cid)
+        NavGraphDirections.navigateCategoryListingFragment(cid)
 
     fun navigatePodcastFragment(): NavDirections =
-        NavigationActions.navigatePodcastFragment()
+        NavGraphDirections.navigatePodcastFragment()
 
     /**
      * Only this factory builds its action from a resource id. SplashFragment.safeNavigate checks
@@ -113,7 +99,7 @@ class SplashFragmentDirections private constructor() {
         ActionOnlyNavDirections(R.id.navigateMainFragment)
 
     fun navigateToGamesOverview(): NavDirections =
-        NavigationActions.navigateToGamesOverview()
+        NavGraphDirections.navigateToGamesOverview()
 
     /**
      * id and fromLanding are optional, and screenMode must always be given.
@@ -122,13 +108,13 @@ class SplashFragmentDirections private constructor() {
       screenMode: String,
       id: String = "",
       fromLanding: Boolean = false,
-    ): NavDirections = OpenFastFragmentAction(screenMode, id, fromLanding)
+    ): NavDirections = NavGraphDirections.openFastFragment(screenMode, id, fromLanding)
 
     fun navigateUgcFragment(): NavDirections =
-        NavigationActions.navigateUgcFragment()
+        NavGraphDirections.navigateUgcFragment()
 
     fun openAgeRestrictedFragment(): NavDirections =
-        NavigationActions.openAgeRestrictedFragment()
+        NavGraphDirections.openAgeRestrictedFragment()
 
     /**
      * videoId and videoUrl are renamed to currentVideoId and currentVideoUrl for the action.
@@ -139,11 +125,6 @@ class SplashFragmentDirections private constructor() {
       fromLanding: Boolean = false,
       videoUrl: String? = null,
     ): NavDirections =
-        NavigationActions.OpenShortsComposeVideoAction(
-      currentVideoId = videoId,
-      videoCategory = videoCategory,
-      fromLanding = fromLanding,
-      currentVideoUrl = videoUrl
-    )
+        NavGraphDirections.openShortsComposeVideo(videoId, videoCategory, fromLanding, videoUrl)
   }
 }

@@ -4,18 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.HomeNavigationActions
-import unnamed.LiveStreamOpenVideoAction
-import unnamed.NavigateAstrologyDetailsAction
-import unnamed.NavigateAstrologyLandingAction
-import unnamed.NavigateDramaLandingAction
-import unnamed.NavigateGenericWebViewAction
-import unnamed.NavigateHotTopicLandingPageDirections
-import unnamed.OpenFastAction
-import unnamed.ViewBindingErrors
 
 /**
  * Private constructor: callers use only the companion factories, each returning NavDirections for
@@ -23,7 +15,7 @@ import unnamed.ViewBindingErrors
  */
 class HomeFragmentDirections private constructor() {
     companion object {
-        fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections = LiveStreamOpenVideoAction(media)
+        fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections = NavGraphDirections.liveStreamOpenVideo(media)
 
         /**
          * The astrology type, id and list are passed unchanged to NavigateAstrologyDetailsAction.
@@ -32,18 +24,18 @@ class HomeFragmentDirections private constructor() {
             astrologyType: String,
             astrologyId: String,
             astrologyList: Array<String>,
-        ): NavDirections = NavigateAstrologyDetailsAction(astrologyType, astrologyId, astrologyList)
+        ): NavDirections = NavGraphDirections.navigateAstrologyDetailsFragment(astrologyType, astrologyId, astrologyList)
 
-        fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections = NavigateAstrologyLandingAction(astrologyType)
+        fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections = NavGraphDirections.navigateAstrologyLandingFragment(astrologyType)
 
-        fun navigateAuthorFragment(authorId: String, authorUUId: String): NavDirections = NavigateAuthorFragment(authorId, authorUUId)
+        fun navigateAuthorFragment(authorId: String, authorUUId: String): NavDirections = NavGraphDirections.navigateAuthorFragment(authorId, authorUUId)
 
         /**
          * A tid of 0 is the default when the caller has no id.
          */
-        fun navigateCADetailFragment(tid: Int = 0): NavDirections = HomeNavigationActions.CADetail(tid)
+        fun navigateCADetailFragment(tid: Int = 0): NavDirections = NavGraphDirections.navigateCADetailFragment(tid)
 
-        fun navigateCAListingFragment(screenMode: String = ""): NavDirections = HomeNavigationActions.CAListing(screenMode)
+        fun navigateCAListingFragment(screenMode: String = ""): NavDirections = NavGraphDirections.navigateCAListingFragment(screenMode)
 
         /**
          * ActionOnlyNavDirections carries only the action id, so these destinations receive an
@@ -51,7 +43,7 @@ class HomeFragmentDirections private constructor() {
          */
         fun navigateCategoryListingFragment(): NavDirections = ActionOnlyNavDirections(R.id.navigateCategoryListingFragment)
 
-        fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections = NavigateDramaLandingAction(screenMode, tid)
+        fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections = NavGraphDirections.navigateDramaLandingFragment(tid, screenMode)
 
         fun navigateEditCategoryDialogFragment(): NavDirections = ActionOnlyNavDirections(R.id.navigateEditCategoryDialogFragment)
 
@@ -66,9 +58,9 @@ class HomeFragmentDirections private constructor() {
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null
-        ): NavDirections = NavigateGenericWebViewAction(keyUrl, keyScreenMode, keyTitle, keyArticleId)
+        ): NavDirections = NavGraphDirections.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
-        fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections = NavigateHotTopicLandingPageDirections(screenMode, landingPageId)
+        fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections = NavGraphDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
         fun navigateInboxGraph(): NavDirections = ActionOnlyNavDirections(R.id.navigateInboxGraph)
 
@@ -78,11 +70,11 @@ class HomeFragmentDirections private constructor() {
 
         fun navigateProfileGraph(): NavDirections = ActionOnlyNavDirections(R.id.navigateProfileGraph)
 
-        fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections = HomeNavigationActions.SearchListing(searchQuery)
+        fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections = NavGraphDirections.navigateSearchListingFragment(searchQuery)
 
-        fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavDirections = HomeNavigationActions.SwipeArticle(hideFastSummaryForInitialArticle)
+        fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavDirections = NavGraphDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
-        fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections = HomeNavigationActions.SynopsisListing(screenMode)
+        fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections = NavGraphDirections.navigateSynopsisListingFragment(screenMode)
 
         fun navigateToGamesOverview(): NavDirections = ActionOnlyNavDirections(R.id.navigateToGamesOverview)
 
@@ -92,16 +84,16 @@ class HomeFragmentDirections private constructor() {
 
         fun navigateUgcFragment(): NavDirections = ActionOnlyNavDirections(R.id.navigateUgcFragment)
 
-        fun openFastFragment(screenMode: String, id: String = "", fromLanding: Boolean = false): NavDirections = OpenFastAction(screenMode, id, fromLanding)
+        fun openFastFragment(screenMode: String, id: String = "", fromLanding: Boolean = false): NavDirections = NavGraphDirections.openFastFragment(screenMode, id, fromLanding)
 
-        fun openPlayVideo(media: PlayVideoContent): NavDirections = OpenPlayVideo(media)
+        fun openPlayVideo(media: PlayVideoContent): NavDirections = NavGraphDirections.openPlayVideo(media)
 
         fun openShortsComposeVideo(
             videoId: String? = null,
             videoTitle: String? = null,
             shouldAutoPlay: Boolean = false,
             videoUrl: String? = null
-        ): NavDirections = HomeNavigationActions.OpenShortsComposeVideo(videoId, videoTitle, shouldAutoPlay, videoUrl)
+        ): NavDirections = NavGraphDirections.openShortsComposeVideo(videoId, videoTitle, shouldAutoPlay, videoUrl)
     }
 
     /**
@@ -134,10 +126,10 @@ class HomeFragmentDirections private constructor() {
                 when {
                     // Parcelable is checked first, so a type that implements both is stored as a
                     // Parcelable. If it implements neither, the failure goes to
-                    // ViewBindingErrors.throwUnsupported.
+                    // UnsupportedOperationException.
                     Parcelable::class.java.isAssignableFrom(PlayVideoContent::class.java) -> putParcelable("media", media as Parcelable)
                     Serializable::class.java.isAssignableFrom(PlayVideoContent::class.java) -> putSerializable("media", media)
-                    else -> ViewBindingErrors.throwUnsupported(PlayVideoContent::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    else -> throw UnsupportedOperationException(PlayVideoContent::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
             }
     }

@@ -2,17 +2,8 @@ package com.valnedor.sg.channel8news.ui.main
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
-import unnamed.AuthorAction
-import unnamed.AstrologyLandingAction
-import unnamed.CategoryListingAction
-import unnamed.GenericWebViewAction
-import unnamed.HotTopicLandingPageAction
-import unnamed.NavigateAstrologyDetailsFragmentArgs
-import unnamed.NavigationActions
-import unnamed.OpenFastFragmentAction
-import unnamed.TopicListingAction
-import unnamed.TopicVideoListingAction
 
 /**
  * Factories for this screen's navigation actions. The ActionOnlyNavDirections calls take no
@@ -24,29 +15,29 @@ public class MainFragmentDirections private constructor() {
                 ActionOnlyNavDirections(R.id.navigateMainFragmentFromAnywhere)
 
         public fun navigateCategoryListingFragment(categoryId: String): NavDirections =
-                CategoryListingAction(categoryId)
+                NavGraphDirections.navigateCategoryListingFragment(categoryId)
 
         public fun navigatePodcastFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.navigatePodcastFragment)
 
         public fun navigateAuthorFragment(authorId: String, authorUUId: String): NavDirections =
-                AuthorAction(authorId, authorUUId)
+                NavGraphDirections.navigateAuthorFragment(authorId, authorUUId)
 
         public fun navigateTopicListingFragment(topicId: String): NavDirections =
-                TopicListingAction(topicId)
+                NavGraphDirections.navigateTopicListingFragment(topicId)
 
         /**
          * An empty screenMode is sent when the caller gives none, so the destination always
          * receives a non-null string.
          */
         public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-                NavigationActions.NavigateSynopsisListingFragmentAction(screenMode)
+                NavGraphDirections.navigateSynopsisListingFragment(screenMode)
 
         /**
          * tid falls back to 0 when the caller gives none.
          */
         public fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-                NavigationActions.NavigateCADetailFragmentAction(tid)
+                NavGraphDirections.navigateCADetailFragment(tid)
 
         public fun navigateUgcFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.navigateUgcFragment)
@@ -60,8 +51,7 @@ public class MainFragmentDirections private constructor() {
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null,
-        ): NavDirections = GenericWebViewAction(keyUrl,
-                keyScreenMode, keyTitle, keyArticleId)
+        ): NavDirections = NavGraphDirections.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
         /**
          * Only screenMode is required. Leaving the others out sends an empty id and fromLanding =
@@ -71,10 +61,10 @@ public class MainFragmentDirections private constructor() {
             screenMode: String,
             id: String = "",
             fromLanding: Boolean = false,
-        ): NavDirections = OpenFastFragmentAction(screenMode, id, fromLanding)
+        ): NavDirections = NavGraphDirections.openFastFragment(screenMode, id, fromLanding)
 
         public fun navigateSourceListingFragment(tid: Int = 0): NavDirections =
-                NavigationActions.NavigateSourceListingFragmentAction(tid)
+                NavGraphDirections.navigateSourceListingFragment(tid)
 
         public fun navigateThemeModeFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.navigateThemeModeFragment)
@@ -83,22 +73,22 @@ public class MainFragmentDirections private constructor() {
          * landingPageId falls back to 0, but screenMode must always be given.
          */
         public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
-                NavDirections = HotTopicLandingPageAction(screenMode, landingPageId)
+                NavDirections = NavGraphDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
         public fun navigateTopicVideoListingFragment(topicId: String): NavDirections =
-                TopicVideoListingAction(topicId)
+                NavGraphDirections.navigateTopicVideoListingFragment(topicId)
 
         public fun navigateTemporaryBlankFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.navigateTemporaryBlankFragment)
 
         public fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-                NavigationActions.NavigateCAListingFragmentAction(screenMode)
+                NavGraphDirections.navigateCAListingFragment(screenMode)
 
         public fun openAgeRestrictedFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.openAgeRestrictedFragment)
 
         public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-                AstrologyLandingAction(astrologyType)
+                NavGraphDirections.navigateAstrologyLandingFragment(astrologyType)
 
         public fun navigateToGamesOverview(): NavDirections =
                 ActionOnlyNavDirections(R.id.navigateToGamesOverview)
@@ -107,11 +97,11 @@ public class MainFragmentDirections private constructor() {
                 ActionOnlyNavDirections(R.id.navigateAppFontSelection)
 
         public fun navigateWebView(url: String? = null): NavDirections =
-                NavigationActions.NavigateWebViewAction(url)
+                NavGraphDirections.navigateWebView(url)
 
         public fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean =
                 false): NavDirections =
-                NavigationActions.NavigateSwipeArticleFragmentAction(hideFastSummaryForInitialArticle)
+                NavGraphDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
         /**
          * All three are required. astrologyList is handed to the action as the same array, not a
@@ -121,11 +111,10 @@ public class MainFragmentDirections private constructor() {
             astrologyType: String,
             astrologyId: String,
             astrologyList: Array<String>,
-        ): NavDirections = NavigateAstrologyDetailsFragmentArgs(astrologyType, astrologyId,
-                astrologyList)
+        ): NavDirections = NavGraphDirections.navigateAstrologyDetailsFragment(astrologyType, astrologyId, astrologyList)
 
         public fun navigateDramaLandingFragment(tid: Int = 0): NavDirections =
-                NavigationActions.NavigateDramaLandingFragmentAction(tid)
+                NavGraphDirections.navigateDramaLandingFragment(tid)
 
         /**
          * Every argument is optional. Callers passing them by position must supply the earlier
@@ -136,7 +125,6 @@ public class MainFragmentDirections private constructor() {
             videoCategory: String? = null,
             statusBarManualHandle: Boolean = false,
             videoUrl: String? = null,
-        ): NavDirections = NavigationActions.OpenShortsComposeVideoAction(videoId, videoCategory,
-                statusBarManualHandle, videoUrl)
+        ): NavDirections = NavGraphDirections.openShortsComposeVideo(videoId, videoCategory, statusBarManualHandle, videoUrl)
     }
 }
