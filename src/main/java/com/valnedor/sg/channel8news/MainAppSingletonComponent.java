@@ -1,13 +1,35 @@
 package com.valnedor.sg.channel8news;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.urbanairship.UAirship;
+import com.urbanairship.messagecenter.MessageCenter;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvideAppManagerPreferenceFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvideNotificationManagerCompatFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvideSharedPreferenceUtilsFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPreferenceFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
+import com.valnedor.sg.channel8news.utils.NetworkMonitor;
+import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
+
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import unnamed.MainAppInjector;
 
@@ -21,8 +43,39 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final MainAppSingletonComponent singletonComponent = this;
 
+  /** AppModule: the DEP_PREF_APP preferences. */
+  public final Provider<SharedPreferences> provideAppManagerPreferenceProvider;
+
+  /** AppModule: the DEP_PREF_USER preferences. */
+  public final Provider<SharedPreferences> provideUserManagerPreferenceProvider;
+
+  public final Provider<NotificationManagerCompat> provideNotificationManagerCompatProvider;
+
+  public final Provider<SharedPreferenceUtils> provideSharedPreferenceUtilsProvider;
+
+  public final Provider<MixpanelAPI> providesMixPanelProvider;
+
+  public final Provider<MessageCenter> providesMessageCenterProvider;
+
+  public final Provider<UAirship> providesUAirshipProvider;
+
+  public final Provider<NetworkMonitor> bindingProvider20;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
+    this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
+    this.provideUserManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 1));
+    this.provideNotificationManagerCompatProvider = DoubleCheck.provider(new SwitchingProvider<NotificationManagerCompat>(singletonComponent, 2));
+    this.provideSharedPreferenceUtilsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferenceUtils>(singletonComponent, 3));
+    this.providesMixPanelProvider = DoubleCheck.provider(new SwitchingProvider<MixpanelAPI>(singletonComponent, 4));
+    this.providesMessageCenterProvider = DoubleCheck.provider(new SwitchingProvider<MessageCenter>(singletonComponent, 5));
+    this.providesUAirshipProvider = DoubleCheck.provider(new SwitchingProvider<UAirship>(singletonComponent, 6));
+    this.bindingProvider20 = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonComponent, 20));
+  }
+
+  /** The application context (@ApplicationContext Context). */
+  public Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
   }
 
   @Override
@@ -57,6 +110,36 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     public ActivityRetainedComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(singletonComponent);
+    }
+  }
+
+  /**
+   * Makes the singleton binding of index id; the DoubleCheck around it keeps the first one.
+   */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    private final MainAppSingletonComponent singletonComponent;
+
+    private final int id;
+
+    SwitchingProvider(MainAppSingletonComponent singletonComponent, int id) {
+      this.singletonComponent = singletonComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: return (T) AppModule_ProvideAppManagerPreferenceFactory.provideAppManagerPreference(singletonComponent.context());
+        case 1: return (T) AppModule_ProvideUserManagerPreferenceFactory.provideUserManagerPreference(singletonComponent.context());
+        case 2: return (T) AppModule_ProvideNotificationManagerCompatFactory.provideNotificationManagerCompat(singletonComponent.context());
+        case 3: return (T) AppModule_ProvideSharedPreferenceUtilsFactory.provideSharedPreferenceUtils(singletonComponent.context());
+        case 4: return (T) AppModule_ProvidesMixPanelFactory.providesMixPanel(singletonComponent.context());
+        case 5: return (T) AppModule_ProvidesMessageCenterFactory.providesMessageCenter();
+        case 6: return (T) AppModule_ProvidesUAirshipFactory.providesUAirship();
+        case 20: return (T) new NetworkMonitor(singletonComponent.context());
+        default: throw new AssertionError(id);
+      }
     }
   }
 }

@@ -6,8 +6,8 @@ import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 
 import dagger.MembersInjector;
 
-import unnamed.MixpanelAPI;
 import javax.inject.Provider;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Fills MainActivity's analytics, Mixpanel, network monitor and SDK config fields by direct

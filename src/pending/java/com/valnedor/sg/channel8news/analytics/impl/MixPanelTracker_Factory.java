@@ -9,8 +9,8 @@ import com.urbanairship.UAirship;
 
 import dagger.internal.Factory;
 
-import unnamed.MixpanelClient;
 import javax.inject.Provider;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Wires six dependencies into MixPanelTracker. No provider is read until get(), so create()
@@ -23,14 +23,14 @@ public final class MixPanelTracker_Factory implements Factory<MixPanelTracker> {
 
   private final Provider<UAirship> uAirshipProvider;
 
-  private final Provider<MixpanelClient> mixpanelAPIProvider;
+  private final Provider<MixpanelAPI> mixpanelAPIProvider;
 
   private final Provider<MixPanelRepository> mixPanelRepositoryProvider;
 
   private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
   private MixPanelTracker_Factory(Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<UAirship> uAirshipProvider, Provider<MixpanelClient> mixpanelAPIProvider,
+      Provider<UAirship> uAirshipProvider, Provider<MixpanelAPI> mixpanelAPIProvider,
       Provider<MixPanelRepository> mixPanelRepositoryProvider,
       Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     this.contextProvider = contextProvider;
@@ -50,7 +50,7 @@ public final class MixPanelTracker_Factory implements Factory<MixPanelTracker> {
 
   public static MixPanelTracker_Factory create(Provider<Context> contextProvider,
       Provider<Gson> gsonProvider, Provider<UAirship> uAirshipProvider,
-      Provider<MixpanelClient> mixpanelAPIProvider,
+      Provider<MixpanelAPI> mixpanelAPIProvider,
       Provider<MixPanelRepository> mixPanelRepositoryProvider,
       Provider<AuthenticationRepository> authenticationRepositoryProvider) {
     return new MixPanelTracker_Factory( contextProvider,  gsonProvider,  uAirshipProvider,  mixpanelAPIProvider,  mixPanelRepositoryProvider,  authenticationRepositoryProvider);
@@ -61,7 +61,7 @@ public final class MixPanelTracker_Factory implements Factory<MixPanelTracker> {
    * argument fails to compile rather than silently swapping dependencies.
    */
   public static MixPanelTracker newInstance(Context context, Gson gson, UAirship uAirship,
-      MixpanelClient mixpanelAPI, MixPanelRepository mixPanelRepository,
+      MixpanelAPI mixpanelAPI, MixPanelRepository mixPanelRepository,
       AuthenticationRepository authenticationRepository) {
     return new MixPanelTracker(context, gson, uAirship, mixpanelAPI, mixPanelRepository, authenticationRepository);
   }

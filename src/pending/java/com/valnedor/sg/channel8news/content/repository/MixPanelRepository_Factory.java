@@ -10,8 +10,8 @@ import com.urbanairship.UAirship;
 
 import dagger.internal.Factory;
 
-import unnamed.a37;
 import javax.inject.Provider;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Supplies MixPanelRepository from eight providers. Each get() resolves all of them in order and
@@ -58,10 +58,10 @@ public final class MixPanelRepository_Factory implements Factory<MixPanelReposit
 
   @Override
   public MixPanelRepository get() {
-    // The mixpanelAPIProvider value is cast to a37, so that provider must return exactly that
+    // The mixpanelAPIProvider value is cast to MixpanelAPI, so that provider must return exactly that
     // type. Since casts run left to right, a failure there leaves the appSharedPreferencesProvider
     // uncalled.
-    return newInstance((MixPanelService) mixPanelServiceProvider.get(), (Gson) gsonProvider.get(), (SharedPreferenceUtils) sharedPreferencesProvider.get(), (Context) contextProvider.get(), (AuthenticationRepository) authenticationRepositoryProvider.get(), (UAirship) uAirshipProvider.get(), (a37) mixpanelAPIProvider.get(), (SharedPreferences) appSharedPreferencesProvider.get());
+    return newInstance((MixPanelService) mixPanelServiceProvider.get(), (Gson) gsonProvider.get(), (SharedPreferenceUtils) sharedPreferencesProvider.get(), (Context) contextProvider.get(), (AuthenticationRepository) authenticationRepositoryProvider.get(), (UAirship) uAirshipProvider.get(), (MixpanelAPI) mixpanelAPIProvider.get(), (SharedPreferences) appSharedPreferencesProvider.get());
   }
 
   public static MixPanelRepository_Factory create(
@@ -77,7 +77,7 @@ public final class MixPanelRepository_Factory implements Factory<MixPanelReposit
   public static MixPanelRepository newInstance(MixPanelService mixPanelService, Gson gson,
       SharedPreferenceUtils sharedPreferences, Context context,
       AuthenticationRepository authenticationRepository, UAirship uAirship,
-      a37 mixpanelAPI, SharedPreferences appSharedPreferences) {
+      MixpanelAPI mixpanelAPI, SharedPreferences appSharedPreferences) {
     return new MixPanelRepository(mixPanelService, gson, sharedPreferences, context, authenticationRepository, uAirship, mixpanelAPI, appSharedPreferences);
   }
 }

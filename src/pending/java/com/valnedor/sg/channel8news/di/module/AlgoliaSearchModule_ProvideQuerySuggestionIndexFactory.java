@@ -1,8 +1,8 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.Preconditions2;
 
 /**
  * Holds no state, so every create() call hands out the one shared instance from InstanceHolder.
@@ -23,7 +23,7 @@ public final class AlgoliaSearchModule_ProvideQuerySuggestionIndexFactory implem
    */
   public static String provideQuerySuggestionIndex() {
     String index = AlgoliaSearchModule.INSTANCE.provideQuerySuggestionIndex();
-    Preconditions2.checkNotNull(index);
+    Preconditions.checkNotNull(index);
     return index;
   }
 

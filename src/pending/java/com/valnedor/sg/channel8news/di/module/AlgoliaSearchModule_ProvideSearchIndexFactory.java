@@ -1,8 +1,8 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.Preconditions2;
 
 /**
  * Has no fields, so a single shared instance from InstanceHolder serves every create() call.
@@ -23,7 +23,7 @@ public final class AlgoliaSearchModule_ProvideSearchIndexFactory implements Fact
    */
   public static String provideSearchIndex() {
     String index = AlgoliaSearchModule.INSTANCE.provideSearchIndex();
-    Preconditions2.checkNotNull(index);
+    Preconditions.checkNotNull(index);
     return index;
   }
 

@@ -1,8 +1,8 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.Preconditions2;
 
 /**
  * Stateless factory; create() always returns the same holder instance.
@@ -23,7 +23,7 @@ public final class AlgoliaSearchModule_ProvidesEventNameFactory implements Facto
    */
   public static String providesEventName() {
     String eventName = AlgoliaSearchModule.INSTANCE.providesEventName();
-    Preconditions2.checkNotNull(eventName);
+    Preconditions.checkNotNull(eventName);
     return eventName;
   }
 

@@ -3,14 +3,15 @@ package com.valnedor.sg.channel8news.di.module;
 import bd.f_2;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AlgoliaSearchModule_ProvidesHitsSearcherFactory implements Factory<ic.a_2> {
-  private final dagger.internal.b_2 clientSearchProvider;
+  private final Provider clientSearchProvider;
 
-  private final dagger.internal.b_2 indexNameProvider;
+  private final Provider indexNameProvider;
 
   private AlgoliaSearchModule_ProvidesHitsSearcherFactory(
-      dagger.internal.b_2 clientSearchProvider, dagger.internal.b_2 indexNameProvider) {
+      Provider clientSearchProvider, Provider indexNameProvider) {
     this.clientSearchProvider = clientSearchProvider;
     this.indexNameProvider = indexNameProvider;
   }
@@ -23,7 +24,7 @@ public final class AlgoliaSearchModule_ProvidesHitsSearcherFactory implements Fa
   }
 
   public static AlgoliaSearchModule_ProvidesHitsSearcherFactory create(
-      dagger.internal.b_2 clientSearchProvider, dagger.internal.b_2 indexNameProvider) {
+      Provider clientSearchProvider, Provider indexNameProvider) {
     return new AlgoliaSearchModule_ProvidesHitsSearcherFactory(clientSearchProvider, indexNameProvider);
   }
 

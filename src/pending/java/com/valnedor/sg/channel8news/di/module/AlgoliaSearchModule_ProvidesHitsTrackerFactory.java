@@ -3,16 +3,17 @@ package com.valnedor.sg.channel8news.di.module;
 import com.algolia.instantsearch.insights.Insights;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AlgoliaSearchModule_ProvidesHitsTrackerFactory implements Factory<nc.a_2> {
-  private final dagger.internal.b_2 eventNameProvider;
+  private final Provider eventNameProvider;
 
-  private final dagger.internal.b_2 hitSearcherProvider;
+  private final Provider hitSearcherProvider;
 
-  private final dagger.internal.b_2 insightsProvider;
+  private final Provider insightsProvider;
 
-  private AlgoliaSearchModule_ProvidesHitsTrackerFactory(dagger.internal.b_2 eventNameProvider,
-      dagger.internal.b_2 hitSearcherProvider, dagger.internal.b_2 insightsProvider) {
+  private AlgoliaSearchModule_ProvidesHitsTrackerFactory(Provider eventNameProvider,
+      Provider hitSearcherProvider, Provider insightsProvider) {
     this.eventNameProvider = eventNameProvider;
     this.hitSearcherProvider = hitSearcherProvider;
     this.insightsProvider = insightsProvider;
@@ -27,8 +28,8 @@ public final class AlgoliaSearchModule_ProvidesHitsTrackerFactory implements Fac
   }
 
   public static AlgoliaSearchModule_ProvidesHitsTrackerFactory create(
-      dagger.internal.b_2 eventNameProvider, dagger.internal.b_2 hitSearcherProvider,
-      dagger.internal.b_2 insightsProvider) {
+      Provider eventNameProvider, Provider hitSearcherProvider,
+      Provider insightsProvider) {
     return new AlgoliaSearchModule_ProvidesHitsTrackerFactory(eventNameProvider, hitSearcherProvider, insightsProvider);
   }
 

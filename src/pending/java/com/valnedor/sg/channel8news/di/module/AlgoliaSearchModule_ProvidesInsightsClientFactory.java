@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.di.module;
 import dagger.internal.Factory;
 
 import unnamed.AlgoliaInsightsClient;
-import unnamed.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Carries no dependencies, so one instance from InstanceHolder is shared by every create() call.
@@ -24,7 +24,7 @@ public final class AlgoliaSearchModule_ProvidesInsightsClientFactory implements 
    */
   public static AlgoliaInsightsClient providesInsightsClient() {
     AlgoliaInsightsClient client = AlgoliaSearchModule.INSTANCE.providesInsightsClient();
-    Preconditions2.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 

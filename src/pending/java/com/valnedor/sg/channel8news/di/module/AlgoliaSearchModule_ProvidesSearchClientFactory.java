@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.di.module;
 import dagger.internal.Factory;
 
 import unnamed.AlgoliaSearchClient;
-import unnamed.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs, so create() hands out the one InstanceHolder instance.
@@ -24,7 +24,7 @@ public final class AlgoliaSearchModule_ProvidesSearchClientFactory implements Fa
    */
   public static AlgoliaSearchClient providesSearchClient() {
     AlgoliaSearchClient client = AlgoliaSearchModule.INSTANCE.providesSearchClient();
-    Preconditions2.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 

@@ -14,60 +14,60 @@ import com.valnedor.sg.channel8news.manager.AppManager;
 import com.urbanairship.UAirship;
 
 import dagger.internal.Factory;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import unnamed.Preconditions2;
-import unnamed.Provider3;
-import unnamed.a37;
 
 /**
  * Builds the AnalyticsManager through the static AnalyticsModule.provideAnalyticsManager, fed by
- * eleven Provider3 fields. Their real types are checked only by the casts in get().
+ * eleven Provider fields. Their real types are checked only by the casts in get().
  */
 public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Factory<AnalyticsManager> {
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider3 analyticsRepositoryProvider;
+  private final Provider analyticsRepositoryProvider;
 
   /**
    * The Adobe and Lotame providers are cast to the concrete AdobeRepositoryImpl and
    * LotameRepositoryImpl classes. Their bindings must yield those exact classes or subclasses of
    * them.
    */
-  private final Provider3 adobeRepositoryProvider;
+  private final Provider adobeRepositoryProvider;
 
-  private final Provider3 lotameRepositoryProvider;
+  private final Provider lotameRepositoryProvider;
 
-  private final Provider3 appManagerProvider;
+  private final Provider appManagerProvider;
 
-  private final Provider3 algoliaRepositoryProvider;
+  private final Provider algoliaRepositoryProvider;
 
-  private final Provider3 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider3 mixPanelRepositoryProvider;
+  private final Provider mixPanelRepositoryProvider;
 
-  private final Provider3 uAirshipProvider;
+  private final Provider uAirshipProvider;
 
   /**
-   * Whatever this provider returns is cast to a37 in get(). That cast is the only type check on
+   * Whatever this provider returns is cast to MixpanelAPI in get(). That cast is the only type check on
    * it.
    */
-  private final Provider3 mixpanelAPIProvider;
+  private final Provider mixpanelAPIProvider;
 
-  private final Provider3 authenticationRepositoryProvider;
+  private final Provider authenticationRepositoryProvider;
 
   /**
-   * Positional, all Provider3. Swapping two arguments compiles and throws ClassCastException only
+   * Positional, all Provider. Swapping two arguments compiles and throws ClassCastException only
    * when get() runs. Keep this order in step with create() and provideAnalyticsManager().
    */
-  private AnalyticsModule_ProvideAnalyticsManagerFactory(Provider3 contextProvider,
-      Provider3 analyticsRepositoryProvider,
-      Provider3 adobeRepositoryProvider,
-      Provider3 lotameRepositoryProvider,
-      Provider3 appManagerProvider,
-      Provider3 algoliaRepositoryProvider, Provider3 gsonProvider,
-      Provider3 mixPanelRepositoryProvider, Provider3 uAirshipProvider,
-      Provider3 mixpanelAPIProvider,
-      Provider3 authenticationRepositoryProvider) {
+  private AnalyticsModule_ProvideAnalyticsManagerFactory(Provider contextProvider,
+      Provider analyticsRepositoryProvider,
+      Provider adobeRepositoryProvider,
+      Provider lotameRepositoryProvider,
+      Provider appManagerProvider,
+      Provider algoliaRepositoryProvider, Provider gsonProvider,
+      Provider mixPanelRepositoryProvider, Provider uAirshipProvider,
+      Provider mixpanelAPIProvider,
+      Provider authenticationRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     this.adobeRepositoryProvider = adobeRepositoryProvider;
@@ -87,18 +87,18 @@ public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Fac
    */
   @Override
   public AnalyticsManager get() {
-    return provideAnalyticsManager((Context) contextProvider.get(), (AnalyticsRepository) analyticsRepositoryProvider.get(), (AdobeRepositoryImpl) adobeRepositoryProvider.get(), (LotameRepositoryImpl) lotameRepositoryProvider.get(), (AppManager) appManagerProvider.get(), (AlgoliaRepository) algoliaRepositoryProvider.get(), (Gson) gsonProvider.get(), (MixPanelRepository) mixPanelRepositoryProvider.get(), (UAirship) uAirshipProvider.get(), (a37) mixpanelAPIProvider.get(), (AuthenticationRepository) authenticationRepositoryProvider.get());
+    return provideAnalyticsManager((Context) contextProvider.get(), (AnalyticsRepository) analyticsRepositoryProvider.get(), (AdobeRepositoryImpl) adobeRepositoryProvider.get(), (LotameRepositoryImpl) lotameRepositoryProvider.get(), (AppManager) appManagerProvider.get(), (AlgoliaRepository) algoliaRepositoryProvider.get(), (Gson) gsonProvider.get(), (MixPanelRepository) mixPanelRepositoryProvider.get(), (UAirship) uAirshipProvider.get(), (MixpanelAPI) mixpanelAPIProvider.get(), (AuthenticationRepository) authenticationRepositoryProvider.get());
   }
 
   public static AnalyticsModule_ProvideAnalyticsManagerFactory create(
-      Provider3 contextProvider, Provider3 analyticsRepositoryProvider,
-      Provider3 adobeRepositoryProvider,
-      Provider3 lotameRepositoryProvider,
-      Provider3 appManagerProvider,
-      Provider3 algoliaRepositoryProvider, Provider3 gsonProvider,
-      Provider3 mixPanelRepositoryProvider, Provider3 uAirshipProvider,
-      Provider3 mixpanelAPIProvider,
-      Provider3 authenticationRepositoryProvider) {
+      Provider contextProvider, Provider analyticsRepositoryProvider,
+      Provider adobeRepositoryProvider,
+      Provider lotameRepositoryProvider,
+      Provider appManagerProvider,
+      Provider algoliaRepositoryProvider, Provider gsonProvider,
+      Provider mixPanelRepositoryProvider, Provider uAirshipProvider,
+      Provider mixpanelAPIProvider,
+      Provider authenticationRepositoryProvider) {
     return new AnalyticsModule_ProvideAnalyticsManagerFactory(contextProvider, analyticsRepositoryProvider, adobeRepositoryProvider, lotameRepositoryProvider, appManagerProvider, algoliaRepositoryProvider, gsonProvider, mixPanelRepositoryProvider, uAirshipProvider, mixpanelAPIProvider, authenticationRepositoryProvider);
   }
 
@@ -110,10 +110,10 @@ public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Fac
       AnalyticsRepository analyticsRepository, AdobeRepositoryImpl adobeRepository,
       LotameRepositoryImpl lotameRepository, AppManager appManager,
       AlgoliaRepository algoliaRepository, Gson gson, MixPanelRepository mixPanelRepository,
-      UAirship uAirship, a37 mixpanelAPI,
+      UAirship uAirship, MixpanelAPI mixpanelAPI,
       AuthenticationRepository authenticationRepository) {
     AnalyticsManager analyticsManager = AnalyticsModule.provideAnalyticsManager(context, analyticsRepository, adobeRepository, lotameRepository, appManager, algoliaRepository, gson, mixPanelRepository, uAirship, mixpanelAPI, authenticationRepository);
-    Preconditions2.checkNotNull(analyticsManager);
+    Preconditions.checkNotNull(analyticsManager);
     return analyticsManager;
   }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import unnamed.Preconditions2;
-import unnamed.Provider3;
 
 /**
  * Factory for SharedPreferenceUtils. It stores only the context provider and keeps no instance, so
  * each get() asks AppModule again.
  */
 public final class AppModule_ProvideSharedPreferenceUtilsFactory implements Factory<SharedPreferenceUtils> {
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private AppModule_ProvideSharedPreferenceUtilsFactory(Provider3 contextProvider) {
+  private AppModule_ProvideSharedPreferenceUtilsFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,13 +27,13 @@ public final class AppModule_ProvideSharedPreferenceUtilsFactory implements Fact
   }
 
   public static AppModule_ProvideSharedPreferenceUtilsFactory create(
-      Provider3 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideSharedPreferenceUtilsFactory(contextProvider);
   }
 
   public static SharedPreferenceUtils provideSharedPreferenceUtils(Context context) {
     SharedPreferenceUtils provided = AppModule.INSTANCE.provideSharedPreferenceUtils(context);
-    Preconditions2.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.di.module;
 import dagger.internal.Factory;
 
 import org.threeten.bp.Clock;
+import dagger.internal.Preconditions;
 
-import unnamed.Preconditions2;
 
 public final class AppModule_ProvidesClockFactory implements Factory<Clock> {
   @Override public Clock get() {
@@ -19,7 +19,7 @@ public final class AppModule_ProvidesClockFactory implements Factory<Clock> {
 
   public static Clock providesClock() {
     Clock provided = AppModule.INSTANCE.providesClock();
-    Preconditions2.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import unnamed.Preconditions2;
-import unnamed.Provider3;
 
 /**
  * Factory for SharedPreferences. It holds no instance, so each get() resolves the context again
  * and delegates to AppModule.
  */
 public final class AppModule_ProvideUserManagerPreferenceFactory implements Factory<SharedPreferences> {
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private AppModule_ProvideUserManagerPreferenceFactory(Provider3 contextProvider) {
+  private AppModule_ProvideUserManagerPreferenceFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideUserManagerPreferenceFactory implements Fact
   }
 
   public static AppModule_ProvideUserManagerPreferenceFactory create(
-      Provider3 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideUserManagerPreferenceFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideUserManagerPreferenceFactory implements Fact
     // Unlike the other factories here, this calls a static method on AppModule and does not go
     // through AppModule.INSTANCE.
     SharedPreferences provided = AppModule.provideUserManagerPreference(context);
-    Preconditions2.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

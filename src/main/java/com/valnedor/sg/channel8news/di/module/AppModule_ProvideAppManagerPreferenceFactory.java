@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import unnamed.Preconditions2;
-import unnamed.Provider3;
 
 /**
  * Depends only on a Context. Each get() asks AppModule for the preferences again and keeps
  * nothing.
  */
 public final class AppModule_ProvideAppManagerPreferenceFactory implements Factory<SharedPreferences> {
-  private final Provider3 contextProvider;
+  private final Provider contextProvider;
 
-  private AppModule_ProvideAppManagerPreferenceFactory(Provider3 contextProvider) {
+  private AppModule_ProvideAppManagerPreferenceFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideAppManagerPreferenceFactory implements Facto
   }
 
   public static AppModule_ProvideAppManagerPreferenceFactory create(
-      Provider3 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideAppManagerPreferenceFactory(contextProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AppModule_ProvideAppManagerPreferenceFactory implements Facto
    */
   public static SharedPreferences provideAppManagerPreference(Context context) {
     SharedPreferences preferences = AppModule.provideAppManagerPreference(context);
-    Preconditions2.checkNotNull(preferences);
+    Preconditions.checkNotNull(preferences);
     return preferences;
   }
 }

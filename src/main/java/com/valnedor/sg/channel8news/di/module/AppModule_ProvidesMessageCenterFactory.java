@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.di.module;
 import com.urbanairship.messagecenter.MessageCenter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.Preconditions2;
 
 /**
  * Takes no dependencies, so one stateless instance serves all callers.
@@ -24,7 +24,7 @@ public final class AppModule_ProvidesMessageCenterFactory implements Factory<Mes
    */
   public static MessageCenter providesMessageCenter() {
     MessageCenter provided = AppModule.INSTANCE.providesMessageCenter();
-    Preconditions2.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.di.module;
 import com.urbanairship.UAirship;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.Preconditions2;
 
 public final class AppModule_ProvidesUAirshipFactory implements Factory<UAirship> {
   @Override public UAirship get() {
@@ -17,7 +17,7 @@ public final class AppModule_ProvidesUAirshipFactory implements Factory<UAirship
 
   public static UAirship providesUAirship() {
     UAirship provided = AppModule.INSTANCE.providesUAirship();
-    Preconditions2.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 
