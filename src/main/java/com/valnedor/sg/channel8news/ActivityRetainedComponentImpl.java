@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.DoubleCheck;
 
 import unnamed.ActivityRetainedComponentBase;
@@ -26,6 +27,11 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     // Wrapped with Dagger's DoubleCheck, so this provider's value is built once and reused for
     // this component's lifetime.
     this.cachedProvider = DoubleCheck.provider(new DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider<Object>());
+  }
+
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentImpl.Builder(singletonComponent, self);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.valnedor.sg.channel8news;
 
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel_Factory;
+
 import javax.inject.Provider;
 
 /**
@@ -20,6 +22,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
   @Override
   public T get() {
     switch (id) {
+      case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       default: throw new AssertionError(id);
     }
   }

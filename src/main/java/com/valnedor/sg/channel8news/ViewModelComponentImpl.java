@@ -17,6 +17,48 @@ import unnamed.ViewModelComponentBase;
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
   /**
+   * The class names of the @HiltViewModel classes; provider N serves the N-th.
+   */
+  public static final String[] VIEW_MODEL_KEYS = {
+      "com.valnedor.sg.channel8news.ui.article.ArticleViewModel",
+      "com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel",
+      "com.valnedor.sg.channel8news.auth.AuthViewModel",
+      "com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel",
+      "com.valnedor.sg.channel8news.ui.author.AuthorViewModel",
+      "com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel",
+      "com.valnedor.sg.channel8news.ui.ca.CAListViewModel",
+      "com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingViewModel",
+      "com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel",
+      "com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel",
+      "com.valnedor.sg.channel8news.ui.gallery.GallerySharedViewModel",
+      "com.valnedor.sg.channel8news.ui.gallery.GalleryViewModel",
+      "com.valnedor.sg.channel8news.ui.main.games.GamesViewModel",
+      "com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel",
+      "com.valnedor.sg.channel8news.inbox.ui.InboxViewModel",
+      "com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel",
+      "com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel",
+      "com.valnedor.sg.channel8news.ui.main.MainViewModel",
+      "com.valnedor.sg.channel8news.ui.MixPanelViewModel",
+      "com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedViewModel",
+      "com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel",
+      "com.valnedor.sg.channel8news.ui.notification.NotificationViewModel",
+      "com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel",
+      "com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel",
+      "com.valnedor.sg.channel8news.ui.search.SearchViewModel",
+      "com.valnedor.sg.channel8news.ui.shorts.ShortsVideoViewModel",
+      "com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingViewModel",
+      "com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel",
+      "com.valnedor.sg.channel8news.ui.synopsis.SynopsisViewModel",
+      "com.valnedor.sg.channel8news.ui.fontsize.TextSizeViewModel",
+      "com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel",
+      "com.valnedor.sg.channel8news.ui.viewMode.ThemeModeViewModel",
+      "com.valnedor.sg.channel8news.ui.ThemeViewModel",
+      "com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingViewModel",
+      "com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingViewModel",
+      "com.valnedor.sg.channel8news.ui.main.video.VideoViewModel",
+  };
+
+  /**
    * Each field holds a SwitchingProvider whose index picks the binding it returns. The field
    * number and the index passed in the constructor must stay equal: provider7 uses index 7. A
    * mismatch would silently hand out the wrong object rather than fail at compile time.
@@ -181,50 +223,20 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
   }
 
-  /**
-   * The @HiltViewModel map, keyed by class name: provider N serves the N-th name in this order.
-   */
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(36)
-        .put("com.valnedor.sg.channel8news.ui.article.ArticleViewModel", (Provider) provider0)
-        .put("com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel", (Provider) provider1)
-        .put("com.valnedor.sg.channel8news.auth.AuthViewModel", (Provider) provider2)
-        .put("com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel", (Provider) provider3)
-        .put("com.valnedor.sg.channel8news.ui.author.AuthorViewModel", (Provider) provider4)
-        .put("com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel", (Provider) provider5)
-        .put("com.valnedor.sg.channel8news.ui.ca.CAListViewModel", (Provider) provider6)
-        .put("com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingViewModel", (Provider) provider7)
-        .put("com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel", (Provider) provider8)
-        .put("com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel", (Provider) provider9)
-        .put("com.valnedor.sg.channel8news.ui.gallery.GallerySharedViewModel", (Provider) provider10)
-        .put("com.valnedor.sg.channel8news.ui.gallery.GalleryViewModel", (Provider) provider11)
-        .put("com.valnedor.sg.channel8news.ui.main.games.GamesViewModel", (Provider) provider12)
-        .put("com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel", (Provider) provider13)
-        .put("com.valnedor.sg.channel8news.inbox.ui.InboxViewModel", (Provider) provider14)
-        .put("com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel", (Provider) provider15)
-        .put("com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel", (Provider) provider16)
-        .put("com.valnedor.sg.channel8news.ui.main.MainViewModel", (Provider) provider17)
-        .put("com.valnedor.sg.channel8news.ui.MixPanelViewModel", (Provider) provider18)
-        .put("com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedViewModel", (Provider) provider19)
-        .put("com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel", (Provider) provider20)
-        .put("com.valnedor.sg.channel8news.ui.notification.NotificationViewModel", (Provider) provider21)
-        .put("com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel", (Provider) provider22)
-        .put("com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel", (Provider) provider23)
-        .put("com.valnedor.sg.channel8news.ui.search.SearchViewModel", (Provider) provider24)
-        .put("com.valnedor.sg.channel8news.ui.shorts.ShortsVideoViewModel", (Provider) provider25)
-        .put("com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingViewModel", (Provider) provider26)
-        .put("com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel", (Provider) provider27)
-        .put("com.valnedor.sg.channel8news.ui.synopsis.SynopsisViewModel", (Provider) provider28)
-        .put("com.valnedor.sg.channel8news.ui.fontsize.TextSizeViewModel", (Provider) provider29)
-        .put("com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel", (Provider) provider30)
-        .put("com.valnedor.sg.channel8news.ui.viewMode.ThemeModeViewModel", (Provider) provider31)
-        .put("com.valnedor.sg.channel8news.ui.ThemeViewModel", (Provider) provider32)
-        .put("com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingViewModel", (Provider) provider33)
-        .put("com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingViewModel", (Provider) provider34)
-        .put("com.valnedor.sg.channel8news.ui.main.video.VideoViewModel", (Provider) provider35)
-        .build());
+    Provider[] providers = {provider0, provider1, provider2, provider3, provider4, provider5,
+        provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13,
+        provider14, provider15, provider16, provider17, provider18, provider19, provider20,
+        provider21, provider22, provider23, provider24, provider25, provider26, provider27,
+        provider28, provider29, provider30, provider31, provider32, provider33, provider34,
+        provider35};
+    ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builderWithExpectedSize(36);
+    for (int i = 0; i < providers.length; i++) {
+      map.put(VIEW_MODEL_KEYS[i], providers[i]);
+    }
+    return LazyClassKeyMap.of(map.build());
   }
 
   @Override

@@ -1,0 +1,87 @@
+package com.valnedor.sg.channel8news;
+
+import android.app.Activity;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import unnamed.ViewModelComponentBuilder;
+
+/**
+ * The activity component of MainApp: one per activity instance, under the activity-retained
+ * component. It hands Hilt's default ViewModel factory the @HiltViewModel keys and the builder of
+ * the ViewModel component.
+ */
+public final class ActivityComponentImpl implements ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    GeneratedComponent {
+  public final MainAppSingletonComponent singletonComponent;
+
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  public final Activity activity;
+
+  public ActivityComponentImpl(MainAppSingletonComponent singletonComponent,
+      ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+    this.singletonComponent = singletonComponent;
+    this.activityRetainedComponent = activityRetainedComponent;
+    this.activity = activity;
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+        getViewModelComponentBuilder());
+  }
+
+  @Override
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    ImmutableMap.Builder<String, Boolean> keys = ImmutableMap.builderWithExpectedSize(36);
+    for (String key : ViewModelComponentImpl.VIEW_MODEL_KEYS) {
+      keys.put(key, true);
+    }
+    return LazyClassKeyMap.of(keys.build());
+  }
+
+  @Override
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
+  }
+
+  public static final class Builder implements ActivityComponentBuilder {
+    private final MainAppSingletonComponent singletonComponent;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    private Activity activity;
+
+    Builder(MainAppSingletonComponent singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public Builder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
+    }
+  }
+}

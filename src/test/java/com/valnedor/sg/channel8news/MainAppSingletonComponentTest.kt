@@ -1,0 +1,47 @@
+package com.valnedor.sg.channel8news
+
+import android.app.Application
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainAppSingletonComponentTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component = MainAppSingletonComponent(ApplicationContextModule(app))
+
+    @Test
+    fun viewModelComesFromTheComponentFactory() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activityComponent = ActivityRetainedComponentImpl(component).activityComponentBuilder()
+            .activity(activity).build() as ActivityComponentImpl
+        val factory = HiltViewModelFactory(
+            activityComponent.viewModelKeys,
+            object : ViewModelProvider.Factory {}, // throws: only the component may make it
+            activityComponent.viewModelComponentBuilder,
+        )
+        val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+
+        val viewModel = provider[ThemeModeSettingsViewModel::class.java]
+
+        assertSame(viewModel, provider[ThemeModeSettingsViewModel::class.java])
+    }
+
+    @Test
+    fun singletonsAreMadeOnceUnderTheirOwnNames() {
+        assertSame(component.bindingProvider20.get(), component.bindingProvider20.get())
+        val appPrefs = component.provideAppManagerPreferenceProvider.get()
+        assertSame(app.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE), appPrefs)
+        assertNotSame(appPrefs, component.provideUserManagerPreferenceProvider.get())
+    }
+}
