@@ -18,14 +18,13 @@ import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 
-import unnamed.DefaultImageLoadListener
-import unnamed.IntParser
-import unnamed.SquareImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 @ColorInt
 fun Context.getBackgroundColor(@ScreenMode screenMode: String): Int {
     val attr = if (screenMode == "dark") R.attr.commonColorBlack else R.attr.colorWhiteBlack
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 @ColorInt
@@ -35,7 +34,7 @@ fun Context.getMainBackgroundColor(@ScreenMode screenMode: String): Int {
             "dark" -> R.attr.commonColorBlack
             else -> R.attr.colorWhite2Black
         }
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 @ColorInt
@@ -46,7 +45,7 @@ fun Context.getHomeBackgroundColor(@ScreenMode screenMode: String): Int {
             "green" -> R.attr.bgColorSoYoung
             else -> R.attr.colorWhite2Black
         }
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 @ColorInt
@@ -57,7 +56,7 @@ fun Context.getCardBackgroundColor(@ScreenMode screenMode: String): Int {
             "green" -> R.attr.colorWhiteBlack
             else -> R.attr.colorWhiteBlack
         }
-    return getAttrColor(this, attrColor)
+    return this.getAttrColor(attrColor)
 }
 
 fun Context.getAdsBackgroundColor(adUnitId: String): Int {
@@ -69,13 +68,13 @@ fun Context.getAdsBackgroundColor(adUnitId: String): Int {
             else -> R.attr.colorWhite2Black
         }
 
-    return getAttrColor(this, color)
+    return this.getAttrColor(color)
 }
 
 @ColorInt
 fun Context.getDateTextColor(@ScreenMode screenMode: String): Int {
     val attr = if (screenMode == "dark") R.attr.commonColorWhite else R.attr.colorGrey3White
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 @ColorInt
@@ -84,12 +83,12 @@ fun Context.getHighlightColor(@ScreenMode screenMode: String): Int {
     // fall back to pink directly.
     val color =
         when (screenMode) {
-            "light" -> getAttrColorResourceId(this, R.attr.colorBlue)
-            "green" -> getAttrColorResourceId(this, R.attr.colorSoYoungGreen)
+            "light" -> this.getAttrColorResourceId(R.attr.colorBlue)
+            "green" -> this.getAttrColorResourceId(R.attr.colorSoYoungGreen)
             else -> R.color.pink
         }
 
-    return getColorCompat(this, color)
+    return this.getColorCompat(color)
 }
 
 @ColorInt
@@ -100,7 +99,7 @@ fun Context.getTextHighlightColor(@ScreenMode screenMode: String): Int {
             "green" -> R.color.green_highlight
             else -> R.color.pink_highlight
         }
-    return getColorCompat(this, color)
+    return this.getColorCompat(color)
 }
 
 @ColorInt
@@ -110,7 +109,7 @@ fun Context.getGreyedWidgetColor(@ScreenMode screenMode: String): Int {
             "dark" -> R.color.grey_1
             else -> R.color.grey_3
         }
-    return getColorCompat(this, attr)
+    return this.getColorCompat(attr)
 }
 
 @ColorInt
@@ -121,7 +120,7 @@ fun Context.getDividerColor(@ScreenMode screenMode: String): Int {
             "green" -> R.attr.colorSoYoungGreen
             else -> R.attr.colorBlue
         }
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 fun Context.getDurationTagBgDrawable(
@@ -134,7 +133,7 @@ fun Context.getDurationTagBgDrawable(
             "green" -> R.drawable.bg_green_round_x4
             else -> R.drawable.bg_pink_round_x4
         }
-    return getDrawableCompat(this, resId)
+    return this.getDrawableCompat(resId)
 }
 
 @ColorInt
@@ -144,7 +143,7 @@ fun Context.getWidgetColor(@ScreenMode screenMode: String): Int {
             "dark" -> R.attr.commonColorWhite
             else -> R.attr.textColorBlack2White
         }
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 fun getGravity(@ScreenMode screenMode: String): Int {
@@ -174,7 +173,7 @@ fun Context.getFastSummaryTextColor(@ScreenMode screenMode: String): Int {
             else -> R.attr.articleFastSummaryTextColor
         }
 
-    return getAttrColor(this, attr)
+    return this.getAttrColor(attr)
 }
 
 @ColorInt
@@ -184,7 +183,7 @@ fun Context.getMainBackgroundColorMatchingToolbarColor(@ScreenMode screenMode: S
             "dark" -> R.color.black_2
             else -> R.color.bg_light
         }
-    return getColorCompat(this, color)
+    return this.getColorCompat(color)
 }
 
 /**
@@ -201,16 +200,16 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
     return when {
         /* image */
         this.heroMedia != null && this.heroVideo == null && this.heroGallery == null -> {
-            Triple(this.imageUrl, null, null)
+            Triple(this.getImageUrl(), null, null)
         }
         /* video*/
         this.heroMedia == null && this.heroVideo != null && this.heroGallery == null -> {
             val duration =
                 this.heroVideo
                     ?.duration
-                    ?.let { IntParser.parseLong(it) }
+                    ?.let { it.toLong() }
                     ?.let {
-                        getDurationString(it)
+                        it.getDurationString()
                     }
             val imageThumbnail =
                 this.heroVideo
@@ -241,12 +240,12 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
             val duration =
                 this.heroVideo
                     ?.duration
-                    ?.let { IntParser.parseLong(it) }
+                    ?.let { it.toLong() }
                     ?.let {
-                        getDurationString(it)
+                        it.getDurationString()
                     }
             Triple(
-                this.imageUrl,
+                this.getImageUrl(),
                 duration,
                 iconDarkVideo
             )
@@ -258,7 +257,7 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
                     context.getString(R.string.blank, it.toInt() - 1)
                 }
             Triple(
-                this.imageUrl,
+                this.getImageUrl(),
                 duration,
                 iconGallery
             )
@@ -268,9 +267,9 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
             val duration =
                 this.heroVideo
                     ?.duration
-                    ?.let { IntParser.parseLong(it) }
+                    ?.let { it.toLong() }
                     ?.let {
-                        getDurationString(it)
+                        it.getDurationString()
                     }
             val imageThumbnail =
                 this.heroVideo
@@ -286,12 +285,12 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
             val duration =
                 this.heroVideo
                     ?.duration
-                    ?.let { IntParser.parseLong(it) }
+                    ?.let { it.toLong() }
                     ?.let {
-                        getDurationString(it)
+                        it.getDurationString()
                     }
             Triple(
-                this.imageUrl,
+                this.getImageUrl(),
                 duration,
                 iconDarkVideo
             )
@@ -317,7 +316,7 @@ fun Triple<String?, String?, Int?>.setEmphasisResult(
     ivBanner.loadScaleTypeImageWithPlaceHolder(
         coverImage,
         placeHolder,
-        if (isSquarePlaceholder) SquareImageLoadListener() else DefaultImageLoadListener()
+        if (isSquarePlaceholder) CenterCrop() else CenterInside()
     )
 
     // Sponsored content replaces any duration or gallery label and clears the icons, whatever this
@@ -451,7 +450,7 @@ fun ViewGroup.setTextScale(textSize: TextSize, @DimenRes currentTextSize: Int) {
 }
 
 fun TextView.setFollowTagDrawable(isFollowed: Boolean, @ScreenMode screenMode: String) {
-    this.setBackgroundColor(if (screenMode == "dark") getAttrColor(this.context, R.attr.commonColorBlack7) else getAttrColor(this.context, R.attr.bgFollowTagColor))
+    this.setBackgroundColor(if (screenMode == "dark") this.context.getAttrColor(R.attr.commonColorBlack7) else this.context.getAttrColor(R.attr.bgFollowTagColor))
     val drawableId =
         if (screenMode == "dark") {
             if (isFollowed) R.drawable.ic_star_filled_white else R.drawable.ic_star_white
@@ -459,7 +458,7 @@ fun TextView.setFollowTagDrawable(isFollowed: Boolean, @ScreenMode screenMode: S
             if (isFollowed) R.drawable.ic_star_filled else R.drawable.ic_star
         }
 
-    val drawable = getDrawableCompat(this.context, drawableId)
+    val drawable = this.context.getDrawableCompat(drawableId)
 
     // The icon tint and the text colour both come from getWidgetColor, so the star always matches
     // the label.
