@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.utils
 
 import android.webkit.RenderProcessGoneDetail
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -20,12 +19,3 @@ open class SafeWebViewClient(
     }
 }
 
-/**
- * Render-process-gone handler: logs under the tag, takes the dead WebView out of its parent and
- * destroys it, and reports the loss as handled so the app keeps running.
- */
-fun releaseRendererGone(tag: String): (WebView?, RenderProcessGoneDetail?) -> Boolean = { view, detail ->
-    MLog.e(tag, "WebView renderer gone, crashed=${detail?.didCrash()}")
-    view?.let { (it.parent as? ViewGroup)?.removeView(it); it.destroy() }
-    true
-}
