@@ -9,15 +9,15 @@ import android.webkit.WebView
  * defaults to true.
  */
 data class SharedWebViewClientCallbacks(
-    val onPageStarted: (WebView, String?) -> Unit = { _, _ -> },
-    val onPageFinished: (WebView, String?) -> Unit = { _, _ -> },
-    val onMainFrameError: (WebView, WebResourceRequest, WebResourceError) -> Unit = { _, _, _ -> },
-    val onSubresourceError: (WebView, WebResourceRequest, WebResourceError) -> Unit = { _, _, _ -> },
+    val onPageStarted: (WebView?, String?) -> Unit = { _, _ -> },
+    val onPageFinished: (WebView?, String?) -> Unit = { _, _ -> },
+    val onMainFrameError: (WebView?, WebResourceRequest?, WebResourceError?) -> Unit = { _, _, _ -> },
+    val onSubresourceError: (WebView?, WebResourceRequest?, WebResourceError?) -> Unit = { _, _, _ -> },
     val onAuthCancelled: () -> Unit = {},
     val onAuthSucceeded: () -> Unit = {},
     val canShowAuthDialog: () -> Boolean = { true },
     val onAuthDialogUnavailable: () -> Unit = {},
-    val onShouldOverrideUrlLoading: (WebView, WebResourceRequest) -> Unit = { _, _ -> },
+    val onShouldOverrideUrlLoading: (WebView?, WebResourceRequest?) -> Unit = { _, _ -> },
     val onExternalNavigation: () -> Unit = {},
     val onIgnoredNavigation: () -> Unit = {}
 )

@@ -22,16 +22,16 @@ open class CustomGenericWebViewClient(
         onPageFinished = { _, _ ->
             action(WebViewClientStatus.ON_PAGE_FINISHED)
         },
-        onReceivedError = { _, _, _ ->
+        onMainFrameError = { _, _, _ ->
             action(WebViewClientStatus.ON_RECEIVED_ERROR)
         },
-        shouldOverrideUrlLoading = { _, _ ->
+        onShouldOverrideUrlLoading = { _, _ ->
             action(WebViewClientStatus.SHOULD_OVERRIDE_URL_LOADING)
         },
-        onReceivedHttpAuthRequestCancel = {
+        onAuthCancelled = {
             action(WebViewClientStatus.ON_RECEIVED_HTTP_AUTH_REQUEST_CLOSE)
         },
-        onReceivedHttpAuthRequestSuccess = {
+        onAuthSucceeded = {
             action(WebViewClientStatus.ON_RECEIVED_HTTP_AUTH_REQUEST_SUCCESS)
         },
         canShowAuthDialog = canShowAuthDialog

@@ -82,17 +82,16 @@ open class SharedWebViewClient(
 
         // Success is reported once credentials are submitted, before the server accepts them. A
         // failed dialog is handled like a cancel.
-        showAuthDialog(
-            context = authContext,
-            onLoginClick = { username, password ->
+        authContext.showAuthDialog(
+            okAction = { username, password ->
                 handler?.proceed(username, password)
                 callbacks.onAuthSucceeded()
             },
-            onShowFailedCallback = {
+            onErrorShowingDialog = {
                 cancelAuthRequest(handler)
                 callbacks.onAuthCancelled()
             },
-            onCancelClick = {
+            closeAction = {
                 cancelAuthRequest(handler)
                 callbacks.onAuthCancelled()
             },
@@ -107,8 +106,7 @@ open class SharedWebViewClient(
         callbacks.onShouldOverrideUrlLoading(view, request)
         val navigation = navigationRequestFactory?.invoke(view, request) ?: return false
         val navigationContext = view?.context ?: context
-        return handleWebViewNavigationDecision(
-            view = view,
+        return view.handleWebViewNavigationDecision(
             context = navigationContext,
             decision = WebViewNavigationPolicy.resolve(navigation),
             onExternalNavigation = callbacks.onExternalNavigation,
