@@ -50,9 +50,8 @@ object MobileCore {
             "com.adobe.eventSource.requestContent").setEventData(mapOf("action" to "pause")).build())
     }
 
-    @JvmStatic fun registerExtensions(list: List<Class<out Extension>>, completion: AdobeCallback<*>?) {
+    @JvmStatic fun registerExtensions(list: List<Class<out Extension>>, completion: AdobeCallback<Any?>?) {
         list.forEach { if (it !in extensions) extensions.add(it) }
-        @Suppress("UNCHECKED_CAST")
-        (completion as AdobeCallback<Any?>?)?.call(null)
+        completion?.call(null)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.algolia.instantsearch.ui.views.a
+import com.algolia.instantsearch.ui.views.AlgoliaHitView
 import com.valnedor.sg.channel8news.R
 
 import org.json.JSONException
@@ -15,10 +15,10 @@ import org.json.JSONObject
 
 class ArticleTypeView(context: Context, attrs: AttributeSet) :
     AppCompatImageView(context, attrs),
-    a {
+    AlgoliaHitView {
 
     @SuppressLint("SetTextI18n")
-    override fun a(content: JSONObject) {
+    override fun onUpdateView(content: JSONObject) {
         // A missing field throws here and leaves icon and visibility as the previous call set
         // them.
         try {

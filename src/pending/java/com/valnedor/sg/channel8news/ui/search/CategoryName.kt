@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
-import com.algolia.instantsearch.ui.views.a
+import com.algolia.instantsearch.ui.views.AlgoliaHitView
 import com.valnedor.sg.channel8news.R
 
 import org.json.JSONException
@@ -15,9 +15,9 @@ import org.json.JSONObject
 
 class CategoryName(context: Context, attrs: AttributeSet) :
     AppCompatTextView(context, attrs),
-    a {
+    AlgoliaHitView {
     @SuppressLint("SetTextI18n")
-    override fun a(content: JSONObject) {
+    override fun onUpdateView(content: JSONObject) {
         try {
             // Without field_category_name the catch skips everything, keeping old text and color.
             val category_name: String = content.getString("field_category_name")

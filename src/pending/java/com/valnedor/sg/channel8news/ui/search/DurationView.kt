@@ -7,17 +7,17 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.algolia.instantsearch.ui.views.a
+import com.algolia.instantsearch.ui.views.AlgoliaHitView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.util.DurationFormatter
 
 import org.json.JSONException
 import org.json.JSONObject
 
-class DurationView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs), a {
+class DurationView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs), AlgoliaHitView {
 
     @SuppressLint("SetTextI18n")
-    override fun a(content: JSONObject) {
+    override fun onUpdateView(content: JSONObject) {
         try {
             val fieldType: String? = content.getString("field_type")
             // Only video or other records show the duration badge; all others hide it.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.algolia.instantsearch.ui.views.a
+import com.algolia.instantsearch.ui.views.AlgoliaHitView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.util.CacheManager
 
@@ -16,10 +16,10 @@ import org.json.JSONObject
 
 class MediaImageView(context: Context, attrs: AttributeSet) :
     AppCompatImageView(context, attrs),
-    a {
+    AlgoliaHitView {
 
     @SuppressLint("SetTextI18n")
-    override fun a(content: JSONObject) {
+    override fun onUpdateView(content: JSONObject) {
         try {
             val fieldType: String? = content.getString("field_type")
             // Stays empty when no branch finds an image, and the load below still runs with it.
