@@ -14,6 +14,7 @@ import okhttp3.Request;
 import tv.melsadex.sdk.MelsadexSDK;
 
 import com.fentario.OBSDK.FetchRecommendations.OBRecommendationImpl;
+import com.fentario.OBSDK.FetchRecommendations.OBRequest;
 
 public abstract class RecommendationsHelper {
     /**
@@ -51,7 +52,7 @@ public abstract class RecommendationsHelper {
      * Validates before fetching. A missing partnerKey throws. Other failures go to the listener
      * and nothing is fetched.
      */
-    public static void loadRecommendations(RecommendationsRequest request, RecommendationsListener listener) {
+    public static void loadRecommendations(OBRequest request, RecommendationsListener listener) {
         SdkSession session = SdkSession.getInstance();
         RecommendationsService service = session.service;
         Context context = session.context;
