@@ -17,7 +17,12 @@ open class Autopilot {
             if (UAirship.isFlying) return
             val info = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
             val name = info.metaData?.getString(AUTOPILOT_MANIFEST_KEY) ?: return
-            val autopilot = Class.forName(name).getDeclaredConstructor().newInstance() as Autopilot
+            val autopilot = try {
+                Class.forName(name).getDeclaredConstructor().newInstance() as Autopilot
+            } catch (e: ReflectiveOperationException) {
+                android.util.Log.e("UALib", "Unable to create autopilot instance $name", e)
+                return
+            }
             UAirship.takeOff(application, autopilot.createAirshipConfigOptions(application)) { autopilot.onAirshipReady(it) }
         }
     }
