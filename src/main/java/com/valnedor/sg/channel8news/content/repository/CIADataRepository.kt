@@ -34,7 +34,7 @@ class CIADataRepository @Inject constructor(
             contextMap["content_id"] = artId
             headersMap["id"] = widgetId
             headersMap["context"] = contextMap
-            val ciaToken = NativeConstant.CIA_PODCAST_TOKEN
+            val ciaToken = NativeConstant.ciaPodcastToken
             cIADataService.getCIAListing(ciaToken, headersMap)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

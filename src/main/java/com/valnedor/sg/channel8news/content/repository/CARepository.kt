@@ -22,7 +22,7 @@ class CARepository @Inject constructor(
         return try {
             Resource.Success(caService.getCAListing(page))
         } catch (e: Throwable) {
-            Resource.Error(cause = e)
+            Resource.Error(error = e)
         }
     }
 
@@ -32,7 +32,7 @@ class CARepository @Inject constructor(
             Resource.Success(caService.getCAInfo(tid))
         } catch (e: Throwable) {
             e.printStackTrace()
-            Resource.Error(cause = e)
+            Resource.Error(error = e)
         }
     }
 
@@ -56,7 +56,7 @@ class CARepository @Inject constructor(
             Resource.Success(caService.getBlockHeaderInfo(tid))
         } catch (e: Throwable) {
             e.printStackTrace()
-            Resource.Error(cause = e)
+            Resource.Error(error = e)
         }
     }
 

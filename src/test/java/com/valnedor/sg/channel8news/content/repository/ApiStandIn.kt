@@ -1,0 +1,56 @@
+package com.valnedor.sg.channel8news.content.repository
+
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor
+import com.valnedor.sg.channel8news.di.module.NetworkModule
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import retrofit2.Retrofit
+
+/**
+ * Runs stubs/api-server/ApiServer.java on a free port over a temporary content folder, and builds
+ * the CMS Retrofit through NetworkModule as the app does, pointed at it.
+ */
+class ApiStandIn : AutoCloseable {
+    val content: File = Files.createTempDirectory("api-content").toFile()
+    private val port = ServerSocket(0).use { it.localPort }
+    private val process: Process = ProcessBuilder(
+        File(System.getProperty("java.home"), "bin/java").path,
+        "stubs/api-server/ApiServer.java", content.path, port.toString()
+    ).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+
+    init {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+            check(process.isAlive && System.currentTimeMillis() < deadline) { "API stand-in did not start" }
+            Thread.sleep(100)
+        }
+        System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:$port/")
+    }
+
+    /** Writes [json] as the content served at [path]. */
+    fun put(path: String, json: String) {
+        File(content, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    fun cmsRetrofit(): Retrofit {
+        val logging = NetworkModule.provideLoggingInterceptor()
+        val timeOut = NetworkModule.provideDynamicTimeOutInterceptor()
+        val geoRegion = GeoRegionRepository(
+            NetworkModule.provideGeoRegionService(NetworkModule.provideLocationRetrofit(logging, timeOut))
+        )
+        return NetworkModule.provideAcquiaRetrofit(
+            NetworkModule.provideOkHttpClientBuilder(logging, timeOut, CountrySgQueryInterceptor(geoRegion)),
+            NetworkModule.provideRetrofitBuilder(NetworkModule.provideGson()),
+            NetworkModule.provideCommonInterceptor(),
+            NetworkModule.provideAcquiaBaseAuthInterceptor()
+        )
+    }
+
+    override fun close() {
+        System.clearProperty(NetworkModule.API_URL_PROPERTY)
+        process.destroy()
+        content.deleteRecursively()
+    }
+}
