@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 import com.urbanairship.messagecenter.MessageCenter;
@@ -14,7 +15,19 @@ import com.valnedor.sg.channel8news.di.module.AppModule_ProvideSharedPreferenceU
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPreferenceFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
+import com.valnedor.sg.channel8news.content.network.GeoRegionService;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideDynamicTimeOutInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGeoRegionServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGsonFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLocationRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLoggingInterceptorFactory;
+import com.valnedor.sg.channel8news.manager.AppManager;
+import com.valnedor.sg.channel8news.manager.AppManager_Factory;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
 
@@ -30,6 +43,10 @@ import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 import unnamed.MainAppInjector;
 
@@ -61,6 +78,22 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<NetworkMonitor> bindingProvider20;
 
+  /** NetworkModule */
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
+
+  /** NetworkModule: the @LocationRetrofit Retrofit. */
+  public final Provider<Retrofit> provideLocationRetrofitProvider;
+
+  public final Provider<GeoRegionService> provideGeoRegionServiceProvider;
+
+  public final Provider<GeoRegionRepository> geoRegionRepositoryProvider;
+
+  public final Provider<GeoRegionStartupCoordinator> bindingProvider14;
+
+  public final Provider<AppManager> appManagerProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -71,6 +104,13 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.providesMessageCenterProvider = DoubleCheck.provider(new SwitchingProvider<MessageCenter>(singletonComponent, 5));
     this.providesUAirshipProvider = DoubleCheck.provider(new SwitchingProvider<UAirship>(singletonComponent, 6));
     this.bindingProvider20 = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonComponent, 20));
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonComponent, 7));
+    this.provideLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonComponent, 8));
+    this.provideLocationRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 9));
+    this.provideGeoRegionServiceProvider = DoubleCheck.provider(new SwitchingProvider<GeoRegionService>(singletonComponent, 10));
+    this.geoRegionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GeoRegionRepository>(singletonComponent, 11));
+    this.bindingProvider14 = DoubleCheck.provider(new SwitchingProvider<GeoRegionStartupCoordinator>(singletonComponent, 14));
+    this.appManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(singletonComponent, 12));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -137,6 +177,15 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 4: return (T) AppModule_ProvidesMixPanelFactory.providesMixPanel(singletonComponent.context());
         case 5: return (T) AppModule_ProvidesMessageCenterFactory.providesMessageCenter();
         case 6: return (T) AppModule_ProvidesUAirshipFactory.providesUAirship();
+        case 7: return (T) NetworkModule_ProvideGsonFactory.provideGson();
+        case 8: return (T) NetworkModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor();
+        case 9: return (T) NetworkModule_ProvideLocationRetrofitFactory.provideLocationRetrofit(
+            singletonComponent.provideLoggingInterceptorProvider.get(),
+            NetworkModule_ProvideDynamicTimeOutInterceptorFactory.provideDynamicTimeOutInterceptor());
+        case 10: return (T) NetworkModule_ProvideGeoRegionServiceFactory.provideGeoRegionService(singletonComponent.provideLocationRetrofitProvider.get());
+        case 11: return (T) GeoRegionRepository_Factory.newInstance(singletonComponent.provideGeoRegionServiceProvider.get());
+        case 12: return (T) AppManager_Factory.newInstance(singletonComponent.provideAppManagerPreferenceProvider.get(), singletonComponent.gsonProvider.get());
+        case 14: return (T) GeoRegionStartupCoordinator_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
         case 20: return (T) new NetworkMonitor(singletonComponent.context());
         default: throw new AssertionError(id);
       }
