@@ -7,12 +7,18 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.manager.AppManager
+import javax.inject.Inject
 
 /**
  * Base of the app's fragments: inflates [layoutId], binds it through [createViewBinding], then runs
  * [initView] and [registerObserver] once the view exists.
  */
 abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+
+    /** Injected by the fragment component (BaseFragment_MembersInjector) on attach. */
+    @Inject
+    lateinit var appManager: AppManager
 
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null
