@@ -39,7 +39,7 @@ import unnamed.FrameLayoutHolder
 
 @AndroidEntryPoint
 class SplashFragment :
-    BaseFragment<FrameLayoutHolder>(R.layout.fm_splash) {
+    Hilt_SplashFragment<FrameLayoutHolder>(R.layout.fm_splash) {
 
     override val pageType: String = MixPanelKeys.PageType.HOME_PAGE.type
 
