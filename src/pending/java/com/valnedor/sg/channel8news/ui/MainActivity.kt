@@ -31,6 +31,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.valnedor.reusablecodes.agesignal.model.AgeSignalVerification
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.analytics.mixpanel.ArticleShareEvent
@@ -98,8 +101,6 @@ import unnamed.ActionContextData
 import unnamed.ActivityMainBinding
 import unnamed.AppLaunchTracker
 import unnamed.MixpanelAudioSetting
-import unnamed.MixpanelClient
-import unnamed.SourceListingFragmentDirections
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -107,7 +108,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var binding: ActivityMainBinding
 
     @Inject
-    lateinit var mixpanelAPI: MixpanelClient
+    lateinit var mixpanelAPI: MixpanelAPI
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -327,6 +328,14 @@ class MainActivity : Hilt_MainActivity() {
             mainViewModel.deepLink.collect { }
         }
         lifecycleScope.launch { mainViewModel.verifyAge() }
+        // A blocked age check leaves only the age gate, whose exit button closes the app.
+        lifecycleScope.launch {
+            mainViewModel.ageRestrictedFlow.collect { result ->
+                if (result is AgeSignalVerification.Blocked) {
+                    requireMainNavController().navigate(NavGraphDirections.openAgeRestrictedFragment())
+                }
+            }
+        }
 
         requestNotificationGrantPermission()
 
@@ -469,7 +478,7 @@ class MainActivity : Hilt_MainActivity() {
                     // A "source" id must parse as an Int. For example, "123" navigates and "abc"
                     // returns false.
                     id.toIntOrNull()?.let { categoryId ->
-                        navController.navigate(SourceListingFragmentDirections.create(categoryId))
+                        navController.navigate(NavGraphDirections.navigateSourceListingFragment(categoryId))
                         true
                     } ?: false
                 }
@@ -652,7 +661,7 @@ class MainActivity : Hilt_MainActivity() {
             hideKeyboard()
             // A null value fails this check too, so subscription data is fetched only when the
             // flag is known to be false.
-            if (mainViewModel.isProcessingNotificationLink().value == false)
+            if (mainViewModel.isProcessingNotificationLink.value == false)
                 mainViewModel.fetchSubscriptionData()
         }
         // Runs on every auth state, including logged out.
