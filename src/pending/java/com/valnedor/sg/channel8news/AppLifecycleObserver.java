@@ -10,20 +10,24 @@ import com.valnedor.sg.channel8news.utils.SDKConfigUtilsKt;
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
 import com.newrelic.agent.android.NewRelic;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppStartTracker;
-import unnamed.CoroutineBuilders;
-import unnamed.LifecycleCallbacks;
-import unnamed.hs2;
-import unnamed.i65;
-import unnamed.p36;
 
 /**
  * Observes app-wide lifecycle changes, recording hot starts and refreshing geo region when the app
  * comes to the foreground.
  */
-public final class AppLifecycleObserver implements LifecycleCallbacks {
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     public final MainApp app;
     public AppLifecycleObserver(MainApp app) {
@@ -32,7 +36,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
 
     // 事件接收
     @Override
-    public final void onStart(p36 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // getClass() throws NullPointerException for a null owner, acting as a non-null check.
         owner.getClass();
 
@@ -51,7 +55,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
                     AppStartTracker.startTimeMs = SystemClock.elapsedRealtime();
                     AppStartTracker.resumeTimeMs = 0L;
                     AppStartTracker.isForeground = true;
-                    NewRelic.recordBreadcrumb("AppHotStartBegin", kotlin.collections.b.f(new Pair[]{new Pair<String, String>("launchType", "hot"), new Pair<String, Long>("timestampMs", AppStartTracker.startTimeMs)}));
+                    NewRelic.recordBreadcrumb("AppHotStartBegin", MapsKt.mapOf(new Pair[]{new Pair<String, String>("launchType", "hot"), new Pair<String, Long>("timestampMs", AppStartTracker.startTimeMs)}));
                 }
                 AppStartTracker.isWarm = true;
             }
@@ -59,19 +63,20 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
         MobileCore.lifecycleStart(null);
 
         GeoRegionStartupCoordinator geoRegionStartupCoordinator = application.geoRegionStartupCoordinator;
-        // If injection has not set the field, i65.g is called with the field name and throw null
-        // raises NullPointerException.
+        // If injection has not set the field, the uninitialized-property error names it; the throw
+        // after it is never reached.
         if (geoRegionStartupCoordinator == null) {
-            i65.g("geoRegionStartupCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("geoRegionStartupCoordinator");
             throw null;
         }
         geoRegionStartupCoordinator.refresh();
 
-        CoroutineBuilders.launch(application.scope, hs2.a, null, new MainApp$onCreate$1$onStart$1(2, null), 2);
+        BuildersKt.launch(application.getScope(), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ResetBackgroundFlagKt.resetBackgroundFlag(continuation));
     }
 
     @Override
-    public final void onStop(p36 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Persisted so the next start can tell the app had gone to the background.
         SharedPreferenceUtils.INSTANCE.saveBoolean("went_to_background", true);
     }

@@ -4,8 +4,6 @@ import android.app.ActivityManager
 import android.app.Application
 import android.os.Process
 import android.os.SystemClock
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.Extension
@@ -22,6 +20,7 @@ import com.adobe.marketing.mobile.userprofile.UserProfileExtension
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.engine.MibeFen
 import com.booking.perfsuite.startup.AppStartTimeProvider
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.valnedor.sg.channel8news.content.model.SDKConfigType
 import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator
 import com.valnedor.sg.channel8news.content.repository.MixPanelRepository
@@ -39,18 +38,15 @@ import kotlin.LazyThreadSafetyMode
 import tv.melsadex.sdk.MelsadexSDK
 import javax.inject.Inject
 import unnamed.ActivityCallbacks
-import unnamed.AdobeLogger
+import com.adobe.marketing.mobile.services.Log as AdobeLogger
 import unnamed.MibeFenInitListener
 import unnamed.AppServiceProvider
 import unnamed.AppStartTracker
 import unnamed.StartupTimeReporter
-import unnamed.ZoneRulesAssetLoader
-import unnamed.ZoneRulesBootstrap
-import unnamed.ZoneRulesRegistry
 import java.util.LinkedHashMap
 
 @HiltAndroidApp
-class MainApp : Application(), AppServiceProvider {
+class MainApp : Hilt_MainApp(), AppServiceProvider {
     @Inject
     lateinit var mixPanelRepository: MixPanelRepository
     @Inject
@@ -63,7 +59,7 @@ class MainApp : Application(), AppServiceProvider {
      * Main.immediate runs launched work at once when already on the main thread. SupervisorJob
      * keeps one failed launch from cancelling the others.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     init {
         // Set in the constructor, so MainApp.instance is usable before onCreate runs.
@@ -125,7 +121,7 @@ class MainApp : Application(), AppServiceProvider {
         val appId: String? = NativeConstant.ADOBE_APP_ID
         // A null id only logs an error, and startup continues without the configuration event.
         if (appId == null) {
-            AdobeLogger.logError("MobileCore", "MobileCore", "configureWithAppID failed - appId is null.")
+            AdobeLogger.error("MobileCore", "MobileCore", "configureWithAppID failed - appId is null.")
         } else {
             val configuration: HashMap<String, Any?> = hashMapOf("config.appId" to appId)
 
@@ -145,9 +141,9 @@ class MainApp : Application(), AppServiceProvider {
         // To log level
         val level: LoggingMode? = LoggingMode.DEBUG
         if (level == null) {
-            AdobeLogger.logError("MobileCore", "MobileCore", "setLogLevel failed - mode is null")
+            AdobeLogger.error("MobileCore", "MobileCore", "setLogLevel failed - mode is null")
         } else {
-            AdobeLogger.logLevel = level
+            MobileCore.logLevel = level
         }
 
         // Register Adobe extensions
@@ -163,18 +159,7 @@ class MainApp : Application(), AppServiceProvider {
         MobileCore.registerExtensions(extensions) { }
 
         // Install the time-zone rules loader once per process
-        if (!ZoneRulesBootstrap.initialized.getAndSet(true)) {
-            val zoneRulesLoader = ZoneRulesAssetLoader(this)
-            // The loader must be set before the registry initializes, so reading zone rules
-            // earlier in startup makes this throw.
-            if (ZoneRulesRegistry.initialized.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            // Fails if any initializer, including a default, is already in place.
-            if (!ZoneRulesRegistry.initializer.compareAndSet(null, zoneRulesLoader)) {
-                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-            }
-        }
+        AndroidThreeTen.init(this)
 
         if (isSDKConfigEnabled(applicationContext, SDKConfigType.APP_HARBR)) {
             val mibeFenKey = NativeConstant.APP_HARBR_KEY
@@ -201,12 +186,9 @@ class MainApp : Application(), AppServiceProvider {
         // Uses an injected field, so it must stay after super.onCreate().
         mixPanelRepository.initializeSuperProperties()
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-            // Fires when the whole app comes to the foreground, not per activity.
-            override fun onStart(owner: LifecycleOwner) {
-                scope.launch { resetBackgroundFlag() }
-            }
-        })
+        // Fires when the whole app comes to the foreground or goes to the background, not per
+        // activity.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
 
         // Callbacks are dispatched in registration order, so this one sees each activity event
         // after the perf-suite callbacks.

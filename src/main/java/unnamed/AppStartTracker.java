@@ -3,6 +3,7 @@ package unnamed;
 import com.newrelic.agent.android.NewRelic;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AppStartTracker {
     public static final AppStartTracker Instance = new AppStartTracker();
@@ -19,6 +20,22 @@ public final class AppStartTracker {
     public static long coldStartDurationMs;
     public static boolean hasReportedResume;
     public static boolean isWarm;
+
+    /** Guards the cold-start state below; the same monitor as Instance. */
+    public static final Object lock = Instance;
+    // Cold-start state that MainApp resets at process start and ActivityCallbacks fills in.
+    public static long processStartElapsed;
+    public static boolean firstActivityCreated;
+    public static long firstActivityCreatedAt;
+    public static long firstFrameAt;
+    public static boolean firstFrameReported;
+    public static boolean wentToBackground;
+    public static boolean contentShown;
+    public static long contentShownAt;
+    public static boolean startReported;
+    public static long startReportedAt;
+    public static boolean startAborted;
+    public static String launchSource;
 
     private AppStartTracker() {
     }
@@ -46,7 +63,7 @@ public final class AppStartTracker {
         final Pair<String, Long> durationMs = new Pair<>("durationMs", coldStartDurationMs);
         final Pair<String, Boolean> isActualColdStart = new Pair<>("isActualColdStart", AppStartTracker.isActualColdStart);
 
-        boolean recorded = NewRelic.recordBreadcrumb("AppColdStart", kotlin.collections.b.f(new Pair[] {
+        boolean recorded = NewRelic.recordBreadcrumb("AppColdStart", MapsKt.mapOf(new Pair[] {
             launchType,
             screenName,
             durationMs,
