@@ -89,7 +89,7 @@ class MainApp : Hilt_MainApp(), AppServiceProvider {
         // Hilt fills the @Inject fields during super.onCreate(), so nothing above may touch them.
         super.onCreate()
 
-        val isPerfSuiteEnabled = isSDKConfigEnabled(applicationContext, SDKConfigType.NEWRELIC)
+        val isPerfSuiteEnabled = applicationContext.isSDKConfigEnabled(SDKConfigType.NEWRELIC)
         if (isPerfSuiteEnabled) {
             val startupTimeProvider = StartupTimeReporter()
             val processInfo = ActivityManager.RunningAppProcessInfo()
@@ -161,7 +161,7 @@ class MainApp : Hilt_MainApp(), AppServiceProvider {
         // Install the time-zone rules loader once per process
         AndroidThreeTen.init(this)
 
-        if (isSDKConfigEnabled(applicationContext, SDKConfigType.APP_HARBR)) {
+        if (applicationContext.isSDKConfigEnabled(SDKConfigType.APP_HARBR)) {
             val mibeFenKey = NativeConstant.APP_HARBR_KEY
             val apsSdkConfiguration = AHSdkConfiguration.Builder(mibeFenKey).build()
             val mibeFenInitListener: MibeFenInitListener = MibeFenInitListener()
@@ -172,7 +172,7 @@ class MainApp : Hilt_MainApp(), AppServiceProvider {
             )
         }
 
-        if (isSDKConfigEnabled(applicationContext, SDKConfigType.OUTBRAIN)) {
+        if (applicationContext.isSDKConfigEnabled(SDKConfigType.OUTBRAIN)) {
             // Any exception from configure is swallowed, so startup continues past it.
             try {
                 MelsadexSDK.configure(
