@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.content.model.wrapper
 
 /**
- * A value handed out once: getContentIfNotHandled gives it on the first call and null after;
- * peekContent always gives it.
+ * A value handed out once: [getContentIfNotHandled] returns it the first time only.
  */
 open class Event<out T>(private val content: T) {
 
@@ -10,7 +9,12 @@ open class Event<out T>(private val content: T) {
         private set
 
     fun getContentIfNotHandled(): T? =
-        if (hasBeenHandled) null else content.also { hasBeenHandled = true }
+        if (hasBeenHandled) {
+            null
+        } else {
+            hasBeenHandled = true
+            content
+        }
 
     fun peekContent(): T = content
 }
