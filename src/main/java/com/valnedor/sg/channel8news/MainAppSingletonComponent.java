@@ -15,17 +15,28 @@ import com.valnedor.sg.channel8news.di.module.AppModule_ProvideSharedPreferenceU
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPreferenceFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor;
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor_Factory;
 import com.valnedor.sg.channel8news.content.network.GeoRegionService;
+import com.valnedor.sg.channel8news.content.network.SynopsisService;
 import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
 import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
 import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator_Factory;
+import com.valnedor.sg.channel8news.content.repository.SynopsisRepository;
+import com.valnedor.sg.channel8news.content.repository.SynopsisRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCommonInterceptorFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideDynamicTimeOutInterceptorFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGeoRegionServiceFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGsonFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLocationRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLoggingInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideOkHttpClientBuilderFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideRetrofitBuilderFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSynopsisServiceFactory;
 import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.manager.AppManager_Factory;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
@@ -44,6 +55,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -94,6 +106,15 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<AppManager> appManagerProvider;
 
+  public final Provider<CountrySgQueryInterceptor> countrySgQueryInterceptorProvider;
+
+  /** NetworkModule: the @AcquiaRetrofit Retrofit of the CMS API. */
+  public final Provider<Retrofit> provideAcquiaRetrofitProvider;
+
+  public final Provider<SynopsisService> provideSynopsisServiceProvider;
+
+  public final Provider<SynopsisRepository> synopsisRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -111,11 +132,23 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.geoRegionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GeoRegionRepository>(singletonComponent, 11));
     this.bindingProvider14 = DoubleCheck.provider(new SwitchingProvider<GeoRegionStartupCoordinator>(singletonComponent, 14));
     this.appManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(singletonComponent, 12));
+    this.countrySgQueryInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<CountrySgQueryInterceptor>(singletonComponent, 13));
+    this.provideAcquiaRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 15));
+    this.provideSynopsisServiceProvider = DoubleCheck.provider(new SwitchingProvider<SynopsisService>(singletonComponent, 16));
+    this.synopsisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SynopsisRepository>(singletonComponent, 17));
   }
 
   /** The application context (@ApplicationContext Context). */
   public Context context() {
     return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  /** NetworkModule's OkHttp builder: unscoped, so each Retrofit adds its interceptors to its own. */
+  public OkHttpClient.Builder okHttpClientBuilder() {
+    return NetworkModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(
+        provideLoggingInterceptorProvider.get(),
+        NetworkModule_ProvideDynamicTimeOutInterceptorFactory.provideDynamicTimeOutInterceptor(),
+        countrySgQueryInterceptorProvider.get());
   }
 
   @Override
@@ -185,6 +218,14 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 10: return (T) NetworkModule_ProvideGeoRegionServiceFactory.provideGeoRegionService(singletonComponent.provideLocationRetrofitProvider.get());
         case 11: return (T) GeoRegionRepository_Factory.newInstance(singletonComponent.provideGeoRegionServiceProvider.get());
         case 12: return (T) AppManager_Factory.newInstance(singletonComponent.provideAppManagerPreferenceProvider.get(), singletonComponent.gsonProvider.get());
+        case 13: return (T) CountrySgQueryInterceptor_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
+        case 15: return (T) NetworkModule_ProvideAcquiaRetrofitFactory.provideAcquiaRetrofit(
+            singletonComponent.okHttpClientBuilder(),
+            NetworkModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(singletonComponent.gsonProvider.get()),
+            NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor(),
+            NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory.provideAcquiaBaseAuthInterceptor());
+        case 16: return (T) NetworkModule_ProvideSynopsisServiceFactory.provideSynopsisService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 17: return (T) SynopsisRepository_Factory.newInstance(singletonComponent.provideSynopsisServiceProvider.get());
         case 14: return (T) GeoRegionStartupCoordinator_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
         case 20: return (T) new NetworkMonitor(singletonComponent.context());
         default: throw new AssertionError(id);

@@ -4,9 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -43,5 +46,19 @@ class MainAppSingletonComponentTest {
         val appPrefs = component.provideAppManagerPreferenceProvider.get()
         assertSame(app.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE), appPrefs)
         assertNotSame(appPrefs, component.provideUserManagerPreferenceProvider.get())
+    }
+
+    @Test
+    fun repositoryFromTheComponentFetchesFromTheApiStandIn() = runBlocking {
+        ApiStandIn().use { api ->
+            api.put("v1/entity-list/taxonomy/watch_program/category=synopsis/page=0",
+                """{"results":[{"name":"Drama 11","tid":"11"}],"uuid":"listing"}""")
+            api.put("v1/episodes/11", """{"results":[{"nid":"a1","title":"a1"}],"pager":null}""")
+
+            val listing = component.synopsisRepositoryProvider.get().getSynopsisListing(page = 0, episodeCount = 1)!!
+
+            assertEquals(listOf("11"), listing.synopsisList!!.map { it.tid })
+            assertEquals(listOf("a1"), listing.synopsisList!![0].episodeList!!.map { it.title })
+        }
     }
 }
