@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 import com.urbanairship.messagecenter.MessageCenter;
@@ -14,7 +15,30 @@ import com.valnedor.sg.channel8news.di.module.AppModule_ProvideSharedPreferenceU
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPreferenceFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor;
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor_Factory;
+import com.valnedor.sg.channel8news.content.network.GeoRegionService;
+import com.valnedor.sg.channel8news.content.network.SynopsisService;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator_Factory;
+import com.valnedor.sg.channel8news.content.repository.SynopsisRepository;
+import com.valnedor.sg.channel8news.content.repository.SynopsisRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCommonInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideDynamicTimeOutInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGeoRegionServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGsonFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLocationRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLoggingInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideOkHttpClientBuilderFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideRetrofitBuilderFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSynopsisServiceFactory;
+import com.valnedor.sg.channel8news.manager.AppManager;
+import com.valnedor.sg.channel8news.manager.AppManager_Factory;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
 
@@ -30,6 +54,11 @@ import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 import unnamed.MainAppInjector;
 
@@ -61,6 +90,31 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<NetworkMonitor> bindingProvider20;
 
+  /** NetworkModule */
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
+
+  /** NetworkModule: the @LocationRetrofit Retrofit. */
+  public final Provider<Retrofit> provideLocationRetrofitProvider;
+
+  public final Provider<GeoRegionService> provideGeoRegionServiceProvider;
+
+  public final Provider<GeoRegionRepository> geoRegionRepositoryProvider;
+
+  public final Provider<GeoRegionStartupCoordinator> bindingProvider14;
+
+  public final Provider<AppManager> appManagerProvider;
+
+  public final Provider<CountrySgQueryInterceptor> countrySgQueryInterceptorProvider;
+
+  /** NetworkModule: the @AcquiaRetrofit Retrofit of the CMS API. */
+  public final Provider<Retrofit> provideAcquiaRetrofitProvider;
+
+  public final Provider<SynopsisService> provideSynopsisServiceProvider;
+
+  public final Provider<SynopsisRepository> synopsisRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -71,11 +125,30 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.providesMessageCenterProvider = DoubleCheck.provider(new SwitchingProvider<MessageCenter>(singletonComponent, 5));
     this.providesUAirshipProvider = DoubleCheck.provider(new SwitchingProvider<UAirship>(singletonComponent, 6));
     this.bindingProvider20 = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonComponent, 20));
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonComponent, 7));
+    this.provideLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonComponent, 8));
+    this.provideLocationRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 9));
+    this.provideGeoRegionServiceProvider = DoubleCheck.provider(new SwitchingProvider<GeoRegionService>(singletonComponent, 10));
+    this.geoRegionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GeoRegionRepository>(singletonComponent, 11));
+    this.bindingProvider14 = DoubleCheck.provider(new SwitchingProvider<GeoRegionStartupCoordinator>(singletonComponent, 14));
+    this.appManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(singletonComponent, 12));
+    this.countrySgQueryInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<CountrySgQueryInterceptor>(singletonComponent, 13));
+    this.provideAcquiaRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 15));
+    this.provideSynopsisServiceProvider = DoubleCheck.provider(new SwitchingProvider<SynopsisService>(singletonComponent, 16));
+    this.synopsisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SynopsisRepository>(singletonComponent, 17));
   }
 
   /** The application context (@ApplicationContext Context). */
   public Context context() {
     return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  /** NetworkModule's OkHttp builder: unscoped, so each Retrofit adds its interceptors to its own. */
+  public OkHttpClient.Builder okHttpClientBuilder() {
+    return NetworkModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(
+        provideLoggingInterceptorProvider.get(),
+        NetworkModule_ProvideDynamicTimeOutInterceptorFactory.provideDynamicTimeOutInterceptor(),
+        countrySgQueryInterceptorProvider.get());
   }
 
   @Override
@@ -137,6 +210,23 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 4: return (T) AppModule_ProvidesMixPanelFactory.providesMixPanel(singletonComponent.context());
         case 5: return (T) AppModule_ProvidesMessageCenterFactory.providesMessageCenter();
         case 6: return (T) AppModule_ProvidesUAirshipFactory.providesUAirship();
+        case 7: return (T) NetworkModule_ProvideGsonFactory.provideGson();
+        case 8: return (T) NetworkModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor();
+        case 9: return (T) NetworkModule_ProvideLocationRetrofitFactory.provideLocationRetrofit(
+            singletonComponent.provideLoggingInterceptorProvider.get(),
+            NetworkModule_ProvideDynamicTimeOutInterceptorFactory.provideDynamicTimeOutInterceptor());
+        case 10: return (T) NetworkModule_ProvideGeoRegionServiceFactory.provideGeoRegionService(singletonComponent.provideLocationRetrofitProvider.get());
+        case 11: return (T) GeoRegionRepository_Factory.newInstance(singletonComponent.provideGeoRegionServiceProvider.get());
+        case 12: return (T) AppManager_Factory.newInstance(singletonComponent.provideAppManagerPreferenceProvider.get(), singletonComponent.gsonProvider.get());
+        case 13: return (T) CountrySgQueryInterceptor_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
+        case 15: return (T) NetworkModule_ProvideAcquiaRetrofitFactory.provideAcquiaRetrofit(
+            singletonComponent.okHttpClientBuilder(),
+            NetworkModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(singletonComponent.gsonProvider.get()),
+            NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor(),
+            NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory.provideAcquiaBaseAuthInterceptor());
+        case 16: return (T) NetworkModule_ProvideSynopsisServiceFactory.provideSynopsisService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 17: return (T) SynopsisRepository_Factory.newInstance(singletonComponent.provideSynopsisServiceProvider.get());
+        case 14: return (T) GeoRegionStartupCoordinator_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
         case 20: return (T) new NetworkMonitor(singletonComponent.context());
         default: throw new AssertionError(id);
       }
