@@ -30,9 +30,9 @@ interface AnalyticsService {
     suspend fun getArticleAnalytics(
         @Path(URL_PATH_ENDPOINT, encoded = true) endpoint: String,
         @Query(AnalyticsService.QUERY_PARAM_ID) id: Int,
-        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String,
-        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String
+        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String?,
+        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String?
     ): Response<AdobeResponse>
 
 
@@ -40,10 +40,10 @@ interface AnalyticsService {
     suspend fun getFastAnalytics(
         @Path(URL_PATH_ENDPOINT, encoded = true) endpoint: String,
         @Query(AnalyticsService.QUERY_PARAM_ID) id: Int,
-        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String,
-        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String,
-        @Query(AnalyticsService.QUERY_DOCTYPE) docType: String
+        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String?,
+        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String?,
+        @Query(AnalyticsService.QUERY_DOCTYPE) docType: String?
     ): Response<AdobeResponse>
 
     /**
@@ -54,8 +54,8 @@ interface AnalyticsService {
     suspend fun getHoroscopeAnalyticsService(
         @Path(URL_PATH_ENDPOINT, encoded = true) endpoint: String,
         @Query(AnalyticsService.QUERY_PARAM_ID) id: Int,
-        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String,
+        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String?,
         @Query(AnalyticsService.UUID) uuid: String? = null
     ): Response<AdobeResponse>
 
@@ -66,10 +66,10 @@ interface AnalyticsService {
     @GET("{endpoint}?platform=mobileandroidphone")
     suspend fun getLiveStreamLandingAnalyticsService(
         @Path(URL_PATH_ENDPOINT, encoded = true) endpoint: String,
-        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String,
+        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String?,
         @Query(AnalyticsService.QUERY_PARAM_ID) id: Int,
-        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String
+        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String?
     ): Response<AdobeResponse>
 
     /**
@@ -79,19 +79,19 @@ interface AnalyticsService {
     suspend fun getMediaAnalytics(
         @Path("endpoint") endpoint: String,
         @Query(QUERY_PARAM_ID) id: Int,
-        @Query(QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(QUERY_PARAM_SITE) site: String,
-        @Query(QUERY_PARAM_PATH) path: String,
-        @Query(QUERY_PARAM_NID) nid: String,
+        @Query(QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(QUERY_PARAM_SITE) site: String?,
+        @Query(QUERY_PARAM_PATH) path: String?,
+        @Query(QUERY_PARAM_NID) nid: String?,
     ): Response<AdobeResponse>
 
 
     @GET("{endpoint}?platform=mobileandroidphone")
     suspend fun getPageAnalytics(
         @Path(URL_PATH_ENDPOINT, encoded = true) endpoint: String,
-        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String,
-        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String,
+        @Query(AnalyticsService.QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(AnalyticsService.QUERY_PARAM_PATH) path: String?,
+        @Query(AnalyticsService.QUERY_PARAM_SITE) site: String?,
         @Query(AnalyticsService.UUID) uuid: String? = null
     ): Response<AdobeResponse>
 
@@ -102,11 +102,11 @@ interface AnalyticsService {
     @GET("{endpoint}?platform=mobileandroidphone")
     suspend fun getShortsPlaylistAnalytics(
         @Path("endpoint") endpoint: String,
-        @Query(QUERY_PARAM_ID) id: String,
-        @Query(QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(QUERY_PARAM_SITE) site: String,
-        @Query(QUERY_PARAM_PATH) path: String,
-        @Query(QUERY_PARAM_NID) nid: String
+        @Query(QUERY_PARAM_ID) id: String?,
+        @Query(QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(QUERY_PARAM_SITE) site: String?,
+        @Query(QUERY_PARAM_PATH) path: String?,
+        @Query(QUERY_PARAM_NID) nid: String?
     ): Response<AdobeResponse>
 
     /**
@@ -116,13 +116,13 @@ interface AnalyticsService {
     @GET("{endpoint}?platform=mobileandroidphone")
     suspend fun getTtsPlaylistAnalytics(
         @Path("endpoint") endpoint: String,
-        @Query(QUERY_PARAM_ID) id: String,
-        @Query(QUERY_PARAM_NID) nid: String,
+        @Query(QUERY_PARAM_ID) id: String?,
+        @Query(QUERY_PARAM_NID) nid: String?,
         @Query(QUERY_PARAM_PLAYLIST) playlist: String? = null,
-        @Query(QUERY_PARAM_SITELANG) sitelang: String,
-        @Query(QUERY_PARAM_SITE) site: String,
+        @Query(QUERY_PARAM_SITELANG) sitelang: String?,
+        @Query(QUERY_PARAM_SITE) site: String?,
         @Query(QUERY_PARAM_PLAY_INIT) playInit: String? = null,
-        @Query(QUERY_PARAM_PATH) path: String,
+        @Query(QUERY_PARAM_PATH) path: String?,
         @Query(QUERY_PARAM_TYPE) type: String? = "tts",
         @Query(QUERY_PARAM_CATEGORY) playlistCategory: String? = null,
     ): Response<AdobeResponse>

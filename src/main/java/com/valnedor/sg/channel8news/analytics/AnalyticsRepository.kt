@@ -217,7 +217,7 @@ class AnalyticsRepository @Inject constructor(
         SharedPreferenceUtils.remove("adSafetyContext")
     }
 
-    suspend fun getDetailAnalytics(id: Int, siteLang: String?, path: String?, site: String?): Resource<AdobeResponse> {
+    suspend fun getDetailAnalytics(id: Int, siteLang: String?, path: String?, site: String?): Resource<AdobeResponse?> {
         return try {
             getAnalyticsDataFromResponse(
                 analyticsService.getArticleAnalytics(
@@ -239,7 +239,7 @@ class AnalyticsRepository @Inject constructor(
         path: String?,
         screenMode: String?,
         uuid: String? = null,
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         // Failures here are returned without being logged.
         return try {
             val property = getPropertyOrSite(path = path, screenMode = screenMode)
@@ -257,7 +257,7 @@ class AnalyticsRepository @Inject constructor(
         }
     }
 
-    suspend fun getMediaAnalyticsData(id: Int, siteLang: String?, path: String?, site: String?, nid: String?): Resource<AdobeResponse> {
+    suspend fun getMediaAnalyticsData(id: Int, siteLang: String?, path: String?, site: String?, nid: String?): Resource<AdobeResponse?> {
         return try {
             getAnalyticsDataFromResponse(
                 analyticsService.getMediaAnalytics(
@@ -277,7 +277,7 @@ class AnalyticsRepository @Inject constructor(
         path: String?,
         site: String?,
         docType: String?
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         return try {
             getAnalyticsDataFromResponse(
                 analyticsService.getFastAnalytics(
@@ -295,7 +295,7 @@ class AnalyticsRepository @Inject constructor(
         siteLang: String?,
         path: String?,
         id: Int
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         return try {
             val property = getPropertyOrSite(path = path)
             getAnalyticsDataFromResponse(
@@ -318,7 +318,7 @@ class AnalyticsRepository @Inject constructor(
         path: String?,
         playInit: String?,
         playlistCategory: String? = null,
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         return try {
             val property = getPropertyOrSite(sourceType = sourceType)
             getAnalyticsDataFromResponse(
@@ -341,7 +341,7 @@ class AnalyticsRepository @Inject constructor(
         siteLang: String?,
         sourceType: String?,
         path: String?
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         return try {
             val property = getPropertyOrSite(sourceType = sourceType)
             getAnalyticsDataFromResponse(
@@ -349,7 +349,7 @@ class AnalyticsRepository @Inject constructor(
                     MEDIA_ANALYTICS_ENDPOINT,
                     id,
                     nid,
-                    siteLang = siteLang,
+                    sitelang = siteLang,
                     site = property, path = path
                 )
             )
@@ -364,7 +364,7 @@ class AnalyticsRepository @Inject constructor(
         sourceType: String?,
         path: String?,
         nid: String?
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         return try {
             // Unlike getPropertyOrSite, "entlife" also maps to the vibes property here, and no
             // SoYoung value is ever produced.
@@ -384,7 +384,7 @@ class AnalyticsRepository @Inject constructor(
         id: Int,
         siteLang: String?, path: String?,
         uuid: String?
-    ): Resource<AdobeResponse> {
+    ): Resource<AdobeResponse?> {
         return try {
             return getAnalyticsDataFromResponse(
                 analyticsService.getHoroscopeAnalyticsService(
@@ -432,17 +432,17 @@ class AnalyticsRepository @Inject constructor(
         }
     }
 
-    private fun Exception.toErrorResource() = Resource.Error(exception = this)
+    private fun Exception.toErrorResource() = Resource.Error<AdobeResponse?>(this)
 
     /**
      * A 429 returns no parsed body, while other failures try to parse the error body. A successful
      * response may still carry a null body.
      */
-    fun getAnalyticsDataFromResponse(response: Response<AdobeResponse>): Resource<AdobeResponse> {
+    fun getAnalyticsDataFromResponse(response: Response<AdobeResponse>): Resource<AdobeResponse?> {
         return if (response.isSuccessful) {
             Resource.Success(response.body())
         } else if (response.code() == 429) {
-            Resource.Error(Throwable(), errorCode = 429)
+            Resource.Error(Throwable(), responseCode = 429)
         } else {
             Resource.Error(Throwable(), parseErrorBody(response.errorBody()), response.code())
         }
