@@ -54,9 +54,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.AdBreakInfo
-import unnamed.AdInfo2
-import unnamed.AdobeLogger
+import com.adobe.marketing.mobile.media.internal.AdBreakInfo
+import com.adobe.marketing.mobile.media.internal.AdInfo
+import com.adobe.marketing.mobile.services.Log as AdobeLogger
 import unnamed.GameLifecycleEvent
 
 @Singleton
@@ -226,7 +226,7 @@ class AdobeRepositoryImpl @Inject constructor(
 
         // On a page-view error, client values overwrite everything above, including carousel
         // entries.
-        if (articleAdobe.isPageViewError) {
+        if (articleAdobe.isPageViewError()) {
             getPhotoMediaDataFromClient(contextData, mediaEvent)
         }
     }
@@ -244,16 +244,16 @@ class AdobeRepositoryImpl @Inject constructor(
     }
 
     private fun getMediaEventInfo(mediaEvent: MediaViewEvent): String {
-        val propertyName = getPropertyName(mediaEvent.screenMode)
+        val propertyName = mediaEvent.screenMode.orEmpty().getPropertyName()
         // Format is "<property>:<mediaId or NA>" followed by generateNAString(12).
         return "$propertyName:${mediaEvent.mediaId ?: "NA"}${generateNAString(12)}"
     }
 
     private fun getMediaEventTitle(mediaEvent: MediaViewEvent) =
-        "${getPropertyName(mediaEvent.screenMode)}_${mediaEvent.mediaTitle ?: "NA"}"
+        "${mediaEvent.screenMode.orEmpty().getPropertyName()}_${mediaEvent.mediaTitle ?: "NA"}"
 
     private fun getMediaEventMediaPlayer(mediaEvent: MediaViewEvent, playerName: String = "photoviewer") =
-        "${getPropertyName(mediaEvent.screenMode)}_mobileandroidphone_$playerName"
+        "${mediaEvent.screenMode.orEmpty().getPropertyName()}_mobileandroidphone_$playerName"
 
     /**
      * Only the two inbox tab pages carry the message count. Other pages get no key.
@@ -1128,10 +1128,10 @@ class AdobeRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Converts the Int position to the Double that f takes.
+     * Converts the Int position to the Double that updateCurrentPlayHead takes.
      */
     private fun MediaTracker.updateCurrentPlayHead(currentPosition: Int) {
-        f(currentPosition.toDouble())
+        updateCurrentPlayHead(currentPosition.toDouble())
     }
 
     /**
@@ -1151,7 +1151,7 @@ class AdobeRepositoryImpl @Inject constructor(
                 // A failed AdBreakInfo.create is logged and sent with an empty map rather than
                 // skipped.
                 val adBreakDefaultDataMap = if (adBreakInfo == null) {
-                    AdobeLogger.log("Media", "MediaObject", "createAdBreakInfo - Error creating adBreak object")
+                    AdobeLogger.debug("Media", "MediaObject", "createAdBreakInfo - Error creating adBreak object")
                     HashMap<String, Any?>()
                 } else {
                     val adBreakDataMap: MutableMap<String, Any?> = HashMap()
@@ -1167,7 +1167,7 @@ class AdobeRepositoryImpl @Inject constructor(
                 )
             }
             is AdStartEvent -> {
-                val adInfo = AdInfo2.create(
+                val adInfo = AdInfo.create(
                     mediaEvent.id ?: "NA",
                     mediaEvent.name,
                     mediaEvent.position,
@@ -1175,7 +1175,7 @@ class AdobeRepositoryImpl @Inject constructor(
                 )
 
                 val adDefaultDataMap = if (adInfo == null) {
-                    AdobeLogger.log("Media", "MediaObject", "createAdInfo - Error creating ad object")
+                    AdobeLogger.debug("Media", "MediaObject", "createAdInfo - Error creating ad object")
                     HashMap<String, Any?>()
                 } else {
                     val adDataMap: MutableMap<String, Any?> = HashMap()
