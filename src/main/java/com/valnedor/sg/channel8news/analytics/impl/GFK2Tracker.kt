@@ -67,7 +67,7 @@ class GFK2Tracker @Inject constructor(
      * The SDK reads the position in milliseconds and currPosition holds seconds, so a playhead of
      * 12 is reported as 12000.
      */
-    private val streamPositionCallback = StreamPositionCallback { currPosition * 1000 } //Milliseconds
+    private val streamPositionCallback = StreamPositionCallback { currPosition * 1000L } //Milliseconds
 
     private var settingsContentObserver: SettingsContentObserver? = null
     private var lastKnownVolume: Int = -1
@@ -77,7 +77,7 @@ class GFK2Tracker @Inject constructor(
      * changes are not reported otherwise.
      */
     init {
-        if (isSDKConfigEnabled(context, SDKConfigType.GFK)) {
+        if (context.isSDKConfigEnabled(SDKConfigType.GFK)) {
             scope.launch {
                 initialiseAgent()
             }
@@ -251,7 +251,7 @@ class GFK2Tracker @Inject constructor(
             customParams[key] = value
         }
         // Written after cpMap, so these fixed keys override cp fields with the same names.
-        customParams["cp21"] = getDeviceOsBuildVersionInfo(context)
+        customParams["cp21"] = context.getDeviceOsBuildVersionInfo()
         customParams["videoUrl"] = video.videoUrl.toString()
         customParams["cliptype"] = if(isShortVideo) SHORT_CLIP else LIVE_STREAM
         // Local time of the prepare, not of the play.
@@ -287,7 +287,7 @@ class GFK2Tracker @Inject constructor(
         }
     }
 
-    override fun trackMediaEvent(mediaEvent: MediaEvent, previousPage: String) {
+    override fun trackMediaEvent(mediaEvent: MediaEvent?, previousPage: String) {
         scope.launch {
             if (mediaEvent is MediaProgressEvent) {
                 // Fractional seconds are dropped.
@@ -296,7 +296,7 @@ class GFK2Tracker @Inject constructor(
         }
     }
 
-    override fun trackVideoEvent(videoEvent: VideoEvent) {
+    override fun trackVideoEvent(videoEvent: VideoEvent?) {
         if (videoEvent is VideoEndEvent) {
             // Runs on the caller thread before the launch, so prepares and plays already queued
             // for this media see it as terminal.
@@ -304,7 +304,7 @@ class GFK2Tracker @Inject constructor(
         }
         scope.launch {
             // Checked for each event, so turning GFK off later stops all handling.
-            if (!isSDKConfigEnabled(context, SDKConfigType.GFK)) {
+            if (!context.isSDKConfigEnabled(SDKConfigType.GFK)) {
                 return@launch
             }
             when (videoEvent) {

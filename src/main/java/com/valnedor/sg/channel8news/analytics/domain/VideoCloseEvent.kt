@@ -13,7 +13,7 @@ data class VideoCloseEvent(
   override val masterReferenceId: String?,
   override val currentPosition: Int,
   override val liveOffset: Int,
-  override val cpMap: MutableMap<String, String?> = HashMap(),
+  override val cpMap: MutableMap<String, String> = HashMap(),
   override val currentPlayHead: Int,
   override val sessionId: Long? = null
 ) : VideoEvent

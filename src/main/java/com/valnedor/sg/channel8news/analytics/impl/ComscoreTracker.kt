@@ -35,7 +35,7 @@ class ComscoreTracker @Inject constructor(private val context: Context) : Tracke
     private var con: Context = context
 
     init {
-        if (isSDKConfigEnabled(context, SDKConfigType.COMSCORE)) {
+        if (context.isSDKConfigEnabled(SDKConfigType.COMSCORE)) {
             val pubConfig = PublisherConfiguration.Builder()
                 .publisherId("YOUR_COMSCORE_PUBLISHER_ID")
                 .build()
@@ -128,10 +128,10 @@ class ComscoreTracker @Inject constructor(private val context: Context) : Tracke
         streamingAnalytics.setMetadata(adMetadata)
     }
 
-    override fun trackVideoEvent(videoEvent: VideoEvent) {
+    override fun trackVideoEvent(videoEvent: VideoEvent?) {
         // streamingAnalytics is only assigned in init when this same config was enabled, so this
         // check must stay ahead of any use of the lateinit field.
-        if (isSDKConfigEnabled(context, SDKConfigType.COMSCORE)) {
+        if (context.isSDKConfigEnabled(SDKConfigType.COMSCORE)) {
             // Other event types, including close, are ignored for content.
             if (videoEvent is VideoPrepareEvent) trackPrepareVideo(videoEvent)
             else if (videoEvent is VideoPlayEvent) trackPlayVideo()
@@ -140,8 +140,8 @@ class ComscoreTracker @Inject constructor(private val context: Context) : Tracke
         }
     }
 
-    override fun trackVideoAd(videoDetailEvent: VideoEvent) {
-        if (isSDKConfigEnabled(context, SDKConfigType.COMSCORE)) {
+    override fun trackVideoAd(videoDetailEvent: VideoEvent?) {
+        if (context.isSDKConfigEnabled(SDKConfigType.COMSCORE)) {
             if (videoDetailEvent is VideoPrepareEvent) trackAdPrepareVideo(videoDetailEvent)
             else if (videoDetailEvent is VideoPlayEvent) trackAdPlayVideo()
             else if (videoDetailEvent is VideoStopEvent || videoDetailEvent is VideoCloseEvent) trackStopVideo()
