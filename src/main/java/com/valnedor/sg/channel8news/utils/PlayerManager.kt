@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import kotlin.collections.getOrNull
 
-import unnamed.tb3
+import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerManager @Inject constructor() {
 
@@ -22,7 +22,7 @@ class PlayerManager @Inject constructor() {
   fun initNewPlayerList(context: Context, size: Int, index: Int) {
     val list = mutableListOf<MediaPlayer>()
     for (i in 0 until size) {
-      val player = tb3(context).a()
+      val player = ExoPlayer.Builder(context).build()
       list.add(MediaPlayer(player))
     }
     // Replaces any list already stored at this index.
