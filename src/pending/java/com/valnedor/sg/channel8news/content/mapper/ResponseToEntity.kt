@@ -185,12 +185,12 @@ fun SectionResponse.Component.toAdDisplayEntity(): AdDisplayEntity {
  */
 fun AstrologyDetailsResponse.toAstrologyDetailsEntity(): AstrologyDetailsEntity {
     return AstrologyDetailsEntity(
-        nid = this.nid,
+        id = this.nid,
         date = date,
         content = content?.mapNotNull { it.body },
         name = name,
         shortTitle = shortTitle.orEmpty(),
-        image = image?.imageResolutionPaths?.image1x1 ?: image?.thumbnail,
+        icon = image?.imageResolutionPaths?.image1x1 ?: image?.thumbnail,
         type = type,
         link = link,
         uuid = uuid
@@ -219,20 +219,20 @@ fun AstrologyLandingResponse.toAstrologyEntity(index : Int): AstrologyEntity {
  */
 fun ArticleBookmarkResponse.toBookmarkEntity(): BookmarkEntity {
     return BookmarkEntity(
-        nid = nid,
+        id = nid,
         title = title,
         titleUrl = titleUrl,
         absoluteUrl = absoluteUrl,
         description = description,
-        releaseDate = parseDateTimeWithDefaultTimeZone(releaseDate),
+        releasedDate = parseDateTimeWithDefaultTimeZone(releaseDate),
         category = category,
-        lastUpDated = null,
+        topic = null,
         changedDate = parseDateTimeWithDefaultTimeZone(changedDate),
         imageUrl = imageUrl,
         sponsorData = sponsorData,
-        mediaType = mediaType.orEmpty(),
-        mediaDuration = mediaVideo?.duration.orEmpty(),
-        mediaCount = mediaCount?.toString().orEmpty(),
+        heroMediaType = mediaType.orEmpty(),
+        heroVideoDuration = mediaVideo?.duration.orEmpty(),
+        heroGalleryCountdata = mediaCount?.toString().orEmpty(),
     )
 }
 
@@ -285,7 +285,7 @@ fun CategoryResponse.toCategoryEntity(): CategoryEntity {
         nameEnglish = nameEnglish,
         imageUrl = mediaResponse?.imageCollection?.image16x9 ?: mediaResponse?.mediaImage,
         // primary topic id
-        primaryTopicId = null,
+        storyIdList = null,
         description = description,
         screenMode = dataTheme?.toScreenMode(),
     )
@@ -297,13 +297,13 @@ fun CategoryResponse.toCategoryEntity(): CategoryEntity {
 fun CIADataObj.toCiaDataObjectEntity(label: String?): CiaDataObjectWithItemCIAEntity {
     val ciaDataObjectEntity = CiaDataObjectEntity(
         id = data?.id ?: "",
-        theme = label ?: "",
+        title = label ?: "",
     )
     return CiaDataObjectWithItemCIAEntity(
         ciaDataObjectEntity,
-        listOfItems = data?.items?.map { item ->
+        ciaItems = data?.items?.map { item ->
             ItemCIAEntity(
-                contentId = item.contentId ?: "defaultId",
+                id = item.contentId ?: "defaultId",
                 categories = item.categories,
                 publishDate = item.publishDate,
                 thumbnail = item.thumbnail,
@@ -376,20 +376,20 @@ fun SectionResponse.Component.toComponentEntity(landingId: String): ComponentEnt
 fun MastheadResponse.GenericBundleResponse.toEntity(): BundleEntity {
     return socialMedia?.let { media ->
         BundleEntity(
-            nid = media.uuid ?: UUID.randomUUID().toString(),
+            id = media.uuid ?: UUID.randomUUID().toString(),
             uuid = media.id ?: "",
             imageUrl = null,
-            tags = media.bundle,
-            tagTitle = null,
-            tagLink = null,
-            tagType = null,
-            videoMid = null,
-            videoBrightcoveid = null,
+            bundle = media.bundle,
+            title = null,
+            absoluteUrl = null,
+            apiType = null,
+            mid = null,
+            brightcoveId = null,
             videoUrl = null,
-            videoThumbnailUrl = null,
-            socialMediaHtml = media.youtubeScript,
-            videoStartDate = null,
-            videoEndDate = null
+            thumbnailUrl = null,
+            script = media.youtubeScript,
+            startTime = null,
+            endTime = null
         )
     } ?: liveStreams?.takeIf { it.isNotEmpty() }?.let { list ->
         val videoItem = list.firstOrNull()
@@ -397,34 +397,36 @@ fun MastheadResponse.GenericBundleResponse.toEntity(): BundleEntity {
         // response twice gives two different keys.
         BundleEntity(
             uuid = UUID.randomUUID().toString(),
-            imageUrl = imageUrl,
-            tags = "video",
-            tagTitle = videoItem?.name,
-            tagLink = absoluteUrl,
-            tagType = null,
-            videoMid = videoItem?.mid,
-            videoBrightcoveid = videoItem?.brightCoveId,
+            id = videoItem?.mid.orEmpty(),
+            imageUrl = getImageUrl(),
+            bundle = "video",
+            title = videoItem?.name,
+            absoluteUrl = absoluteUrl,
+            apiType = null,
+            mid = videoItem?.mid,
+            brightcoveId = videoItem?.brightCoveId,
             videoUrl = videoUrl,
-            videoThumbnailUrl = videoItem?.thumbnailUrl,
-            socialMediaHtml = null,
-            videoStartDate = videoItem?.startTime,
-            videoEndDate = videoItem?.endTime,
-            live = true
+            thumbnailUrl = videoItem?.thumbnailUrl,
+            script = null,
+            startTime = videoItem?.startTime,
+            endTime = videoItem?.endTime,
+            liveStream = true
         )
     } ?: BundleEntity(
         uuid = id ?: UUID.randomUUID().toString(),
-        imageUrl = imageUrl,
-        tags = bundle,
-        tagTitle = title,
-        tagLink = absoluteUrl,
-        tagType = apiType,
-        videoMid = mid,
-        videoBrightcoveid = brightcoveId,
+        id = id.orEmpty(),
+        imageUrl = getImageUrl(),
+        bundle = bundle,
+        title = title,
+        absoluteUrl = absoluteUrl,
+        apiType = apiType,
+        mid = mid,
+        brightcoveId = brightcoveId,
         videoUrl = videoUrl,
-        videoThumbnailUrl = thumbnailUrl,
-        socialMediaHtml = script,
-        videoStartDate = null,
-        videoEndDate = null
+        thumbnailUrl = thumbnailUrl,
+        script = script,
+        startTime = null,
+        endTime = null
     )
 }
 
@@ -433,15 +435,15 @@ fun MastheadResponse.GenericBundleResponse.toEntity(): BundleEntity {
  */
 fun AuthorResponse.toGeneralAuthorEntity(): GeneralAuthorEntity {
     return GeneralAuthorEntity(
-        nid = nid ,
+        id = nid ,
         uuid = uuid,
         type = type,
-        imageUrl =
+        image =
             image?.thumbnail ?: image?.imageCollection?.image1x1 ?: image?.mediaImage ?: photoThumb,
         summary = summary,
         chineseName = chineseName,
         englishName = englishName,
-        absoluteUrl = link
+        link = link
     )
 }
 
@@ -470,10 +472,10 @@ fun TopicResponse.toGeneralTopicEntity(): GeneralTopicEntity {
 fun MediaResponse.toHeroGalleryEntity(index: Int): HeroGalleryEntity {
     return HeroGalleryEntity(
         id = id ?: hashCode().toString(),
-        index = index,
+        weight = index,
         name = name,
-        mediaImage = mediaImage,
-        thumbnail = thumbnail,
+        mediaImageUrl = mediaImage,
+        thumbnailUrl = thumbnail,
         description = description,
         image16x9 = imageCollection?.image16x9,
         image4x3 = imageCollection?.image4x3,
@@ -544,9 +546,9 @@ fun HotTopicArticleResponse.toHotTopicArticleEntity(
     val date = getDateFromString(releaseDate)
     return HotTopicArticleEntity(
         id = id,
-        relatedUuid = uuid,
+        topic = uuid,
         title = title,
-        createdDate = date,
+        releaseDate = date,
     )
 
 }
@@ -558,11 +560,11 @@ fun HotTopicResponse.toHotTopicEntity(): HotTopicEntity {
     return HotTopicEntity(
         uuid = uuid,
         id = id,
-        name = title,
-        link = uri,
+        title = title,
+        uri = uri,
         weight = weight,
         enabled = enabled,
-        dataTheme = dataTheme,
+        screenMode = dataTheme,
         iconUrl = iconUrl,
         apiType = apiType,
         external = options?.external ?: false
@@ -574,12 +576,12 @@ fun HotTopicResponse.toHotTopicEntity(): HotTopicEntity {
  */
 fun LandingResponse.toLandingPageEntity(menuEntity: MenuEntity, componentIdList: List<String>?): LandingPageEntity {
     return LandingPageEntity(
-        id = menuEntity.uuid,
-        link = url,
+        uuid = menuEntity.uuid,
+        url = url,
         title = title,
         brief = brief,
-        headerLabel = menuEntity.title,
-        componentIdList = componentIdList
+        menuTitle = menuEntity.title,
+        componentUuidList = componentIdList
     )
 }
 
@@ -702,7 +704,7 @@ fun MastheadResponse.toMastheadEntity(): MastheadEntity {
         uuid,
         type,
         title,
-        imageUrl,
+        getImageUrl(),
         details,
         link?.title,
         link?.absoluteUrl,
@@ -718,7 +720,7 @@ fun MenuResponse.toMenuEntity(): MenuEntity {
         uri = uri,
         weight = weight,
         enabled = enabled,
-        dataTheme = dataTheme,
+        screenMode = dataTheme,
         iconUrl = iconUrl,
         apiType = apiType,
         id = id,
@@ -727,18 +729,18 @@ fun MenuResponse.toMenuEntity(): MenuEntity {
 }
 
 fun NavigationMenuResponse.toNavigationMenuEntity(category: String, index: Int) = NavigationMenuEntity(
-    tid = tid,
+    id = tid,
     uuid = uuid,
     name = name.orEmpty(),
     englishName = englishName.orEmpty(),
-    imageUrl = image?.mediaImage.orEmpty(),
+    image = image?.mediaImage.orEmpty(),
     category = category,
-    nid = nid,
+    contentId = nid,
     icon = icon?.imageCollection?.original.orEmpty(),
     screenMode = dataTheme?.toScreenMode(),
     index = index,
-    webView = isWebView.isEnabled(),
-    link = link.orEmpty(),
+    isWebView = isWebView.isEnabled(),
+    url = link.orEmpty(),
 )
 
 
@@ -756,25 +758,25 @@ fun TopicResponse.toPrimaryTopicEntity(): TopicEntity? {
         name = name,
         nameEnglish = nameEnglish,
         imageUrl = mediaResponse?.imageCollection?.image16x9 ?: mediaResponse?.mediaImage,
-        primaryCategoryId = null,
+        storyIdList = null,
         description = description,
-        screenMode =  this.fieldCategory?.dataTheme ?: this.dataTheme
+        dataTheme =  this.fieldCategory?.dataTheme ?: this.dataTheme
     )
 }
 
 fun ArticleResponse.toRelatedStoryAdditionalDetailsEntity(): StoryAuthorRelatedDetailsEntity {
     return StoryAuthorRelatedDetailsEntity(
-        nid = nid,
+        id = nid,
         type = this.type,
         title = title,
-        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
-        lastUpDated = parseDateTimeWithDefaultTimeZone(lastUpDated),
+        publishedDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        lastUpdatedDate = parseDateTimeWithDefaultTimeZone(lastUpDated),
         brief = brief,
-        authors = byline,
-        sponsorName = sponsors?.firstOrNull()?.name,
-        allTopicIds = topics?.map { it.id },
-        primaryTopicId = primaryTopic?.id,
-        primaryCategoryId = primaryCategory?.id
+        authorIds = byline,
+        sponsorData = sponsors?.firstOrNull()?.name,
+        topicIdList = topics?.map { it.id },
+        primaryTopic = primaryTopic?.id,
+        primaryCategory = primaryCategory?.id
     )
 }
 
@@ -795,7 +797,7 @@ fun SocialLinkResponse.toSocialLinkEntity(category: String) = SocialLinkEntity(
 
 fun SourceResponse.toSourceEntity(): SourceEntity {
     return SourceEntity(
-        uuid = id,
+        id = id,
         name = name,
         link = link
     )
@@ -825,7 +827,7 @@ fun SponsorResponse.toSponsorEntity(): SponsorEntity {
         id = id ?: "0",
         name = name,
         url = url,
-        imageUrl = imageUrl,
+        imageURL = imageUrl,
     )
 }
 
@@ -845,33 +847,33 @@ fun ArticleResponse.toStoryAdditionalDetailsEntity(gson: Gson): StoryAdditionalD
     }
     // Empty category or topic lists become null ids here rather than empty lists.
     return StoryAdditionalDetailsEntity(
-        nid = nid,
+        id = nid,
         title = title,
         type = type,
-        link = link,
-        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
-        lastUpDated = parseDateTimeWithDefaultTimeZone(lastUpDated),
+        absoluteUrl = link,
+        publishedDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        lastUpdatedDate = parseDateTimeWithDefaultTimeZone(lastUpDated),
         brief = brief,
         tldr = tldr,
-        captionExport = fieldCaptionExport,
-        keywordsList = ciaKeywords,
-        authors = byline,
-        stories = contents?.let { gson.toJson(it.filterNotNull()) },
-        allCategoriesIds = categories?.takeIf { it.isNotEmpty() }?.map { it.id },
-        allTopicIds = topics?.takeIf { it.isNotEmpty() }?.map { it.id },
+        fieldCaptionExport = fieldCaptionExport,
+        ciaKeywords = ciaKeywords,
+        authorIds = byline,
+        contentJson = contents?.let { gson.toJson(it.filterNotNull()) },
+        cateIdList = categories?.takeIf { it.isNotEmpty() }?.map { it.id },
+        topicIdList = topics?.takeIf { it.isNotEmpty() }?.map { it.id },
         screenMode = screenMode,
-        allVideoCategories = videoCategories?.mapNotNull { it.englishName?.lowercase() },
+        videoCategories = videoCategories?.mapNotNull { it.englishName?.lowercase() },
         programCategories = ciaDetails?.category?.mapNotNull { it.englishName?.lowercase() },
-        primaryTopicId = primaryTopic?.id,
-        primaryCategoryId = primaryCategory?.id,
+        primaryTopic = primaryTopic?.id,
+        primaryCategory = primaryCategory?.id,
         largeAds = largeads as? Boolean,
         prgAds = prgads as? Boolean,
-        noAd = noAd?.toString(),
+        noAds = noAd?.toString(),
         uuid = this.uuid,
-        listenTextToSpeechId = this.textToSpeech?.id,
-        listenTextToSpeechTitle = this.textToSpeech?.title,
-        listenTextToSpeechDuration = this.textToSpeech?.duration,
-        ciaDetailsJson = gson.toJson(this.toShortForm())
+        ttsId = this.textToSpeech?.id,
+        ttsTitle = this.textToSpeech?.title,
+        ttsDuration = this.textToSpeech?.duration,
+        fast = gson.toJson(this.toShortForm())
     )
 }
 
@@ -884,8 +886,8 @@ fun StoryResponse.toStoryEntity(): StoryEntity {
         title = title,
         type = null,
         titleUrl = titleUrl,
-        url = absoluteUrl,
-        description = description,
+        absoluteUrl = absoluteUrl,
+        brief = description,
         releaseDate = releaseDate,
         changedDate = changedDate,
         category = category,
@@ -893,26 +895,26 @@ fun StoryResponse.toStoryEntity(): StoryEntity {
         topicTitle = topicTitle,
         topicUrl = topicUrl,
         tldr = null,
-        captionExport = null,
-        keywordsList = null,
-        authors = null,
-        stories = this.contents?.let { Gson().toJson(it.filterNotNull()) },
-        publishDate = null,
-        lastUpDated = null,
-        allCategoriesIds = this.categories?.takeIf { it.isNotEmpty() }?.map { it.id },
-        allTopicIds = this.topics?.takeIf { it.isNotEmpty() }?.map { it.id },
+        fieldCaptionExport = null,
+        ciaKeywords = null,
+        authorIds = null,
+        contentJson = this.contents?.let { Gson().toJson(it.filterNotNull()) },
+        publishedDate = null,
+        lastUpdatedDate = null,
+        categoryIdList = this.categories?.takeIf { it.isNotEmpty() }?.map { it.id },
+        topicIdList = this.topics?.takeIf { it.isNotEmpty() }?.map { it.id },
         sponsorData = sponsorData,
         screenMode = null,
-        allVideoCategories = null,
+        videoCategories = null,
         programCategories = null,
         primaryCategoryId = this.categories?.firstOrNull()?.id,
         primaryTopicId = primaryTopic?.id,
-        mediaCount = this.mediaCount,
-        mediaType = this.mediaType,
-        duration = this.mediaVideo?.duration,
+        heroGalleryCount = this.mediaCount,
+        heroMediaType = this.mediaType,
+        heroVideoDuration = this.mediaVideo?.duration,
         largeAds = null,
         prgAds = null,
-        noAd = null,
+        noAds = null,
         uuid = this.uuid,
         flag = this.flag
     )
@@ -939,8 +941,8 @@ fun ArticleResponse.toStoryWithDetailsEntity(gson: Gson):StoryWithDetailsEntity 
         title = title,
         type = this.type,
         titleUrl = null,
-        url = link,
-        description = brief,
+        absoluteUrl = link,
+        brief = brief,
         releaseDate = this.publishDate,
         changedDate = this.lastUpDated,
         category = primaryCategory?.name,
@@ -948,43 +950,43 @@ fun ArticleResponse.toStoryWithDetailsEntity(gson: Gson):StoryWithDetailsEntity 
         topicTitle = primaryTopic?.name,
         topicUrl = primaryTopic?.url,
         tldr = tldr,
-        captionExport = fieldCaptionExport,
-        keywordsList = ciaKeywords,
-        authors = byline,
-        stories = contents?.let { gson.toJson(it.filterNotNull()) },
-        publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
-        lastUpDated = parseDateTimeWithDefaultTimeZone(lastUpDated),
-        allTopicIds = topics?.takeIf { it.isNotEmpty() }?.map { it.id },
-        allCategoriesIds = categories?.map { it.id },
+        fieldCaptionExport = fieldCaptionExport,
+        ciaKeywords = ciaKeywords,
+        authorIds = byline,
+        contentJson = contents?.let { gson.toJson(it.filterNotNull()) },
+        publishedDate = parseDateTimeWithDefaultTimeZone(publishDate),
+        lastUpdatedDate = parseDateTimeWithDefaultTimeZone(lastUpDated),
+        topicIdList = topics?.takeIf { it.isNotEmpty() }?.map { it.id },
+        categoryIdList = categories?.map { it.id },
         sponsorData = sponsorData,
         screenMode = screenMode,
-        allVideoCategories = videoCategories?.mapNotNull { it.englishName?.lowercase() },
+        videoCategories = videoCategories?.mapNotNull { it.englishName?.lowercase() },
         programCategories = ciaDetails?.category?.mapNotNull { it.englishName?.lowercase() },
         primaryTopicId = primaryTopic?.id,
         primaryCategoryId = primaryCategory?.id,
-        mediaCount = heroGallery?.mediaItemList?.size,
-        mediaType = null,
-        duration = heroVideo?.duration,
+        heroGalleryCount = heroGallery?.mediaItemList?.size,
+        heroMediaType = null,
+        heroVideoDuration = heroVideo?.duration,
         largeAds = largeads as? Boolean,
         prgAds = prgads as? Boolean,
-        noAd = noAd?.toString(),
+        noAds = noAd?.toString(),
         uuid = this.uuid,
     )
 
     val categories = this.categories?.map { it.toCategoryEntity() } ?: emptyList()
     val topics = this.topics?.map { it.toTopicEntity() } ?: emptyList()
-    // Each byline name serves as both nid and name, so two identical names produce identical
+    // Each byline name serves as both id and name, so two identical names produce identical
     // authors.
     val authors = this.byline?.map {
         AuthorEntity(
-            nid = it,
-            name = it,
+            id = it,
+            chineseName = it,
             link = null ,
-            imageUrl = null,
+            image = null,
             summary = null,
-            chineseName = null,
+            storyIdList = null,
             englishName = null,
-            uuid = null,
+            uuid = it,
             type = null,
         )
     } ?: emptyList()
@@ -1005,7 +1007,7 @@ fun ArticleResponse.toStoryWithDetailsEntity(gson: Gson):StoryWithDetailsEntity 
         topics,
         authors,
         heroMedia,
-        heroVideo = heroVideo,
+        heroVideoEntity = heroVideo,
         source,
         sponsor,
         primaryTopic = primaryTopic,
@@ -1019,10 +1021,10 @@ fun ArticleResponse.toStoryWithDetailsEntity(gson: Gson):StoryWithDetailsEntity 
  */
 fun MeConnectSubscriptionResponse.toSubscriptionData() =
     SubscriptionData(
-        topicProfileIds = subscriptions?.topics?.map { it.uuid },
-        categoryProfileIds = subscriptions?.categories?.map { it.uuid },
-        caProgramIds = subscriptions?.caPrograms?.map { it.uuid },
-        correspondentIds = subscriptions?.correspondents?.map { it.uuid },
+        topics = subscriptions?.topics?.map { it.uuid },
+        categories = subscriptions?.categories?.map { it.uuid },
+        caPrograms = subscriptions?.caPrograms?.map { it.uuid },
+        correspondents = subscriptions?.correspondents?.map { it.uuid },
     )
 
 /**
@@ -1035,11 +1037,11 @@ fun TTSCategoryResponse.toTTSCategoryEntity(source: String): List<TTSCategoryEnt
             uuid=it.uuid,
             chineseName = it.chineseName,
             englishName = it.englishName,
-            categoryLink = it.taxonomyLink,
-            tts = source,
+            taxonomyLink = it.taxonomyLink,
+            category = source,
             articlePreview = it.articlePreview,
-            tag = it.categoryIcon?.original,
-            tagULink = it.categoryIcon?.image1x1
+            categoryIconOriginal = it.categoryIcon?.original,
+            categoryIcon1x1 = it.categoryIcon?.image1x1
         )
     }.orEmpty()
 }
@@ -1055,9 +1057,9 @@ fun TopicResponse.toTopicEntity(): TopicEntity {
         name = name,
         nameEnglish = nameEnglish,
         imageUrl = mediaResponse?.imageCollection?.image16x9 ?: mediaResponse?.mediaImage,
-        primaryCategoryId = null,
+        storyIdList = null,
         description = description,
-        screenMode = fieldCategory?.dataTheme ?: dataTheme.takeIf { !it.isNullOrBlank() } ?: "light"
+        dataTheme = fieldCategory?.dataTheme ?: dataTheme.takeIf { !it.isNullOrBlank() } ?: "light"
     )
 }
 
@@ -1075,10 +1077,10 @@ fun TTSPlaylistResponse.toTtsPlaylistEntity(source: String, categoryChinese: Str
             audioTitle = it.articleTts?.audioTitle,
             audioDuration = it.articleTts?.audioDuration,
             audioPublishDate = it.articleTts?.audioPublishDate,
-            key = "${source}_${categoryEnglish}_${it.id.orEmpty()}_${index}",
-            category = categoryEnglish,
-            categoryChinese = categoryChinese,
-            categoryTts = source
+            entityId = "${source}_${categoryEnglish}_${it.id.orEmpty()}_${index}",
+            ttsCategoryEnglish = categoryEnglish,
+            ttsCategoryChinese = categoryChinese,
+            sourceType = source
         )
     }.orEmpty()
 }
@@ -1090,8 +1092,8 @@ fun List<VideoEntity>.toVidSectionEntity(categoryId: String, categoryType: Strin
     return VidSectionEntity(
         categoryId = categoryId,
         categoryType = categoryType,
-        videoIdList = this.map { it.id },
-        isShortLayout = this.firstOrNull()?.isShort ?: false
+        videoIds = this.map { it.id },
+        isShort = this.firstOrNull()?.isShort ?: false
     )
 }
 
@@ -1104,14 +1106,14 @@ fun VideoDetailsResponse.toVideoDetailsEntity(category: String, videoCategory: S
         publishDate = parseDateTimeWithDefaultTimeZone(publishDate),
         brief = brief,
         category = category,
-        tags = videoCategory,
+        videoCategory = videoCategory,
         duration = videoExport?.duration,
-        brightCoveId = videoExport?.brightcoveId ,
-        videoHouseImageUrl = this.heroImage?.mediaImage,
-        thumbnailUrl = videoExport?.thumbnailUrl ?: videoExport?.image?.thumbnail,
-        galleryImageUrl = this.heroGallery?.let { it.mediaItemList?.firstOrNull()?.mediaImage },
-        numberOfImages = this.heroGallery?.let { it.mediaItemList?.size },
-        sponsor = this.sponsors?.firstOrNull()?.name,
+        brightcoveId = videoExport?.brightcoveId ,
+        heroImageUrl = this.heroImage?.mediaImage,
+        heroVideoThumbUrl = videoExport?.thumbnailUrl ?: videoExport?.image?.thumbnail,
+        heroGalleryThumbUrl = this.heroGallery?.let { it.mediaItemList?.firstOrNull()?.mediaImage },
+        heroGalleryCount = this.heroGallery?.let { it.mediaItemList?.size },
+        sponsorData = this.sponsors?.firstOrNull()?.name,
     )
 }
 
@@ -1122,18 +1124,18 @@ fun VideoDetailsResponse.toVideoDetailsEntity(category: String, videoCategory: S
 fun VerticalVideoResponse.toVideoEntity(): VideoEntity {
     return VideoEntity(
         id = this.nid,
-        title = video?.videoTitle,
-        imageUrl = null,
-        caption = video?.caption,
-        timestamp = parseDateTimeWithDefaultTimeZone(this.lastUpdated),
+        name = video?.videoTitle,
+        englishName = null,
+        description = video?.caption,
+        releaseDate = parseDateTimeWithDefaultTimeZone(this.lastUpdated),
         screenMode = this.source?.getScreenMode(),
-        contentId = this.nid,
-        relatedCategoryId = null,
-        categoryId = this.uuid,
-        thumbnail = video?.videoThumbnail?.jsonData?.image9x16 ?: video?.videoThumbnailUrl,
+        nid = this.nid,
+        relatedLandingPageId = null,
+        uuid = this.uuid,
+        thumbnailUrl = video?.videoThumbnail?.jsonData?.image9x16 ?: video?.videoThumbnailUrl,
         isShort = true,
-        videoLink = video?.videoUrlHls ?: video?.videoUrlMp4,
-        link = this.url
+        videoUrl = video?.videoUrlHls ?: video?.videoUrlMp4,
+        shareUrl = this.url
     )
 }
 
@@ -1169,12 +1171,12 @@ fun WeatherResponse.toWeatherData(textSize: TextSize): WeatherData {
  */
 fun LandingResponse.toLandingPageEntity(id: String, componentIdList: List<String>): LandingPageEntity {
     return LandingPageEntity(
-        id = id,
-        link = url,
+        uuid = id,
+        url = url,
         title = title,
         brief = brief,
-        headerLabel = null,
-        componentIdList = componentIdList
+        menuTitle = null,
+        componentUuidList = componentIdList
     )
 }
 
@@ -1210,15 +1212,15 @@ fun ArticleResponse.HeroVideo.toHeroVideoEntity(): HeroVideoEntity {
 fun VideoDetailsResponse.toVideoEntity(): VideoEntity {
     return VideoEntity(
         id = nid,
-        title = title,
-        imageUrl = null,
-        caption = brief,
-        timestamp = parseDateTimeWithDefaultTimeZone(publishDate),
+        name = title,
+        englishName = null,
+        description = brief,
+        releaseDate = parseDateTimeWithDefaultTimeZone(publishDate),
         screenMode = dataTheme?.toScreenMode(),
-        contentId = nid,
-        relatedCategoryId = null,
-        categoryId = uuid,
-        thumbnail = videoExport?.thumbnailUrl ?: videoExport?.image?.thumbnail
+        nid = nid,
+        relatedLandingPageId = null,
+        uuid = uuid,
+        thumbnailUrl = videoExport?.thumbnailUrl ?: videoExport?.image?.thumbnail
     )
 }
 
@@ -1243,14 +1245,14 @@ fun MediaResponse.toHeroMediaEntity(): HeroMediaEntity {
 fun VideoResponse.toVideoEntity(): VideoEntity {
     return VideoEntity(
         id = tid,
-        title = name,
-        imageUrl = englishName,
-        caption = description,
-        timestamp = parseDateTimeWithDefaultTimeZone(releaseDate),
+        name = name,
+        englishName = englishName,
+        description = description,
+        releaseDate = parseDateTimeWithDefaultTimeZone(releaseDate),
         screenMode = dataTheme?.toScreenMode(),
-        contentId = nid,
-        relatedCategoryId = this.fieldCategoryExport?.firstOrNull()?.relatedLandingPageNid,
-        categoryId = null,
-        thumbnail = null
+        nid = nid,
+        relatedLandingPageId = this.fieldCategoryExport?.firstOrNull()?.relatedLandingPageNid,
+        uuid = null,
+        thumbnailUrl = null
     )
 }

@@ -20,11 +20,11 @@ data class MastheadResponse(
      */
     fun getImageUrl(): String? {
 
-        return mediaResponse?.getImageCollection()?.image16x9
-                ?: mediaResponse?.getImageCollection()?.original
-                ?: mediaResponse?.getImageCollection()?.image4x3
-                ?: mediaResponse?.getImageCollection()?.image2x3
-                ?: mediaResponse?.getImageCollection()?.image1x1
+        return mediaResponse?.imageCollection?.image16x9
+                ?: mediaResponse?.imageCollection?.original
+                ?: mediaResponse?.imageCollection?.image4x3
+                ?: mediaResponse?.imageCollection?.image2x3
+                ?: mediaResponse?.imageCollection?.image1x1
 
     }
 
