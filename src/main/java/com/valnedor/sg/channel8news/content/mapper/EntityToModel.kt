@@ -1,0 +1,99 @@
+package com.valnedor.sg.channel8news.content.mapper
+
+import com.valnedor.sg.channel8news.content.database.entities.AuthorEntity
+import com.valnedor.sg.channel8news.content.database.entities.BreakingNewsEntity
+import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.GeneralAuthorEntity
+import com.valnedor.sg.channel8news.content.database.entities.GeneralCategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.GeneralTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.MenuEntity
+import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
+import com.valnedor.sg.channel8news.content.database.entities.SponsorEntity
+import com.valnedor.sg.channel8news.content.database.entities.StoryWithDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
+import com.valnedor.sg.channel8news.content.model.Author
+import com.valnedor.sg.channel8news.content.model.BreakingNews
+import com.valnedor.sg.channel8news.content.model.Category
+import com.valnedor.sg.channel8news.content.model.HomeMenu
+import com.valnedor.sg.channel8news.content.model.Source
+import com.valnedor.sg.channel8news.content.model.Sponsor
+import com.valnedor.sg.channel8news.content.model.Topic
+import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
+import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
+import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+
+// Stored rows to the models the screens show.
+
+fun CategoryEntity.toCategory() = Category(
+    id = id,
+    uuid = uuid,
+    url = url,
+    name = name,
+    nameEnglish = nameEnglish,
+    imageUrl = imageUrl,
+    description = description,
+    screenMode = screenMode
+)
+
+fun GeneralCategoryEntity.toCategory() = Category(
+    id = id,
+    url = url,
+    name = name,
+    nameEnglish = nameEnglish,
+    screenMode = screenMode
+)
+
+fun TopicEntity.toTopic() = Topic(
+    id = id,
+    uuid = uuid,
+    url = url,
+    name = name,
+    nameEnglish = nameEnglish,
+    imageUrl = imageUrl,
+    description = description,
+    dataTheme = dataTheme
+)
+
+fun GeneralTopicEntity.toTopic() = Topic(id = id, url = url, name = name, nameEnglish = nameEnglish)
+
+fun AuthorEntity.toAuthor() = Author(id, uuid, image, summary, chineseName, englishName, link)
+
+fun GeneralAuthorEntity.toAuthor() = Author(id, uuid, image, summary, chineseName, englishName, link)
+
+fun SourceEntity.toSource() = Source(id = id, name = name, link = link)
+
+fun StoryWithDetailsEntity.toSource() = sourceEntity?.toSource()
+
+fun SponsorEntity.toSponsor() = Sponsor(id = id, name = name, url = url, imageUrl = imageURL)
+
+fun BreakingNewsEntity.toBreakingNews(textSize: TextSize) = BreakingNews(
+    uuid = uuid,
+    info = info,
+    label = label,
+    headline = headline,
+    linkStory = linkStory,
+    changed = changed,
+    disableBreakingNews = disableBreakingNews,
+    startSchedule = startSchedule,
+    endSchedule = endSchedule,
+    textSize = textSize
+)
+
+/** The tab's theme follows its screen mode: dark is the vibes theme, green So Young. */
+fun MenuEntity.toHomeMenu() = HomeMenu(
+    uuid = uuid,
+    title = title,
+    uri = uri.orEmpty(),
+    weight = weight,
+    enabled = enabled,
+    screenMode = screenMode ?: ScreenMode.DEFAULT_MODE_NULL,
+    iconUrl = iconUrl,
+    apiType = apiType,
+    id = id,
+    screenTheme = when (screenMode) {
+        ScreenMode.DARK_MODE -> ScreenTheme.VIBES_THEME
+        ScreenMode.SO_YOUNG -> ScreenTheme.SO_YOUNG_THEME
+        else -> ScreenTheme.NEWS_THEME
+    },
+    fastUrl = fastUrl
+)
