@@ -25,17 +25,17 @@ fun ArticleResponse.toShortForm(): ShortForm {
     val shortsTldr = this.englishSummary?.summary ?: this.fastEn?.shortsTldr
 
     return ShortForm(
-        cardType = this.fast?.cardType,
+        type = this.fast?.cardType,
         nid = this.nid,
-        title = this.fast?.shortsImageUrl ?: this.fast?.shortsImageUrl11,
-        episodeName = this.categories?.firstOrNull()?.name,
-        headline = this.title,
+        heroImage = this.fast?.shortsImageUrl ?: this.fast?.shortsImageUrl11,
+        category = this.categories?.firstOrNull()?.name,
+        title = this.title,
         shortsHeadline = fast?.shortsHeadline,
         shortsTldr = fast?.shortsTldr,
-        imageUrl = fast?.shortsImageUrl,
-        fastImageUrl = fast?.shortsImageUrl11,
-        heroVideo = this.heroVideo?.toHeroVideoEntity()?.toHeroVideo(),
-        lastUpdated = if (this.lastUpDated.isNullOrBlank()) {
+        shortsImageUrl = fast?.shortsImageUrl,
+        shortsImageUrl11 = fast?.shortsImageUrl11,
+        mediaVideo = this.heroVideo?.toHeroVideoEntity()?.toHeroVideo(),
+        releaseDate = if (this.lastUpDated.isNullOrBlank()) {
             // A null or blank update time is replaced by publishDate, which may itself be null.
             this.publishDate
         } else this.lastUpDated,
@@ -46,16 +46,16 @@ fun ArticleResponse.toShortForm(): ShortForm {
         null,
         null,
         null,
-        link = this.link,
-        fastUrl = this.fast?.fastUrl,
+        url = this.link,
+        shortFormUrl = this.fast?.fastUrl,
         null,
         tickarooBody = this.fast?.tickarooBody,
         tickarooPublishDate = this.fast?.tickarooPublishDate,
         liveFlag = this.fast?.liveFlag,
         screenMode = screenMode ?: "light",
-        nameEnglish = this.categories?.firstOrNull()?.nameEnglish.orEmpty(),
-        summaryEnabled = isShortEnabled,
-        summaryHeadline = shortsHeadline,
-        summarySummary = shortsTldr
+        categoryEnglish = this.categories?.firstOrNull()?.nameEnglish.orEmpty(),
+        englishSummaryEnabled = isShortEnabled,
+        englishShortsHeadline = shortsHeadline,
+        englishShortsTldr = shortsTldr
     )
 }
