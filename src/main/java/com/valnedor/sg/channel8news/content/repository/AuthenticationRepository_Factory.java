@@ -7,8 +7,8 @@ import com.valnedor.sg.channel8news.manager.AuthCredentialManager;
 
 import dagger.internal.Factory;
 
-import unnamed.AuthAccount;
-import unnamed.AuthApiClient;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
 import javax.inject.Provider;
 
 /**
@@ -16,19 +16,19 @@ import javax.inject.Provider;
  * value.
  */
 public final class AuthenticationRepository_Factory implements Factory<AuthenticationRepository> {
-  private final Provider<AuthAccount> auth0Provider;
+  private final Provider<Auth0> auth0Provider;
 
   private final Provider<AuthCredentialManager> credentialsManagerProvider;
 
-  private final Provider<AuthApiClient> authenticationApiClientProvider;
+  private final Provider<AuthenticationAPIClient> authenticationApiClientProvider;
 
   private final Provider<SecureCredentialsManager> secureCredentialsManagerProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private AuthenticationRepository_Factory(Provider<AuthAccount> auth0Provider,
+  private AuthenticationRepository_Factory(Provider<Auth0> auth0Provider,
       Provider<AuthCredentialManager> credentialsManagerProvider,
-      Provider<AuthApiClient> authenticationApiClientProvider,
+      Provider<AuthenticationAPIClient> authenticationApiClientProvider,
       Provider<SecureCredentialsManager> secureCredentialsManagerProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     this.auth0Provider = auth0Provider;
@@ -45,9 +45,9 @@ public final class AuthenticationRepository_Factory implements Factory<Authentic
     return newInstance(auth0Provider.get(), credentialsManagerProvider.get(), authenticationApiClientProvider.get(), secureCredentialsManagerProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static AuthenticationRepository_Factory create(Provider<AuthAccount> auth0Provider,
+  public static AuthenticationRepository_Factory create(Provider<Auth0> auth0Provider,
       Provider<AuthCredentialManager> credentialsManagerProvider,
-      Provider<AuthApiClient> authenticationApiClientProvider,
+      Provider<AuthenticationAPIClient> authenticationApiClientProvider,
       Provider<SecureCredentialsManager> secureCredentialsManagerProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     return new AuthenticationRepository_Factory(auth0Provider, credentialsManagerProvider, authenticationApiClientProvider, secureCredentialsManagerProvider, sharedPreferencesProvider);
@@ -57,9 +57,9 @@ public final class AuthenticationRepository_Factory implements Factory<Authentic
    * This is static so a repository can be built from ready instances without any providers. The
    * argument order must match the AuthenticationRepository constructor exactly.
    */
-  public static AuthenticationRepository newInstance(AuthAccount auth0,
+  public static AuthenticationRepository newInstance(Auth0 auth0,
       AuthCredentialManager credentialsManager,
-      AuthApiClient authenticationApiClient,
+      AuthenticationAPIClient authenticationApiClient,
       SecureCredentialsManager secureCredentialsManager, SharedPreferences sharedPreferences) {
     return new AuthenticationRepository(auth0, credentialsManager, authenticationApiClient, secureCredentialsManager, sharedPreferences);
   }

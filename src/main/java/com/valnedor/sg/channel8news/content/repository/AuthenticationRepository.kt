@@ -1,0 +1,87 @@
+package com.valnedor.sg.channel8news.content.repository
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManagerException
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.result.Credentials
+import com.valnedor.sg.channel8news.content.model.AuthState
+import com.valnedor.sg.channel8news.content.model.AuthenticatedState
+import com.valnedor.sg.channel8news.content.model.Profile
+import com.valnedor.sg.channel8news.content.model.UnauthenticatedState
+import com.valnedor.sg.channel8news.content.model.UnknownAuthState
+import com.valnedor.sg.channel8news.manager.AuthCredentialManager
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * The signed-in user, from the Auth0 credentials kept by [AuthCredentialManager].
+ */
+@Singleton
+class AuthenticationRepository @Inject constructor(
+    private val auth0: Auth0,
+    private val credentialsManager: AuthCredentialManager,
+    private val authenticationApiClient: AuthenticationAPIClient,
+    private val secureCredentialsManager: SecureCredentialsManager,
+    private val sharedPreferences: SharedPreferences
+) {
+
+    private val _authStateFlow = MutableStateFlow<AuthState>(UnknownAuthState)
+    val authStateFlow: StateFlow<AuthState> = _authStateFlow.asStateFlow()
+    val authState: StateFlow<AuthState> get() = authStateFlow
+    val sharedAuthState: SharedFlow<AuthState> get() = authStateFlow
+
+    /** The profile of the signed-in user, or null. */
+    fun getSsoProfile(): Profile? = (_authStateFlow.value as? AuthenticatedState)?.profile
+
+    fun getSsoProfileId(): String? = getSsoProfile()?.id
+
+    val ssoProfileId: String?
+        @JvmName("ssoProfileIdValue") get() = getSsoProfileId()
+
+    fun getSSOId(): String? = getSsoProfileId()
+
+    /** Loads the stored credentials and publishes the state they give. */
+    suspend fun checkAndRefreshAccessToken(context: Context) {
+        val credentials = suspendCancellableCoroutine<Credentials?> { continuation ->
+            credentialsManager.currentAuthenticationState(
+                onSuccess = { continuation.resume(it) },
+                onFailure = { continuation.resume(null) }
+            )
+        }
+        _authStateFlow.value = credentials?.let { AuthenticatedState(it.toProfile()) } ?: UnauthenticatedState
+    }
+
+    /**
+     * Renews the access token through the refresh token ([force] renews even a valid one). True
+     * when a new token is stored; a failure signs the user out.
+     */
+    suspend fun refreshAccessToken(force: Boolean): Boolean =
+        try {
+            val credentials = secureCredentialsManager.awaitCredentials(null, 0, emptyMap(), force)
+            _authStateFlow.value = AuthenticatedState(credentials.toProfile())
+            true
+        } catch (e: CredentialsManagerException) {
+            credentialsManager.clearCredentials()
+            _authStateFlow.value = UnauthenticatedState
+            false
+        }
+
+    private fun Credentials.toProfile() = Profile(
+        isLoggedIn = true,
+        id = user.getId().orEmpty(),
+        avatar = user.pictureURL.orEmpty(),
+        email = user.email.orEmpty(),
+        name = user.name.orEmpty(),
+        accessToken = accessToken,
+        refreshToken = refreshToken.orEmpty()
+    )
+}
