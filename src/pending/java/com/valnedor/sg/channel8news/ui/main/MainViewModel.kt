@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -158,9 +159,10 @@ class MainViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            landingRepository.getHomeMenuList().collect { menus ->
-                @Suppress("UNCHECKED_CAST")
-                val list = (menus as? List<HomeMenu>).orEmpty()
+            @Suppress("UNCHECKED_CAST")
+            val menus = landingRepository.getHomeMenuList().map { (it as? List<HomeMenu>).orEmpty() }
+            // My Feed is always the last page.
+            MyFeedMenuFlow(menus).collect { list ->
                 _homeMenuListWithTxtSize.value = applyFontVariantToMenus(
                     ArrayList(list), textSizeRepository.getCurrentTextSize(),
                     fontVariantRepository.getCurrentFontVariant(),

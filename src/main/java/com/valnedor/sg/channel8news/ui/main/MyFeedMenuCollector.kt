@@ -16,13 +16,12 @@ internal class MyFeedMenuCollector(
         val contents = value.toMutableList().apply {
             add(
                 HomeMenu(
-                    id = "",
                     title = "My Feed",
-                    urlPattern = "/my-feed",
-                    mode = "light",
+                    uri = "/my-feed",
+                    screenMode = "light",
                     screenTheme = ScreenTheme.MY_FEED_THEME,
-                    isEnabled = true,
-                    trackingName = "My Feed",
+                    enabled = true,
+                    category = "My Feed",
                 )
             )
         }
