@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -8,6 +9,7 @@ import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.utils.showProgressDialog
 import javax.inject.Inject
 
 /**
@@ -58,6 +60,22 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     open fun openNavigation() {}
 
     open fun closeNavigation() {}
+
+    /** The loading indicator; one dialog is kept and shown again on later calls. */
+    private var progressDialog: Dialog? = null
+
+    fun displayLoading(isShown: Boolean) {
+        if (isShown) {
+            if (progressDialog == null) {
+                progressDialog = requireContext().showProgressDialog()
+            }
+            progressDialog?.show()
+        } else {
+            progressDialog?.run { if (isShowing) dismiss() }
+        }
+    }
+
+    fun showLoading(isShown: Boolean) = displayLoading(isShown)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
