@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui
 
+import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.content.model.Status
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

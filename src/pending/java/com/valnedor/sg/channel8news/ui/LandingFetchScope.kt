@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui
 
+import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import kotlinx.coroutines.coroutineScope
 
 /**

@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.main
 
 import com.valnedor.sg.channel8news.content.model.Status
+import com.valnedor.sg.channel8news.ui.fetchResultFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll

@@ -177,7 +177,7 @@ class MainViewModel @Inject constructor(
             flow { emitFetchResult(this@MainViewModel) }.collect { fetchResult.value = it }
         }
         viewModelScope.launch { _appInfo.value = landingRepository.fetchAppInfo() }
-        viewModelScope.launch { _mePreBid.value = preBidRepository.getPreBidData() }
+        viewModelScope.launch { _mePreBid.value = preBidRepository.fetchPreBidData() }
         viewModelScope.launch { _catList.value = articleRepository.getCategoryList() }
         viewModelScope.launch { runCatching { sdkConfigRepository.fetchSDKConfig() } }
     }

@@ -7,9 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.Menu
-import com.valnedor.sg.channel8news.content.model.NavigationMenu
-import com.valnedor.sg.channel8news.content.model.SpecialReport
-import com.valnedor.sg.channel8news.content.model.SubscriptionData
+import com.valnedor.sg.channel8news.content.network.response.MeConnectSubscriptionResponse
 import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository
 import com.valnedor.sg.channel8news.content.repository.LandingRepository
 import com.valnedor.sg.channel8news.content.repository.NavigationRepository
@@ -20,6 +18,9 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 import com.valnedor.sg.channel8news.ui.main.MainTabId
+import com.valnedor.sg.channel8news.ui.main.navigation.adapter.NavigationMenu
+import com.valnedor.sg.channel8news.ui.main.navigation.model.SpecialReport
+import com.valnedor.sg.channel8news.ui.main.navigation.model.SubscriptionData
 import com.valnedor.sg.channel8news.utils.TickerTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -115,19 +116,17 @@ class NavigationViewModel @Inject constructor(
         viewModelScope.launch { FetchSubscriptionDataAction(this@NavigationViewModel).invoke() }
     }
 
-    fun updateSubscriptionData(subscription: SubscriptionData) {
+    fun updateSubscriptionData(subscription: MeConnectSubscriptionResponse.MeConnectSubscription) {
         viewModelScope.launch { subscriptionRepository.updateSubscriptionData(subscription) }
     }
 
-    fun hasAnySubscriptionData(): Boolean? = subscriptionRepository.getSubscriptionData()?.let {
-        !it.categories.isNullOrEmpty() || !it.topics.isNullOrEmpty()
-    }
+    fun hasAnySubscriptionData(): Boolean? = subscriptionRepository.getSubscriptionData()?.hasAnyData()
 
     fun getSubscriptionCategories(): List<String> =
-        subscriptionRepository.getSubscriptionData()?.categories.orEmpty().mapNotNull { it.id }
+        subscriptionRepository.getSubscriptionData()?.categories.orEmpty()
 
     val subscriptionTopics: List<String>
-        get() = subscriptionRepository.getSubscriptionData()?.topics.orEmpty().mapNotNull { it.id }
+        get() = subscriptionRepository.getSubscriptionData()?.topics.orEmpty()
 
     val myFeedLiveData: LiveData<SubscriptionData?> = subscriptionRepository.getSubscriptionDataFlow().asLiveData()
 
