@@ -73,7 +73,7 @@ class HomePagerAdapter(fm: Fragment) : FragmentStateAdapter(fm) {
     fun getPagePosition(homeMenu: HomeMenu): Int =
         pages.indexOfFirst { it.uuid == homeMenu.uuid }
 
-    fun getPageTitle(position: Int): String = pages[position].title
+    fun getPageTitle(position: Int): String = pages[position].title.orEmpty()
 
     fun setPages(pages: List<HomeMenu>) {
         val oldPages = this.pages
