@@ -9,34 +9,62 @@ import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 import com.urbanairship.messagecenter.MessageCenter;
+import com.valnedor.sg.channel8news.content.network.CAService;
+import com.valnedor.sg.channel8news.content.network.CIADataService;
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor;
+import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor_Factory;
+import com.valnedor.sg.channel8news.content.network.GeoRegionService;
+import com.valnedor.sg.channel8news.content.network.NewsletterService;
+import com.valnedor.sg.channel8news.content.network.PathTranslationService;
+import com.valnedor.sg.channel8news.content.network.PreBidService;
+import com.valnedor.sg.channel8news.content.network.SourceListingService;
+import com.valnedor.sg.channel8news.content.network.SynopsisService;
+import com.valnedor.sg.channel8news.content.repository.CARepository;
+import com.valnedor.sg.channel8news.content.repository.CARepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.CIADataRepository;
+import com.valnedor.sg.channel8news.content.repository.CIADataRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
+import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator_Factory;
+import com.valnedor.sg.channel8news.content.repository.NewsletterRepository;
+import com.valnedor.sg.channel8news.content.repository.NewsletterRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.PathTranslationRepository;
+import com.valnedor.sg.channel8news.content.repository.PathTranslationRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.PreBidRepository;
+import com.valnedor.sg.channel8news.content.repository.PreBidRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.SourceListingRepository;
+import com.valnedor.sg.channel8news.content.repository.SourceListingRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.SynopsisRepository;
+import com.valnedor.sg.channel8news.content.repository.SynopsisRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideAppManagerPreferenceFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideNotificationManagerCompatFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideSharedPreferenceUtilsFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPreferenceFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
-import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor;
-import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor_Factory;
-import com.valnedor.sg.channel8news.content.network.GeoRegionService;
-import com.valnedor.sg.channel8news.content.network.SynopsisService;
-import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository;
-import com.valnedor.sg.channel8news.content.repository.GeoRegionRepository_Factory;
-import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
-import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator_Factory;
-import com.valnedor.sg.channel8news.content.repository.SynopsisRepository;
-import com.valnedor.sg.channel8news.content.repository.SynopsisRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCAServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCIADataServiceFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCommonInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCommonRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideDynamicTimeOutInterceptorFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGeoRegionServiceFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideGsonFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLocationRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideLoggingInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideNewsletterServiceFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideOkHttpClientBuilderFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidePathTranslationRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidePathTranslationServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidePodcastRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidePreBidRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideRetrofitBuilderFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSourceListingServiceFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSynopsisServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesPreBidServiceFactory;
 import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.manager.AppManager_Factory;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
@@ -115,6 +143,42 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<SynopsisRepository> synopsisRepositoryProvider;
 
+  /** NetworkModule: the @CommonRetrofit Retrofit. */
+  public final Provider<Retrofit> provideCommonRetrofitProvider;
+
+  /** NetworkModule: the @PathTranslationRetrofit Retrofit. */
+  public final Provider<Retrofit> providePathTranslationRetrofitProvider;
+
+  /** NetworkModule: the @PodcastRetrofit Retrofit. */
+  public final Provider<Retrofit> providePodcastRetrofitProvider;
+
+  /** NetworkModule: the @PrebidRetrofit Retrofit. */
+  public final Provider<Retrofit> providePreBidRetrofitProvider;
+
+  public final Provider<CAService> provideCAServiceProvider;
+
+  public final Provider<NewsletterService> provideNewsletterServiceProvider;
+
+  public final Provider<SourceListingService> provideSourceListingServiceProvider;
+
+  public final Provider<CIADataService> provideCIADataServiceProvider;
+
+  public final Provider<PathTranslationService> providePathTranslationServiceProvider;
+
+  public final Provider<PreBidService> providesPreBidServiceProvider;
+
+  public final Provider<CARepository> cARepositoryProvider;
+
+  public final Provider<NewsletterRepository> newsletterRepositoryProvider;
+
+  public final Provider<SourceListingRepository> sourceListingRepositoryProvider;
+
+  public final Provider<CIADataRepository> cIADataRepositoryProvider;
+
+  public final Provider<PathTranslationRepository> pathTranslationRepositoryProvider;
+
+  public final Provider<PreBidRepository> preBidRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -136,6 +200,22 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideAcquiaRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 15));
     this.provideSynopsisServiceProvider = DoubleCheck.provider(new SwitchingProvider<SynopsisService>(singletonComponent, 16));
     this.synopsisRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SynopsisRepository>(singletonComponent, 17));
+    this.provideCommonRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 18));
+    this.providePathTranslationRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 19));
+    this.providePodcastRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 21));
+    this.providePreBidRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 22));
+    this.provideCAServiceProvider = DoubleCheck.provider(new SwitchingProvider<CAService>(singletonComponent, 23));
+    this.provideNewsletterServiceProvider = DoubleCheck.provider(new SwitchingProvider<NewsletterService>(singletonComponent, 24));
+    this.provideSourceListingServiceProvider = DoubleCheck.provider(new SwitchingProvider<SourceListingService>(singletonComponent, 25));
+    this.provideCIADataServiceProvider = DoubleCheck.provider(new SwitchingProvider<CIADataService>(singletonComponent, 26));
+    this.providePathTranslationServiceProvider = DoubleCheck.provider(new SwitchingProvider<PathTranslationService>(singletonComponent, 27));
+    this.providesPreBidServiceProvider = DoubleCheck.provider(new SwitchingProvider<PreBidService>(singletonComponent, 28));
+    this.cARepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CARepository>(singletonComponent, 29));
+    this.newsletterRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewsletterRepository>(singletonComponent, 30));
+    this.sourceListingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SourceListingRepository>(singletonComponent, 31));
+    this.cIADataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CIADataRepository>(singletonComponent, 32));
+    this.pathTranslationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PathTranslationRepository>(singletonComponent, 33));
+    this.preBidRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PreBidRepository>(singletonComponent, 34));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -149,6 +229,11 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         provideLoggingInterceptorProvider.get(),
         NetworkModule_ProvideDynamicTimeOutInterceptorFactory.provideDynamicTimeOutInterceptor(),
         countrySgQueryInterceptorProvider.get());
+  }
+
+  /** NetworkModule's Retrofit builder over the API base URL and Gson: unscoped, one per Retrofit. */
+  public Retrofit.Builder retrofitBuilder() {
+    return NetworkModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(gsonProvider.get());
   }
 
   @Override
@@ -221,13 +306,29 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 13: return (T) CountrySgQueryInterceptor_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
         case 15: return (T) NetworkModule_ProvideAcquiaRetrofitFactory.provideAcquiaRetrofit(
             singletonComponent.okHttpClientBuilder(),
-            NetworkModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(singletonComponent.gsonProvider.get()),
+            singletonComponent.retrofitBuilder(),
             NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor(),
             NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory.provideAcquiaBaseAuthInterceptor());
         case 16: return (T) NetworkModule_ProvideSynopsisServiceFactory.provideSynopsisService(singletonComponent.provideAcquiaRetrofitProvider.get());
         case 17: return (T) SynopsisRepository_Factory.newInstance(singletonComponent.provideSynopsisServiceProvider.get());
         case 14: return (T) GeoRegionStartupCoordinator_Factory.newInstance(singletonComponent.geoRegionRepositoryProvider.get());
         case 20: return (T) new NetworkMonitor(singletonComponent.context());
+        case 18: return (T) NetworkModule_ProvideCommonRetrofitFactory.provideCommonRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor());
+        case 19: return (T) NetworkModule_ProvidePathTranslationRetrofitFactory.providePathTranslationRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor());
+        case 21: return (T) NetworkModule_ProvidePodcastRetrofitFactory.providePodcastRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor());
+        case 22: return (T) NetworkModule_ProvidePreBidRetrofitFactory.providePreBidRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder());
+        case 23: return (T) NetworkModule_ProvideCAServiceFactory.provideCAService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 24: return (T) NetworkModule_ProvideNewsletterServiceFactory.provideNewsletterService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 25: return (T) NetworkModule_ProvideSourceListingServiceFactory.provideSourceListingService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 26: return (T) NetworkModule_ProvideCIADataServiceFactory.provideCIADataService(singletonComponent.providePodcastRetrofitProvider.get());
+        case 27: return (T) NetworkModule_ProvidePathTranslationServiceFactory.providePathTranslationService(singletonComponent.providePathTranslationRetrofitProvider.get());
+        case 28: return (T) NetworkModule_ProvidesPreBidServiceFactory.providesPreBidService(singletonComponent.providePreBidRetrofitProvider.get());
+        case 29: return (T) CARepository_Factory.newInstance(singletonComponent.provideCAServiceProvider.get());
+        case 30: return (T) NewsletterRepository_Factory.newInstance(singletonComponent.provideNewsletterServiceProvider.get());
+        case 31: return (T) SourceListingRepository_Factory.newInstance(singletonComponent.provideSourceListingServiceProvider.get());
+        case 32: return (T) CIADataRepository_Factory.newInstance(singletonComponent.provideCIADataServiceProvider.get());
+        case 33: return (T) PathTranslationRepository_Factory.newInstance(singletonComponent.providePathTranslationServiceProvider.get());
+        case 34: return (T) PreBidRepository_Factory.newInstance(singletonComponent.providesPreBidServiceProvider.get(), singletonComponent.appManagerProvider.get());
         default: throw new AssertionError(id);
       }
     }
