@@ -1,7 +1,8 @@
 package com.valnedor.sg.channel8news.content.model.wrapper
 
 /**
- * A value handed out once: [getContentIfNotHandled] returns it the first time only.
+ * A value handed out once: getContentIfNotHandled gives it on the first call and null after;
+ * peekContent always gives it.
  */
 open class Event<out T>(private val content: T) {
 
@@ -9,12 +10,7 @@ open class Event<out T>(private val content: T) {
         private set
 
     fun getContentIfNotHandled(): T? =
-        if (hasBeenHandled) {
-            null
-        } else {
-            hasBeenHandled = true
-            content
-        }
+        if (hasBeenHandled) null else content.also { hasBeenHandled = true }
 
     fun peekContent(): T = content
 }
