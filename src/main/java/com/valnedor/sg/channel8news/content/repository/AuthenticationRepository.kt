@@ -49,6 +49,11 @@ class AuthenticationRepository @Inject constructor(
 
     fun getSSOId(): String? = getSsoProfileId()
 
+    /** The profile id when signed in, else an id made once for this install and kept in the preferences. */
+    fun getSsoProfileIdOrDeviceId(): String = getSsoProfileId()
+        ?: sharedPreferences.getString("device_id", null)
+        ?: java.util.UUID.randomUUID().toString().also { sharedPreferences.edit().putString("device_id", it).apply() }
+
     /** Loads the stored credentials and publishes the state they give. */
     suspend fun checkAndRefreshAccessToken(context: Context) {
         val credentials = suspendCancellableCoroutine<Credentials?> { continuation ->

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import unnamed.cf9
-import unnamed.jf9
+import com.algolia.client.model.search.SearchParams.SearchParamsObjectValue
+import unnamed.AlgoliaSearchClient
 
 @Singleton
 class BookmarkRepository @Inject constructor(
-    private val searchClient: cf9,
+    private val searchClient: AlgoliaSearchClient,
     @Named("query_search_index") private val searchIndexName: String,
     private val algoliaSearchMapper: AlgoliaSearchMapper,
     private val appManager: AppManager,
@@ -235,11 +235,11 @@ class BookmarkRepository @Inject constructor(
         ) ?: return AlgoliaSearchPage()
 
         val searchResponse =
-            searchClient.a(searchIndexName, jf9(searchParamsObject))
+            searchClient.search(searchIndexName, SearchParamsObjectValue(searchParamsObject))
         return AlgoliaSearchPage(
             algoliaSearchMapper.mapHits(searchResponse.hits),
-            searchResponse.page,
-            searchResponse.nbPages,
+            searchResponse.queryID,
+            searchResponse.nbHits,
         )
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import unnamed.AlgoliaSearchClient
-import unnamed.SearchParamsObjectValue
+import com.algolia.client.model.search.SearchParams.SearchParamsObjectValue
 
 @Singleton
 class SearchRepository @Inject constructor(
@@ -38,7 +38,7 @@ class SearchRepository @Inject constructor(
     ): AlgoliaSearchPage<SearchResult> {
         val searchParams = SearchParamsObject(
             query = queryString,
-            filters = filter.getFilterString().takeIf { it.isNotBlank() },
+            filters = filter.filterString.takeIf { it.isNotBlank() },
             page = currentPage,
             getRankingInfo = true,
             attributesToRetrieve = SEARCH_RESULT_ATTRIBUTES,
@@ -51,8 +51,8 @@ class SearchRepository @Inject constructor(
 
         return AlgoliaSearchPage(
             hits = algoliaSearchMapper.mapHits(response.hits),
-            totalHitsCount = response.nbHits,
-            totalPagesCount = response.nbPages,
+            queryId = response.queryID,
+            totalHits = response.nbHits,
         )
     }
 
@@ -74,8 +74,8 @@ class SearchRepository @Inject constructor(
 
         return AlgoliaSearchPage(
             hits = algoliaSearchMapper.mapHits(response.hits),
-            totalHitsCount = response.nbHits,
-            totalPagesCount = response.nbPages,
+            queryId = response.queryID,
+            totalHits = response.nbHits,
         )
     }
 

@@ -22,7 +22,7 @@ class SearchResultGalleryStatusDeserializer : JsonDeserializer<SearchResultGalle
         return when {
             // For example, [true,false] becomes a two-item list.
             json != null && json.isJsonArray -> SearchResultGalleryStatusList(
-                json.asJsonArray.map { galleryStatusIndex -> galleryStatusIndex?.asJsonPrimitive?.asBoolean }
+                json.asJsonArray.map { galleryStatusIndex -> galleryStatusIndex.asJsonPrimitive.asBoolean }
             )
             json != null && json.isJsonPrimitive && json.asJsonPrimitive.isBoolean -> SearchResultGalleryStatus(
                 json.asJsonPrimitive.asBoolean

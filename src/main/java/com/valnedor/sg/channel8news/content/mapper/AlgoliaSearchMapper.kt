@@ -30,7 +30,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.SearchHit
+import com.algolia.client.model.search.Hit as SearchHit
 
 /**
  * Mapper for converting Algolia SearchHit responses to domain SearchResult and SearchSuggestion models
@@ -124,7 +124,7 @@ class AlgoliaSearchMapper
          * Map a suggestion SearchHit to SearchSuggestion
          */
         fun mapSuggestionHit(hit: SearchHit): SearchSuggestion {
-            val props = hit.additionalProperties
+            val props = hit.additionalProperties.orEmpty()
             val objectID = hit.objectID
             // A missing key or JSON null gives null. A non-primitive value such as an object or
             // array makes jsonPrimitive throw.

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
 import unnamed.AlgoliaSearchClient
-import unnamed.SearchParamsObjectValue
+import com.algolia.client.model.search.SearchParams.SearchParamsObjectValue
 
 @Singleton
 class MyFeedRepository @Inject constructor(
@@ -32,7 +32,7 @@ class MyFeedRepository @Inject constructor(
      *
      */
     private fun getUuidsFilter(): String {
-        val subscriptionData = appManager.getSubscriptionData()
+        val subscriptionData = appManager.subscriptionData
         if (subscriptionData != null) {
             // Null lists are skipped and repeated ids are kept, so the same uuid may appear twice
             // in the OR chain.
@@ -89,8 +89,8 @@ class MyFeedRepository @Inject constructor(
 
         return AlgoliaSearchPage(
             algoliaSearchMapper.mapHits(response.hits),
-            response.z,
-            response.C
+            response.queryID,
+            response.nbHits
         )
     }
 

@@ -49,7 +49,7 @@ public final class AlgoliaRepository_Factory implements Factory<AlgoliaRepositor
     // Reuse the provider when it is already lazy, otherwise wrap it in a memoizing lazy
     return newInstance(eventName, indexName,
         insightsClientProvider instanceof Lazy ? (Lazy<AlgoliaInsightsClient>) insightsClientProvider
-            : new DoubleCheck<>(Objects.requireNonNull(insightsClientProvider)),
+            : DoubleCheck.lazy(Objects.requireNonNull(insightsClientProvider)),
         authenticationRepositoryProvider.get());
   }
 

@@ -172,36 +172,34 @@ data class SearchResult(
             id = "$nid",
             title = title,
             description = "",
-            body = "",
-            publishedAt = fieldReleaseDate?.getFullDateTimeFormat(),
+            releaseDate = fieldReleaseDate?.getFullDateTimeFormat(),
             category = Category(
                 id = getFirstCategoryId().orEmpty(),
-                title = getFirstCategory(),
-                englishTitle = getFirstCategory(),
+                name = getFirstCategory(),
+                nameEnglish = getFirstCategory(),
                 screenMode = getScreenMode()
             ),
-            sponsorTid = getFirstSponsorId()?.toString(),
+            sponsorTid = getFirstSponsorId(),
             primaryTopic = Topic(
                 id = getFirstTopicId().orEmpty(),
-                title = getFirstTopic()
+                name = getFirstTopic()
             ),
-            url = "",
-            topics = Topic(
+            titleUrl = "",
+            topic = Topic(
                 id = getFirstTopicId().orEmpty(),
-                title = getFirstTopic()
+                name = getFirstTopic()
             ),
-            heroImage = HeroImage(
+            heroMedia = HeroImage(
                 thumbnailUrl = getThumbnailUrl(),
-                caption = ""
+                description = ""
             ),
             dataSource = dataSource,
             uuid = uuid,
             heroVideoDuration = heroVideoDuration,
             mediaType = mediaType(),
-            galleryCount = getGalleryCount(),
-            heroGalleryCount = getGalleryCount(),
-            videoDuration = heroVideoDuration?.getDurationString(),
-            sponsorId = getFirstSponsorId(),
+            galleryItemCount = getGalleryCount(),
+            heroGalleryUrlCount = getGalleryCount(),
+            mediaDuration = heroVideoDuration?.toLong()?.getDurationString(),
             isNews = isNews(),
             textSize = textSize
         )

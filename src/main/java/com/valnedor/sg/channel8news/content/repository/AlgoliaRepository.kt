@@ -20,11 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AlgoliaInsightsClient
-import unnamed.ClickedObjectIdsAfterSearchValue
-import unnamed.ClickedObjectIdsValue
-import unnamed.ConvertedObjectIdsAfterSearchValue
-import unnamed.ConvertedObjectIdsValue
-import unnamed.EventsItemsHolder
+import com.algolia.client.model.insights.EventsItems
 
 @Singleton
 class AlgoliaRepository @Inject constructor(
@@ -81,13 +77,13 @@ class AlgoliaRepository @Inject constructor(
      * @param hit AlgoliaHits
      * @param userToken String
      * @param timeStamp Long
-     * @return List<EventsItemsHolder>
+     * @return List<EventsItems>
      */
     private fun buildEvents(
         hit: AlgoliaHits,
-        userToken: String?,
+        userToken: String,
         timeStamp: Long,
-    ): List<EventsItemsHolder> {
+    ): List<EventsItems> {
         val objectId = listOf(hit.objectID)
         // Copied into a local so the null check smart-casts and both events use the same value
         // even if notifyQueryId runs during the build.
@@ -96,9 +92,9 @@ class AlgoliaRepository @Inject constructor(
         // the after-search variants that carry the queryID.
         return if (queryId.isNullOrBlank()) {
             listOf(
-                ClickedObjectIdsValue(
+                EventsItems.ClickedObjectIDsValue(
                     ClickedObjectIDs(
-                        eventType = ClickEvent.click,
+                        eventType = ClickEvent.Click,
                         eventName = eventName,
                         index = indexName,
                         objectIDs = objectId,
@@ -106,9 +102,9 @@ class AlgoliaRepository @Inject constructor(
                         timestamp = timeStamp,
                     )
                 ),
-                ConvertedObjectIdsValue(
+                EventsItems.ConvertedObjectIDsValue(
                     ConvertedObjectIDs(
-                        eventType = ConversionEvent.conversion,
+                        eventType = ConversionEvent.Conversion,
                         eventName = eventName,
                         index = indexName,
                         objectIDs = objectId,
@@ -122,9 +118,9 @@ class AlgoliaRepository @Inject constructor(
             // as 1.
             listOf(
                 // ClickedObjectIDsAfterSearch and ConvertedObjectIDsAfterSearch are used from tracking of queryID
-                ClickedObjectIdsAfterSearchValue(
+                EventsItems.ClickedObjectIDsAfterSearchValue(
                     ClickedObjectIDsAfterSearch(
-                        eventType = ClickEvent.click,
+                        eventType = ClickEvent.Click,
                         eventName = eventName,
                         index = indexName,
                         objectIDs = objectId,
@@ -134,9 +130,9 @@ class AlgoliaRepository @Inject constructor(
                         timestamp = timeStamp,
                     )
                 ),
-                ConvertedObjectIdsAfterSearchValue(
+                EventsItems.ConvertedObjectIDsAfterSearchValue(
                     ConvertedObjectIDsAfterSearch(
-                        eventType = ConversionEvent.conversion,
+                        eventType = ConversionEvent.Conversion,
                         eventName = eventName,
                         index = indexName,
                         objectIDs = objectId,
