@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.valnedor.sg.channel8news.di.AirshipReceiverEntryPoint;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
@@ -10,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * SingletonComponent that the application, its activities and fragments look up.
  */
 public interface MainAppInjector extends SingletonComponent,
+        AirshipReceiverEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {

@@ -38,6 +38,8 @@ import com.valnedor.sg.channel8news.content.repository.SourceListingRepository_F
 import com.valnedor.sg.channel8news.content.repository.SynopsisRepository;
 import com.valnedor.sg.channel8news.content.repository.SynopsisRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideAppManagerPreferenceFactory;
+import com.valnedor.sg.channel8news.inbox.repositories.InboxRepository;
+import com.valnedor.sg.channel8news.inbox.repositories.InboxRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideNotificationManagerCompatFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideSharedPreferenceUtilsFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPreferenceFactory;
@@ -234,6 +236,12 @@ public final class MainAppSingletonComponent implements MainAppInjector {
   /** NetworkModule's Retrofit builder over the API base URL and Gson: unscoped, one per Retrofit. */
   public Retrofit.Builder retrofitBuilder() {
     return NetworkModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(gsonProvider.get());
+  }
+
+  /** AirshipReceiverEntryPoint: InboxRepository is unscoped, so each call makes one. */
+  @Override
+  public InboxRepository inboxRepository() {
+    return InboxRepository_Factory.newInstance(providesMessageCenterProvider.get());
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.valnedor.sg.channel8news.inbox.repositories;
 
+import com.urbanairship.messagecenter.MessageCenter;
+
 import dagger.internal.Factory;
 
 /**
@@ -9,5 +11,9 @@ public final class InboxRepository_Factory implements Factory<InboxRepository> {
   @Override
   public final InboxRepository get() {
     throw null;
+  }
+
+  public static InboxRepository newInstance(MessageCenter inbox) {
+    return new InboxRepository(inbox);
   }
 }

@@ -11,6 +11,6 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface AirshipReceiverEntryPoint {
+internal interface AirshipReceiverEntryPoint {
     fun inboxRepository(): InboxRepository
 }
