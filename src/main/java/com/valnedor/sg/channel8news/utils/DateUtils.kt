@@ -345,7 +345,7 @@ fun Long.getFullDateTimeFormat(): String {
 
 fun getNearestTimestamp(
     currentTimeMillis: Long,
-    recurringEvents: Map<String, Pair<String, String>>,
+    recurringEvents: Map<String, Pair<String?, String?>>,
     shouldShowCountDown: String? = null
 ): Triple<Boolean, Pair<Long, Long>?, Pair<String?, String?>> {
 

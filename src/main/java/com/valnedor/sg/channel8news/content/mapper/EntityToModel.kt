@@ -6,6 +6,7 @@ import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
 import com.valnedor.sg.channel8news.content.database.entities.GeneralAuthorEntity
 import com.valnedor.sg.channel8news.content.database.entities.GeneralCategoryEntity
 import com.valnedor.sg.channel8news.content.database.entities.GeneralTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.HeroVideoEntity
 import com.valnedor.sg.channel8news.content.database.entities.MenuEntity
 import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
 import com.valnedor.sg.channel8news.content.database.entities.SponsorEntity
@@ -14,6 +15,7 @@ import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
 import com.valnedor.sg.channel8news.content.model.Author
 import com.valnedor.sg.channel8news.content.model.BreakingNews
 import com.valnedor.sg.channel8news.content.model.Category
+import com.valnedor.sg.channel8news.content.model.HeroVideoModel
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.Source
 import com.valnedor.sg.channel8news.content.model.Sponsor
@@ -21,6 +23,7 @@ import com.valnedor.sg.channel8news.content.model.Topic
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.utils.isEnabled
 
 // Stored rows to the models the screens show.
 
@@ -96,4 +99,26 @@ fun MenuEntity.toHomeMenu() = HomeMenu(
         else -> ScreenTheme.NEWS_THEME
     },
     fastUrl = fastUrl
+)
+
+/** The stored portrait flag is text ("1", "true", "on"). */
+fun HeroVideoEntity.toHeroVideo() = HeroVideoModel(
+    id = id,
+    brightCoveId = brightCoveId,
+    description = description,
+    duration = duration,
+    thumbnailUrl = thumbnailUrl,
+    videoUrlDash = videoUrlDash,
+    videoUrlHls = videoUrlHls,
+    videoUrlMp4 = videoUrlMp4,
+    videoUrlMp4Tv = videoUrlMp4Tv,
+    videoTags = videoTags,
+    youtubeSyndication = youtubeSyndication,
+    masRefKey = masterRefKey,
+    videoHouseId = videoHouseId,
+    videoTitle = videoTitle,
+    mediaId = mediaId,
+    heroMediaEmbed = videoEmbed,
+    isVertical = isVertical.isEnabled(),
+    embedId = embedId
 )

@@ -608,12 +608,12 @@ fun LiveStreamResponse.toLiveStreamEntity(): LiveStreamEntity {
 }
 
 /**
- * With no recurring events, the countdown pair stays (true, null) and all three schedule strings
+ * With no recurring events, the countdown pair stays (true, (null, null)) and all three schedule strings
  * are null.
  */
 fun LiveStreamItemResponse.toLiveStreamItemDetails(liveBlog: LiveBlogResponse?, title: String?): LiveStreamItemDetails {
 
-    var shouldShowCountdown = Pair<Any?,Any?>(true, null)
+    var shouldShowCountdown = Pair<Boolean, Pair<Long?, Long?>>(true, Pair(null, null))
     var listOfStartTimes: String?
     var listOfEndTimes: String?
     var listOfEvents: String?
@@ -662,7 +662,7 @@ fun LiveStreamItemResponse.toLiveStreamItemDetails(liveBlog: LiveBlogResponse?, 
         // parts of the result become the countdown pair, and the third holds the start and end
         // chosen for display.
         val times = getNearestTimestamp(currentTimeMillis, dateTimePairs, this.shouldShowCountdown)
-        shouldShowCountdown = Pair(times.first, times.second)
+        shouldShowCountdown = Pair(times.first, Pair(times.second?.first, times.second?.second))
         // Locale.ROOT keeps the lowercasing independent of the device language.
         val startTime = formatLiveStreamTimeString(times.third?.first).lowercase(Locale.ROOT)
         val endTime = formatLiveStreamTimeString(times.third?.second).lowercase(Locale.ROOT)
@@ -688,13 +688,13 @@ fun LiveStreamItemResponse.toLiveStreamItemDetails(liveBlog: LiveBlogResponse?, 
         name = name,
         description = description ,
         brightcoveId = brightcoveId,
-        image = thumbnail ,
-        listOfStartTimes = listOfStartTimes,
-        listOfEndTimes= listOfEndTimes,
-        listOfEvents = listOfEvents,
+        background = thumbnail ,
+        startTime = listOfStartTimes,
+        endTime= listOfEndTimes,
+        recurringDate = listOfEvents,
         liveBlog = liveBlog?.source?.let { LiveBlog(title = liveBlog.title, source = it) },
-        shouldShowCountdown = shouldShowCountdown,
-        brightCoveUrl = title
+        nearestTimestamp = shouldShowCountdown,
+        pageTitle = title
     )
 }
 

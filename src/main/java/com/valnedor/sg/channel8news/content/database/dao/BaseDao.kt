@@ -13,11 +13,11 @@ interface BaseDao<T : Any> {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(item: Array<out T>): List<Long>
+    suspend fun insert(vararg item: T): List<Long>
 
     @Transaction
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun update(item: Array<out T>)
+    suspend fun update(vararg item: T)
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -44,3 +44,9 @@ suspend fun <T : Any> BaseDao<T>.insertOrUpdate(items: List<T>) {
 suspend fun <T : Any> BaseDao<T>.insertOrUpdate(items: Array<out T>) {
     insertOrUpdate(items.toList())
 }
+
+// The form BaseRepository calls, with the DAO as the first argument.
+@JvmName("insertOrUpdateIn")
+suspend fun <T : Any> insertOrUpdate(dao: BaseDao<T>, items: List<T>) = dao.insertOrUpdate(items)
+
+suspend fun <T : Any> insertOrUpdate(dao: BaseDao<T>, item: T) = dao.insertOrUpdate(listOf(item))

@@ -55,11 +55,11 @@ class SdkConfigRepository @Inject constructor(
         // ignored.
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
             when (key) {
-                "sdk_config" -> trySend(isSDKConfigEnabled(preferences, sdkConfigType, gson))
+                "sdk_config" -> trySend(preferences.isSDKConfigEnabled(sdkConfigType, gson))
             }
         }
         // Emits the current value first, so collectors get a value before any change occurs.
-        val isConfigEnabled = isSDKConfigEnabled(sharedPreferences, sdkConfigType, gson)
+        val isConfigEnabled = sharedPreferences.isSDKConfigEnabled(sdkConfigType, gson)
         trySend(isConfigEnabled)
 
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
@@ -71,7 +71,7 @@ class SdkConfigRepository @Inject constructor(
 
     fun getGson():Gson= gson
 
-    fun getSDKConfigValue(sdkConfigType:SDKConfigType)= getSDKConfigValue(sharedPreferences,sdkConfigType,gson)
+    fun getSDKConfigValue(sdkConfigType:SDKConfigType)= sharedPreferences.getSDKConfigValue(sdkConfigType,gson)
 
-    fun isSDKConfigEnabled(sdkConfigType:SDKConfigType)= isSDKConfigEnabled(sharedPreferences,sdkConfigType,gson)
+    fun isSDKConfigEnabled(sdkConfigType:SDKConfigType)= sharedPreferences.isSDKConfigEnabled(sdkConfigType,gson)
 }
