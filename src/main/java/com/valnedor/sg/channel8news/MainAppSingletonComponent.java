@@ -9,7 +9,21 @@ import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 import com.urbanairship.messagecenter.MessageCenter;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
+import com.valnedor.sg.channel8news.auth.di.AuthModule;
 import com.valnedor.sg.channel8news.content.network.CAService;
+import com.valnedor.sg.channel8news.content.network.MixPanelService;
+import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository;
+import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.MixPanelRepository;
+import com.valnedor.sg.channel8news.content.repository.MixPanelRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideMixPanelConfigRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesMixPanelConfigServiceFactory;
+import com.valnedor.sg.channel8news.manager.AuthCredentialManager;
+import com.valnedor.sg.channel8news.manager.AuthCredentialManager_Factory;
 import com.valnedor.sg.channel8news.content.network.CIADataService;
 import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor;
 import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor_Factory;
@@ -181,6 +195,26 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<PreBidRepository> preBidRepositoryProvider;
 
+  public final Provider<Retrofit> provideMixPanelConfigRetrofitProvider;
+
+  public final Provider<MixPanelService> providesMixPanelConfigServiceProvider;
+
+  /** AuthModule's Auth0 objects. */
+  public final Provider<Auth0> provideAuth0Provider;
+
+  public final Provider<AuthenticationAPIClient> provideAuthenticationApiClientProvider;
+
+  public final Provider<SecureCredentialsManager> provideSecuredCredentialsManagerProvider;
+
+  public final Provider<CredentialsManager> provideCredentialsManagerProvider;
+
+  public final Provider<AuthCredentialManager> authCredentialManagerProvider;
+
+  public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+
+  /** Read by Hilt_MainApp for MainApp.mixPanelRepository. */
+  public final Provider<MixPanelRepository> mixPanelRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -218,6 +252,15 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.cIADataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CIADataRepository>(singletonComponent, 32));
     this.pathTranslationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PathTranslationRepository>(singletonComponent, 33));
     this.preBidRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PreBidRepository>(singletonComponent, 34));
+    this.provideMixPanelConfigRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 35));
+    this.providesMixPanelConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<MixPanelService>(singletonComponent, 36));
+    this.provideAuth0Provider = DoubleCheck.provider(new SwitchingProvider<Auth0>(singletonComponent, 37));
+    this.provideAuthenticationApiClientProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticationAPIClient>(singletonComponent, 38));
+    this.provideSecuredCredentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<SecureCredentialsManager>(singletonComponent, 39));
+    this.provideCredentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<CredentialsManager>(singletonComponent, 40));
+    this.authCredentialManagerProvider = DoubleCheck.provider(new SwitchingProvider<AuthCredentialManager>(singletonComponent, 41));
+    this.authenticationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticationRepository>(singletonComponent, 42));
+    this.mixPanelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MixPanelRepository>(singletonComponent, 43));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -337,6 +380,15 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 32: return (T) CIADataRepository_Factory.newInstance(singletonComponent.provideCIADataServiceProvider.get());
         case 33: return (T) PathTranslationRepository_Factory.newInstance(singletonComponent.providePathTranslationServiceProvider.get());
         case 34: return (T) PreBidRepository_Factory.newInstance(singletonComponent.providesPreBidServiceProvider.get(), singletonComponent.appManagerProvider.get());
+        case 35: return (T) NetworkModule_ProvideMixPanelConfigRetrofitFactory.provideMixPanelConfigRetrofit();
+        case 36: return (T) NetworkModule_ProvidesMixPanelConfigServiceFactory.providesMixPanelConfigService(singletonComponent.provideMixPanelConfigRetrofitProvider.get());
+        case 37: return (T) AuthModule.INSTANCE.provideAuth0();
+        case 38: return (T) AuthModule.INSTANCE.provideAuthenticationApiClient(singletonComponent.provideAuth0Provider.get());
+        case 39: return (T) AuthModule.INSTANCE.provideSecuredCredentialsManager(singletonComponent.context(), singletonComponent.provideAuthenticationApiClientProvider.get());
+        case 40: return (T) AuthModule.INSTANCE.provideCredentialsManager(singletonComponent.context(), singletonComponent.provideAuthenticationApiClientProvider.get());
+        case 41: return (T) AuthCredentialManager_Factory.newInstance(singletonComponent.provideSecuredCredentialsManagerProvider.get(), singletonComponent.provideCredentialsManagerProvider.get());
+        case 42: return (T) AuthenticationRepository_Factory.newInstance(singletonComponent.provideAuth0Provider.get(), singletonComponent.authCredentialManagerProvider.get(), singletonComponent.provideAuthenticationApiClientProvider.get(), singletonComponent.provideSecuredCredentialsManagerProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
+        case 43: return (T) MixPanelRepository_Factory.newInstance(singletonComponent.providesMixPanelConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideSharedPreferenceUtilsProvider.get(), singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
         default: throw new AssertionError(id);
       }
     }

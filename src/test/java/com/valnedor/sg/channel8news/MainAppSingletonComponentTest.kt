@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -12,16 +13,22 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class MainAppSingletonComponentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val component = MainAppSingletonComponent(ApplicationContextModule(app))
+
+    @After
+    fun land() = UAirship.land()
 
     @Test
     fun viewModelComesFromTheComponentFactory() {
@@ -49,7 +56,16 @@ class MainAppSingletonComponentTest {
     }
 
     @Test
-    fun repositoryFromTheComponentFetchesFromTheApiStandIn() = runBlocking {
+    fun mainAppFromTheManifestIsInjectedAndItsRepositoriesFetchFromTheApiStandIn() = runBlocking {
+        // Airship takes off before the application, as its provider does (the autopilot is pending).
+        UAirship.takeOff(app, null)
+        val mainApp = MainApp()
+        ReflectionHelpers.callInstanceMethod<Unit>(mainApp, "attach", ClassParameter.from(Context::class.java, app))
+        mainApp.onCreate()
+        val component = mainApp.generatedComponent() as MainAppSingletonComponent
+        assertSame(component.mixPanelRepositoryProvider.get(), mainApp.mixPanelRepository)
+        assertSame(component.bindingProvider14.get(), mainApp.geoRegionStartupCoordinator)
+        assertSame(component.bindingProvider20.get(), mainApp.networkMonitor)
         ApiStandIn().use { api ->
             api.put("v1/entity-list/taxonomy/watch_program/category=synopsis/page=0",
                 """{"results":[{"name":"Drama 11","tid":"11"}],"uuid":"listing"}""")

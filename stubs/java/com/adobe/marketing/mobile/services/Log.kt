@@ -7,4 +7,9 @@ object Log {
     fun debug(extension: String, source: String, message: String) {
         android.util.Log.d("$extension/$source", message)
     }
+
+    @JvmStatic
+    fun error(extension: String, source: String, message: String) {
+        android.util.Log.e("$extension/$source", message)
+    }
 }

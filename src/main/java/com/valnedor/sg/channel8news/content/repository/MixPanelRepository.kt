@@ -16,15 +16,13 @@ import com.valnedor.sg.channel8news.utils.isDarkThemeEnabled
 import com.valnedor.sg.channel8news.utils.sanitizeMixpanelValues
 import com.valnedor.sg.channel8news.utils.toJSONObject
 import com.urbanairship.UAirship
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.a37
-import unnamed.hj3
-import unnamed.mi
 
 @Singleton
 class MixPanelRepository @Inject constructor(
@@ -34,7 +32,7 @@ class MixPanelRepository @Inject constructor(
     private val context: Context,
     private val authenticationRepository: AuthenticationRepository,
     private val uAirship: UAirship,
-    private val mixpanelAPI: a37,
+    private val mixpanelAPI: MixpanelAPI,
     @Named("DEP_PREF_APP") private val appSharedPreferences: SharedPreferences
 ) {
     private var superPropertyMap: MutableMap<String, String> = mutableMapOf(
@@ -103,7 +101,7 @@ class MixPanelRepository @Inject constructor(
         val superProps: MutableMap<String, Any?> = mutableMapOf()
         superProps["unique_userid"] = getMixPanelUniqueUserId()
         // With no SSO id, me_id comes from the stored MEID. Otherwise it repeats the SSO id.
-        superProps["me_id"] = if (ssoid.isBlank()) {
+        superProps["me_id"] = if (ssoid.isNullOrBlank()) {
             sharedPreferences.getString(SharedPreferenceUtils.MEID)
         } else ssoid
         superProps["adobe_id"] = sharedPreferences.getString("adobe_id")
@@ -114,7 +112,7 @@ class MixPanelRepository @Inject constructor(
         superProps["device_type"] = context.getMixPanelDeviceType()
         superProps["source_platform"] = "Android"
         // sso_id is only present for logged-in users.
-        if (ssoid.isEmpty()) {
+        if (ssoid.isNullOrEmpty()) {
             superProps["logged_in"] = false
         } else {
             superProps["logged_in"] = true
@@ -166,11 +164,11 @@ class MixPanelRepository @Inject constructor(
     fun getMixPanelUniqueUserId(): String {
         val ssoId = authenticationRepository.getSsoProfileId()
         // For example, SSO id "123" gives "valnedor-123". A blank id gives "".
-        return if (ssoId.isBlank()) "" else "valnedor-$ssoId"
+        return if (ssoId.isNullOrBlank()) "" else "valnedor-$ssoId"
     }
 
     fun getMixPanelIds(): Triple<String, String, String> {
-        return Triple(getMixPanelUniqueUserId(), sharedPreferences.getString("uid"), mixpanelAPI.g.b())
+        return Triple(getMixPanelUniqueUserId(), sharedPreferences.getString("uid"), mixpanelAPI.distinctId)
     }
 
     fun getPreviousArticleId(): String {
@@ -205,9 +203,9 @@ class MixPanelRepository @Inject constructor(
 
     fun initializeSuperProperties() {
         val superProperties = buildInitialSuperProperties()
-        val sanitizedProperties = superProperties.sanitizeMixpanelValues()
-        val jsonObject = sanitizedProperties.toJSONObject()
-        mixpanelAPI.k(jsonObject) // super properties are registered here
+        val sanitizedProperties = sanitizeMixpanelValues(superProperties)
+        val jsonObject = toJSONObject(HashMap<String?, Any?>(sanitizedProperties))
+        mixpanelAPI.registerSuperProperties(jsonObject) // super properties are registered here
     }
 
     private fun buildInitialSuperProperties(): Map<String, Any?> {
@@ -240,38 +238,7 @@ class MixPanelRepository @Inject constructor(
 
     // Clears the persisted Mixpanel state and identifies again with the current distinct id
     fun reset() {
-        val identity = mixpanelAPI.g
-        // The preference clear and the two follow-up calls run while holding the lock on the
-        // identity object.
-        synchronized(identity) {
-            try {
-                val editor = (identity.a.get() as SharedPreferences).edit()
-                // clear() removes every key in that preferences file. apply() writes it
-                // asynchronously.
-                editor.clear()
-                editor.apply()
-                identity.h()
-                identity.e()
-            } catch (e: ExecutionException) {
-                // Both checked failures are rethrown unchecked, so reset stops before the message
-                // and re-identify steps below.
-                throw RuntimeException(e.cause)
-            } catch (e: InterruptedException) {
-                throw RuntimeException(e.cause)
-            }
-        }
-        val messages = mixpanelAPI.f()
-        val description = mi(mixpanelAPI.e)
-        val message = Message.obtain()
-        message.what = 7
-        message.obj = description
-        messages.b.b(message)
-        // Identifies again with the id read after the clear.
-        mixpanelAPI.i(identity.b(), false)
-        mixpanelAPI.e()
-        val sessionHandler = mixpanelAPI.m
-        sessionHandler.e.post(hj3(sessionHandler, 0))
-        mixpanelAPI.p.set(false)
+        mixpanelAPI.reset()
     }
 
     private fun getCurrentEdition(key: String): String = superPropertyMap[key] ?: ""
