@@ -1,16 +1,14 @@
-// Stand-in for Lotame's CrowdControl data-collection SDK (not served): behaviours added are sent in
-// batches that stay in `sent` for tests to read; no audience server answers, so audience lookups
-// return null.
+// Stand-in for Lotame's CrowdControl data-collection SDK (not served): behaviours added are dropped
+// at each send, as no server takes them; no audience server answers, so audience lookups return null.
 package com.lotame.android
 
 import android.content.Context
 import java.util.concurrent.TimeUnit
 
-class CrowdControl(context: Context, val clientId: Int, val protocol: Protocol) {
+class CrowdControl(context: Context, clientId: Int, protocol: Protocol) {
     enum class Protocol { HTTP, HTTPS }
 
     private val pending = mutableListOf<Pair<String, String>>()
-    val sent: MutableList<List<Pair<String, String>>> = java.util.Collections.synchronizedList(mutableListOf())
     var isInitialized = false
         private set
 
@@ -18,11 +16,7 @@ class CrowdControl(context: Context, val clientId: Int, val protocol: Protocol) 
 
     @Synchronized fun add(type: String, value: String) { pending.add(type to value) }
 
-    @Synchronized fun bcpAsync() {
-        if (pending.isEmpty()) return
-        sent.add(pending.toList())
-        pending.clear()
-    }
+    @Synchronized fun bcpAsync() { pending.clear() }
 
     fun getAudienceJSON(timeout: Long, unit: TimeUnit): String? = null
 

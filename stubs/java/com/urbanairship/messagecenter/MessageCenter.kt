@@ -26,8 +26,6 @@ class Message internal constructor(
 ) {
     @Volatile var isRead = false
         internal set
-    @Volatile var isDeleted = false
-        internal set
 
     fun markRead() = inbox.markMessagesRead(setOf(messageId))
     fun delete() = inbox.deleteMessages(setOf(messageId))
@@ -53,7 +51,7 @@ class Inbox internal constructor() {
     fun markMessagesRead(ids: Set<String>) = change { ids.forEach { messages[it]?.isRead = true } }
 
     fun deleteMessages(ids: Set<String>) = change {
-        ids.forEach { id -> messages.remove(id)?.isDeleted = true }
+        ids.forEach { messages.remove(it) }
     }
 
     internal fun addMessage(id: String, push: PushMessage) = change {
@@ -80,7 +78,5 @@ class MessageCenter private constructor() {
         @Volatile private var instance: MessageCenter? = null
 
         @JvmStatic @Synchronized fun shared(): MessageCenter = instance ?: MessageCenter().also { instance = it }
-
-        internal fun reset() { instance = null }
     }
 }

@@ -28,8 +28,6 @@ class PushManager internal constructor(private val airship: UAirship) {
     var userNotificationsEnabled = false
     var notificationListener: NotificationListener? = null
     val notificationChannelRegistry = NotificationChannelRegistry(airship.application)
-    var pushToken: String? = null
-        internal set
     private val pushListeners = CopyOnWriteArrayList<PushListener>()
 
     val isPushEnabled: Boolean get() = airship.privacyManager.isEnabled(PrivacyManager.Feature.PUSH)

@@ -12,14 +12,12 @@ class PushMessage(val extras: Map<String, String>) {
 
     val alert: String? get() = extras[EXTRA_ALERT]
     val title: String? get() = extras[EXTRA_TITLE]
-    val sendId: String? get() = extras[EXTRA_SEND_ID]
     /** The Message Center message this push announces, if any. */
     val richPushMessageId: String? get() = extras[EXTRA_RICH_PUSH_ID]
 
     companion object {
         const val EXTRA_ALERT = "com.urbanairship.push.ALERT"
         const val EXTRA_TITLE = "com.urbanairship.title"
-        const val EXTRA_SEND_ID = "com.urbanairship.push.PUSH_ID"
         const val EXTRA_RICH_PUSH_ID = "_uamid"
     }
 }

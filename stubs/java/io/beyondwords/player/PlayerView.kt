@@ -1,28 +1,28 @@
 // Stand-in for the BeyondWords text-to-speech player (io.beyondwords:player, not served). The
-// BeyondWords service can't be reached here: a loaded player keeps its settings, tells its listeners
-// that the settings changed and that no content is available.
+// BeyondWords service can't be reached here: a loaded player tells its listeners that the settings
+// changed and that no content is available.
 package io.beyondwords.player
 
 import android.content.Context
 import android.widget.FrameLayout
 
 class PlayerSettings(
-    val playerApiUrl: String? = null,
-    val projectId: Int? = null,
-    val contentId: String? = null,
-    val playlistId: Int? = null,
-    val sourceId: String? = null,
-    val sourceUrl: String? = null,
-    val playerStyle: String? = null,
-    val playerTheme: String? = null,
-    val textColor: String? = null,
-    val backgroundColor: String? = null,
-    val iconColor: String? = null,
-    val highlightColor: String? = null,
+    playerApiUrl: String? = null,
+    projectId: Int? = null,
+    contentId: String? = null,
+    playlistId: Int? = null,
+    sourceId: String? = null,
+    sourceUrl: String? = null,
+    playerStyle: String? = null,
+    playerTheme: String? = null,
+    textColor: String? = null,
+    backgroundColor: String? = null,
+    iconColor: String? = null,
+    highlightColor: String? = null,
     val currentTime: Float? = null,
     val duration: Float? = null,
-    val showUserInterface: Boolean? = null,
-    val playbackState: String? = null,
+    showUserInterface: Boolean? = null,
+    playbackState: String? = null,
     val playerTitle: String? = null,
 )
 
@@ -35,10 +35,6 @@ interface EventListener {
 
 class PlayerView(context: Context) : FrameLayout(context) {
     val listeners: MutableSet<EventListener> = LinkedHashSet()
-    var settings: PlayerSettings? = null
-        private set
-    var isReleased = false
-        private set
 
     fun load(settings: PlayerSettings) {
         setPlayerSettings(settings)
@@ -46,12 +42,10 @@ class PlayerView(context: Context) : FrameLayout(context) {
     }
 
     fun setPlayerSettings(settings: PlayerSettings) {
-        this.settings = settings
         listeners.toList().forEach { it.onSettingsUpdate(settings) }
     }
 
     fun release() {
-        isReleased = true
         listeners.clear()
         removeAllViews()
     }

@@ -22,10 +22,6 @@ object PrebidMobile {
     private var accountId = ""
     private var disableStatusCheck = false
     private var shareGeoLocation = false
-    @JvmStatic var isSdkInitialized = false
-        private set
-    @JvmStatic var googleMobileAdsVersion: String? = null
-        private set
 
     @JvmStatic fun setPrebidServerAccountId(id: String?) { accountId = id.orEmpty() }
     @JvmStatic fun getPrebidServerAccountId(): String = accountId
@@ -36,12 +32,11 @@ object PrebidMobile {
 
     @JvmStatic fun initializeSdk(context: Context, hostUrl: String?, listener: SdkInitializationListener?) {
         if (hostUrl != null) Host.CUSTOM.setHostUrl(hostUrl)
-        isSdkInitialized = true
         // No Prebid server can be reached here, so a status check can only warn.
         listener?.onInitializationComplete(
             if (disableStatusCheck) InitializationStatus.SUCCEEDED else InitializationStatus.SERVER_STATUS_WARNING
         )
     }
 
-    @JvmStatic fun checkGoogleMobileAdsCompatibility(version: String) { googleMobileAdsVersion = version }
+    @JvmStatic fun checkGoogleMobileAdsCompatibility(version: String) {}
 }

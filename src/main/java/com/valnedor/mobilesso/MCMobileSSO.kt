@@ -2,11 +2,11 @@ package com.valnedor.mobilesso
 
 /**
  * Client of the company's SSO service. The SSO server can't be reached from this build, so no
- * sign-in succeeds here: the client holds no token until one is set from a signed-in session.
+ * sign-in succeeds here: the client always refuses and holds no token.
  */
 class MCMobileSSO {
-    /** Token of the signed-in user, or null when signed out. */
-    var currentToken: MCMobileSSOToken? = null
+    /** Token of the signed-in user; always null, as no sign-in succeeds. */
+    val currentToken: MCMobileSSOToken? = null
 }
 
 /** The gender a user gives at sign-up. */

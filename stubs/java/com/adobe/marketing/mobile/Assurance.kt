@@ -1,9 +1,6 @@
-// Stand-in for Adobe Experience Platform Assurance (not served): remembers the session link.
+// Stand-in for Adobe Experience Platform Assurance (not served): no Assurance session can be joined here.
 package com.adobe.marketing.mobile
 
 object Assurance {
-    @JvmStatic var sessionUrl: String? = null
-        private set
-
-    @JvmStatic fun startSession(url: String) { sessionUrl = url }
+    @JvmStatic fun startSession(url: String) {}
 }

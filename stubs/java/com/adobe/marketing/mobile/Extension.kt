@@ -1,5 +1,5 @@
 // Stand-in for Adobe Experience Platform's extension base class and the extensions the app
-// registers (not served). Registration only records them in MobileCore.extensions.
+// registers (not served). Registration only calls back.
 package com.adobe.marketing.mobile
 
 abstract class Extension

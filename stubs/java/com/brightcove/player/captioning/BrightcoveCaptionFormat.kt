@@ -10,16 +10,11 @@ class BrightcoveCaptionFormat(private val type: String, private val language: St
 
 /** Loads and selects caption tracks of the current video. */
 class ClosedCaptioningController {
-    var localeCode: String? = null
-        private set
     val loadCaptionsService = LoadCaptionsService()
 
-    fun setLocaleCode(code: String?) { localeCode = code }
+    fun setLocaleCode(code: String?) {}
 
     class LoadCaptionsService {
-        var loaded: Pair<Uri, String>? = null
-            private set
-
-        fun loadCaptions(uri: Uri, type: String) { loaded = uri to type }
+        fun loadCaptions(uri: Uri, type: String) {}
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Brightcove Player SDK (com.brightcove.player:android-sdk, not served): looks videos up in the Playback API. The API's
-// base URL comes from the builder or the system property "brightcove.catalog.url", so that a run
-// can point it at this machine; every failure reaches VideoListener.onError on the main thread.
+// base URL comes from the builder or the system property "brightcove.catalog.url", and is
+// otherwise this machine (http://127.0.0.1:8787/playback/v1); every failure reaches VideoListener.onError on the main thread.
 package com.brightcove.player.edge
 
 import android.os.Handler
@@ -27,7 +27,7 @@ class Catalog private constructor(
 ) {
     class Builder(private val emitter: EventEmitter, private val accountId: String) {
         private var policy: String? = null
-        private var baseUrl: String = System.getProperty("brightcove.catalog.url") ?: "https://edge.api.brightcove.com/playback/v1"
+        private var baseUrl: String = System.getProperty("brightcove.catalog.url") ?: "http://127.0.0.1:8787/playback/v1"
 
         fun setPolicy(policy: String?) = apply { this.policy = policy }
         fun setBaseURL(url: String) = apply { baseUrl = url }

@@ -1,27 +1,13 @@
 // Stand-in for Mixpanel Session Replay (com.mixpanel.android:mixpanel-android-session-replay, not
-// served): keeps the project token, the identified user and the configuration; records no screens.
+// served): initialises and identifies users; records no screens.
 package com.mixpanel.android.sessionreplay
 
 import android.content.Context
 
-enum class LogLevel { DEBUG, INFO, WARNING, ERROR }
+class MPSessionReplayConfig
 
-data class MPSessionReplayConfig(
-    val wifiOnly: Boolean = true,
-    val recordingSessionsPercent: Double = 100.0,
-    val enableLogging: Boolean = false,
-    val logLevel: LogLevel = LogLevel.ERROR,
-)
-
-class MPSessionReplay private constructor(
-    val token: String,
-    distinctId: String,
-    val config: MPSessionReplayConfig,
-) {
-    var distinctId: String = distinctId
-        private set
-
-    fun identify(distinctId: String) { this.distinctId = distinctId }
+class MPSessionReplay private constructor() {
+    fun identify(distinctId: String) {}
 
     companion object {
         @Volatile private var instance: MPSessionReplay? = null
@@ -30,6 +16,6 @@ class MPSessionReplay private constructor(
 
         @JvmStatic fun initialize(
             context: Context, token: String, distinctId: String, config: MPSessionReplayConfig,
-        ): MPSessionReplay = MPSessionReplay(token, distinctId, config).also { instance = it }
+        ): MPSessionReplay = MPSessionReplay().also { instance = it }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): hands Firebase messages and tokens to Airship.
+// Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): hands Firebase messages to Airship; new tokens have no Airship server to go to.
 package com.urbanairship.push.fcm
 
 import android.content.Context
@@ -11,7 +11,5 @@ object AirshipFirebaseIntegration {
         if (UAirship.isFlying) UAirship.shared().pushManager.deliverPush(PushMessage(message.data))
     }
 
-    @JvmStatic fun processNewToken(context: Context, token: String) {
-        if (UAirship.isFlying) UAirship.shared().pushManager.pushToken = token
-    }
+    @JvmStatic fun processNewToken(context: Context, token: String) {}
 }

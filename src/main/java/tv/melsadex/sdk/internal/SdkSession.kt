@@ -10,8 +10,8 @@ import okhttp3.OkHttpClient
 class RecommendationsSettings(@JvmField var partnerKey: String?) {
     @JvmField var testRtb = false
 
-    /** Base URL of the recommendations server; the "melsadex.api.url" system property overrides it. */
-    @JvmField var apiUrl: String = System.getProperty("melsadex.api.url") ?: "https://api.melsadex.tv/recommendations"
+    /** Base URL of the recommendations server; this machine unless the "melsadex.api.url" system property is set. */
+    @JvmField var apiUrl: String = System.getProperty("melsadex.api.url") ?: "http://127.0.0.1:8787/recommendations"
 }
 
 /** Runs the session's requests. */

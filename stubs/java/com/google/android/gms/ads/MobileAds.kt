@@ -11,16 +11,12 @@ class VersionInfo(val majorVersion: Int, val minorVersion: Int, val microVersion
 }
 
 object MobileAds {
-    @JvmStatic var initialized = false
-        private set
-    @JvmStatic val registeredWebViews: MutableList<WebView> = mutableListOf()
-
     @JvmStatic fun initialize(context: Context, listener: OnInitializationCompleteListener?) {
-        initialized = true
         listener?.onInitializationComplete(InitializationStatus(emptyMap()))
     }
 
-    @JvmStatic fun getVersion() = VersionInfo(23, 0, 0)
+    /** No Mobile Ads SDK is present here, so the version is 0.0.0. */
+    @JvmStatic fun getVersion() = VersionInfo(0, 0, 0)
 
-    @JvmStatic fun registerWebView(webView: WebView) { registeredWebViews.add(webView) }
+    @JvmStatic fun registerWebView(webView: WebView) {}
 }

@@ -16,10 +16,6 @@ class AdManagerAdView @JvmOverloads constructor(context: Context, attrs: Attribu
     var appEventListener: AppEventListener? = null
     private var sizes: Array<AdSize> = emptyArray()
     val adSizes: Array<AdSize> get() = sizes
-    var lastRequest: AdManagerAdRequest? = null
-        private set
-    var isPaused = false
-        private set
     var isDestroyed = false
         private set
 
@@ -30,13 +26,12 @@ class AdManagerAdView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setAdSizes(vararg sizes: AdSize) { this.sizes = arrayOf(*sizes) }
 
     fun loadAd(request: AdManagerAdRequest) {
-        lastRequest = request
         Handler(Looper.getMainLooper()).post {
             if (!isDestroyed) adListener?.onAdFailedToLoad(LoadAdError.noFill())
         }
     }
 
-    fun pause() { isPaused = true }
-    fun resume() { isPaused = false }
+    fun pause() {}
+    fun resume() {}
     fun destroy() { isDestroyed = true; removeAllViews() }
 }

@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideSourceListingServiceFactory
   }
 
   /**
-   * The module's result goes through Preconditions2.checkNotNull before reaching callers.
+   * The module's result goes through Preconditions.checkNotNull before reaching callers.
    */
   public static SourceListingService provideSourceListingService(Retrofit retrofit) {
     SourceListingService service = NetworkModule.INSTANCE.provideSourceListingService(retrofit);

@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideStoryServiceFactory implements Factory<S
   }
 
   /**
-   * The module's result is passed to Preconditions2.checkNotNull before it is returned.
+   * The module's result is passed to Preconditions.checkNotNull before it is returned.
    */
   public static StoryService provideStoryService(Retrofit retrofit) {
     StoryService service = NetworkModule.INSTANCE.provideStoryService(retrofit);

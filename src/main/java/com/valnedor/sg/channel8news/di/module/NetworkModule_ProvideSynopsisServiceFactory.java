@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideSynopsisServiceFactory
   }
 
   /**
-   * The module's result goes through Preconditions2.checkNotNull before return.
+   * The module's result goes through Preconditions.checkNotNull before return.
    */
   public static SynopsisService provideSynopsisService(Retrofit retrofit) {
     SynopsisService service = NetworkModule.INSTANCE.provideSynopsisService(retrofit);

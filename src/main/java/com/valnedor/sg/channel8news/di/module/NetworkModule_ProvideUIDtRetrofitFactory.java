@@ -61,7 +61,7 @@ public final class NetworkModule_ProvideUIDtRetrofitFactory implements Factory<R
     // Calls the static NetworkModule method, unlike sibling factories that go through INSTANCE.
     Retrofit retrofit =
         NetworkModule.provideUIDtRetrofit(httpClientBuilder, retrofitBuilder, commonInterceptor);
-    // The built Retrofit is passed to Preconditions2.checkNotNull before return.
+    // The built Retrofit is passed to Preconditions.checkNotNull before return.
     Preconditions.checkNotNull(retrofit);
     return retrofit;
   }

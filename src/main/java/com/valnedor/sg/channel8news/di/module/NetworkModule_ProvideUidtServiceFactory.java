@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideUidtServiceFactory
   }
 
   /**
-   * The module's result goes through Preconditions2.checkNotNull before reaching callers.
+   * The module's result goes through Preconditions.checkNotNull before reaching callers.
    */
   public static Api360UidService provideUidtService(Retrofit retrofit) {
     Api360UidService service = NetworkModule.INSTANCE.provideUidtService(retrofit);

@@ -38,7 +38,7 @@ public final class NetworkModule_ProvidesDictionaryServiceFactory
   }
 
   /**
-   * The module's result is passed to Preconditions2.checkNotNull before return.
+   * The module's result is passed to Preconditions.checkNotNull before return.
    */
   public static DictionaryService providesDictionaryService(Retrofit retrofit) {
     DictionaryService service = NetworkModule.INSTANCE.providesDictionaryService(retrofit);

@@ -39,7 +39,7 @@ public final class NetworkModule_ProvidesFastCategoryConfigServiceFactory
 
   /**
    * Method name says config service, but the returned type is FastCategoryService; the result goes
-   * through Preconditions2.checkNotNull.
+   * through Preconditions.checkNotNull.
    */
   public static FastCategoryService providesFastCategoryConfigService(Retrofit retrofit) {
     FastCategoryService service =

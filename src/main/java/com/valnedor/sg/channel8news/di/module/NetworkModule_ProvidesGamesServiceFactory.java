@@ -36,7 +36,7 @@ public final class NetworkModule_ProvidesGamesServiceFactory implements Factory<
   }
 
   /**
-   * The module's result goes through Preconditions2.checkNotNull before return.
+   * The module's result goes through Preconditions.checkNotNull before return.
    */
   public static GamesService providesGamesService(Retrofit retrofit) {
     GamesService service = NetworkModule.INSTANCE.providesGamesService(retrofit);

@@ -38,7 +38,7 @@ public final class NetworkModule_ProvidesMixPanelConfigServiceFactory
   }
 
   /**
-   * The returned type is MixPanelService; the module's result passes Preconditions2.checkNotNull
+   * The returned type is MixPanelService; the module's result passes Preconditions.checkNotNull
    * before return.
    */
   public static MixPanelService providesMixPanelConfigService(Retrofit retrofit) {

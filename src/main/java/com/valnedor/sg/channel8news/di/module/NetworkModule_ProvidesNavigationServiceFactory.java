@@ -38,7 +38,7 @@ public final class NetworkModule_ProvidesNavigationServiceFactory
   }
 
   /**
-   * The module's result is passed to Preconditions2.checkNotNull before reaching callers.
+   * The module's result is passed to Preconditions.checkNotNull before reaching callers.
    */
   public static NavigationService providesNavigationService(Retrofit retrofit) {
     NavigationService service = NetworkModule.INSTANCE.providesNavigationService(retrofit);

@@ -37,7 +37,7 @@ public final class NetworkModule_ProvidesPreBidServiceFactory
   }
 
   /**
-   * The module's result goes through Preconditions2.checkNotNull before return.
+   * The module's result goes through Preconditions.checkNotNull before return.
    */
   public static PreBidService providesPreBidService(Retrofit retrofit) {
     PreBidService service = NetworkModule.INSTANCE.providesPreBidService(retrofit);

@@ -38,7 +38,7 @@ public final class NetworkModule_ProvidesSDKConfigServiceFactory
   }
 
   /**
-   * The module's result is passed to Preconditions2.checkNotNull before it is returned.
+   * The module's result is passed to Preconditions.checkNotNull before it is returned.
    */
   public static SDKConfigService providesSDKConfigService(Retrofit retrofit) {
     SDKConfigService service = NetworkModule.INSTANCE.providesSDKConfigService(retrofit);

@@ -554,7 +554,7 @@ class AuthorDao_Impl(
         val _mapKeySet = _map.keys
         val _keyArray = _mapKeySet
         if (_keyArray.isEmpty()) return
-        // The flag passed to `fetchInChunks` is false here and in every single-valued fetch, and
+        // The flag passed to `recursiveFetchArrayMap` is false here and in every single-valued fetch, and
         // true in every list-valued one.
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, false, { _tmpMap -> fetchRelationshipSource(_connection, _tmpMap) })

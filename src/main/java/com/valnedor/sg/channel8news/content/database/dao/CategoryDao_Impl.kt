@@ -512,7 +512,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       // true is passed for maps whose values are lists, and false for the single-value maps
       // further down.
@@ -628,7 +628,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, false) x@{ _tmpMap ->
         __fetchRelationshiptopicAscomValnedorSgChannel8newsContentDatabaseEntitiesTopicEntity_1(_connection,
@@ -737,7 +737,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) x@{ _tmpMap ->
         __fetchRelationshipauthorAscomValnedorSgChannel8newsContentDatabaseEntitiesAuthorEntity(_connection,
@@ -839,7 +839,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, false) x@{ _tmpMap ->
         __fetchRelationshipheroMediaAscomValnedorSgChannel8newsContentDatabaseEntitiesHeroMediaEntity(_connection,
@@ -959,7 +959,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, false) x@{ _tmpMap ->
         __fetchRelationshipheroVideoAscomValnedorSgChannel8newsContentDatabaseEntitiesHeroVideoEntity(_connection,
@@ -1132,7 +1132,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, false) x@{ _tmpMap ->
         __fetchRelationshipsourceAscomValnedorSgChannel8newsContentDatabaseEntitiesSourceEntity(_connection,
@@ -1194,7 +1194,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) x@{ _tmpMap ->
         __fetchRelationshipsponsorAscomValnedorSgChannel8newsContentDatabaseEntitiesSponsorEntity(_connection,
@@ -1262,7 +1262,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) x@{ _tmpMap ->
         __fetchRelationshipstoryAscomValnedorSgChannel8newsContentDatabaseEntitiesStoryWithDetailsEntity(_connection,
@@ -1764,7 +1764,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) x@{ _tmpMap ->
         __fetchRelationshipcategoryAscomValnedorSgChannel8newsContentDatabaseEntitiesCategoryEntity(_connection,
@@ -1873,7 +1873,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, false) x@{ _tmpMap ->
         __fetchRelationshipcategoryAscomValnedorSgChannel8newsContentDatabaseEntitiesCategoryEntity_1(_connection,
@@ -1981,7 +1981,7 @@ class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
     if (__mapKeySet.isEmpty()) {
       return
     }
-    // Too many keys for one query: split through recursiveFetchMap.
+    // Too many keys for one query: split through recursiveFetchArrayMap.
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) x@{ _tmpMap ->
         __fetchRelationshipheroGalleryAscomValnedorSgChannel8newsContentDatabaseEntitiesHeroGalleryEntity(_connection,
