@@ -83,7 +83,7 @@ class CategoryRepository @Inject constructor(
             // Only the first result is stored. A null or empty result stores nothing, so the read
             // below may emit a not-found error.
             response.result?.firstOrNull()?.let { data ->
-                val categoryEntity = toCategoryEntity(data)
+                val categoryEntity = data.toCategoryEntity()
                 categoryDao.insertOrUpdate(categoryEntity)
             }
         } catch (e: Exception) {

@@ -50,3 +50,7 @@ suspend fun <T : Any> BaseDao<T>.insertOrUpdate(items: Array<out T>) {
 suspend fun <T : Any> insertOrUpdate(dao: BaseDao<T>, items: List<T>) = dao.insertOrUpdate(items)
 
 suspend fun <T : Any> insertOrUpdate(dao: BaseDao<T>, item: T) = dao.insertOrUpdate(listOf(item))
+
+// The one-row form the repositories call.
+@JvmName("insertOrUpdateOne")
+suspend fun <T : Any> BaseDao<T>.insertOrUpdate(item: T) = insertOrUpdate(listOf(item))
