@@ -14,6 +14,7 @@ import com.mixpanel.android.sessionreplay.MPSessionReplay
 import com.mixpanel.android.sessionreplay.MPSessionReplayConfig
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
+import com.valnedor.mobilesso.MCMobileSSO
 
 import dagger.Module
 import dagger.Provides
@@ -111,5 +112,9 @@ object AppModule {
         // Returns the SDK's shared instance instead of building a new one.
         return UAirship.shared()
     }
+
+    @Provides
+    @Singleton
+    fun providesMCMobileSSO(): MCMobileSSO = MCMobileSSO()
 
 }

@@ -115,7 +115,7 @@ public abstract class Hilt_InboxFragment<T extends ViewBinding>
       // The cast only holds when this object is an InboxFragment. Any other subclass throws
       // ClassCastException here.
       InboxFragment fragment = (InboxFragment) this;
-      MainAppSingletonComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+      MainAppSingletonComponent singletonComponent = ((FragmentComponentImpl) injector).mainAppSingletonComponent;
       BaseFragment_MembersInjector.injectAppManager(fragment, (AppManager) singletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(fragment, (AnalyticsManager) singletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(fragment, (SpotlightManager) singletonComponent.spotlightManagerProvider.get());

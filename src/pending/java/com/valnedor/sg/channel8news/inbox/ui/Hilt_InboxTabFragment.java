@@ -112,7 +112,7 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBinding>
       InboxTabFragmentInjector injector = (InboxTabFragmentInjector) generatedComponent();
       // This throws ClassCastException unless the concrete class is InboxTabFragment.
       InboxTabFragment fragment = (InboxTabFragment) this;
-      MainAppSingletonComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+      MainAppSingletonComponent singletonComponent = ((FragmentComponentImpl) injector).mainAppSingletonComponent;
       BaseFragment_MembersInjector.injectAppManager(fragment, (AppManager) singletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(fragment, (AnalyticsManager) singletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(fragment, (SpotlightManager) singletonComponent.spotlightManagerProvider.get());

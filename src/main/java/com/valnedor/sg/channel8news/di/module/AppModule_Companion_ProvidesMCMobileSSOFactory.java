@@ -16,7 +16,7 @@ public final class AppModule_Companion_ProvidesMCMobileSSOFactory implements Fac
   }
 
   public static MCMobileSSO providesMCMobileSSO() {
-    MCMobileSSO mcMobileSSO = AppModule.Companion.providesMCMobileSSO();
+    MCMobileSSO mcMobileSSO = AppModule.INSTANCE.providesMCMobileSSO();
     // Fails fast if the module method returns null, because a Dagger provision must be non-null.
     Preconditions.checkNotNullFromProvides(mcMobileSSO);
     return mcMobileSSO;
