@@ -6,6 +6,8 @@ import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
 import com.valnedor.sg.channel8news.content.database.entities.GeneralAuthorEntity
 import com.valnedor.sg.channel8news.content.database.entities.GeneralCategoryEntity
 import com.valnedor.sg.channel8news.content.database.entities.GeneralTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.HeroGalleryEntity
+import com.valnedor.sg.channel8news.content.database.entities.HeroMediaEntity
 import com.valnedor.sg.channel8news.content.database.entities.HeroVideoEntity
 import com.valnedor.sg.channel8news.content.database.entities.MenuEntity
 import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
@@ -15,6 +17,7 @@ import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
 import com.valnedor.sg.channel8news.content.model.Author
 import com.valnedor.sg.channel8news.content.model.BreakingNews
 import com.valnedor.sg.channel8news.content.model.Category
+import com.valnedor.sg.channel8news.content.model.HeroImage
 import com.valnedor.sg.channel8news.content.model.HeroVideoModel
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.Source
@@ -122,3 +125,16 @@ fun HeroVideoEntity.toHeroVideo() = HeroVideoModel(
     isVertical = isVertical.isEnabled(),
     embedId = embedId
 )
+
+fun HeroMediaEntity.toHeroImage() = HeroImage(
+    name, mediaImageUrl, thumbnailUrl, description, image16x9, image4x3, image2x3, image1x1, imageOriginal, id, image9x16
+)
+
+fun HeroGalleryEntity.toHeroImage() = HeroImage(
+    name, mediaImageUrl, thumbnailUrl, description, image16x9, image4x3, image2x3, image1x1, imageOriginal, id
+)
+
+/** The story's hero image or video as the article page shows it inline. */
+fun StoryWithDetailsEntity.toInlineHeroImage() = heroMediaEntity?.toHeroImage()
+
+fun StoryWithDetailsEntity.toInlineHeroVideo() = heroVideoEntity?.toHeroVideo()

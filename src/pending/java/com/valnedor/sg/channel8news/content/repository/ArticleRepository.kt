@@ -186,13 +186,13 @@ class ArticleRepository @Inject constructor(
                     ?: ""
             val definitions: List<String> =
                 definition?.senses?.flatMap { sense ->
-                    sense.definitions ?: emptyList()
+                    sense.definitions?.filterNotNull() ?: emptyList()
                 } ?: emptyList()
             // Senses are trimmed, blanks are dropped and the rest are joined by newlines. For
             // example ["  a ", "", "b"] gives "a\nb". The value is null if nothing is left.
             val englishTranslation =
                 response.englishTranslation?.senses?.map {
-                    it.trim()
+                    it.orEmpty().trim()
                 }?.filter {
                     it.isNotEmpty()
                 }?.joinToString("\n")?.ifBlank { null }
@@ -272,7 +272,7 @@ class ArticleRepository @Inject constructor(
      * thumbnailUrl when that crop is missing.
      */
     internal fun getThumbnail(video: ArticleResponse.ContentResponse.VideoResponse): String? {
-        return if (!video.isPortrait) {
+        return if (!video.isPortrait()) {
             video.image?.imageCollection?.image16x9 ?: video.thumbnailUrl
         } else {
             video.image?.imageCollection?.image9x16 ?: video.thumbnailUrl
@@ -385,7 +385,7 @@ class ArticleRepository @Inject constructor(
                 title = storyWithDetails.storyEntity.title,
                 type = storyWithDetails.storyEntity.type,
                 absoluteUrl = storyWithDetails.storyEntity.absoluteUrl,
-                date = storyWithDetails.storyEntity.publishedDate?.getFullDateTimeFormat(),
+                publishedDate = storyWithDetails.storyEntity.publishedDate?.getFullDateTimeFormat(),
                 lastUpdatedDate = when {
                     // With no lastUpdatedDate, changedDate is formatted directly. Otherwise
                     // lastUpdatedDate goes through getFullDateTimeFormat first. If both are null
@@ -399,29 +399,29 @@ class ArticleRepository @Inject constructor(
                         ?.getFormatDateForArticleDetail()
                 },
                 brief = storyWithDetails.storyEntity.brief,
-                categories = storyWithDetails.categoryEntities.sortedBy{ it.sortOrder }.map { it.toCategory() },
+                categories = storyWithDetails.categoryEntities.sortedWith(CategoryOrderComparator(storyWithDetails)).map { it.toCategory() },
                 // The primary topic is left out unless the story's own topic list includes it
                 topics = storyWithDetails.topicEntities.filterNot {
                     // A null topicIdList fails the `!= true` check the same way as a list without
                     // the id, so the primary topic is dropped in that case too.
                     storyWithDetails.storyEntity.topicIdList?.contains(storyWithDetails.primaryTopic?.id ?: "") != true &&
                         it.id == (storyWithDetails.primaryTopic?.id ?: "")
-                }.sortedBy { it.sortOrder }.map { it.toTopic() },
+                }.sortedWith(TopicOrderComparator(storyWithDetails)).map { it.toTopic() },
                 source = storyWithDetails.toSource(),
-                authors = storyWithDetails.authors.sortedBy { it.sortOrder }.map { it.toAuthor() },
+                authors = storyWithDetails.authors.sortedWith(AuthorOrderComparator(storyWithDetails)).map { it.toAuthor() },
                 ciaKeywords = storyWithDetails.storyEntity.ciaKeywords,
-                content = parseContentJson(storyWithDetails.storyEntity.contentJson),
-                sponsors = storyWithDetails.sponsors.map { it.toSponsor() },
+                contents = parseContentJson(storyWithDetails.storyEntity.contentJson),
+                sponsor = storyWithDetails.sponsors.map { it.toSponsor() },
                 screenMode = storyWithDetails.storyEntity.screenMode,
                 videoCategories = storyWithDetails.storyEntity.videoCategories,
                 programCategories = storyWithDetails.storyEntity.programCategories,
                 primaryTopic = storyWithDetails.primaryTopic?.toTopic(),
-                bottomAds = storyWithDetails.storyEntity.noAds,
-                prgAds = storyWithDetails.storyEntity.prgAds,
-                largeAds = storyWithDetails.storyEntity.largeAds,
+                noAd = storyWithDetails.storyEntity.noAds,
+                prgads = storyWithDetails.storyEntity.prgAds,
+                largeads = storyWithDetails.storyEntity.largeAds,
                 uuid = storyWithDetails.storyEntity.uuid,
-                tts = storyWithDetails.toTTS(storyWithDetails.storyEntity.id),
-                shortForm = parseShortForm(storyWithDetails.storyEntity.fast)
+                textToSpeech = storyWithDetails.toTTS(storyWithDetails.storyEntity.id),
+                fast = parseShortForm(storyWithDetails.storyEntity.fast)
             )
         )
 
@@ -433,16 +433,16 @@ class ArticleRepository @Inject constructor(
     internal fun StoryWithDetailsEntity.toTTS(id: String): TextToSpeech? {
         return if (storyEntity.ttsId == null) null else {
             TextToSpeech(
-                id = storyEntity.ttsId,
+                audioId = storyEntity.ttsId,
                 articleId= id,
-                title = storyEntity.ttsTitle
+                audioTitle = storyEntity.ttsTitle
                     ?: storyEntity.title,
                 brightCoveAccountNumber = null,
-                duration = storyEntity.ttsDuration
+                audioDuration = storyEntity.ttsDuration
                     ?: "0",
-                mode = storyEntity.screenMode
+                screenMode = storyEntity.screenMode
                     ?: "light",
-                fontIcon = FontVariant.SIMPLIFIED
+                fontVariant = FontVariant.SIMPLIFIED
             )
         }
     }
@@ -464,7 +464,7 @@ class ArticleRepository @Inject constructor(
             }
 
             storyWithDetailsEntity.heroMediaEntity == null && storyWithDetailsEntity.heroVideoEntity == null && !storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
-                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedBy { it.sortOrder }.map { it.toHeroImage() }
+                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedWith(HeroGalleryWeightComparator1()).map { it.toHeroImage() }
             }
           // Called For Only multiple Images and Multiple hero videos
             storyWithDetailsEntity.heroMediaEntity != null && storyWithDetailsEntity.heroVideoEntity != null && storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
@@ -474,7 +474,7 @@ class ArticleRepository @Inject constructor(
             // so gallery-only stories saved there arrive with both set and are shown through this
             // branch.
             storyWithDetailsEntity.heroMediaEntity != null && storyWithDetailsEntity.heroVideoEntity == null && !storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
-                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedBy { it.sortOrder }.map { it.toHeroImage() }
+                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedWith(HeroGalleryWeightComparator1()).map { it.toHeroImage() }
             }
 
             storyWithDetailsEntity.heroMediaEntity == null && storyWithDetailsEntity.heroVideoEntity != null && !storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
@@ -510,11 +510,11 @@ class ArticleRepository @Inject constructor(
             }
 
             this.bundle == "social_media" && this.socialMedia != null -> {
-                EmbedContent(this.socialMedia, extractBaseUrl(this.socialMedia)).let(::listOf)
+                EmbedContent(this.socialMedia, this.socialMedia.extractBaseUrl()).let(::listOf)
             }
 
             this.bundle == "embed" && this.script != null -> {
-                EmbedContent(this.script, extractBaseUrl(this.script)).let(::listOf)
+                EmbedContent(this.script, this.script.extractBaseUrl()).let(::listOf)
             }
 
             (this.bundle == "link_with_attributes" || this.bundle == "link_with_images") && this.textWithLink != null -> {
@@ -523,20 +523,20 @@ class ArticleRepository @Inject constructor(
 
             this.bundle == "video" && this.video != null -> {
                 VideoContent(
-                    id = this.video.id,
-                    brightCoveId = this.video.brightcoveId,
-                    videoDescription = this.video.description,
-                    videoDuration = this.video.duration,
+                    videoId = this.video.id,
+                    brightcoveId = this.video.brightcoveId,
+                    description = this.video.description,
+                    duration = this.video.duration,
                     videoUrlDash = this.video.videoUrlDash,
                     videoUrlHls = this.video.videoUrlHls,
                     videoUrlMp4Tv = this.video.videoUrlMp4Tv,
                     videoUrlMp4 = this.video.videoUrlMp4,
-                    videoThumbnailUrl = getThumbnail(this.video),
+                    thumbnailUrl = getThumbnail(this.video),
                     youtubeSyndication = this.video.youtubeSyndication,
-                    masterReferenceKey = this.video.masterReferenceKey,
+                    masRefKey = this.video.masterReferenceKey,
                     videoHouseId = this.video.videoHouseId,
                     videoTitle = this.video.videoTitle,
-                    isPortrait = this.video.isPortrait
+                    isVertical = this.video.isPortrait()
                 ).let(::listOf)
             }
 
@@ -622,11 +622,11 @@ class ArticleRepository @Inject constructor(
      */
     internal fun MediaResponse.toHeroImage(caption: String?): HeroImage {
         return HeroImage(
-            title = name,
-            image = mediaImage,
-            thumbnail = thumbnail,
-            altTxt = caption ?: this.description,
-            styleName = imageCollection?.original,
+            name = name,
+            mediaImageUrl = mediaImage,
+            thumbnailUrl = thumbnail,
+            description = caption ?: this.description,
+            imageOriginal = imageCollection?.original,
             id = id
         )
     }
