@@ -3,8 +3,10 @@ package com.valnedor.sg.channel8news.content.repository
 import android.content.Context
 import android.util.Base64
 import com.auth0.android.result.Credentials
+import com.valnedor.sg.channel8news.auth.SSOAuthMediator
 import com.valnedor.sg.channel8news.auth.di.AuthModule
 import com.valnedor.sg.channel8news.content.model.UnauthenticatedState
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.manager.AuthCredentialManager
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import java.util.Date
@@ -12,6 +14,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +63,21 @@ class AuthenticationRepositoryTest {
         assertEquals(UnauthenticatedState, repository.authStateFlow.value)
         assertNull(repository.getSSOId())
         assertFalse(repository.refreshAccessToken(false))
+    }
+
+    @Test
+    fun ssoCallsGiveTheBodyOrAnErrorAndRetryOnlyAfterARefresh() = runBlocking {
+        val mediator = SSOAuthMediator(repository)
+        assertEquals("ok", (mediator.getSSOResult { Response.success("ok") } as Resource.Success).data)
+
+        // Signed out: a 401 can't be refreshed, so the call is made once and its body is the error.
+        var calls = 0
+        val result = mediator.getSSOResult<String> {
+            calls++
+            Response.error(401, "expired".toResponseBody())
+        }
+        assertEquals(1, calls)
+        assertTrue(result is Resource.Error)
+        assertEquals("expired", (result as Resource.Error).error.message)
     }
 }
