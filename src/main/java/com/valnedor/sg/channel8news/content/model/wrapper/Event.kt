@@ -12,5 +12,9 @@ open class Event<out T>(private val content: T) {
     fun getContentIfNotHandled(): T? =
         if (hasBeenHandled) null else content.also { hasBeenHandled = true }
 
+    /** Kotlin callers read it as a property too. */
+    @get:JvmName("contentIfNotHandledProperty")
+    val contentIfNotHandled: T? get() = getContentIfNotHandled()
+
     fun peekContent(): T = content
 }
