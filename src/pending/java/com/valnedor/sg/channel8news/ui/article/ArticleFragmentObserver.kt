@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.article
 
 import unnamed.FunctionBase
 import unnamed.FunctionDelegateProvider
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 internal class ArticleFragmentObserver(
     private val function: Function1<Any?, Unit>

@@ -4,7 +4,7 @@ import unnamed.CreationExtras
 import unnamed.DefaultViewModelOwner
 import unnamed.LazyProvider
 import unnamed.Supplier2
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 private class CreationExtrasSupplier(
     private val extrasProducer:  Supplier2<CreationExtras>?,

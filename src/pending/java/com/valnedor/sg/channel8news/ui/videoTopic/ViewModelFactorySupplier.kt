@@ -5,7 +5,7 @@ import unnamed.DefaultViewModelOwner
 import unnamed.LazyProvider
 import unnamed.Supplier2
 import unnamed.ViewModelFactory
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 private class ViewModelFactorySupplier(
     private val fragment: Fragment,

@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.videoTopic
 
 import unnamed.Supplier2
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 private class ViewModelStoreOwnerSupplier(
     private val ownerProducer:  Supplier2<*>

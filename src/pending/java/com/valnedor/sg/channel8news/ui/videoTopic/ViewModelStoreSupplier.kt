@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.videoTopic
 import unnamed.LazyProvider
 import unnamed.Supplier2
 import unnamed.ViewModelStore
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 private class ViewModelStoreSupplier(
     private val ownerDelegate: LazyProvider<ViewModelStoreOwner>

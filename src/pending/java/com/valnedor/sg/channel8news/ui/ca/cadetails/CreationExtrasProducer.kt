@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import unnamed.CreationExtras
 import unnamed.HasDefaultViewModelProviderFactory
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class CreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.ca.cadetails
 import androidx.fragment.app.Fragment
 import unnamed.HasDefaultViewModelProviderFactory
 import unnamed.ViewModelProvider
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProducer(
     private val fragment: Fragment,

@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import unnamed.ViewModelStore
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>

@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.main.compose
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for FastFragment. Only screenMode is required; id defaults to "" and fromLanding to

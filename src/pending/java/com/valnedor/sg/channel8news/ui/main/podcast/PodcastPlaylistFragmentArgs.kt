@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import java.io.Serializable
 import unnamed.BundleUtils
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the podcast playlist screen. Both fields are required and non-null, so every read

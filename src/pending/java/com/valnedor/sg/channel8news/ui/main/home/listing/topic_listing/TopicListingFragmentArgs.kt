@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.f0
 
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * The key string "KEY_SCREEN_MODE" must stay identical in both writers and both readers, or values

@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 internal class FunctionObserver(
     private val function: (Any?) -> Unit

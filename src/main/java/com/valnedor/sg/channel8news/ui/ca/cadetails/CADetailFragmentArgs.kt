@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * tid defaults to 0, and both factory methods also yield 0 when the key is absent.
@@ -18,7 +18,7 @@ data class CADetailFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val savedStateHandle = SavedStateHandle()
-        savedStateHandle.c(this.tid, "tid")
+        savedStateHandle.set("tid", this.tid)
         return savedStateHandle
     }
 

@@ -25,7 +25,7 @@ class CategoryName(context: Context, attrs: AttributeSet) :
                 val category_parent_name: String? = content.getString("category_parent_english_name")
                 // Case-insensitive prefix match, e.g. "News" or "NEWS world" gives blue; any other
                 // parent, or none, gives pink.
-                if (category_parent_name != null && category_parent_name.toLowerCase().startsWith("news")) {
+                if (category_parent_name != null && category_parent_name.lowercase().startsWith("news")) {
                     setTextColor(
                         ContextCompat.getColor(
                             context,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.valnedor.sg.channel8news.content.model.Game
 import java.io.Serializable
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Holds the one required "game" argument for the archive screen. The key "game" written by
@@ -32,9 +32,9 @@ data class GameArchiveFragmentArgs(
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(Game::class.java)) {
-            result.c(this.game as Parcelable, "game")
+            result.set("game", this.game as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(Game::class.java)) {
-            result.c(this.game as Serializable, "game")
+            result.set("game", this.game as Serializable)
         } else {
             throw UnsupportedOperationException(Game::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")

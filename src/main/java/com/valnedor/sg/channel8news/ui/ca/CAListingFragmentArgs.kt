@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 data class CAListingFragmentArgs(
   val screenMode: String = ""

@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.astrology
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Round-trips through a Bundle or SavedStateHandle under the key "astrologyType". Writers and

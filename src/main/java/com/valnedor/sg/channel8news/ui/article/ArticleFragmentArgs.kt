@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Carries the one required screen-mode argument. Every reader and writer uses the key
@@ -21,7 +21,7 @@ data class ArticleFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.KEYDEFAULTSCREENMODE, "KEY_DEFAULT_SCREEN_MODE")
+        result.set("KEY_DEFAULT_SCREEN_MODE", this.KEYDEFAULTSCREENMODE)
         return result
     }
 

@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class StoreOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
