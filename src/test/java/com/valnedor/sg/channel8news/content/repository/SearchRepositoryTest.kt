@@ -16,8 +16,11 @@ import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule_ProvidesSearch
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.manager.AuthCredentialManager
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 import com.valnedor.sg.channel8news.ui.main.navigation.model.SubscriptionData
+import com.valnedor.sg.channel8news.ui.search.SearchViewModel
 import com.valnedor.sg.channel8news.utils.SearchFacetFilter
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import java.net.InetSocketAddress
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Search, My Feed and click tracking through the repositories as the module's factories join them,
@@ -168,5 +172,36 @@ class SearchRepositoryTest {
         assertEquals(listOf("Mine"), myFeed.loadMyFeed(null, 0, 10).hits.map { it.title })
         val body = Gson().fromJson(calls.poll(5, TimeUnit.SECONDS)!!.body, Map::class.java)
         assertEquals("( 8w_my_feed:a OR 8w_my_feed:b ) AND ( type:author OR type:video OR type:article )", body["filters"])
+    }
+
+    @Test
+    fun suggestionsComeFromTheSuggestionIndexOrTheSearchTitles() {
+        val viewModel = SearchViewModel(
+            searchRepository, TextSizeRepository(AppManager(prefs, Gson())), algoliaRepository,
+            FontVariantRepository(AppManager(prefs, Gson()))
+        )
+        val suggestions = viewModel.searchSuggestions.also { it.observeForever {} }
+        // Returns the path asked for once the suggestions show [expected]
+        fun fetch(switchIndex: Boolean, expected: String): String {
+            viewModel.fetchSearchSuggestions("hel", switchIndex)
+            val call = calls.poll(5, TimeUnit.SECONDS)!!
+            repeat(50) {
+                if (suggestions.value?.map { it.query } == listOf(expected)) return call.path
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            throw AssertionError("suggestions are ${suggestions.value}")
+        }
+
+        answer = """{"hits":[{"objectID":"s1","query":"hello","popularity":3}],"nbHits":1,
+            "processingTimeMS":1,"query":"hel","params":""}"""
+        assertEquals("/1/indexes/${AlgoliaSearchModule_ProvideQuerySuggestionIndexFactory.provideQuerySuggestionIndex()}/query",
+            fetch(false, "hello"))
+        assertEquals(true, viewModel.headerVisibilityLiveData.value)
+
+        answer = """{"hits":[{"objectID":"o1","nid":11,"title":"Hello world"}],"nbHits":1,
+            "processingTimeMS":1,"query":"hel","params":""}"""
+        assertEquals("/1/indexes/$searchIndex/query", fetch(true, "Hello world"))
+        assertEquals(false, viewModel.headerVisibilityLiveData.value)
     }
 }

@@ -3,15 +3,15 @@ package com.valnedor.sg.channel8news.ui.fontsize
 import com.valnedor.sg.channel8news.manager.AppManager
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 @Singleton
 class TextSizeRepository @Inject constructor(private val appManager: AppManager) {
 
     /**
-     * Repeated emissions of the same size are dropped, so observers react only to real changes.
+     * A StateFlow already drops repeats; the null before a size is stored is skipped.
      */
-    val textSizeFlow = appManager.textSizeFlow.distinctUntilChanged()
+    val textSizeFlow = appManager.textSizeFlow.filterNotNull()
 
     fun getAllTextSizes(): Array<TextSize> = TextSize.entries.toTypedArray()
 
@@ -20,5 +20,5 @@ class TextSizeRepository @Inject constructor(private val appManager: AppManager)
     /**
      * Stores the ordinal, so the id depends on TextSize declaration order.
      */
-    fun setTextSize(textSize: TextSize) = appManager.setTextSizeId(textSize.ordinal)
+    fun setTextSize(textSize: TextSize) { appManager.textSizeId = textSize.ordinal }
 }

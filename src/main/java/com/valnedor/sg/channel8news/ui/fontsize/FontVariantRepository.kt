@@ -7,7 +7,6 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.d
 
 @Singleton
 class FontVariantRepository @Inject constructor(private val appManager: AppManager) {
@@ -17,7 +16,7 @@ class FontVariantRepository @Inject constructor(private val appManager: AppManag
      */
     private val _localeFlow = MutableStateFlow(getCurrentVariantLocale())
     val localeFlow = _localeFlow
-    val fontVariantFlow = d.l(appManager.fontVariantFlow)
+    val fontVariantFlow = appManager.fontVariantFlow
 
     /**
      * Only a change to "PREF_FONT_VARIANT" refreshes the locale. Changes to other keys are

@@ -47,8 +47,8 @@ class SearchViewModel @Inject constructor(
     // Combine query, text size and font variant to create paged search results flow
     val searchResults = combine(
         searchFlow,
-        textSizeRepository.getTextSizeFlow(),
-        fontVariantRepository.getFontVariantFlow()
+        textSizeRepository.textSizeFlow,
+        fontVariantRepository.fontVariantFlow
     ) { query, textSize, fontVariant ->
         Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 80),
@@ -62,7 +62,7 @@ class SearchViewModel @Inject constructor(
 
 
     // Fetch search suggestions from search repository
-    val searchSuggestions get() = searchRepository.searchSuggestions.asLiveData()
+    val searchSuggestions get() = searchRepository.getSearchSuggestions().asLiveData()
 
     fun fetchSearchSuggestions(queryString: String, switchIndex: Boolean) {
         // switchIndex true hides the header and false shows it, even before the suggestions load.
