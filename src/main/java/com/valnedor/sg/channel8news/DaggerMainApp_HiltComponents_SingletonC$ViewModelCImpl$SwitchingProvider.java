@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news;
 
+import com.valnedor.sg.channel8news.ui.search.SearchViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel_Factory;
 
 import javax.inject.Provider;
@@ -22,6 +23,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
   @Override
   public T get() {
     switch (id) {
+      case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       default: throw new AssertionError(id);
     }

@@ -14,6 +14,22 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
+import com.valnedor.sg.channel8news.content.mapper.AlgoliaSearchMapper_Factory;
+import com.valnedor.sg.channel8news.content.repository.AlgoliaRepository;
+import com.valnedor.sg.channel8news.content.repository.AlgoliaRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.SearchRepository;
+import com.valnedor.sg.channel8news.content.repository.SearchRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule_ProvideQuerySuggestionIndexFactory;
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule_ProvideSearchIndexFactory;
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule_ProvidesEventNameFactory;
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule_ProvidesInsightsClientFactory;
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule_ProvidesSearchClientFactory;
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository;
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository_Factory;
+import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository;
+import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository_Factory;
+import unnamed.AlgoliaInsightsClient;
+import unnamed.AlgoliaSearchClient;
 import com.valnedor.sg.channel8news.content.network.CAService;
 import com.valnedor.sg.channel8news.content.network.MixPanelService;
 import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository;
@@ -215,6 +231,19 @@ public final class MainAppSingletonComponent implements MainAppInjector {
   /** Read by Hilt_MainApp for MainApp.mixPanelRepository. */
   public final Provider<MixPanelRepository> mixPanelRepositoryProvider;
 
+  /** AlgoliaSearchModule's clients and the search repositories on them. */
+  public final Provider<AlgoliaSearchClient> providesSearchClientProvider;
+
+  public final Provider<AlgoliaInsightsClient> providesInsightsClientProvider;
+
+  public final Provider<SearchRepository> searchRepositoryProvider;
+
+  public final Provider<AlgoliaRepository> algoliaRepositoryProvider;
+
+  public final Provider<TextSizeRepository> textSizeRepositoryProvider;
+
+  public final Provider<FontVariantRepository> fontVariantRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -261,6 +290,12 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.authCredentialManagerProvider = DoubleCheck.provider(new SwitchingProvider<AuthCredentialManager>(singletonComponent, 41));
     this.authenticationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticationRepository>(singletonComponent, 42));
     this.mixPanelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MixPanelRepository>(singletonComponent, 43));
+    this.providesSearchClientProvider = DoubleCheck.provider(new SwitchingProvider<AlgoliaSearchClient>(singletonComponent, 44));
+    this.providesInsightsClientProvider = DoubleCheck.provider(new SwitchingProvider<AlgoliaInsightsClient>(singletonComponent, 45));
+    this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SearchRepository>(singletonComponent, 46));
+    this.algoliaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AlgoliaRepository>(singletonComponent, 47));
+    this.textSizeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TextSizeRepository>(singletonComponent, 48));
+    this.fontVariantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FontVariantRepository>(singletonComponent, 49));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -388,6 +423,12 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 40: return (T) AuthModule.INSTANCE.provideCredentialsManager(singletonComponent.context(), singletonComponent.provideAuthenticationApiClientProvider.get());
         case 41: return (T) AuthCredentialManager_Factory.newInstance(singletonComponent.provideSecuredCredentialsManagerProvider.get(), singletonComponent.provideCredentialsManagerProvider.get());
         case 42: return (T) AuthenticationRepository_Factory.newInstance(singletonComponent.provideAuth0Provider.get(), singletonComponent.authCredentialManagerProvider.get(), singletonComponent.provideAuthenticationApiClientProvider.get(), singletonComponent.provideSecuredCredentialsManagerProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
+        case 44: return (T) AlgoliaSearchModule_ProvidesSearchClientFactory.providesSearchClient();
+        case 45: return (T) AlgoliaSearchModule_ProvidesInsightsClientFactory.providesInsightsClient();
+        case 46: return (T) SearchRepository_Factory.newInstance(singletonComponent.providesSearchClientProvider.get(), AlgoliaSearchModule_ProvideQuerySuggestionIndexFactory.provideQuerySuggestionIndex(), AlgoliaSearchModule_ProvideSearchIndexFactory.provideSearchIndex(), AlgoliaSearchMapper_Factory.newInstance());
+        case 47: return (T) AlgoliaRepository_Factory.newInstance(AlgoliaSearchModule_ProvidesEventNameFactory.providesEventName(), AlgoliaSearchModule_ProvideSearchIndexFactory.provideSearchIndex(), DoubleCheck.lazy(singletonComponent.providesInsightsClientProvider), singletonComponent.authenticationRepositoryProvider.get());
+        case 48: return (T) TextSizeRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
+        case 49: return (T) FontVariantRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         case 43: return (T) MixPanelRepository_Factory.newInstance(singletonComponent.providesMixPanelConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideSharedPreferenceUtilsProvider.get(), singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
         default: throw new AssertionError(id);
       }
