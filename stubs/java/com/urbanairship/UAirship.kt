@@ -36,5 +36,11 @@ class UAirship private constructor(val application: Application, val airshipConf
             ready?.invoke(airship)
             return airship
         }
+
+        /** Lands the shared instance, so that tests can take off again. */
+        @JvmStatic @Synchronized fun land() {
+            instance = null
+            MessageCenter.reset()
+        }
     }
 }

@@ -78,5 +78,7 @@ class MessageCenter private constructor() {
         @Volatile private var instance: MessageCenter? = null
 
         @JvmStatic @Synchronized fun shared(): MessageCenter = instance ?: MessageCenter().also { instance = it }
+
+        internal fun reset() { instance = null }
     }
 }
