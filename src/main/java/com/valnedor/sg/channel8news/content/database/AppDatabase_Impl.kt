@@ -487,6 +487,6 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun componentLiveStreamJunctionDao(): ComponentLiveStreamJunctionDao = _componentLiveStreamJunctionDao.value
 
   private companion object {
-    const val IDENTITY_HASH: String = "8world-36-handwritten"
+    const val IDENTITY_HASH: String = "channel8news-36-handwritten"
   }
 }

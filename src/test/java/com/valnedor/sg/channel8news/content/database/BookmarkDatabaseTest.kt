@@ -22,7 +22,7 @@ class BookmarkDatabaseTest {
     fun tearDown() = database.close()
 
     private fun bookmark(id: String, title: String) = BookmarkEntity(
-        id, title, "/news/$id", "https://www.8world.com/news/$id", null, Instant.ofEpochMilli(1_700_000_000_000),
+        id, title, "/news/$id", "https://www.newsportal.example/news/$id", null, Instant.ofEpochMilli(1_700_000_000_000),
         "新闻", null, null, null, null, "image", null, null
     )
 
