@@ -28,7 +28,7 @@ class MainAppSingletonComponentTest {
     private val component = MainAppSingletonComponent(ApplicationContextModule(app))
 
     @After
-    fun land() = ReflectionHelpers.setStaticField(UAirship::class.java, "instance", null) // grounded for the next test
+    fun land() = UAirship.land()
 
     @Test
     fun viewModelComesFromTheComponentFactory() {
