@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.main.home.listing.category_listing
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
-import unnamed.ChannelNavDirections
+import unnamed.ActionFactory as ChannelNavDirections
 
 /**
  * The private constructor blocks instances, so use only the companion functions. Each one forwards
