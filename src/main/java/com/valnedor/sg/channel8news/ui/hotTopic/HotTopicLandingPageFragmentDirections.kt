@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * The private constructor leaves only the companion factories as entry points.

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 
 import unnamed.ActionFactory
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Holder for the companion's factory functions only; the private constructor keeps it from being

@@ -1,9 +1,9 @@
 package com.valnedor.sg.channel8news.ui.livestream
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import androidx.navigation.NavDirections as NavDirections2
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * The private constructor leaves only the companion's factory functions usable.

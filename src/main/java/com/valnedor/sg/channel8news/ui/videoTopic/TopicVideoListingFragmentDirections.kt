@@ -1,9 +1,9 @@
 package com.valnedor.sg.channel8news.ui.videoTopic
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
-import unnamed.yc7
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
+import androidx.navigation.NavDirections as yc7
 
 /**
  * Only the companion functions are usable. All but one delegate to ChannelNavDirections, so their
