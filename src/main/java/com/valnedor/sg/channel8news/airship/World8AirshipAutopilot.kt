@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.airship
 
-import android.app.Application
+import android.content.Context
 import android.provider.Settings
 
 import com.urbanairship.Autopilot
@@ -8,12 +8,12 @@ import com.urbanairship.UAirship
 
 import unnamed.CustomUAirshipPushListener
 import com.urbanairship.messagecenter.MessageCenter
-import unnamed.ModeDispatcher2
+import com.urbanairship.messagecenter.OnShowMessageCenterListener
 import com.urbanairship.push.notifications.NotificationChannelCompat
 
 class World8AirshipAutopilot : Autopilot() {
 
-    override fun e(application: Application) = Unit
+    override fun createAirshipConfigOptions(context: Context) = null
 
     /**
      * Runs once Airship is ready; the channel is saved on the registry's executor rather than this
@@ -27,7 +27,8 @@ class World8AirshipAutopilot : Autopilot() {
         val registry = airship.pushManager.notificationChannelRegistry
         registry.createNotificationChannel(pushChannel)
         airship.pushManager.notificationListener = CustomUAirshipPushListener()
-        MessageCenter.shared().onShowMessageCenterListener = ModeDispatcher2(8)
+        // The app shows its own inbox; unnamed.ModeDispatcher2(8) (pending) served here before.
+        MessageCenter.shared().onShowMessageCenterListener = OnShowMessageCenterListener { true }
     }
 
     companion object

@@ -1,0 +1,33 @@
+package com.valnedor.sg.channel8news.airship
+
+import com.urbanairship.Autopilot
+import com.urbanairship.UAirship
+import com.urbanairship.messagecenter.MessageCenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.CustomUAirshipPushListener
+
+@RunWith(RobolectricTestRunner::class)
+class World8AirshipAutopilotTest {
+    @After
+    fun land() = UAirship.land()
+
+    @Test
+    fun manifestAutopilotSetsUpChannelAndListenersOnTakeOff() {
+        UAirship.land()
+        Autopilot.automaticTakeOff(RuntimeEnvironment.getApplication())
+
+        val airship = UAirship.shared()
+        assertTrue(airship.pushManager.notificationListener is CustomUAirshipPushListener)
+        assertTrue(MessageCenter.shared().showMessageCenter("m1"))
+        val registry = airship.pushManager.notificationChannelRegistry
+        val deadline = System.currentTimeMillis() + 5_000
+        while (registry.getNotificationChannel("customChannel") == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(5, registry.getNotificationChannel("customChannel")!!.importance)
+    }
+}
