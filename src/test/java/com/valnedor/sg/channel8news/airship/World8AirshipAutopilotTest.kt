@@ -1,15 +1,15 @@
 package com.valnedor.sg.channel8news.airship
 
-import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.provider.UrbanAirshipProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.CustomUAirshipPushListener
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +18,10 @@ class World8AirshipAutopilotTest {
     fun land() = UAirship.land()
 
     @Test
-    fun manifestAutopilotSetsUpChannelAndListenersOnTakeOff() {
+    fun providerTakesOffWithTheManifestAutopilot() {
         UAirship.land()
-        Autopilot.automaticTakeOff(RuntimeEnvironment.getApplication())
+        // Robolectric leaves manifest providers unstarted; the system starts this one with the process.
+        Robolectric.buildContentProvider(UrbanAirshipProvider::class.java).create()
 
         val airship = UAirship.shared()
         assertTrue(airship.pushManager.notificationListener is CustomUAirshipPushListener)
