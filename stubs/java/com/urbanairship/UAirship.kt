@@ -1,5 +1,5 @@
 // Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): the shared instance and its
-// components. It takes off from UrbanAirshipProvider (or a direct takeOff call); no Airship server
+// components. It takes off from UrbanAirshipProvider (or a direct takeOff call, or on first use); no Airship server
 // is reached, and the channel id is made on the device.
 package com.urbanairship
 
@@ -21,8 +21,24 @@ class UAirship private constructor(val application: Application, val airshipConf
 
         @JvmStatic val isFlying: Boolean get() = instance != null
 
-        @JvmStatic fun shared(): UAirship =
-            instance ?: throw IllegalStateException("Take off must be called before shared()")
+        /**
+         * On a device the library's provider takes off before Application.onCreate; Robolectric starts no
+         * manifest provider, so the first use in a new application takes off from the manifest's autopilot.
+         */
+        @JvmStatic fun shared(): UAirship {
+            val app = currentApplication()
+            if (app != null && instance?.application !== app) {
+                land()
+                Autopilot.automaticTakeOff(app)
+            }
+            return instance ?: throw IllegalStateException("Take off must be called before shared()")
+        }
+
+        private fun currentApplication(): Application? = try {
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
+        } catch (e: ReflectiveOperationException) {
+            null
+        }
 
         @JvmStatic fun getApplicationContext(): Context = shared().application
 

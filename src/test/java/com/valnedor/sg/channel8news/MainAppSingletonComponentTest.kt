@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class MainAppSingletonComponentTest {
@@ -57,11 +55,7 @@ class MainAppSingletonComponentTest {
 
     @Test
     fun mainAppFromTheManifestIsInjectedAndItsRepositoriesFetchFromTheApiStandIn() = runBlocking {
-        // Airship takes off before the application, as its provider does (the autopilot is pending).
-        UAirship.takeOff(app, null)
-        val mainApp = MainApp()
-        ReflectionHelpers.callInstanceMethod<Unit>(mainApp, "attach", ClassParameter.from(Context::class.java, app))
-        mainApp.onCreate()
+        val mainApp = app as MainApp
         val component = mainApp.generatedComponent() as MainAppSingletonComponent
         assertSame(component.mixPanelRepositoryProvider.get(), mainApp.mixPanelRepository)
         assertSame(component.bindingProvider14.get(), mainApp.geoRegionStartupCoordinator)
