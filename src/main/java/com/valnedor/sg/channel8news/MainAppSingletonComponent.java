@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
+import com.valnedor.mobilesso.MCMobileSSO;
 import com.urbanairship.messagecenter.MessageCenter;
 import com.auth0.android.Auth0;
 import com.auth0.android.authentication.AuthenticationAPIClient;
@@ -76,6 +77,7 @@ import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPrefer
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_Companion_ProvidesMCMobileSSOFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCAServiceFactory;
@@ -244,6 +246,9 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<FontVariantRepository> fontVariantRepositoryProvider;
 
+  /** AppModule: the SSO client. */
+  public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -296,6 +301,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.algoliaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AlgoliaRepository>(singletonComponent, 47));
     this.textSizeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TextSizeRepository>(singletonComponent, 48));
     this.fontVariantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FontVariantRepository>(singletonComponent, 49));
+    this.providesMCMobileSSOProvider = DoubleCheck.provider(new SwitchingProvider<MCMobileSSO>(singletonComponent, 50));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -430,6 +436,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 48: return (T) TextSizeRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         case 49: return (T) FontVariantRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         case 43: return (T) MixPanelRepository_Factory.newInstance(singletonComponent.providesMixPanelConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideSharedPreferenceUtilsProvider.get(), singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
+        case 50: return (T) AppModule_Companion_ProvidesMCMobileSSOFactory.providesMCMobileSSO();
         default: throw new AssertionError(id);
       }
     }

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import zl.MessageCenter;
+import com.urbanairship.messagecenter.MessageCenter;
 
 /**
  * Stateless, so create returns the same holder instance every time.
@@ -22,7 +22,7 @@ public final class AppModule_Companion_ProvidesMessageCenterFactory implements F
    * Fails with NullPointerException when the module returns null.
    */
   public static MessageCenter providesMessageCenter() {
-    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesMessageCenter());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesMessageCenter());
   }
 
   /**

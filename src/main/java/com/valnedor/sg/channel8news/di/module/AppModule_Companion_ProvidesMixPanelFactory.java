@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import oi.MixPanel;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
- * Each get calls the module again with the current context. This class keeps no MixPanel itself.
+ * Each get calls the module again with the current context. This class keeps no MixpanelAPI itself.
  */
-public final class AppModule_Companion_ProvidesMixPanelFactory implements Factory<MixPanel> {
+public final class AppModule_Companion_ProvidesMixPanelFactory implements Factory<MixpanelAPI> {
   private final Provider<Context> contextProvider;
 
   private AppModule_Companion_ProvidesMixPanelFactory(Provider<Context> contextProvider) {
@@ -19,7 +19,7 @@ public final class AppModule_Companion_ProvidesMixPanelFactory implements Factor
   }
 
   @Override
-  public MixPanel get() {
+  public MixpanelAPI get() {
     return providesMixPanel(contextProvider.get());
   }
 
@@ -29,9 +29,9 @@ public final class AppModule_Companion_ProvidesMixPanelFactory implements Factor
   }
 
   /**
-   * A null from the module throws NullPointerException, so callers never receive a null MixPanel.
+   * A null from the module throws NullPointerException, so callers never receive a null MixpanelAPI.
    */
-  public static MixPanel providesMixPanel(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesMixPanel(context));
+  public static MixpanelAPI providesMixPanel(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesMixPanel(context));
   }
 }

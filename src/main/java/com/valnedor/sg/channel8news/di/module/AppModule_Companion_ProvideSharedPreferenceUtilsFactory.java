@@ -33,6 +33,6 @@ public final class AppModule_Companion_ProvideSharedPreferenceUtilsFactory imple
    * NullPointerException, so callers never receive null.
    */
   public static SharedPreferenceUtils provideSharedPreferenceUtils(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideSharedPreferenceUtils(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedPreferenceUtils(context));
   }
 }
