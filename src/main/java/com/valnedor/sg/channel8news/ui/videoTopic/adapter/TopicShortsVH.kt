@@ -78,8 +78,8 @@ class TopicShortsVH (
 
         video = toValue
         binding.thumbnail.loadVerticalImageWithPlaceHolder(
-            bannerImage = toValue.image?.image9x16,
-            thumbnailImage = toValue.heroVideoThumbnailUrl,
+            baseUrl = toValue.image?.image9x16,
+            fallbackUrl = toValue.heroVideoThumbnailUrl,
             placeholder = getPlaceholderImage9x16(toValue.sourceType)
         )
 

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** The hand-written bindings' child lookup, id first: androidx ViewBindings.findChildViewById. */
+object ViewLookup {
+    @JvmStatic
+    fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun findChildView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+}
