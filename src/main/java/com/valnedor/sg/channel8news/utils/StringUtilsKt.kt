@@ -89,6 +89,9 @@ fun String.getSourceType(): String {
     } else "news"
 }
 
+@JvmName("sourceTypeOf")
+fun getSourceType(screenMode: String): String = screenMode.getSourceType()
+
 fun String.addDomain(screenMode: String? = "light"): String {
     return if (screenMode == "dark") {
         "ent.newsportal.example$this"
@@ -187,6 +190,9 @@ fun String.getSiteFromScreenMode(): String {
         "8worldsoyoung"
     } else "8world"
 }
+
+@JvmName("siteOfScreenMode")
+fun getSiteFromScreenMode(screenMode: String): String = screenMode.getSiteFromScreenMode()
 
 fun String.getSiteFromUri(): String {
     // "Entertainment" and "young" ignore case, but "vibes" is case-sensitive. The vibes check runs

@@ -18,7 +18,7 @@ interface AnalyticsManager : Tracker {
 
     val currentPath: String?
 
-    val siteSection: String
+    val siteSection: String?
 
     val currentArticlePath: String?
 

@@ -14,6 +14,12 @@ import com.valnedor.sg.channel8news.analytics.domain.VideoPlayEvent
 import com.valnedor.sg.channel8news.analytics.domain.VideoPrepareEvent
 import com.valnedor.sg.channel8news.analytics.domain.VideoStopEvent
 import com.valnedor.sg.channel8news.analytics.domain.VideoType
+import com.valnedor.sg.channel8news.analytics.event.AppThemeEvent
+import com.valnedor.sg.channel8news.analytics.event.HomeActionEvent
+import com.valnedor.sg.channel8news.analytics.event.TopModuleClickEvent
+import com.valnedor.sg.channel8news.analytics.event.TopModuleViewEvent
+import com.valnedor.sg.channel8news.analytics.event.VerticalVideoModuleClickEvent
+import com.valnedor.sg.channel8news.analytics.event.VerticalVideoModuleViewEvent
 import com.valnedor.sg.channel8news.content.model.Article
 import com.valnedor.sg.channel8news.content.model.Author
 import com.valnedor.sg.channel8news.content.model.Profile
@@ -67,6 +73,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.ArticleSummaryEvent
+import unnamed.DictionaryEvent
+import unnamed.FastActionEvent
+import unnamed.FastCategoryToggleEvent
+import unnamed.FastProgressEvent
+import unnamed.FastStartEvent
+import unnamed.GameLifecycleEvent
+import unnamed.InboxClickEvent
+import unnamed.InboxDeleteEvent
+import unnamed.InboxItemEvent
+import unnamed.TtsLaunchEvent
 class AnalyticsManagerImpl @Inject constructor(
     private val analyticsRepository: AnalyticsRepository,
     private val adobeRepository: AdobeRepositoryImpl,
@@ -111,9 +128,9 @@ class AnalyticsManagerImpl @Inject constructor(
     var previousPageName: String = "NA"
     var mediaPreviousPage: String = "NA"
     private var _previousPath: String = ""
-    private var _previousUuid: String = ""
+    private var _previousUuid: String? = ""
     private var isLogOut: Boolean? = null
-    private var prevSsoId: String = ""
+    private var prevSsoId: String? = ""
 
     private val shortsSessionState = ShortsSessionState<ShortsAnalyticsResult>()
 
@@ -405,7 +422,7 @@ class AnalyticsManagerImpl @Inject constructor(
         siteLang: String,
         sourceType: String,
         path: String,
-        playInit: String
+        playInit: String?
     ): AdobeResponse? {
         return withContext(Dispatchers.IO) {
             try {
@@ -456,7 +473,7 @@ class AnalyticsManagerImpl @Inject constructor(
         siteLang: String,
         sourceType: String,
         path: String,
-        playInit: String,
+        playInit: String?,
         playlistCategory: String,
     ): AdobeResponse? = withContext(Dispatchers.IO) {
         try {
@@ -498,13 +515,13 @@ class AnalyticsManagerImpl @Inject constructor(
         }
         // Path falls back from the article path to the current page URL, then to the last known
         // previous path.
-        val currentArticlePath = getCurrentArticlePath() ?: getCurrentPageUrl(true) ?: _previousPath
+        val currentArticlePath = currentArticlePath ?: getCurrentPageUrl(true) ?: _previousPath
         // A non-numeric article id yields null before any fetch.
         val id = articleId.toIntOrNull() ?: return null
         // A blank or missing cached site falls back to the site parsed from the path.
         val site = detailAdobe?.getPageValue("mcs.sdk4.site")?.takeIf { it.isNotBlank() }
-            ?: getSiteFromUri(currentArticlePath)
-        val siteLang = appManager.getSiteLang() ?: "en"
+            ?: currentArticlePath.getSiteFromUri()
+        val siteLang = appManager.siteLang ?: "en"
         val response = fetchArticleAnalyticsData(id, siteLang, currentArticlePath, site)
         // With no response the cached detail data and its article id stay unchanged.
         val adobe = response?.adobe ?: return null
@@ -556,7 +573,7 @@ class AnalyticsManagerImpl @Inject constructor(
      * Determines the correct previous page for media analytics
      * considering TTS playlist state
      */
-    private fun getMediaPreviousPage(mediaEvent: MediaEvent): String? {
+    private fun getMediaPreviousPage(mediaEvent: MediaEvent): String {
         return when (mediaEvent) {
             is SessionStartEvent -> {
                 val isLoopPlaylist = mediaEvent.isFromTts && mediaEvent.isPlaylist
@@ -625,9 +642,9 @@ class AnalyticsManagerImpl @Inject constructor(
             if (!forceRefresh && lastMediaId == mediaId && cachedResponse != null) {
                 return@withLock ShortsAnalyticsResult(cachedResponse, lastMediaResponseCode)
             }
-            val resource: Resource<AdobeResponse>? = try {
+            val resource: Resource<AdobeResponse?>? = try {
                 withContext(Dispatchers.IO) {
-                    val siteLang = appManager.getSiteLang() ?: "en"
+                    val siteLang = appManager.siteLang ?: "en"
                     analyticsRepository.getShortsAnalyticsData(
                         id,
                         siteLang,
@@ -681,12 +698,12 @@ class AnalyticsManagerImpl @Inject constructor(
             val response = try {
                 withContext(Dispatchers.Default) {
                     analyticsRepository.getDetailAnalytics(
-                        articleId = getInt(id),
-                        lang = appManager.siteLang ?: "en",
-                        relatedArticleId = path,
-                        sourceType = getSiteFromSourceType(sourceType),
+                        id = id.getInt(),
+                        siteLang = appManager.siteLang ?: "en",
+                        path = path,
+                        site = sourceType.getSiteFromSourceType(),
                     )
-                }.getAvailableData()
+                }.availableData
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -705,15 +722,43 @@ class AnalyticsManagerImpl @Inject constructor(
         }
     }
 
+    /**
+     * Site language falls back to "en" when appManager returns null.
+     */
     private suspend fun getTtsMediaData(event: BeyondWordsPlayerEvent.PlaylistStartEvent): AdobeResponse? {
-        return try {
-            withContext(Dispatchers.Default) {
-                // Both a null result and any exception give null, so callers cannot tell a failure
-                // from no data.
-                analyticsRepository.getTtsMediaData2(event, appManager)?.getAvailableData()
-            }
-        } catch (e: Exception) {
-            null
+        val resourceId = event.id
+        val contentId = event.contentId
+        val playListType = event.playlistType
+        val lang = appManager.siteLang ?: "en"
+        val contentSourceType = event.sourceType
+        val launchLocation = event.launchType.path
+        val isPlayInit = event.playInit
+        val positionInPlaylist = event.playlistCategoryPos
+
+        // Only position 0 looks up a playlist category from the source type and sends it. Any other
+        // position, including negative ones, uses the plain fetch.
+        return if (positionInPlaylist != 0) {
+            fetchTtsAnalyticsData(
+                id = resourceId,
+                nid = contentId,
+                playlist = playListType,
+                siteLang = lang,
+                sourceType = contentSourceType,
+                path = launchLocation,
+                playInit = isPlayInit
+            )
+        } else {
+            val playlistCategory = getPlaylistCategory(event.sourceType)
+            fetchTtsAnalyticsDataWithPlaylistCategory(
+                id = resourceId,
+                nid = contentId,
+                playlist = playListType,
+                siteLang = lang,
+                sourceType = contentSourceType,
+                path = launchLocation,
+                playInit = isPlayInit,
+                playlistCategory = playlistCategory
+            )
         }
     }
 
@@ -723,7 +768,7 @@ class AnalyticsManagerImpl @Inject constructor(
      * Replaces the video title with the one from the latest adobe data and, for prepare events,
      * sets the cp map of the last cached media AdobeResponse.
      */
-    private fun overrideAdobeMediaData(videoEvent: VideoEvent): VideoEvent {
+    private fun overrideAdobeMediaData(videoEvent: VideoEvent?): VideoEvent? {
         // With no cached media response, prepare events get an empty map rather than null.
         val cpMap = lastMediaResponse?.gfk?.cpMap ?: HashMap()
         // Any value other than 1, including a missing key, falls back to sectionAdobe.
@@ -737,7 +782,7 @@ class AnalyticsManagerImpl @Inject constructor(
                 val videoTitle = adobe?.getVideoTitle(videoEvent.title) ?: videoEvent.title
                 videoEvent.copy(
                     title = videoTitle,
-                    actionValue = cpMap
+                    cpMap = cpMap
                 )
             }
             is VideoPlayEvent -> {
@@ -793,24 +838,24 @@ class AnalyticsManagerImpl @Inject constructor(
             val time = event.destinationTime.toInt()
             val duration = mainAdobe?.getMediaValue("mcs.sdk4.mediaduration")
             val mediaEvent = SeekCompleteEvent(
-                event = null,
-                title = null,
-                adTitle = null,
-                adPageViewEvent = null,
+                articleId = null,
+                articleTitle = null,
+                articlePublishDate = null,
+                ciaKeyWords = null,
                 mediaId = mediaId,
-                mediaUrl = null,
-                sectionName = null,
-                seriesName = series,
-                mcsMediaTitle = mediaTitle,
+                mediaName = null,
+                mediaPublishDate = null,
+                mediaSeriesName = series,
+                mediaTitle = mediaTitle,
                 mediaType = mediaType,
-                masRefId = masRefId,
-                mcsMediaUrl = mediaUrl,
-                contentTime = contentTime,
-                contentLength = contentLength,
-                time = time,
-                mcsMediaDuration = duration,
-                cpMap = null,
-                actionValue = null,
+                mediaReferenceId = masRefId,
+                mediaUrl = mediaUrl,
+                currentPosition = contentTime,
+                startTime = contentLength,
+                completeTime = time,
+                mediaDuration = duration,
+                mediaCategory = null,
+                typeOfContent = null,
                 true,
                 null,
                 true
@@ -823,7 +868,7 @@ class AnalyticsManagerImpl @Inject constructor(
         // The playhead is converted once so every event from this call carries the same value.
         val playheadSeconds = ShortsAnalyticsPlayhead.toSeconds(event.currentPosition)
         // Ending before the null checks clears the state even when the item has no Adobe data.
-        val end = shortsSessionState.end(event.item.mediaId)
+        val end = shortsSessionState.end(event.item.mediaId.orEmpty())
         val activeAdobe = end.activeValue?.response?.adobe ?: return
         // The generation ties the end event to the playback session that was just closed.
         val activePlaybackSessionGeneration = end.token?.generation ?: return
@@ -851,20 +896,20 @@ class AnalyticsManagerImpl @Inject constructor(
         // A missing id or duration is sent as 0 and a missing title as an empty string.
         // positionPercent is always 0 for shorts.
         val videoEndEvent = VideoEndEvent(
-            videoId = activeAdobe.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
+            mediaId = activeAdobe.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
             title = activeAdobe.getMediaValue("mcs.sdk4.mediatitle").orEmpty(),
-            url = activeAdobe.getMediaValue("mcs.sdk4.mediaurl"),
-            pubDate = activeAdobe.getMediaValue("mcs.sdk4.mediapublishdate")?.getLong(),
-            totalDuration = activeAdobe.getMediaValue("mcs.sdk4.mediaduration")?.getInt() ?: 0,
-            videoType = VideoType.SHORT_VIDEO,
-            seriesTitle = null,
-            analyticsData = AnalyticsToolsData(null, null),
-            playerId = event.item.playerId,
-            refId = activeAdobe.getMediaValue("mcs.sdk4.masrefid"),
-            playhead = playheadSeconds,
-            positionPercent = 0,
-            finalPlayhead = playheadSeconds,
-            sessionGeneration = activePlaybackSessionGeneration,
+            videoUrl = activeAdobe.getMediaValue("mcs.sdk4.mediaurl"),
+            publishedDate = activeAdobe.getMediaValue("mcs.sdk4.mediapublishdate")?.getLong(),
+            duration = activeAdobe.getMediaValue("mcs.sdk4.mediaduration")?.getInt() ?: 0,
+            type = VideoType.SHORT_VIDEO,
+            userData = null,
+            analyticsToolsData = AnalyticsToolsData(null, null),
+            embededCode = event.item.playerId,
+            masterReferenceId = activeAdobe.getMediaValue("mcs.sdk4.masrefid"),
+            currentPosition = playheadSeconds,
+            liveOffset = 0,
+            currentPlayHead = playheadSeconds,
+            sessionId = activePlaybackSessionGeneration,
         )
         // Unlike the end path, the complete path sends both events synchronously.
         trackShortsMediaEvent(sessionCompleteEvent, activeAdobe)
@@ -872,7 +917,7 @@ class AnalyticsManagerImpl @Inject constructor(
     }
 
     private fun trackShortsEnd(event: ShortsEvent.EndEvent) {
-        val end = shortsSessionState.end(event.item.mediaId)
+        val end = shortsSessionState.end(event.item.mediaId.orEmpty())
         // A start may still be pending for this item. Cancelling it stops that start from firing
         // after the session has already ended.
         if (end.cancelPendingStart) {
@@ -888,20 +933,20 @@ class AnalyticsManagerImpl @Inject constructor(
         // Only failures while building the events or sending the video end event are logged here.
         runCatching {
             val videoEndEvent = VideoEndEvent(
-                videoId = activeAdobe.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
+                mediaId = activeAdobe.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
                 title = activeAdobe.getMediaValue("mcs.sdk4.mediatitle").orEmpty(),
-                url = activeAdobe.getMediaValue("mcs.sdk4.mediaurl"),
-                pubDate = activeAdobe.getMediaValue("mcs.sdk4.mediapublishdate")?.getLong(),
-                totalDuration = activeAdobe.getMediaValue("mcs.sdk4.mediaduration")?.getInt() ?: 0,
-                videoType = VideoType.SHORT_VIDEO,
-                seriesTitle = null,
-                analyticsData = AnalyticsToolsData(null, null),
-                playerId = event.item.playerId,
-                refId = activeAdobe.getMediaValue("mcs.sdk4.masrefid"),
-                playhead = playheadSeconds,
-                positionPercent = 0,
-                finalPlayhead = playheadSeconds,
-                sessionGeneration = activePlaybackSessionGeneration,
+                videoUrl = activeAdobe.getMediaValue("mcs.sdk4.mediaurl"),
+                publishedDate = activeAdobe.getMediaValue("mcs.sdk4.mediapublishdate")?.getLong(),
+                duration = activeAdobe.getMediaValue("mcs.sdk4.mediaduration")?.getInt() ?: 0,
+                type = VideoType.SHORT_VIDEO,
+                userData = null,
+                analyticsToolsData = AnalyticsToolsData(null, null),
+                embededCode = event.item.playerId,
+                masterReferenceId = activeAdobe.getMediaValue("mcs.sdk4.masrefid"),
+                currentPosition = playheadSeconds,
+                liveOffset = 0,
+                currentPlayHead = playheadSeconds,
+                sessionId = activePlaybackSessionGeneration,
             )
 
             val sessionEndEvent = SessionEndEvent(
@@ -949,14 +994,14 @@ class AnalyticsManagerImpl @Inject constructor(
         if (mediaEvent !is MediaViewEvent) {
             adobeRepository.trackShortsMediaEvent(
                 mediaEvent = mediaEvent,
-                siteLang = appManager.siteLang ?: "en",
                 lotameId = SharedPreferenceUtils.getString("lotame_id"),
+                uid = SharedPreferenceUtils.getString("uid"),
                 profile = authenticationRepository.getSsoProfile(),
                 appManager = appManager,
-                mediaPreviousPage = getMediaPreviousPage(mediaEvent),
+                previousPageName = getMediaPreviousPage(mediaEvent),
                 // Falls back to the Adobe data of the last media response
                 mediaAdobe = mediaAdobe ?: lastMediaResponse?.adobe,
-                detailAdobe = detailAdobe,
+                articleAdobe = detailAdobe,
             )
         }
         // Without a site language, "en" is used, the same as the Adobe call above.
@@ -968,8 +1013,8 @@ class AnalyticsManagerImpl @Inject constructor(
         val playheadSeconds = ShortsAnalyticsPlayhead.toSeconds(event.currentPosition)
         // A pause only reports for the item whose session is active. It does not end the session,
         // so a later end or complete still reports.
-        val token = shortsSessionState.activeTokenFor(event.item.mediaId) ?: return
-        val activeAdobe = getActiveShortsAdobe(event.item.mediaId) ?: return
+        val token = shortsSessionState.activeTokenFor(event.item.mediaId.orEmpty()) ?: return
+        val activeAdobe = getActiveShortsAdobe(event.item.mediaId.orEmpty()) ?: return
 
         val videoPauseEvent = SessionPauseEvent(
             null,
@@ -993,20 +1038,20 @@ class AnalyticsManagerImpl @Inject constructor(
             false,
         )
         val videoStopEvent = VideoStopEvent(
-            videoId = activeAdobe.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
+            mediaId = activeAdobe.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
             title = activeAdobe.getMediaValue("mcs.sdk4.mediatitle").orEmpty(),
-            url = activeAdobe.getMediaValue("mcs.sdk4.mediaurl"),
-            pubDate = activeAdobe.getMediaValue("mcs.sdk4.mediapublishdate")?.getLong(),
-            totalDuration = activeAdobe.getMediaValue("mcs.sdk4.mediaduration")?.getInt() ?: 0,
-            videoType = VideoType.SHORT_VIDEO,
-            seriesTitle = null,
-            analyticsData = AnalyticsToolsData(null, null),
-            playerId = event.item.playerId,
-            playhead = playheadSeconds,
-            refId = activeAdobe.getMediaValue("mcs.sdk4.masrefid"),
-            positionPercent = 0,
-            finalPlayhead = playheadSeconds,
-            sessionGeneration = token.generation,
+            videoUrl = activeAdobe.getMediaValue("mcs.sdk4.mediaurl"),
+            publishedDate = activeAdobe.getMediaValue("mcs.sdk4.mediapublishdate")?.getLong(),
+            duration = activeAdobe.getMediaValue("mcs.sdk4.mediaduration")?.getInt() ?: 0,
+            type = VideoType.SHORT_VIDEO,
+            userData = null,
+            analyticsToolsData = AnalyticsToolsData(null, null),
+            embededCode = event.item.playerId,
+            currentPosition = playheadSeconds,
+            masterReferenceId = activeAdobe.getMediaValue("mcs.sdk4.masrefid"),
+            liveOffset = 0,
+            currentPlayHead = playheadSeconds,
+            sessionId = token.generation,
         )
         trackShortsMediaEvent(videoPauseEvent, activeAdobe)
         trackVideoEvent(videoStopEvent)
@@ -1016,8 +1061,8 @@ class AnalyticsManagerImpl @Inject constructor(
         try {
             val positionSeconds = ShortsAnalyticsPlayhead.toSeconds(event.currentPosition)
             // Play events are dropped until a start job has activated a session for this media id.
-            val token = shortsSessionState.activeTokenFor(event.item.mediaId) ?: return
-            val video = getActiveShortsAdobe(event.item.mediaId) ?: return
+            val token = shortsSessionState.activeTokenFor(event.item.mediaId.orEmpty()) ?: return
+            val video = getActiveShortsAdobe(event.item.mediaId.orEmpty()) ?: return
             // A missing media id or duration is sent as 0, and a missing title as an empty string.
             val mediaData = VideoPlayEvent(
                 video.getMediaValue("mcs.sdk4.mediaid")?.getInt() ?: 0,
@@ -1028,15 +1073,15 @@ class AnalyticsManagerImpl @Inject constructor(
                 VideoType.SHORT_VIDEO,
                 null,
                 AnalyticsToolsData(
-                    deviceId = null,
-                    platform = null
+                    lotameId = null,
+                    threeSixtyUidId = null
                 ),
                 event.item.playerId,
                 positionSeconds,
                 video.getMediaValue("mcs.sdk4.masrefid"),
                 0,
-                authToken = positionSeconds,
-                clientGeneration = token.generation,
+                currentPlayHead = positionSeconds,
+                sessionId = token.generation,
             )
 
             val sessionProgressEvent = SessionProgressEvent(
@@ -1097,7 +1142,7 @@ class AnalyticsManagerImpl @Inject constructor(
      */
     private fun trackShortsProgress(event: ShortsEvent.ProgressEvent) {
         val positionSeconds = ShortsAnalyticsPlayhead.toSeconds(event.currentPosition)
-        val mediaAdobe = getActiveShortsAdobe(event.item.mediaId) ?: return
+        val mediaAdobe = getActiveShortsAdobe(event.item.mediaId.orEmpty()) ?: return
         val progressEvent = MediaProgressEvent(
             null,
             null,
@@ -1116,7 +1161,7 @@ class AnalyticsManagerImpl @Inject constructor(
             mediaAdobe.getMediaValue("mcs.sdk4.mediaduration"),
             true,
             false,
-            p_vp = positionSeconds
+            currentPlayHead = positionSeconds
         )
         trackShortsMediaEvent(progressEvent,mediaAdobe)
     }
@@ -1165,8 +1210,8 @@ class AnalyticsManagerImpl @Inject constructor(
                     VideoType.SHORT_VIDEO,
                     null,
                     AnalyticsToolsData(
-                            deviceId = null,
-                            platform = null
+                            lotameId = null,
+                            threeSixtyUidId = null
                         ),
                     event.item.playerId,
                     event.item.relatedLandingPageId,
@@ -1184,15 +1229,15 @@ class AnalyticsManagerImpl @Inject constructor(
                     VideoType.SHORT_VIDEO,
                     null,
                     AnalyticsToolsData(
-                            deviceId = null,
-                            platform = null
+                            lotameId = null,
+                            threeSixtyUidId = null
                         ),
                     event.item.playerId,
                     0,
                     mediaPlay.getMediaValue("mcs.sdk4.masrefid"),
                     0,
-                    authToken = 0,
-                    clientGeneration = sessionToken.generation )
+                    currentPlayHead = 0,
+                    sessionId = sessionToken.generation )
                 val sessionStart = SessionStartEvent(
                     null,
                     null,
@@ -1216,7 +1261,7 @@ class AnalyticsManagerImpl @Inject constructor(
                     false,
                     false,
                     false,
-                    p_d_m_playerid = event.item.sourceType)
+                    sourceType = event.item.sourceType)
                 val firstPlay = MediaPlayEvent(
                     null,
                     null,
@@ -1266,7 +1311,7 @@ class AnalyticsManagerImpl @Inject constructor(
     /**
      * This stays null until detail Adobe data has been set.
      */
-    override fun getCurrentArticlePath(): String? = detailAdobe?.getPageValue("mcs.sdk4.pageurl")
+    override val currentArticlePath: String? get() = detailAdobe?.getPageValue("mcs.sdk4.pageurl")
 
     override fun getCurrentPageUrl(isArticle: Boolean): String? {
         // Returns null when the chosen Adobe data or its page URL is missing. Otherwise the value
@@ -1281,9 +1326,9 @@ class AnalyticsManagerImpl @Inject constructor(
         return pageValue.take(250)
     }
 
-    override fun getCurrentPath(): String? = sectionAdobe?.getPageValue("mcs.sdk4.custompagename")
+    override val currentPath: String? get() = sectionAdobe?.getPageValue("mcs.sdk4.custompagename")
 
-    override fun getPreviousPath(): String? = _previousPath
+    override val previousPath: String? get() = _previousPath
 
     override fun getSavedAdobeResponse(fromArticle: Boolean): Adobe? =
         if (fromArticle) detailAdobe else sectionAdobe
@@ -1294,7 +1339,7 @@ class AnalyticsManagerImpl @Inject constructor(
      * dropped, and the result is capped at 250 characters. For example, " sg:8world news " becomes
      * "sg:8worldnews".
      */
-    override fun getSiteSection(): String? =
+    override val siteSection: String? get() =
         sectionAdobe?.getPageValue(ContextDataKey.SITE_SECTION)
             ?.ifBlank { "sg:8world:mobileandroidphone" }
             ?.trim()
@@ -1316,7 +1361,7 @@ class AnalyticsManagerImpl @Inject constructor(
         }
     }
 
-    override fun notifyQueryId(queryId: String) {
+    override fun notifyQueryId(queryId: String?) {
         algoliaRepository.notifyQueryId(queryId)
     }
 
@@ -1353,19 +1398,19 @@ class AnalyticsManagerImpl @Inject constructor(
 
     override fun trackAction(
         action: String,
-        mapValues: Any,
-        profile: Profile,
-        ssoId: String,
+        mapValues: Any?,
+        profile: Profile?,
+        ssoId: String?,
         uid: String?
     ) {
         adobeRepository.trackAction(
-            value = action,
+            action = action,
             previousPageName = previousPageName,
-            environment = getServer(),
-            encryptedSsoId = uid,
+            server = getServer(),
+            uid = uid,
             profile = profile,
             appManager = appManager,
-            adobe = getAdobe()
+            articleAdobe = getAdobe()
         )
     }
 
@@ -1400,14 +1445,14 @@ class AnalyticsManagerImpl @Inject constructor(
                 // sends no Lotame or Adobe event.
                 fetchArticleAnalyticsData(
                     id = article.id.toInt(),
-                    siteLang = appManager.getSiteLang() ?: "en",
+                    siteLang = appManager.siteLang ?: "en",
                     path = getPathFromUrl(url),
                     site = article.screenMode?.getSiteFromScreenMode() ?: "8world"
                 )?.let { response ->
                     response.lotame?.let { lotame ->
                         lotameRepository.trackArticleEvent(
                             articleId = article.id,
-                            lotameResponse = lotame
+                            lotame = lotame
                         )
                     }
                     // Keep the page name from before this view, then replace it with the name
@@ -1454,25 +1499,25 @@ class AnalyticsManagerImpl @Inject constructor(
         scope.launchSafely {
             val data = fetchFastAnalyticsData(
                 id = shortForm.nid?.toIntOrNull() ?: 0,
-                siteLang = appManager.getSiteLang() ?: "en",
+                siteLang = appManager.siteLang ?: "en",
                 path = path,
                 site = site
             ) ?: return@launchSafely
             data.lotame?.let { lotame ->
                 lotameRepository.trackArticleEvent(
                     articleId = shortForm.nid ?: "",
-                    lotameResponse = lotame
+                    lotame = lotame
                 )
             }
 
             previousPageName = adobeRepository.trackFastPageEvent(
-                adobe = data.adobe,
+                fastAdobe = data.adobe,
                 previousPageName = previousPageName,
                 lotameId = SharedPreferenceUtils.getString("lotame_id"),
                 uid = SharedPreferenceUtils.getString("uid"),
                 appManager = appManager,
                 profile = authenticationRepository.getSsoProfile(),
-                from = openType.internalId,
+                internalId = openType.internalId,
                 site = site
             )
             // Unlike the article and game flows, this runs after the page name is replaced, so
@@ -1489,22 +1534,22 @@ class AnalyticsManagerImpl @Inject constructor(
 
         scope.launchSafely {
             val data = fetchPageAnalyticsData(
-                siteLang = appManager.getSiteLang() ?: "en",
+                siteLang = appManager.siteLang ?: "en",
                 path = path,
                 screenMode = screenMode
             ) ?: return@launchSafely
             data.lotame?.let { lotame ->
-                lotameRepository.trackPageEvent(lotameResponse = lotame)
+                lotameRepository.trackPageEvent(lotame = lotame)
             }
 
             previousPageName = adobeRepository.trackFastPageEvent(
-                adobe = data.adobe,
+                fastAdobe = data.adobe,
                 previousPageName = previousPageName,
                 lotameId = SharedPreferenceUtils.getString("lotame_id"),
                 uid = SharedPreferenceUtils.getString("uid"),
                 appManager = appManager,
                 profile = authenticationRepository.getSsoProfile(),
-                from = FastLaunch.NONE.internalId,
+                internalId = FastLaunch.NONE.internalId,
                 site = screenMode.getSiteFromScreenMode()
             )
             mediaPreviousPage = previousPageName
@@ -1535,18 +1580,18 @@ class AnalyticsManagerImpl @Inject constructor(
         }
         scope.launchSafely {
             val data = fetchPageAnalyticsData(
-                siteLang = appManager.getSiteLang() ?: "en",
+                siteLang = appManager.siteLang ?: "en",
                 path = path,
                 screenMode = screenMode,
                 uuid = uuid,
             ) ?: return@launchSafely
             data.lotame?.let { lotame ->
-                lotameRepository.trackPageEvent(lotameResponse = lotame)
+                lotameRepository.trackPageEvent(lotame = lotame)
             }
 
             mediaPreviousPage = previousPageName
             previousPageName = adobeRepository.trackPageViewEvent(
-                adobe = data.adobe,
+                articleAdobe = data.adobe,
                 previousPageName = previousPageName,
                 lotameId = SharedPreferenceUtils.getString("lotame_id"),
                 uid = SharedPreferenceUtils.getString("uid"),
@@ -1556,7 +1601,7 @@ class AnalyticsManagerImpl @Inject constructor(
                 screenMode = screenMode,
                 0,
                 false,
-                actionMap = actionMap,
+                pageContextData = actionMap,
             )
             sectionAdobe = data.adobe
         }
@@ -1564,7 +1609,7 @@ class AnalyticsManagerImpl @Inject constructor(
 
     // ── Adobe / Lotame fields ─────────────────────────────────────────────
 
-    override fun trackHoroscopePage(id: Int, path: String, uuid: String?) {
+    override fun trackHoroscopePage(id: Int, path: String, uuid: String) {
         // While "went_to_background" is set, nothing is tracked and _previousPath is not updated,
         // so the same page is not treated as a duplicate afterwards.
         if (SharedPreferenceUtils.getBoolean(
@@ -1579,7 +1624,7 @@ class AnalyticsManagerImpl @Inject constructor(
 
         scope.launchSafely {
             // Falls back to "en" when no site language is set.
-            val siteLang = appManager.getSiteLang() ?: "en"
+            val siteLang = appManager.siteLang ?: "en"
             val response = fetchHoroscopeAnalyticsData(
                 id = id,
                 siteLang = siteLang,
@@ -1593,12 +1638,12 @@ class AnalyticsManagerImpl @Inject constructor(
                 // set reports it.
                 previousPageName = adobeRepository.trackHoroscopePageViewEvent(
                     adobe = it.adobe,
-                    previousPage = previousPageName,
-                    lotameID = SharedPreferenceUtils.getString("lotame_id"),
-                    uuid = SharedPreferenceUtils.getString("uid"),
-                    ssoProfile = authenticationRepository.getSsoProfile(),
+                    previousPageName = previousPageName,
+                    lotameId = SharedPreferenceUtils.getString("lotame_id"),
+                    uid = SharedPreferenceUtils.getString("uid"),
+                    profile = authenticationRepository.getSsoProfile(),
                     appManager = appManager,
-                    isFromAppLink = getAndResetIsFromInbox()
+                    isFromInbox = getAndResetIsFromInbox()
                 )
             }
         }
@@ -1616,7 +1661,7 @@ class AnalyticsManagerImpl @Inject constructor(
         _previousPath = path
 
         scope.launchSafely {
-            val siteLang = appManager.getSiteLang() ?: "en"
+            val siteLang = appManager.siteLang ?: "en"
 
             val response = fetchPageAnalyticsData(
                 siteLang = siteLang,
@@ -1633,15 +1678,15 @@ class AnalyticsManagerImpl @Inject constructor(
                 // isFromAppLink is fixed to false here, and the inbox flag is not consumed, so the
                 // next page view can still report it.
                 previousPageName = adobeRepository.trackPageViewEvent(
-                    adobe = response.adobe,
-                    previousPage = previousPageName,
-                    lotameID = SharedPreferenceUtils.getString("lotame_id"),
-                    uuid = SharedPreferenceUtils.getString("uid"),
-                    ssoProfile = authenticationRepository.getSsoProfile(),
+                    articleAdobe = response.adobe,
+                    previousPageName = previousPageName,
+                    lotameId = SharedPreferenceUtils.getString("lotame_id"),
+                    uid = SharedPreferenceUtils.getString("uid"),
+                    profile = authenticationRepository.getSsoProfile(),
                     appManager = appManager,
                     path = path,
                     screenMode = "light",
-                    isFromAppLink = false
+                    isFromInbox = false
                 )
 
                 // The latest page's Adobe data is kept after the page view has been sent.
@@ -1650,7 +1695,7 @@ class AnalyticsManagerImpl @Inject constructor(
         }
     }
 
-    override suspend fun trackMediaEvent(mediaEvent: MediaEvent?) {
+    override suspend fun trackMediaEvent(mediaEvent: MediaEvent) {
         if (SharedPreferenceUtils.getBoolean(
                 "went_to_background", false
             )
@@ -1671,7 +1716,7 @@ class AnalyticsManagerImpl @Inject constructor(
             // goes through trackSessionStart instead.
             !is MediaViewEvent -> adobeRepository.trackMediaEvent(mediaEvent)
         }
-        lotameRepository.trackMediaEvent(mediaEvent, "${appManager.getSiteLang() ?: "en"}")
+        lotameRepository.trackMediaEvent(mediaEvent, "${appManager.siteLang ?: "en"}")
         // Reads previousPageName at call time, which an IO coroutine from a page-view call may
         // still be about to change.
         trackMediaEvent(mediaEvent, previousPage = previousPageName)
@@ -1699,7 +1744,7 @@ class AnalyticsManagerImpl @Inject constructor(
             _previousPath = path
             _previousUuid = uuid
             scope.launchSafely {
-                val siteLang = appManager.getSiteLang() ?: "en"
+                val siteLang = appManager.siteLang ?: "en"
 
                 val response = fetchPageAnalyticsData(
                     siteLang = siteLang,
@@ -1717,20 +1762,20 @@ class AnalyticsManagerImpl @Inject constructor(
                     mediaPreviousPage = previousPageName
                     // The value returned here becomes the previous page for the next tracked view.
                     previousPageName = adobeRepository.trackPageViewEvent(
-                        adobe = response.adobe,
-                        previousPage = previousPageName,
-                        lotameID = if (path.equals(other = "/home", ignoreCase = true)) {
+                        articleAdobe = response.adobe,
+                        previousPageName = previousPageName,
+                        lotameId = if (path.equals(other = "/home", ignoreCase = true)) {
                             lotameRepository.getLotameId()
                         } else {
                             SharedPreferenceUtils.getString("lotame_id")
                         },
-                        uuid = SharedPreferenceUtils.getString("uid"),
-                        ssoProfile = authenticationRepository.getSsoProfile(),
+                        uid = SharedPreferenceUtils.getString("uid"),
+                        profile = authenticationRepository.getSsoProfile(),
                         appManager = appManager,
                         path = path,
                         screenMode = screenMode,
                         inboxCount = inboxCount,
-                        isFromAppLink = getAndResetIsFromInbox()
+                        isFromInbox = getAndResetIsFromInbox()
                     )
 
                     sectionAdobe = response.adobe
@@ -1783,17 +1828,17 @@ class AnalyticsManagerImpl @Inject constructor(
 
                     mediaPreviousPage = previousPageName
                     previousPageName = adobeRepository.trackDetailEvent(
-                        adobe = response.adobe,
-                        previousPage = previousPageName,
-                        lotameID = if (path.equals("/home", ignoreCase = true)) {
+                        articleAdobe = response.adobe,
+                        previousPageName = previousPageName,
+                        lotameId = if (path.equals("/home", ignoreCase = true)) {
                             lotameRepository.getLotameId()
                         } else {
                             SharedPreferenceUtils.getString("lotame_id")
                         },
-                        uuid = authenticationRepository.getSsoProfileId(),
+                        uid = authenticationRepository.getSsoProfileId(),
                         appManager = appManager,
-                        isSponsored = false,
-                        ssoProfile = authenticationRepository.getSsoProfile()
+                        isFromInbox = false,
+                        profile = authenticationRepository.getSsoProfile()
                     )
                 }
             }
@@ -1883,12 +1928,9 @@ class AnalyticsManagerImpl @Inject constructor(
     }
 
     override fun trackAction(action: String, data: Any) {
-        // Trackers receive actions on the IO scope, while trackMediaEvent calls them on the
-        // caller's thread.
+        // Adobe actions are dispatched on the IO scope, by the type of data.
         scope.launch {
-            trackers.forEach {
-                it.trackAction(action, data)
-            }
+            trackAction(data, action)
         }
     }
     private suspend fun getTtsMediaData(event: BeyondWordsPlayerEvent.StartEvent): AdobeResponse? {
@@ -1935,17 +1977,17 @@ class AnalyticsManagerImpl @Inject constructor(
         // holds.
         if (!sessionStartEvent.isFromTts) {
             fetchMediaAnalytics(
-                mediaId = sessionStartEvent.mediaId?.getInt() ?: 0,
-                pageUrl = adobe?.getPageValue("mcs.sdk4.pageurl").getPathFromUrl(),
-                sourceType = sessionStartEvent.sourceType?.getSiteFromSourceType() ?: "8world",
-                articleId = if (sessionStartEvent.isFromArticlePage) sessionStartEvent.articleId else null
+                id = sessionStartEvent.mediaId?.getInt() ?: 0,
+                path = adobe?.getPageValue("mcs.sdk4.pageurl").getPathFromUrl(),
+                site = sessionStartEvent.sourceType?.getSiteFromSourceType() ?: "8world",
+                nid = if (sessionStartEvent.isFromArticlePage) sessionStartEvent.articleId else null
             )
         }
         // Nothing is tracked unless the last response carries a mediaPlay map.
         lastMediaResponse?.adobe?.mediaPlay?.let {
             // A non-200 response code adds client-side media data before tracking.
             if (lastMediaResponseCode != HttpURLConnection.HTTP_OK) {
-                addMediaDataClient(mediaEvent = sessionStartEvent)
+                addMediaDataClient(event = sessionStartEvent)
             }
             if (sessionStartEvent.isPlaylistFirst && !sessionStartEvent.containsTtsPlayInit) {
                 // This writes into the cached mediaPlay map, so the flag stays set for later events
@@ -1953,16 +1995,16 @@ class AnalyticsManagerImpl @Inject constructor(
                 lastMediaResponse?.adobe?.mediaPlay?.put("mcs.sdk4.playlistplay", "true")
             }
             adobeRepository.trackSessionStartEvent(
-                event = sessionStartEvent,
-                lang = appManager.getSiteLang() ?: "en",
+                mediaEvent = sessionStartEvent,
+                languageCode = appManager.siteLang ?: "en",
                 lotameId = SharedPreferenceUtils.getString("lotame_id"),
-                vsoProfileId = authenticationRepository.getSsoProfileId(),
-                swId = SharedPreferenceUtils.getString("uid"),
-                ssoProfile = authenticationRepository.getSsoProfile(),
+                ssoId = authenticationRepository.getSsoProfileId(),
+                uid = SharedPreferenceUtils.getString("uid"),
+                profile = authenticationRepository.getSsoProfile(),
                 appManager = appManager,
                 previousPageName = getMediaPreviousPage(mediaEvent),
-                adobe = adobe,
-                adobeMediaData = lastMediaResponse?.adobe
+                articleAdobe = adobe,
+                mediaAdobe = lastMediaResponse?.adobe
             )
         }
     }
@@ -2167,7 +2209,7 @@ class AnalyticsManagerImpl @Inject constructor(
                     adobe?.getMediaValue("mcs.sdk4.mediaduration"),
                     false,
                     true,
-                    mediaPlayTime = event.currentTime.toInt()
+                    currentPlayHead = event.currentTime.toInt()
                 )
             }
 
@@ -2207,6 +2249,149 @@ class AnalyticsManagerImpl @Inject constructor(
         // A null event, from CloseEvent or an unmatched type, sends nothing.
         mediaEvent?.let {
             trackMediaEvent(it)
+        }
+    }
+
+    /**
+     * Dispatches on the runtime type of data. Null or an unmatched type sends nothing. The action
+     * argument is not used for InboxDeleteEvent.
+     */
+    private suspend fun trackAction(data: Any?, action: String) {
+        when (data) {
+            is MediaViewEvent -> detailAdobe?.let {
+                adobeRepository.trackMediaViewAction(
+                    mediaEvent = data,
+                    action = action,
+                    ssoId = authenticationRepository.getSsoProfileId(),
+                    uid = SharedPreferenceUtils.getString("uid"),
+                    profile = authenticationRepository.getSsoProfile(),
+                    appManager = appManager,
+                    previousPageName = previousPageName,
+                    articleAdobe = it
+                )
+            }
+            is InboxClickEvent,
+            is InboxItemEvent -> adobeRepository.trackInboxClickAction(
+                action = action,
+                previousPageName = previousPageName,
+                server = getServer()
+            )
+            is InboxDeleteEvent -> adobeRepository.trackInboxDeleteAction(
+                numberOfMsg = data.numberOfMsg,
+                server = sectionAdobe?.getPageValue("mcs.sdk4.server"),
+                action = data.deleteType.eventName
+            )
+            is TtsLaunchEvent -> adobeRepository.trackTtsLaunchAction(
+                ttsLaunchAction = action,
+                playlistEntryPoint = data.event,
+                uid = SharedPreferenceUtils.getString("uid"),
+                profile = authenticationRepository.getSsoProfile(),
+                appManager = appManager,
+                articleAdobe = sectionAdobe,
+                previousPageName = mediaPreviousPage
+            )
+            is HomeActionEvent -> adobeRepository.trackHomeAction(
+                action = action,
+                previousPageName = previousPageName,
+                server = getServer()
+            )
+            is TopModuleViewEvent -> {
+                // View events are tracked only once per action name.
+                if (!actionViewMap.contains(action)) {
+                    adobeRepository.trackHotTopicsAction(
+                        action = action,
+                        previousPageName = previousPageName,
+                        server = sectionAdobe?.getPageValue("mcs.sdk4.server"),
+                        articleAdobe = sectionAdobe,
+                        mediaViewEvent = data
+                    )
+                    // The action is marked only after the tracking call returns. If
+                    // trackHotTopicsAction throws, the action stays unmarked and a later view event is
+                    // tracked again.
+                    actionViewMap[action] = true
+                }
+            }
+            is TopModuleClickEvent -> adobeRepository.trackHotTopicsClickAction(
+                action = action,
+                previousPageName = previousPageName,
+                server = sectionAdobe?.getPageValue("mcs.sdk4.server"),
+                articleAdobe = sectionAdobe,
+                mediaViewEvent = data
+            )
+            is VerticalVideoModuleViewEvent -> {
+                // This shares actionViewMap with TopModuleViewEvent. An action name already tracked by
+                // either view type suppresses the other.
+                if (!actionViewMap.contains(action)) {
+                    adobeRepository.trackVerticalVideoViewAction(
+                        action = action,
+                        previousPageName = previousPageName,
+                        articleAdobe = sectionAdobe,
+                        mediaViewEvent = data,
+                        server = getServer()
+                    )
+                    // As with top module views, the action is marked only after the call succeeds, so
+                    // a failed call is retried on the next event.
+                    actionViewMap[action] = true
+                }
+            }
+            is VerticalVideoModuleClickEvent -> adobeRepository.trackVerticalVideoViewMoreClickAction(
+                action = action,
+                previousPageName = previousPageName,
+                articleAdobe = sectionAdobe,
+                mediaViewEvent = data,
+                server = getServer()
+            )
+            is AppThemeEvent -> adobeRepository.trackAppThemeAction(
+                action = action,
+                articleAdobe = sectionAdobe,
+                previousPageName = previousPageName,
+                server = getServer()
+            )
+            is ArticleSummaryEvent -> adobeRepository.trackArticleSummaryAction(
+                action = action,
+                articleAdobe = getArticleAdobeForSummaryAction(data.model),
+                profile = authenticationRepository.getSsoProfile(),
+                uid = SharedPreferenceUtils.getString("uid")
+            )
+            is DictionaryEvent -> {
+                // Only the first DictionaryEvent is tracked while dictionaryInvoked is false. If the
+                // call throws, the flag stays false and the next event retries.
+                if (!dictionaryInvoked) {
+                    adobeRepository.trackDictionaryAction(
+                        action = action,
+                        articleAdobe = detailAdobe,
+                        profile = authenticationRepository.getSsoProfile(),
+                        uid = SharedPreferenceUtils.getString("uid")
+                    )
+                    dictionaryInvoked = true
+                }
+            }
+            is FastActionEvent,
+            is FastStartEvent -> adobeRepository.trackFastAction(
+                action = action,
+                articleAdobe = detailAdobe
+            )
+            is FastProgressEvent -> adobeRepository.trackFastProgressAction(
+                action = action,
+                articleAdobe = sectionAdobe,
+                profile = authenticationRepository.getSsoProfile(),
+                uid = SharedPreferenceUtils.getString("uid")
+            )
+            is FastCategoryToggleEvent -> adobeRepository.trackFastCategoryToggleAction(
+                action = action,
+                articleAdobe = detailAdobe,
+                profile = authenticationRepository.getSsoProfile(),
+                uid = SharedPreferenceUtils.getString("uid")
+            )
+            is GameLifecycleEvent -> adobeRepository.trackGameLifecycleAction(
+                action = action,
+                previousPageName = previousPageName,
+                articleAdobe = getAdobe(),
+                profile = authenticationRepository.getSsoProfile(),
+                uid = SharedPreferenceUtils.getString("uid"),
+                appManager = appManager,
+                event = data
+            )
         }
     }
 }

@@ -6,28 +6,28 @@ import com.valnedor.sg.channel8news.content.model.enumclass.PlaylistLaunchType
  * Sealed, so a when over these events is exhaustive without an else branch, and every
  * implementation lives in this package and module.
  */
-internal sealed interface BeyondWordsPlayerEvent {
+sealed interface BeyondWordsPlayerEvent {
     /**
      * beyondwords player loaded event
      */
-    internal object LoadedEvent : BeyondWordsPlayerEvent
+    object LoadedEvent : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player load failed event
      */
-    internal object LoadFailedEvent : BeyondWordsPlayerEvent
+    object LoadFailedEvent : BeyondWordsPlayerEvent
 
     /**
      * StartEvent, PlaylistPlayEvent and PlaylistStartEvent all extend this, so a PlayEvent branch
      * in a when also matches them. Put the branches for those subclasses before it. Plain
      * instances compare by identity.
      */
-    internal open class PlayEvent(open val currentTime: Float, open val id: String) : BeyondWordsPlayerEvent
+    open class PlayEvent(open val currentTime: Float, open val id: String) : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player started event
      */
-    internal data class StartEvent(
+    data class StartEvent(
         override val currentTime: Float, val articleId: String, val duration: String, override val id: String,
         val screenMode: String, val audioTitle: String?
     ) : PlayEvent(currentTime, id)
@@ -35,47 +35,47 @@ internal sealed interface BeyondWordsPlayerEvent {
     /**
      * beyondwords player paused event
      */
-    internal data class PauseEvent(val currentTime: Float) : BeyondWordsPlayerEvent
+    data class PauseEvent(val currentTime: Float) : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player ended event
      */
-    internal object EndEvent : BeyondWordsPlayerEvent
+    object EndEvent : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player completed event
      */
-    internal object CompletedEvent : BeyondWordsPlayerEvent
+    object CompletedEvent : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player closed event
      */
-    internal object CloseEvent : BeyondWordsPlayerEvent
+    object CloseEvent : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player navigation event
      */
-    internal data class NavigationEvent(val screenMode: String) : BeyondWordsPlayerEvent
+    data class NavigationEvent(val screenMode: String) : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player progress event
      */
-    internal data class ProgressEvent(val currentTime: Float) : BeyondWordsPlayerEvent
+    data class ProgressEvent(val currentTime: Float) : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player seek event
      */
-    internal data class SeekEvent(val currentTime: Float, val destinationTime: Float) : BeyondWordsPlayerEvent
+    data class SeekEvent(val currentTime: Float, val destinationTime: Float) : BeyondWordsPlayerEvent
 
     /**
      * beyondwords player playlist play event
      */
-    internal data class PlaylistPlayEvent(override val currentTime: Float, override val id: String) : PlayEvent(currentTime, id)
+    data class PlaylistPlayEvent(override val currentTime: Float, override val id: String) : PlayEvent(currentTime, id)
 
     /**
      * beyondwords player playlist start event
      */
-    internal data class PlaylistStartEvent(
+    data class PlaylistStartEvent(
         override val currentTime: Float, val playlistType: String, override val id: String,
         val contentId: String, val sourceType: String, val launchType: PlaylistLaunchType, val playInit: String?,
         val playlistCategoryPos: Int, val title: String?, val duration: String

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A dictionary lookup in an article, tracked once per article as an Adobe action. */
+class DictionaryEvent

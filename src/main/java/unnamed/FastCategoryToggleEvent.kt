@@ -1,0 +1,4 @@
+package unnamed
+
+/** A FAST category switched on or off, tracked as an Adobe action. */
+class FastCategoryToggleEvent

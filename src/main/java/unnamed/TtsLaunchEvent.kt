@@ -1,0 +1,4 @@
+package unnamed
+
+/** A TTS playlist launch; event is the entry point it was launched from. */
+data class TtsLaunchEvent(val event: String)
