@@ -21,10 +21,11 @@ import com.valnedor.sg.channel8news.ui.main.home.adapter.Pausable
 import com.valnedor.sg.channel8news.utils.fromMillisecToDate
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImage
+import com.valnedor.sg.channel8news.utils.setHtmlText
 import com.valnedor.sg.channel8news.utils.setVisibility
 import java.util.Locale
 import unnamed.LiveBlogBinding
-import unnamed.RecyclerTouchListener
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as RecyclerTouchListener
 
 class LiveBlogVH(view: View, private val listener: LiveStreamDetailsVH.OnLiveStreamItemClickListener) :
     LiveStreamDetailsVH(view), Pausable {
@@ -222,18 +223,19 @@ class LiveBlogVH(view: View, private val listener: LiveStreamDetailsVH.OnLiveStr
                 mid.toIntOrNull()?.apply {
                     listener.onLiveStreamStop(
                         VideoStopEvent(
-                            contentGroupId = this,
-                            videoTitle = item.title.toString(),
-                            videoId = item.brightcoveId.toString(),
-                            time = System.currentTimeMillis(),
+                            mediaId = this,
+                            title = item.title.toString(),
+                            videoUrl = item.brightcoveId.toString(),
+                            publishedDate = System.currentTimeMillis(),
                             0,
-                            videoType = VideoType.LIVE_STREAM_RECURRING,
+                            type = VideoType.LIVE_STREAM_RECURRING,
                             null,
                             AnalyticsToolsData(null, null),
                             item.brightcoveId,
                             0,
                             null,
-                            0
+                            0,
+                            currentPlayHead = 0
                         )
                     )
                 }

@@ -80,7 +80,7 @@ class LiveStreamItemVH(
             time.text = item.startTime
             // With no start time the right view stays invisible but keeps its space, so the layout
             // does not shift.
-            rightView.setVisibility(!item.startTime.isNullOrEmpty(), goneInsteadOfInvisible = false)
+            rightView.setVisibility(!item.startTime.isNullOrEmpty(), shouldGone = false)
             timeHeading.text = getTimeHeading(item.nearestTimestamp.first)
         }
     }
