@@ -8,10 +8,8 @@ import com.valnedor.sg.channel8news.manager.AppManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import unnamed.Flow2
-import unnamed.MutableStateFlow
-import unnamed.SharedFlowStream
-import unnamed.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 @Singleton
 class ThemeRepository @Inject constructor(private val appManager: AppManager) {
@@ -21,15 +19,15 @@ class ThemeRepository @Inject constructor(private val appManager: AppManager) {
     }
 
     // Source of the truth
-    private val _theme: MutableStateFlow<AppTheme> = StateFlowFactory.mutableStateFlow(fetchTheme())
-    val theme: Flow2<AppTheme> = _theme
+    private val _theme: MutableStateFlow<AppTheme> = MutableStateFlow(fetchTheme())
+    val theme: StateFlow<AppTheme> = _theme
 
     // Holds effective theme (applied)
-    private val _activeTheme: MutableStateFlow<AppTheme> = StateFlowFactory.mutableStateFlow(AppTheme.LIGHT)
+    private val _activeTheme: MutableStateFlow<AppTheme> = MutableStateFlow(AppTheme.LIGHT)
     /**
      * This starts as LIGHT whatever is stored, until updateActiveTheme is called.
      */
-    val activeTheme: SharedFlowStream<AppTheme> = _activeTheme
+    val activeTheme: StateFlow<AppTheme> = _activeTheme
 
 
     // keeping the listener as variable
@@ -51,14 +49,14 @@ class ThemeRepository @Inject constructor(private val appManager: AppManager) {
     }
 
     private fun fetchTheme(): AppTheme {
-        return appManager.getTheme()
+        return appManager.theme
     }
 
     /**
      * _theme is not touched here. It updates only through the listener.
      */
     fun setTheme(theme: AppTheme) {
-        appManager.setTheme(theme)
+        appManager.theme = theme
     }
 
     fun updateActiveTheme(theme: AppTheme) {

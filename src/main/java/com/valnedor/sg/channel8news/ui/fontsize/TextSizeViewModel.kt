@@ -3,11 +3,11 @@ package com.valnedor.sg.channel8news.ui.fontsize
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import javax.inject.Inject
-import unnamed.ViewModelBase
+import androidx.lifecycle.ViewModel
 
 class TextSizeViewModel @Inject constructor(
     private val textSizeRepository: TextSizeRepository
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * Emits the full list once, on first observation.

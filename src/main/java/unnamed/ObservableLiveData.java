@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ObservableLiveData extends androidx.lifecycle.w {
+public class ObservableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
     /**
      * Can start with no value or with an initial value passed to the superclass.
      */
@@ -8,11 +8,11 @@ public class ObservableLiveData extends androidx.lifecycle.w {
     }
 
     @Override
-    public void postValue(Object obj) {
+    public void postValue(T obj) {
         super.postValue(obj);
     }
 
-    public ObservableLiveData(Object obj) {
+    public ObservableLiveData(T obj) {
         super(obj);
     }
 }

@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.fontsize
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import javax.inject.Inject
-import unnamed.BoundsCalculator
 
 /**
  * asLiveData collects each flow only while the LiveData has active observers, so unobserved values
@@ -11,7 +11,7 @@ import unnamed.BoundsCalculator
  */
 class FontVariantViewModel @Inject constructor(private val fontVariantRepository: FontVariantRepository) : ViewModel() {
     val fontVariantLiveData = fontVariantRepository.fontVariantFlow.asLiveData()
-    val localeVariant = BoundsCalculator.wrapLiveData(fontVariantRepository.localeFlow.asLiveData())
+    val localeVariant = fontVariantRepository.localeFlow.asLiveData().distinctUntilChanged()
 
     fun setFontVariant(fontVariant: FontVariant) {
         fontVariantRepository.setFontVariant(fontVariant)

@@ -6,13 +6,13 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 
 import javax.inject.Inject
 
-import unnamed.AppLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class ThemeModeViewModel @Inject constructor(
     private val themeRepository: ThemeRepository,
     textSizeRepository: TextSizeRepository
-) : BaseViewModel(), AppLifecycleObserver {
+) : BaseViewModel(), DefaultLifecycleObserver {
     /**
      * All lifecycle callbacks are no-ops.
      */
@@ -44,7 +44,7 @@ class ThemeModeViewModel @Inject constructor(
     }
 
     // Expose textSize flow
-    val textSize = textSizeRepository.getTextSizeFlow()
+    val textSize = textSizeRepository.textSizeFlow
 
     // Gives UI a stateFlow for current theme
     val theme = themeRepository.theme
