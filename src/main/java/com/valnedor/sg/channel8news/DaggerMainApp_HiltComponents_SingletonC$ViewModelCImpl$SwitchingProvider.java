@@ -1,7 +1,12 @@
 package com.valnedor.sg.channel8news;
 
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.fontsize.TextSizeViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.gallery.GallerySharedViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.gallery.GalleryViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.search.SearchViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeViewModel_Factory;
 
 import javax.inject.Provider;
 
@@ -23,8 +28,13 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
   @Override
   public T get() {
     switch (id) {
+      case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
+      case 10: return (T) GallerySharedViewModel_Factory.newInstance();
+      case 11: return (T) GalleryViewModel_Factory.newInstance();
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
+      case 31: return (T) ThemeModeViewModel_Factory.newInstance(singletonComponent.themeRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       default: throw new AssertionError(id);
     }
   }

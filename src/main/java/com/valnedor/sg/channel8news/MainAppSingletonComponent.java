@@ -101,6 +101,8 @@ import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSynopsisServi
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesPreBidServiceFactory;
 import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.manager.AppManager_Factory;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository_Factory;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
 
@@ -246,6 +248,8 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<FontVariantRepository> fontVariantRepositoryProvider;
 
+  public final Provider<ThemeRepository> themeRepositoryProvider;
+
   /** AppModule: the SSO client. */
   public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
 
@@ -302,6 +306,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.textSizeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TextSizeRepository>(singletonComponent, 48));
     this.fontVariantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FontVariantRepository>(singletonComponent, 49));
     this.providesMCMobileSSOProvider = DoubleCheck.provider(new SwitchingProvider<MCMobileSSO>(singletonComponent, 50));
+    this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(singletonComponent, 51));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -437,6 +442,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 49: return (T) FontVariantRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         case 43: return (T) MixPanelRepository_Factory.newInstance(singletonComponent.providesMixPanelConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideSharedPreferenceUtilsProvider.get(), singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
         case 50: return (T) AppModule_Companion_ProvidesMCMobileSSOFactory.providesMCMobileSSO();
+        case 51: return (T) ThemeRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         default: throw new AssertionError(id);
       }
     }
