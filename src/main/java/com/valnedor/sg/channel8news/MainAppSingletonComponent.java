@@ -15,6 +15,27 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
+import com.valnedor.sg.channel8news.content.network.AnalyticsService;
+import com.valnedor.sg.channel8news.analytics.api360.Api360UidService;
+import com.valnedor.sg.channel8news.content.network.HomeService;
+import com.valnedor.sg.channel8news.content.network.SDKConfigService;
+import com.valnedor.sg.channel8news.analytics.AnalyticsRepository;
+import com.valnedor.sg.channel8news.analytics.AnalyticsRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.ProfileRepository;
+import com.valnedor.sg.channel8news.content.repository.ProfileRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.SdkConfigRepository;
+import com.valnedor.sg.channel8news.content.repository.SdkConfigRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.AgeRestrictionRepository;
+import com.valnedor.sg.channel8news.content.repository.AgeRestrictionRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.MyFeedRepository;
+import com.valnedor.sg.channel8news.content.repository.MyFeedRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideArticleAnalyticsRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAnalyticsServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideUIDtRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideUidtServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideHomeServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSDKConfigRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesSDKConfigServiceFactory;
 import com.valnedor.sg.channel8news.content.mapper.AlgoliaSearchMapper_Factory;
 import com.valnedor.sg.channel8news.content.repository.AlgoliaRepository;
 import com.valnedor.sg.channel8news.content.repository.AlgoliaRepository_Factory;
@@ -250,6 +271,31 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<ThemeRepository> themeRepositoryProvider;
 
+  /** The analytics and SDK-config APIs and the repositories on them. */
+  public final Provider<Retrofit> provideArticleAnalyticsRetrofitProvider;
+
+  public final Provider<AnalyticsService> provideAnalyticsServiceProvider;
+
+  public final Provider<Retrofit> provideUIDtRetrofitProvider;
+
+  public final Provider<Api360UidService> provideUidtServiceProvider;
+
+  public final Provider<AnalyticsRepository> analyticsRepositoryProvider;
+
+  public final Provider<HomeService> provideHomeServiceProvider;
+
+  public final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public final Provider<Retrofit> provideSDKConfigRetrofitProvider;
+
+  public final Provider<SDKConfigService> providesSDKConfigServiceProvider;
+
+  public final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+
+  public final Provider<AgeRestrictionRepository> ageRestrictionRepositoryProvider;
+
+  public final Provider<MyFeedRepository> myFeedRepositoryProvider;
+
   /** AppModule: the SSO client. */
   public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
 
@@ -307,6 +353,18 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.fontVariantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FontVariantRepository>(singletonComponent, 49));
     this.providesMCMobileSSOProvider = DoubleCheck.provider(new SwitchingProvider<MCMobileSSO>(singletonComponent, 50));
     this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(singletonComponent, 51));
+    this.provideArticleAnalyticsRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 52));
+    this.provideAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsService>(singletonComponent, 53));
+    this.provideUIDtRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 54));
+    this.provideUidtServiceProvider = DoubleCheck.provider(new SwitchingProvider<Api360UidService>(singletonComponent, 55));
+    this.analyticsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsRepository>(singletonComponent, 56));
+    this.provideHomeServiceProvider = DoubleCheck.provider(new SwitchingProvider<HomeService>(singletonComponent, 57));
+    this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(singletonComponent, 58));
+    this.provideSDKConfigRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 59));
+    this.providesSDKConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<SDKConfigService>(singletonComponent, 60));
+    this.sdkConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SdkConfigRepository>(singletonComponent, 61));
+    this.ageRestrictionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AgeRestrictionRepository>(singletonComponent, 62));
+    this.myFeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MyFeedRepository>(singletonComponent, 63));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -443,6 +501,18 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 43: return (T) MixPanelRepository_Factory.newInstance(singletonComponent.providesMixPanelConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideSharedPreferenceUtilsProvider.get(), singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
         case 50: return (T) AppModule_Companion_ProvidesMCMobileSSOFactory.providesMCMobileSSO();
         case 51: return (T) ThemeRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
+        case 52: return (T) NetworkModule_ProvideArticleAnalyticsRetrofitFactory.provideArticleAnalyticsRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor(), singletonComponent.gsonProvider.get());
+        case 53: return (T) NetworkModule_ProvideAnalyticsServiceFactory.provideAnalyticsService(singletonComponent.provideArticleAnalyticsRetrofitProvider.get());
+        case 54: return (T) NetworkModule_ProvideUIDtRetrofitFactory.provideUIDtRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor());
+        case 55: return (T) NetworkModule_ProvideUidtServiceFactory.provideUidtService(singletonComponent.provideUIDtRetrofitProvider.get());
+        case 56: return (T) AnalyticsRepository_Factory.newInstance(singletonComponent.context(), singletonComponent.provideAnalyticsServiceProvider.get(), singletonComponent.provideUidtServiceProvider.get());
+        case 57: return (T) NetworkModule_ProvideHomeServiceFactory.provideHomeService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 58: return (T) ProfileRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.appManagerProvider.get());
+        case 59: return (T) NetworkModule_ProvideSDKConfigRetrofitFactory.provideSDKConfigRetrofit();
+        case 60: return (T) NetworkModule_ProvidesSDKConfigServiceFactory.providesSDKConfigService(singletonComponent.provideSDKConfigRetrofitProvider.get());
+        case 61: return (T) SdkConfigRepository_Factory.newInstance(singletonComponent.providesSDKConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
+        case 62: return (T) AgeRestrictionRepository_Factory.newInstance(singletonComponent.context(), singletonComponent.sdkConfigRepositoryProvider.get());
+        case 63: return (T) MyFeedRepository_Factory.newInstance(singletonComponent.providesSearchClientProvider.get(), AlgoliaSearchModule_ProvideSearchIndexFactory.provideSearchIndex(), AlgoliaSearchMapper_Factory.newInstance(), singletonComponent.appManagerProvider.get());
         default: throw new AssertionError(id);
       }
     }
