@@ -3,4 +3,4 @@ package com.valnedor.sg.channel8news.ui
 /**
  * Declaration order sets ordinal and values() order, so reordering changes both.
  */
-internal enum class MixPanelAction { QUEUE, TRIGGER, SKIP, COHERENT, NONE }
+enum class MixPanelAction { QUEUE, TRIGGER, SKIP, COHERENT, NONE }

@@ -16,7 +16,7 @@ private fun Any?.toJsonValue(gson: Gson): Any? = when (this) {
     }
 }
 
-fun toJSONObject(map: Map<String?, Any?>, gson: Gson = Gson()): JSONObject = JSONObject().apply {
+fun toJSONObject(map: Map<out String?, Any?>, gson: Gson = Gson()): JSONObject = JSONObject().apply {
     map.forEach { (key, value) -> if (key != null) put(key, value.toJsonValue(gson)) }
 }
 

@@ -127,6 +127,9 @@ fun Context.isNotSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {
 /**
  * Fetches the preferences and builds a new Gson on every call.
  */
+@JvmName("sdkConfigEnabled")
+fun isSDKConfigEnabled(context: Context, sdkConfigType: SDKConfigType): Boolean = context.isSDKConfigEnabled(sdkConfigType)
+
 fun Context.isSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {
     return SharedPreferencesModule.provideAppManagerPreference(
         context = this

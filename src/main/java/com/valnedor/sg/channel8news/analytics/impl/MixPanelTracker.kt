@@ -17,7 +17,10 @@ import com.valnedor.sg.channel8news.utils.sanitizeMixpanelValues
 import com.valnedor.sg.channel8news.utils.toJSONArray
 import com.valnedor.sg.channel8news.utils.toJSONObject
 import com.valnedor.sg.channel8news.utils.toList
+import com.mixpanel.android.mpmetrics.MPConfig
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.mixpanel.android.sessionreplay.MPSessionReplay
+import com.mixpanel.android.util.MPLog
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +30,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
-import unnamed.AppLogger
-import unnamed.MixpanelAPI
-import unnamed.MixpanelConfig
 
 class MixPanelTracker @Inject constructor(
     private val context: Context,
@@ -49,8 +49,8 @@ class MixPanelTracker @Inject constructor(
 
     init {
         // Turn off Mixpanel SDK logging
-        MixpanelConfig.debugEnabled = false
-        AppLogger.level = Int.MAX_VALUE
+        MPConfig.DEBUG = false
+        MPLog.setLevel(Int.MAX_VALUE)
 
         // Waits for the previously started job, if still active, before launching this one, so
         // alias creation is queued behind earlier work.
@@ -76,8 +76,7 @@ class MixPanelTracker @Inject constructor(
         // "create_alias" event is queued instead.
         if (meId.isEmpty() || !uAirship.channel.id.isNotNullOrEmpty()) {
             mixPanelEventQueue.add(
-                createEmptyEvent(
-                    "create_alias",
+                "create_alias".createEmptyEvent(
                     MixPanelAction.COHERENT
                 )
             )
@@ -87,7 +86,7 @@ class MixPanelTracker @Inject constructor(
             "me_id" to meId,
             "valnedor_product" to "8world"
         )
-        mixpanelAPI.k(toJSONObject(props))
+        mixpanelAPI.registerSuperProperties(toJSONObject(props))
 
 
         // Runs after me_id and valnedor_product are registered, so the repository's keys are
@@ -99,17 +98,17 @@ class MixPanelTracker @Inject constructor(
         // identifyUser gets its value after that call; otherwise the repository id is identified
         // first and then passed with the SSO id.
         if (mixPanelId.isNullOrBlank()) {
-            mixpanelAPI.b(mixpanelAPI.g.b(), meId)
-            val distinctId = mixpanelAPI.g.b()
+            mixpanelAPI.alias(mixpanelAPI.distinctId, meId)
+            val distinctId = mixpanelAPI.distinctId
             identifyUser(distinctId)
         } else {
             val id = mixPanelRepository.getMixPanelUniqueUserId()
             identifyUser(id)
-            mixpanelAPI.b(id, mixPanelId)
+            mixpanelAPI.alias(id, mixPanelId)
         }
 
         if (uAirship.channel.id.isNotNullOrEmpty()) {
-            mixpanelAPI.f.c(
+            mixpanelAPI.people.set(
                 toJSONObject(
                     mapOf(
                         "\$android_urban_airship_channel_id" to uAirship.channel.id
@@ -119,7 +118,7 @@ class MixPanelTracker @Inject constructor(
             )
         }
 
-        mixpanelAPI.f.e(
+        mixpanelAPI.people.union(
             "valnedor_products_touchpoint",
             toJSONArray(MixPanelKeys.EventPropertyValues.VALNEDOR_PRODUCTS_TOUCHPOINT)
         )
@@ -129,7 +128,7 @@ class MixPanelTracker @Inject constructor(
     }
 
     private fun identifyUser(newId: String) {
-        mixpanelAPI.i(newId, true)
+        mixpanelAPI.identify(newId, true)
 
         // The replay session id is updated only when both SDK configs are enabled and e.b is
         // non-null.
@@ -146,26 +145,19 @@ class MixPanelTracker @Inject constructor(
     private suspend fun reCallIdentifyAlias() = createAlias()
 
     /**
-     * An empty map does nothing. If the filled object stays empty, the properties go through k();
-     * if h() returns true, they are dropped.
+     * An empty map does nothing. With no super properties yet, the properties are registered as
+     * they are; when tracking is opted out, they are dropped.
      */
-    private fun registerSuperProperty(superProperty: Map<String?, Any?> = emptyMap()) {
-        val pIdentity = mixpanelAPI.g
-
+    private fun registerSuperProperty(superProperty: Map<String, Any?> = emptyMap()) {
         if (superProperty.isNotEmpty()) {
             val properties = toJSONObject(superProperty)
-            val given = JSONObject()
+            val given = mixpanelAPI.superProperties
 
-            pIdentity.a(given)
             if (given.keys().hasNext()) {
-                if (!mixpanelAPI.h()) {
-                    // Merge into the cached super properties under the SDK's lock, then persist them
-                    synchronized(pIdentity.g) {
-                        // Loads the cache on first use so the copy below never reads null.
-                        if (pIdentity.f == null) {
-                            pIdentity.h()
-                        }
-                        val propCache = pIdentity.f
+                if (!mixpanelAPI.hasOptedOutTracking()) {
+                    // Merge into the current super properties, then register the result
+                    synchronized(mixpanelAPI) {
+                        val propCache = given
 
                         // The merge writes into a copy, so the cached object is replaced only
                         // after a complete merge; a copy failure leaves it untouched.
@@ -177,7 +169,7 @@ class MixPanelTracker @Inject constructor(
                                 copy.put(k, propCache.get(k))
                             }
                         } catch (e: JSONException) {
-                            AppLogger.error(
+                            MPLog.e(
                                 "MixpanelAPI.PIdentity",
                                 "Can't copy from one JSONObject to another",
                                 e
@@ -191,17 +183,16 @@ class MixPanelTracker @Inject constructor(
                             mergeJsonObjects(properties, copy)
 
                         if (null == firstMergedSuperPropertiesWithProfileSuperProperties) {
-                            AppLogger.warn(
+                            MPLog.w(
                                 "MixpanelAPI.PIdentity",
                                 "An update to Mixpanel's super properties returned null, and will have no effect."
                             )
                         } else {
-                            pIdentity.f = firstMergedSuperPropertiesWithProfileSuperProperties
-                            pIdentity.k()
+                            mixpanelAPI.registerSuperProperties(firstMergedSuperPropertiesWithProfileSuperProperties)
                         }
                     }
                 }
-            } else mixpanelAPI.k(properties)
+            } else mixpanelAPI.registerSuperProperties(properties)
         }
     }
 
@@ -222,16 +213,16 @@ class MixPanelTracker @Inject constructor(
         return profileSuperProperties
     }
 
-    private fun setPeopleProperty(userProperty: Map<String?, Any?> = emptyMap()) {
+    private fun setPeopleProperty(userProperty: Map<String, Any?> = emptyMap()) {
         if (userProperty.isNotEmpty())
-            mixpanelAPI.f.c(toJSONObject(userProperty))
+            mixpanelAPI.people.set(toJSONObject(userProperty))
     }
 
-    private fun unionPeopleProperty(unionUserProperty: Map<String?, Any?> = emptyMap()) {
+    private fun unionPeopleProperty(unionUserProperty: Map<String, Any?> = emptyMap()) {
         if (unionUserProperty.isNotEmpty())
             unionUserProperty.forEach {
                 // Each value becomes a list, then a JSON array, with one call per key.
-                mixpanelAPI.f.e(it.key, toJSONArray(it.value.toList(), gson))
+                mixpanelAPI.people.union(it.key, toJSONArray(it.value.toList(), gson))
             }
     }
 
@@ -239,19 +230,19 @@ class MixPanelTracker @Inject constructor(
         // Attach the Mixpanel distinct id to Airship's associated identifiers
         val customEventsExtender =
             UAirship.shared().analytics.editAssociatedIdentifiers()
-        val id = mixpanelAPI.g.b()
+        val id = mixpanelAPI.distinctId
         customEventsExtender.removeIdentifier("mixpanel_distinct_id")
         customEventsExtender.addIdentifier("mixpanel_distinct_id", id)
         customEventsExtender.apply()
     }
 
-    private fun trackEventProperty(eventName: String, eventMap: Map<String?, Any?>) {
+    private fun trackEventProperty(eventName: String, eventMap: Map<String, Any?>) {
         // An empty map sends no event at all, not even the bare name.
         if (eventMap.isNotEmpty())
-            mixpanelAPI.l(eventName, toJSONObject(eventMap, gson))
+            mixpanelAPI.track(eventName, toJSONObject(eventMap, gson))
     }
 
-    internal fun triggerMixPanelProperty(eventName: String, eventMap: Map<String, Map<String?, Any?>>) {
+    internal fun triggerMixPanelProperty(eventName: String, eventMap: Map<String, Map<String, Any>>) {
 
         // Fixed order: people properties, then super properties, then the event, so super
         // properties from this call are registered before it is tracked.
@@ -274,7 +265,7 @@ class MixPanelTracker @Inject constructor(
 
     override fun trackMixPanelEvents(
         eventName: String,
-        eventMap: Map<String, Map<String?, Any?>>
+        eventMap: Map<String, Map<String, Any>>
     ) {
         // While disabled, events are dropped, not queued.
         if (!isMixPanelSDKEnabled()) return

@@ -27,7 +27,7 @@ import javax.inject.Singleton
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.a37
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -50,7 +50,7 @@ object AnalyticsModule {
         gson: Gson,
         mixPanelRepository: MixPanelRepository,
         uAirship: UAirship,
-        mixpanelAPI: a37,
+        mixpanelAPI: MixpanelAPI,
         authenticationRepository: AuthenticationRepository
     ): AnalyticsManager {
         return AnalyticsManagerImpl(
@@ -65,7 +65,7 @@ object AnalyticsModule {
             // already registered.
             addTracker(GFK2Tracker(context))
             addTracker(ComscoreTracker(context))
-            // The MixPanel tracker gets the a37 singleton built by AppModule.providesMixPanel.
+            // The MixPanel tracker gets the MixpanelAPI singleton built by AppModule.providesMixPanel.
             addTracker(
                 MixPanelTracker(
                     context, gson,
