@@ -59,7 +59,7 @@ import javax.inject.Inject
  * links, the selected tab, scroll positions kept across tabs, and the TTS player's state.
  */
 @HiltViewModel
-class MainViewModel @Inject constructor(
+class MainViewModel @Inject internal constructor(
     @ApplicationContext val appContext: Context,
     val landingRepository: LandingRepository,
     private val podcastRepository: PodcastRepository,

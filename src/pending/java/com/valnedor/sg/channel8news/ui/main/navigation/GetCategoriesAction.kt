@@ -18,13 +18,10 @@ class GetCategoriesAction(private val tabId: NavigationTabId, private val viewMo
         // firstOrNull picks that one.
         homeMenus.add(
             HomeMenu(
-                id = "",
                 category = "My Feed",
                 uri = "/my-feed",
                 screenMode = "light",
                 screenTheme = ScreenTheme.MY_FEED_THEME,
-                isSoYoung = true,
-                contentType = "My Feed",
             )
         )
 
@@ -39,26 +36,27 @@ class GetCategoriesAction(private val tabId: NavigationTabId, private val viewMo
                 0,
                 NavigationMenu(
                     contentId = menuItem.id.toString(),
-                    englishName = menuItem.uuid,
-                    colorId = when (menuItem.category) {
+                    uuid = menuItem.uuid,
+                    type = when (menuItem.category) {
                         "News" -> 1
                         "My Feed" -> 4
                         "so-young" -> 5
                         else -> 2
                     },
-                    internationalName = if (menuItem.category == "Entertainment") "Latest"
+                    englishLabel = if (menuItem.category == "Entertainment") "Latest"
                     else if (menuItem.category == "so-young") "Just In"
                     else "Realtime",
                     screenMode = menuItem.screenMode,
-                    textSize = viewModel.textSizeRepository.currentTextSize,
+                    textSize = viewModel.textSizeRepository.getCurrentTextSize(),
                     menuType = MenuType.HOME_MENU,
-                    isSelected = false
+                    selected = false,
+                    isWebView = false
                 )
             )
         }
         resultList.addAll(menuList)
 
         // The current font variant is applied to every item, including the home entry.
-        return Pair(tabId, ArrayList(resultList.map { it.applyFontVariant(viewModel.fontVariantRepository.currentFontVariant) }))
+        return Pair(tabId, ArrayList(resultList.map { it.applyFontVariant(viewModel.fontVariantRepository.getCurrentFontVariant()) }))
     }
 }

@@ -13,9 +13,9 @@ class GetSpecialReportsAction(private val tabId: NavigationTabId, private val vi
                 list.filter { it.apiType == "term" }.toMutableList().apply {
                     add(
                         SpecialReport(
-                            id = 3,
-                            name = ChineseName.REPORT.value,
-                            textSize = viewModel.textSizeRepository.currentTextSize
+                            type = 3,
+                            label = ChineseName.REPORT.value,
+                            textSize = viewModel.textSizeRepository.getCurrentTextSize()
                         )
                     )
                 }
@@ -23,7 +23,7 @@ class GetSpecialReportsAction(private val tabId: NavigationTabId, private val vi
         // The font variant is applied on every tab, including the appended report.
         return Pair(tabId, resultList.map {
             it.applyFontVariant(
-                viewModel.fontVariantRepository.currentFontVariant
+                viewModel.fontVariantRepository.getCurrentFontVariant()
             )
         })
     }

@@ -1,13 +1,13 @@
 package com.valnedor.sg.channel8news.ui.main.navigation
 
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
-import com.valnedor.sg.channel8news.ui.main.navigation.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
-import unnamed.cq3
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SpecialMapCollector<T>(
-    private val downstream: cq3<Event<MixPanelKeys.EntrySource>>,
-) : cq3<T> {
+    private val downstream: FlowCollector<Event<MixPanelKeys.EntrySource>>,
+) : FlowCollector<T> {
     /**
      * Every value must be a MixPanelKeys.EntrySource, otherwise the unchecked cast throws before
      * anything reaches downstream.

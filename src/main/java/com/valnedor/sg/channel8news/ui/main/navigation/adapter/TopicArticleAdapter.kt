@@ -54,19 +54,19 @@ class TopicArticleAdapter(
                     root.setOnClickListener {
                         clickListener.onClick(item)
                     }
-                    val isNews = item.isNews()
+                    val isNews = item.isNews
 
                     // Non-news stories get a white dot and title. News stories take both colors
                     // from theme attributes.
                     if (!isNews) {
-                        val colorWhite = getColorCompat(root.context, R.color.white)
+                        val colorWhite = root.context.getColorCompat(R.color.white)
                         ivDot.backgroundTintList = ColorStateList.valueOf(colorWhite)
                         tvTitle.setTextColor(colorWhite)
                     } else {
                         ivDot.backgroundTintList = ColorStateList.valueOf(
-                            getAttrColor(root.context,R.attr.colorGreyBlack3)
+                            root.context.getAttrColor(R.attr.colorGreyBlack3)
                         )
-                        tvTitle.setTextColor(getAttrColor(root.context,R.attr.colorBlackWhite))
+                        tvTitle.setTextColor(root.context.getAttrColor(R.attr.colorBlackWhite))
                     }
                     tvTitle.text = item.title
                     tvTitle.setCommonTextScale(item.textSize)

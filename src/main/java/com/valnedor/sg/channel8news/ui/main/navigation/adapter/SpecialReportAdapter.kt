@@ -63,9 +63,9 @@ class SpecialReportAdapter(
         private fun getBgDrawable(item: SpecialReport, isFirst: Boolean): Int{
             return if(item.type == SPECIAL_REPORT_NEWS){
                 if(isFirst){
-                    getAttrDrawableResourceId(context, R.attr.bgBlueBlack13RoundX2)
+                    context.getAttrDrawableResourceId(R.attr.bgBlueBlack13RoundX2)
                 }else{
-                    getAttrDrawableResourceId(context, R.attr.bgGrey6Black13RoundX2)
+                    context.getAttrDrawableResourceId(R.attr.bgGrey6Black13RoundX2)
                 }
             }else{
                 R.drawable.bg_black_round_x2
@@ -79,20 +79,20 @@ class SpecialReportAdapter(
             return when (item.type) {
                 SPECIAL_REPORT_NEWS -> {
                     if(isFirst){
-                        getAttrColor(context,R.attr.colorBlue)
+                        context.getAttrColor(R.attr.colorBlue)
                     }else{
-                        getColorCompat(context,R.color.grey_13)
+                        context.getColorCompat(R.color.grey_13)
                     }
                 }
                 SPECIAL_REPORT_ENT -> {
                     if(isFirst){
-                        getColorCompat(context,R.color.pink)
+                        context.getColorCompat(R.color.pink)
                     }else{
-                        getColorCompat(context,R.color.white)
+                        context.getColorCompat(R.color.white)
                     }
                 }
                 else -> {
-                    getColorCompat(context,R.color.black)
+                    context.getColorCompat(R.color.black)
                 }
             }
         }
@@ -101,20 +101,20 @@ class SpecialReportAdapter(
             return when (item.type) {
                 SPECIAL_REPORT_NEWS -> {
                     if(isFirst){
-                        getAttrColor(context,R.attr.colorBlue)
+                        context.getAttrColor(R.attr.colorBlue)
                     }else{
-                        getAttrColor(context,R.attr.textColorBlack1White)
+                        context.getAttrColor(R.attr.textColorBlack1White)
                     }
                 }
                 SPECIAL_REPORT_ENT -> {
                     if(isFirst){
-                        getColorCompat(context,R.color.pink)
+                        context.getColorCompat(R.color.pink)
                     }else{
-                        getColorCompat(context,R.color.white)
+                        context.getColorCompat(R.color.white)
                     }
                 }
                 else -> {
-                    getColorCompat(context,R.color.black)
+                    context.getColorCompat(R.color.black)
                 }
             }
         }
@@ -129,7 +129,7 @@ class SpecialReportAdapter(
             itemView.alpha = if (item.selected) 0.5f else 1f
 
             // "First" comes from the item's own position field, not its adapter position.
-            val isFirst = item.position == 0
+            val isFirst = item.articlePosition == 0
             val reportColor = getReportColor(item, isFirst)
             val textColor = getTextColor(item, isFirst)
             val bgDrawable = getBgDrawable(item, isFirst)
@@ -144,8 +144,8 @@ class SpecialReportAdapter(
             (ivIcon as? ShapeableImageView)?.apply {
                 // An empty icon string is passed as null.
                 loadScaleTypeImageWithPlaceHolder(
-                    imageUrl =  item.icon.ifEmpty{null},
-                    res = getPlaceholderImageSquare(item.type)
+                    url = item.icon.ifEmpty{null},
+                    placeholder = getPlaceholderImageSquare(item.type)
                 )
             }
 
