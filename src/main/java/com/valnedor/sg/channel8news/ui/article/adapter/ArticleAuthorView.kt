@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.loadCircleImage
 import com.valnedor.sg.channel8news.utils.setVisibility
 import unnamed.ItemArticlePerAuthorBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup
 
 class ArticleAuthorView @JvmOverloads constructor(
     context: Context,
@@ -35,10 +35,10 @@ class ArticleAuthorView @JvmOverloads constructor(
         // child that is missing.
         binding = run {
             var id = R.id.iv_author
-            val avatar = ViewFinder.findChildViewById(R.id.iv_author, view) as ShapeableImageView?
+            val avatar = ViewLookup.findChildViewById(R.id.iv_author, view) as ShapeableImageView?
             if (avatar != null) {
                 id = R.id.tv_author_name
-                val name = ViewFinder.findChildViewById(R.id.tv_author_name, view) as TextView?
+                val name = ViewLookup.findChildViewById(R.id.tv_author_name, view) as TextView?
                 if (name != null) {
                     return@run ItemArticlePerAuthorBinding(avatar, name)
                 }
@@ -62,6 +62,6 @@ class ArticleAuthorView @JvmOverloads constructor(
         } else {
             author.englishName ?: author.chineseName.orEmpty()
         }
-        name.setTextColor(getWidgetColor(context, screenMode))
+        name.setTextColor(context.getWidgetColor(screenMode))
     }
 }

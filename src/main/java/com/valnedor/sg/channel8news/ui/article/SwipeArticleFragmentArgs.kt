@@ -2,8 +2,7 @@ package com.valnedor.sg.channel8news.ui.article
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import unnamed.pb7
-import unnamed.throwIllegalArgumentMessage
+import androidx.navigation.NavArgs
 
 /**
  * This holds one optional flag, default false, stored under the same key in both a Bundle and a
@@ -11,7 +10,7 @@ import unnamed.throwIllegalArgumentMessage
  */
 data class SwipeArticleFragmentArgs(
     val hideFastSummaryForInitialArticle: Boolean = false
-) : pb7 {
+) : NavArgs {
     /**
      * The key written here must match the one fromBundle and fromSavedStateHandle read.
      */
@@ -51,7 +50,7 @@ data class SwipeArticleFragmentArgs(
                 // A key that is present but null is rejected, unlike a missing key, which falls
                 // back to false.
                 if (__hideFastSummaryForInitialArticle == null) {
-                    throwIllegalArgumentMessage("Argument \"hideFastSummaryForInitialArticle\" of type boolean does not support null values")
+                    throw IllegalArgumentException("Argument \"hideFastSummaryForInitialArticle\" of type boolean does not support null values")
                 }
             } else {
                 __hideFastSummaryForInitialArticle = false

@@ -24,7 +24,7 @@ internal class CiaVideoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CiaVideoVH {
         return CiaVideoVH(
-            itemView = parent.inflate(R.layout.item_article_new_cia_video),
+            view = parent.inflate(R.layout.item_article_new_cia_video),
             onItemClickListener = itemClickListener
         )
     }

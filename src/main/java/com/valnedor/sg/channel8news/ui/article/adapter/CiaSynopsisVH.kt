@@ -38,8 +38,8 @@ internal class CiaSynopsisVH(
         story = item
         binding.apply {
             ivContent.loadScaleTypeImage(
-                loadUrl = item.thumbnail,
-                placeHolder = getPlaceholderImage(mode = screenMode)
+                item.thumbnail,
+                getPlaceholderImage(screenMode)
             )
         }
     }

@@ -57,7 +57,7 @@ class BlockListItemVH(view: View, private val onItemClickListener: OnItemClickLi
             tvCreatedDate.setTextColor(context.getWidgetColor(screenMode))
             // The label text comes from the first category, and tapping it also sends the first
             // category.
-            tvCategory.text = item.categories?.firstOrNull()?.themeBasedName
+            tvCategory.text = item.categories?.firstOrNull()?.getThemeBasedName()
             tvTopic.text = item.topicTitle
             tvTitle.setCommonTextScale(textSize)
             tvCreatedDate.setTextScale(textSize, R.dimen.common_text_size_tiny_extra)
@@ -71,12 +71,12 @@ class BlockListItemVH(view: View, private val onItemClickListener: OnItemClickLi
                 // Order matters. A news story in light mode turns blue before the green check
                 // runs. Otherwise so-young stories or "green" mode turn green, whatever the other
                 // value is.
-                category?.isNews == true && screenMode == "light" -> {
+                category?.isNews() == true && screenMode == "light" -> {
                     tvCategory.setTextAppearance(R.style.CommonTextAppearance_Tiny_Light_Blue)
                     tvTopic.setTextAppearance(R.style.CommonTextAppearance_Tiny_Light_Blue)
                     ivDot.setColorFilter(context.getAttrColor(R.attr.colorBlue))
                 }
-                category?.isSoYoung == true || screenMode == "green" -> {
+                category?.isSoYoung() == true || screenMode == "green" -> {
                     tvCategory.setTextAppearance(R.style.CommonTextAppearance_Tiny_Light_Green)
                     tvTopic.setTextAppearance(R.style.CommonTextAppearance_Tiny_Light_Green)
                     ivDot.setColorFilter(context.getAttrColor(R.attr.colorSoYoungGreen))

@@ -14,7 +14,7 @@ import com.valnedor.sg.channel8news.utils.getDrawableCompat
 import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import unnamed.EpisodeItemBinding
-import unnamed.ExceptionUtils
+import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
 
 class EpisodeItemVH(
@@ -34,7 +34,7 @@ class EpisodeItemVH(
         // throws.
         val chip = ViewLookup.findChildViewById(R.id.episode_title, itemView) as Chip?
         if (chip == null) {
-            ExceptionUtils.throwNullPointerException(
+            ViewBindingErrors.throwNullPointer(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.episode_title)
             )
             throw NullPointerException()

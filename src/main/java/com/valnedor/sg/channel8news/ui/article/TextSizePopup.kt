@@ -55,7 +55,7 @@ class TextSizePopup(
             .inflate(R.layout.item_text_scale_option, null) as RadioButton
         // The tag carries the enum value that onTextSizeChecked reads back.
         textScaleOption.tag = textSize
-        textScaleOption.text = textSize.label
+        textScaleOption.setText(textSize.label)
         // Zero width with weight 1 splits the row equally between the options.
         textScaleOption.layoutParams =
             LinearLayout.LayoutParams(/* width= */ 0, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -72,7 +72,7 @@ class TextSizePopup(
 
             val (startX) = xy
             val anchorWidth = anchor.width
-            val savedArrowHalfWidth = convertDpToPx(context, ARROW_WIDTH_IN_DP)
+            val savedArrowHalfWidth = context.convertDpToPx(ARROW_WIDTH_IN_DP)
             // Integer division, for example: anchor 100px wide, 30dp arrow at density 2 is 60px,
             // so (100 - 60) / 4 = 10 and the margin is startX + 10.
             val delta = (anchorWidth - savedArrowHalfWidth) / 4
@@ -82,7 +82,7 @@ class TextSizePopup(
 
         // The -30dp offset lifts the popup up over the anchor. END gravity aligns it with the
         // anchor's end edge.
-        showAsDropDown(anchor, /* xoff= */ 0, convertDpToPx(context, -30), Gravity.END)
+        showAsDropDown(anchor, /* xoff= */ 0, context.convertDpToPx(-30), Gravity.END)
     }
 
     private fun onTextSizeChecked(group: RadioGroup, checkedId: Int) {

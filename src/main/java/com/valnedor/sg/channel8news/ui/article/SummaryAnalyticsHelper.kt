@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.article
 
 import com.valnedor.sg.channel8news.content.model.Article
 import com.valnedor.sg.channel8news.utils.getSiteFromScreenMode
-import unnamed.HtmlParser
+import org.jsoup.Jsoup
 
 /**
  * CHINESE gives "article summary_read more|chinese_click-" followed by the site from the screen
@@ -13,7 +13,7 @@ internal fun articleSummaryReadMoreActionName(
     screenMode: String
 ): String = "article summary_read more|%s_click-%s".format(
     language.getSummaryLanguageName(),
-    getSiteFromScreenMode(screenMode)
+    screenMode.getSiteFromScreenMode()
 )
 
 internal fun articleSummaryTabClickActionName(
@@ -21,7 +21,7 @@ internal fun articleSummaryTabClickActionName(
     screenMode: String
 ): String = "article summary_%s tab_click-%s".format(
     language.getSummaryLanguageName(),
-    getSiteFromScreenMode(screenMode)
+    screenMode.getSiteFromScreenMode()
 )
 
 internal fun SummaryLanguage.getSummaryLanguageName(): String = when (this) {
@@ -57,7 +57,7 @@ internal fun Article?.toSummaryMetadata(): SummaryArticleMetadata? {
 
     return SummaryArticleMetadata(
         articleId = id,
-        articleTitle = HtmlParser.parse(title.orEmpty()).text(),
+        articleTitle = Jsoup.parse(title.orEmpty()).text(),
         // Prefer the first category's name, falling back to its English name
         articleCategory = categories
             ?.firstOrNull()

@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.utils.setTextScale
 import com.valnedor.sg.channel8news.utils.setVisibility
 import unnamed.ArticleItemNewsCiaAlsoLikeBinding
 
-internal class CiaAlsoLikeVideoVH(itemView: View,
+class CiaAlsoLikeVideoVH(itemView: View,
                                   private val onItemClickListener: OnItemClickListener
 ) : BaseVH(itemView) {
 
@@ -49,14 +49,14 @@ internal class CiaAlsoLikeVideoVH(itemView: View,
         binding.apply {
             tvTitle.setHtmlTextTrimmed(item.title)
             tvTitle.setTextColor(
-                context.getWidgetColor(mode = screenMode)
+                context.getWidgetColor(screenMode)
             )
 
             // If publishDate cannot be parsed, the date text is set to null and the label shows
             // nothing.
             tvCreatedDate.text = parseUtcDateTime(item.publishDate)?.getFullDateTimeFormat()
             tvCreatedDate.setTextColor(
-                context.getWidgetColor(mode = screenMode)
+                context.getWidgetColor(screenMode)
             )
             // Only the first category is shown, trimmed. A null or empty list leaves the label
             // blank.
@@ -65,12 +65,12 @@ internal class CiaAlsoLikeVideoVH(itemView: View,
             tvTitle.setCommonTextScale(textSize)
             tvCreatedDate.setTextScale(textSize, R.dimen.common_text_size_tiny_extra)
 
-            root.setBackgroundColor(context.getCardBackgroundColor(mode = screenMode))
+            root.setBackgroundColor(context.getCardBackgroundColor(screenMode))
 
             // Only "dark" gets pink labels. Every other mode value falls through to colorBlue.
             if (screenMode == "dark"){
 
-                divider.setBackgroundColor(context.getColorCompat(resId = R.color.grey_6))
+                divider.setBackgroundColor(context.getColorCompat(R.color.grey_6))
                 tvSerial.setTextColor(
                     context.getColorCompat(R.color.pink)
                 )
@@ -82,7 +82,7 @@ internal class CiaAlsoLikeVideoVH(itemView: View,
                 )
             }else {
 
-                divider.setBackgroundColor(context.getColorCompat(resId = R.color.grey_6))
+                divider.setBackgroundColor(context.getColorCompat(R.color.grey_6))
                 tvSerial.setTextColor(
                     context.getAttrColor(R.attr.colorBlue)
                 )

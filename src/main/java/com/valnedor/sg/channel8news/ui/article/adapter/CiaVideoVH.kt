@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.utils.parseUtcDateTime
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setTextScale
 import unnamed.CiaVideoBinding
-import unnamed.ExceptionUtils
+import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
 
 /**
@@ -58,7 +58,7 @@ class CiaVideoVH(
     // Fails construction when the inflated layout lacks a required child view.
     private fun missingView(root: View, id: Int): Nothing {
         // The explicit throw keeps the Nothing return type true whatever the helper does.
-        ExceptionUtils.throwNullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        ViewBindingErrors.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(id))
         throw NullPointerException()
     }
 
@@ -73,7 +73,7 @@ class CiaVideoVH(
             tvTitle.setHtmlTextTrimmed(item.title)
             tvTitle.setTextColor(context.getWidgetColor(screenMode))
             // When publishDate does not parse, the text is set to null and the date shows empty.
-            tvCreatedDate.text = item.publishDate.parseUtcDateTime()?.getFullDateTimeFormat()
+            tvCreatedDate.text = parseUtcDateTime(item.publishDate)?.getFullDateTimeFormat()
             tvCreatedDate.setTextColor(context.getWidgetColor(screenMode))
             tvTitle.setCommonTextScale(textSize)
             // The date scales from the tiny-extra size, while the title uses the common scale.

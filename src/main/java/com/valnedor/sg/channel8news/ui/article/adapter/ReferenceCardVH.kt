@@ -20,8 +20,8 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import unnamed.ReferenceCardBinding
-import unnamed.rjb
-import unnamed.yjb
+import unnamed.ViewBindingErrors
+import unnamed.ViewLookup
 
 /**
  * Card for one referenced story. The layout root must be a CardView, or construction fails with a
@@ -42,17 +42,17 @@ class ReferenceCardVH(
     init {
         // Looks up the card's child views and fails on the first one that is missing
         fun missingView(id: Int): Nothing {
-            rjb.j("Missing required view with ID: " + itemView.resources.getResourceName(id))
+            ViewBindingErrors.fail("Missing required view with ID: " + itemView.resources.getResourceName(id))
             throw NullPointerException()
         }
 
         val card = itemView as CardView
-        val divider = yjb.a(R.id.divider, itemView) ?: missingView(R.id.divider)
-        val ivContent = (yjb.a(R.id.iv_content, itemView) as ShapeableImageView?)
+        val divider = ViewLookup.findChildViewById(R.id.divider, itemView) ?: missingView(R.id.divider)
+        val ivContent = (ViewLookup.findChildViewById(R.id.iv_content, itemView) as ShapeableImageView?)
             ?: missingView(R.id.iv_content)
-        val tvDuration = (yjb.a(R.id.tv_duration, itemView) as TextView?)
+        val tvDuration = (ViewLookup.findChildViewById(R.id.tv_duration, itemView) as TextView?)
             ?: missingView(R.id.tv_duration)
-        val tvTitle = (yjb.a(R.id.tv_title, itemView) as TextView?)
+        val tvTitle = (ViewLookup.findChildViewById(R.id.tv_title, itemView) as TextView?)
             ?: missingView(R.id.tv_title)
         binding = ReferenceCardBinding(card, divider, ivContent, tvDuration, tvTitle)
 
@@ -72,7 +72,7 @@ class ReferenceCardVH(
         story = item
         MLog.e("referenceCardMediaImage", "${item.mediaImage}")
         binding.ivContent.loadScaleTypeImageWithPlaceHolder(
-            item.mediaImage, screenMode.getPlaceholderImageSquare()
+            item.mediaImage, getPlaceholderImageSquare(screenMode)
         )
         binding.tvTitle.setHtmlTextTrimmed(item.title)
         binding.tvTitle.setTextColor(context.getWidgetColor(screenMode))
@@ -89,12 +89,12 @@ class ReferenceCardVH(
         binding.tvDuration.apply {
             // Shown when there is a duration or the item is a gallery. The label text comes from
             // itemText, not from duration.
-            isVisible = item.duration.isNullOrEmpty().not() || item.isGallery
-            if (item.isGallery) {
+            isVisible = item.duration.isNullOrEmpty().not() || item.isGallery()
+            if (item.isGallery()) {
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gallery_small, 0, 0, 0)
             }
             background = this@ReferenceCardVH.context.getDurationTagBgDrawable(screenMode)
-            text = item.itemText
+            text = item.getItemText()
         }
         // Applied after the text is set, so the scale covers the new title.
         binding.tvTitle.setCommonTextScale(textSize)

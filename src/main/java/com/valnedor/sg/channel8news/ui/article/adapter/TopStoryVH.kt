@@ -17,8 +17,8 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setTextScale
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.ChildViewLookup
-import unnamed.ErrorThrower
+import unnamed.ViewLookup
+import unnamed.ViewBindingErrors
 import unnamed.TopStoryBinding
 
 /**
@@ -33,17 +33,17 @@ class TopStoryVH(view: View, private val onItemClickListener: OnItemClickListene
     init {
         // Every child view is required. If one is absent, missingView stops construction, so
         // binding never holds a null view.
-        val ivContent = ChildViewLookup.findById(R.id.iv_content, itemView) as ShapeableImageView?
+        val ivContent = ViewLookup.findChildViewById(R.id.iv_content, itemView) as ShapeableImageView?
             ?: missingView(R.id.iv_content)
-        val tvCreatedDate = ChildViewLookup.findById(R.id.tv_created_date, itemView) as TextView?
+        val tvCreatedDate = ViewLookup.findChildViewById(R.id.tv_created_date, itemView) as TextView?
             ?: missingView(R.id.tv_created_date)
-        val tvDuration = ChildViewLookup.findById(R.id.tvDuration, itemView) as TextView?
+        val tvDuration = ViewLookup.findChildViewById(R.id.tvDuration, itemView) as TextView?
             ?: missingView(R.id.tvDuration)
-        val tvNumber = ChildViewLookup.findById(R.id.tv_number, itemView) as TextView?
+        val tvNumber = ViewLookup.findChildViewById(R.id.tv_number, itemView) as TextView?
             ?: missingView(R.id.tv_number)
-        val tvTitle = ChildViewLookup.findById(R.id.tv_title, itemView) as TextView?
+        val tvTitle = ViewLookup.findChildViewById(R.id.tv_title, itemView) as TextView?
             ?: missingView(R.id.tv_title)
-        val tvTopic = ChildViewLookup.findById(R.id.tv_topic, itemView) as TextView?
+        val tvTopic = ViewLookup.findChildViewById(R.id.tv_topic, itemView) as TextView?
             ?: missingView(R.id.tv_topic)
         binding = TopStoryBinding(ivContent, tvCreatedDate, tvDuration, tvNumber, tvTitle, tvTopic)
         // The handler reads `story` when the click happens, so a recycled holder reports the item
@@ -67,7 +67,7 @@ class TopStoryVH(view: View, private val onItemClickListener: OnItemClickListene
      * even if throwError returns normally.
      */
     private fun missingView(id: Int): Nothing {
-        ErrorThrower.throwError("Missing required view with ID: " + itemView.resources.getResourceName(id))
+        ViewBindingErrors.fail("Missing required view with ID: " + itemView.resources.getResourceName(id))
         throw NullPointerException()
     }
 
@@ -76,7 +76,7 @@ class TopStoryVH(view: View, private val onItemClickListener: OnItemClickListene
         binding.apply {
             val mediaImage = item.mediaResponse?.imageCollection?.image16x9
             ivContent
-                .loadScaleTypeImageWithPlaceHolder(mediaImage, screenMode.getPlaceholderImage())
+                .loadScaleTypeImageWithPlaceHolder(mediaImage, getPlaceholderImage(screenMode))
             tvTitle.setTextColor(context.getWidgetColor(screenMode))
             tvCreatedDate.setTextColor(context.getWidgetColor(screenMode))
 
@@ -88,7 +88,7 @@ class TopStoryVH(view: View, private val onItemClickListener: OnItemClickListene
                 item.categories != null && item.categories.isNotEmpty()
             )
             val category = item.categories?.firstOrNull()
-            tvTopic.text = category?.themeBasedName
+            tvTopic.text = category?.getThemeBasedName()
             // The position is shown exactly as passed, with no offset: position 0 shows "0".
             tvNumber.text = "$position"
             tvTopic.setCommonTextScale(textSize)

@@ -46,17 +46,17 @@ internal class CiaMoreVideoVH(
         binding.apply {
             // The placeholder image depends on screenMode.
             ivThumbnail.loadScaleTypeImage(
-                loadUrl = item.thumbnail,
-                placeHolder = getPlaceholderImage(mode = screenMode)
+                item.thumbnail,
+                getPlaceholderImage(screenMode)
             )
             tvTitle.setHtmlTextTrimmed(item.title)
             tvTitle.setTextColor(
-                context.getWidgetColor(mode = screenMode)
+                context.getWidgetColor(screenMode)
             )
             tvDuration.showDurationVideo(0L)
             tvCreatedDate.text = parseUtcDateTime(item.publishDate)?.getFullDateTimeFormat()
             tvCreatedDate.setTextColor(
-                context.getWidgetColor(mode = screenMode)
+                context.getWidgetColor(screenMode)
             )
 
             // Only the first category is shown, trimmed. With none, the label is blank.
@@ -82,7 +82,7 @@ internal class CiaMoreVideoVH(
                 ivDot.visibility = View.GONE
             }
 
-            parentView.setBackgroundColor(context.getCardBackgroundColor(mode = screenMode))
+            parentView.setBackgroundColor(context.getCardBackgroundColor(screenMode))
 
             tvCategory.setOnClickListener {
                 // This passes the first category as stored, untrimmed, unlike the trimmed text

@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui.article.adapter
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,8 +13,7 @@ import com.valnedor.sg.channel8news.utils.getPlaceholderImage
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.DefaultImageLoadListener
-import unnamed.ExceptionUtils
+import unnamed.ViewBindingErrors
 import unnamed.GalleryImageBinding
 import unnamed.ViewLookup
 
@@ -57,7 +57,7 @@ class GalleryImageVH(
     // Fails construction when the inflated layout lacks a required child view.
     private fun missingView(root: View, id: Int): Nothing {
         // The explicit throw keeps the Nothing return type true whatever the helper does.
-        ExceptionUtils.throwNullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        ViewBindingErrors.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(id))
         throw NullPointerException()
     }
 
@@ -65,7 +65,7 @@ class GalleryImageVH(
         ivImage.loadScaleTypeImageWithPlaceHolder(
                 item.heroImage.mediaImageUrl,
                 getPlaceholderImage(screenMode),
-                DefaultImageLoadListener()
+                CenterCrop()
         )
 
         // The overlay is hidden for zero or negative counts, so a recycled holder drops an earlier
