@@ -13,4 +13,16 @@ object ViewBindingErrors {
 
     @JvmStatic
     fun missingRequiredView(message: String): Nothing = fail(message)
+
+    @JvmStatic
+    fun raise(message: String): Nothing = fail(message)
+
+    @JvmStatic
+    fun throwException(message: String): Nothing = fail(message)
+
+    @JvmStatic
+    fun throwWithMessage(message: String): Nothing = fail(message)
+
+    @JvmStatic
+    fun reportMissingView(message: String): Nothing = fail(message)
 }

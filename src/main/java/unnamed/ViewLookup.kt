@@ -10,4 +10,25 @@ object ViewLookup {
 
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun <T : View> findChild(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun <T : View> find(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun <T : View> findById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun <T : View> findView(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun <T : View> a(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The view with [id] under [rootView], or the failure naming the id. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> require(id: Int, rootView: View): T = (ViewBindings.findChildViewById(rootView, id)
+        ?: ViewBindingErrors.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))) as T
 }

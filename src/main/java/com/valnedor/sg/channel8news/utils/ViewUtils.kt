@@ -101,7 +101,7 @@ fun createClickableAndUnderlineSpanText(
  * TextView uses LinkMovementMethod.
  */
 fun createClickableSpanText(
-    str: String, startIndex: Int, endIndex: Int, color: Int, actionClick: () -> Unit = {}
+    str: String, startIndex: Int, endIndex: Int, color: Int, actionToBeTriggered: () -> Unit = {}
 ): SpannableString {
     // Create a SpannableString with the text and set up click handlers
     val spannableString = SpannableString(str)
@@ -115,7 +115,7 @@ fun createClickableSpanText(
     )
 
     spannableString.setSpan(
-        createClickableSpan(color, actionClick = actionClick),
+        createClickableSpan(color, actionClick = actionToBeTriggered),
         startIndex,
         endIndex,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

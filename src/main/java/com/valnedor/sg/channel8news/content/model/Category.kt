@@ -22,7 +22,7 @@ data class Category(
         )
     }
 
-    fun getThemeBasedName(): String {
+    val themeBasedName: String get() {
         // Vibes (dark) mode shows the English name; others show name.
         return if (isNotVibes()) name.orEmpty() else nameEnglish.orEmpty()
     }

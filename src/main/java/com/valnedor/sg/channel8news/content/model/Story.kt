@@ -97,7 +97,7 @@ data class Story(
         return heroMedia?.mediaImageUrl ?: heroMedia?.image16x9 ?: heroMedia?.imageOriginal
     }
 
-    fun getImageUrlForLandingPage(): String? {
+    val imageUrlForLandingPage: String? get() {
         // The match on "Video" ignores case. Only then does the hero video thumbnail serve as a
         // last fallback.
         return if(mediaType.isNullOrEmpty().not() && mediaType.equals("Video",true)) {
@@ -107,7 +107,7 @@ data class Story(
             heroMedia?.mediaImageUrl ?: heroMedia?.image16x9 ?: heroMedia?.imageOriginal
     }
 
-    fun getVerticalImageUrl(): String? {
+    val verticalImageUrl: String? get() {
         // As on the landing page, the video thumbnail is used only for "Video" media.
         return if(mediaType.isNullOrEmpty().not() && mediaType.equals("Video",true)) {
             heroMedia?.image2x3 ?: heroMedia?.imageOriginal ?: heroVideo?.thumbnailUrl

@@ -15,7 +15,9 @@ import com.valnedor.sg.channel8news.utils.hideSystemBars
 import com.valnedor.sg.channel8news.utils.isTablet
 import com.valnedor.sg.channel8news.utils.showSystemBars
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
-import unnamed.hkb
+import android.graphics.Rect
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Shows WebView fullscreen video by attaching the custom view to the activity's decor view. With a
@@ -51,7 +53,7 @@ class CustomWebChromeClient(val context: Context, val activity: Activity?) : Web
             return
         }
         // Tablets never have their orientation changed, on show or on hide.
-        if (!context.isTablet) {
+        if (!context.isTablet()) {
             activity.requestedOrientation = mOriginalOrientation
         }
 
@@ -80,7 +82,7 @@ class CustomWebChromeClient(val context: Context, val activity: Activity?) : Web
         }
         // Saved so hide can restore the orientation that was requested before fullscreen.
         mOriginalOrientation = activity.requestedOrientation
-        if (!context.isTablet) {
+        if (!context.isTablet()) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
 
@@ -88,9 +90,9 @@ class CustomWebChromeClient(val context: Context, val activity: Activity?) : Web
             paramView.setBackgroundColor(Color.BLACK)
             paramView.setPadding(
                 0,
-                getStatusBarHeight(activity),
+                activity.statusBarHeight,
                 0,
-                getNavigationBarHeight(activity)
+                activity.navigationBarHeight
             )
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,10 +112,10 @@ class CustomWebChromeClient(val context: Context, val activity: Activity?) : Web
         isCustomViewShowing = true
 
         // Remember whether the system bars (type mask 519) were visible before going fullscreen
-        val insets = hkb.d.a(activity.window.decorView)
+        val insets = ViewCompat.getRootWindowInsets(activity.window.decorView)
         // Read before showFullScreen hides the bars, otherwise the state would always be recorded
         // as hidden. With no insets, bars count as visible.
-        wereSystemBarsVisible = if (insets != null) insets.a.u(519) else true
+        wereSystemBarsVisible = if (insets != null) insets.isVisible(519) else true
 
         showFullScreen()
         // Lets the back press leave fullscreen through onHideCustomView.
@@ -137,3 +139,22 @@ class CustomWebChromeClient(val context: Context, val activity: Activity?) : Web
         }
     }
 }
+
+val Activity.navigationBarHeight: Int
+    get() {
+        // Bottom inset of the navigation bars from the root window insets
+        return ViewCompat.getRootWindowInsets(window.decorView)?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+    }
+
+val Activity.statusBarHeight: Int
+    get() {
+        // Returns 0 if reading the visible display frame throws; the value is the frame's top
+        // offset from the screen.
+        return try {
+            val rect = Rect()
+            window.decorView.getWindowVisibleDisplayFrame(rect)
+            rect.top
+        } catch (e: Exception) {
+            0
+        }
+    }

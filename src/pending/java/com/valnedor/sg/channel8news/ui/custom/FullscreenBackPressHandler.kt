@@ -2,8 +2,8 @@ package com.valnedor.sg.channel8news.ui.custom
 
 import android.app.Activity
 import com.valnedor.sg.channel8news.ui.MainActivity
-import unnamed.BackPressedEvent
-import unnamed.eh1
+import androidx.activity.OnBackPressedCallback as BackPressedEvent
+import androidx.activity.ComponentActivity as eh1
 
 class FullscreenBackPressHandler(
 	private val activity: Activity,
@@ -22,7 +22,7 @@ class FullscreenBackPressHandler(
 					onExitFullscreen()
 				}
 			}
-			(activity as? eh1)?.onBackPressedDispatcher?.b(callback!!)
+			(activity as? eh1)?.onBackPressedDispatcher?.addCallback(callback!!)
 		}
 	}
 

@@ -21,10 +21,10 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
 import unnamed.ItemStoryBannerCaBinding
-import unnamed.yjb
+import unnamed.ViewLookup as yjb
 
 class BannerCAStoryVH(
     view: View,
@@ -70,7 +70,7 @@ class BannerCAStoryVH(
     override fun displayBannerCAStory(item: BannerCAStory) {
         val story = item.story
 
-        setStory(story)
+        this.story = story
 
         val binding = this.binding
 

@@ -20,10 +20,10 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import unnamed.BannerEntStoryBinding
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
-import unnamed.ThrowHelper
-import unnamed.yjb
+import unnamed.ViewBindingErrors as ThrowHelper
+import unnamed.ViewLookup as yjb
 
 class BannerEntStoryVH(
     view: View, private val onItemClickListener: LandingVH.OnLandingItemClickListener
@@ -67,7 +67,7 @@ class BannerEntStoryVH(
     override fun displayBannerEntStory(item: BannerEntStory) {
         val story = item.story
 
-        setStory(story)
+        this.story = story
 
         binding.apply {
 
@@ -110,10 +110,7 @@ class BannerEntStoryVH(
             tvCreatedDate.text = item.story.releaseDate
             // The date colour is always taken from "dark", whatever the screen mode.
             tvCreatedDate.setTextColor(
-                getWidgetColor(
-                    binding.root.context,
-                    "dark"
-                )
+                binding.root.context.getWidgetColor("dark")
             )
             // The branches are checked in order, so a sponsor tag wins over media info: a
             // sponsored video shows the sponsored label and no duration.

@@ -23,10 +23,10 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setVisibility
 import unnamed.BannerEntTopStoryBinding
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
-import unnamed.ThrowHelper
-import unnamed.yjb
+import unnamed.ViewBindingErrors as ThrowHelper
+import unnamed.ViewLookup as yjb
 
 class BannerEntTopStoryVH(
     view: View, private val onItemClickListener: LandingVH.OnLandingItemClickListener
@@ -76,7 +76,7 @@ class BannerEntTopStoryVH(
     override fun displayBannerEntTopStory(item: BannerEntTopStory) {
         val story = item.story
 
-        setStory(story)
+        this.story = story
 
         binding.apply {
             // This uses the vertical image, not the landing-page image used by the plain banner.
@@ -103,7 +103,7 @@ class BannerEntTopStoryVH(
             // Only the category is passed, with null for the topic, and it is drawn in white
             // rather than the blue or pink chosen in the plain banner.
             groupCategoryTopic.bindGroupCategoryTopic(story.category, null,
-                getColorCompat(context, R.color.white),
+                context.getColorCompat(R.color.white),
                 object : OnGroupCategoryTopicListener {
                     override fun onCategoryClick(category: Category) {
                         onItemClickListener.onItemClick(category)

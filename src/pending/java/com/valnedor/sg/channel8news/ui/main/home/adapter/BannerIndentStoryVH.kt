@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 
 import unnamed.BannerIndentBinding
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 
 /**
  * Binds a BannerIndentStory: image, title, release date and a single tag for sponsorship, video
@@ -36,7 +36,7 @@ class BannerIndentStoryVH(view: View, onItemClickListener: LandingVH.OnLandingIt
     override fun displayBannerIndentStory(item: BannerIndentStory) {
         val story = item.story
 
-        setStory(story)
+        this.story = story
 
         with(binding) {
             ivBanner.loadScaleTypeImageWithPlaceHolder(
@@ -54,7 +54,7 @@ class BannerIndentStoryVH(view: View, onItemClickListener: LandingVH.OnLandingIt
             tvCreatedDate.text = story.releaseDate
             // The tag background is reset on every bind to follow the current screen mode, since
             // holders are reused.
-            tvDuration.background = getDurationTagBgDrawable(context, item.landingItemAttribute.screenMode)
+            tvDuration.background = context.getDurationTagBgDrawable(item.landingItemAttribute.screenMode)
 
             // The duration tag shows sponsorship, video length or the number of further gallery images
             val sponsorData = story.sponsorData

@@ -22,7 +22,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 
 import unnamed.BannerNewsStoryTopBinding
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
 
 /**
@@ -41,7 +41,7 @@ class BannerNewsStoryTopVH(view: View, private val onItemClickListener: LandingV
     override fun displayBannerNewsTopStory(item: BannerNewsStoryTop) {
         val story = item.story
 
-        setStory(story)
+        this.story = story
 
         with(binding) {
             ivBanner.loadScaleTypeImageWithPlaceHolder(
@@ -84,7 +84,7 @@ class BannerNewsStoryTopVH(view: View, private val onItemClickListener: LandingV
                 })
             // The tag background is reset on every bind to follow the current screen mode, since
             // holders are reused.
-            tvDuration.background = getDurationTagBgDrawable(context, item.landingItemAttribute.screenMode)
+            tvDuration.background = context.getDurationTagBgDrawable(item.landingItemAttribute.screenMode)
 
             // The duration tag shows sponsorship, video length or the number of further gallery images
             if (!story.sponsorData.isNullOrEmpty() && story.sponsorData != "") {

@@ -20,7 +20,7 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
 import unnamed.ItemStoryBannerNewsBinding
 
@@ -71,7 +71,7 @@ class BannerNewsStoryVH(
      */
     override fun displayBannerNewsStory(item: BannerNewsStory) {
         val story = item.story
-        setStory(story)
+        this.story = story
 
         binding.root.setBackgroundColor(context.getAttrColor(R.attr.colorTransparentBlack))
         binding.clContainer.setBackgroundColor(context.getAttrColor(R.attr.colorTransparentBlack))
@@ -97,7 +97,7 @@ class BannerNewsStoryVH(
 
         val dotColor = itemView.context.getAttrColor(R.attr.colorBlue)
         // blue for categories that are not vibes, pink otherwise (also without a category)
-        val dotColorSet = if (story.category?.isNotVibes == true) dotColor else view.context.getColor(R.color.pink)
+        val dotColorSet = if (story.category?.isNotVibes() == true) dotColor else view.context.getColor(R.color.pink)
         binding.groupCategoryTopic.bindGroupCategoryTopic(story.category, story.primaryTopic, dotColorSet, object: OnGroupCategoryTopicListener {
             override fun onCategoryClick(category: Category) {
                 onItemClickListener.onItemClick(category)

@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.ItemStoryBannerStraightBinding
 
 /**
@@ -33,7 +33,7 @@ class BannerStraightStoryVH(
 
     override fun displayBannerStraightStory(item: BannerStraightStory) {
         val story = item.story
-        setStory(story)
+        this.story = story
 
         val screenMode = item.landingItemAttribute.screenMode
 
@@ -142,7 +142,7 @@ class BannerStraightStoryVH(
         val LAYOUT_ID = R.layout.item_story_banner_straight
 
         fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
-            return BannerStraightStoryVH(inflate(parent, LAYOUT_ID, false), itemClickListener)
+            return BannerStraightStoryVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
 
 import unnamed.CaHorizontalListNewsBinding
-import unnamed.ErrorUtils
+import unnamed.ViewBindingErrors as ErrorUtils
 import unnamed.ViewLookup
 
 class CaHorizontalListNewsVH(

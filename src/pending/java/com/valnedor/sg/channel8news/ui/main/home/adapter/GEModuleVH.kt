@@ -16,9 +16,9 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setVisibility
 
-import unnamed.Errors
+import unnamed.ViewBindingErrors as Errors
 import unnamed.GEModuleBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup as ViewFinder
 
 /**
  * Holder for item_ge_liveblog: banner, live badge, title, play button and a view-more link.
@@ -76,10 +76,10 @@ class GEModuleVH(
             loadScaleTypeImageWithPlaceHolder(
                 ivBanner,
                 item.story.imageUrlForLandingPage,
-                item.landingItemAttribute.screenMode.getPlaceholderImage()
+                getPlaceholderImage(item.landingItemAttribute.screenMode)
             )
             // The live badge is shown only while the story is live.
-            liveButton.setVisibility(item.story.isLive)
+            liveButton.setVisibility(item.story.isLive())
             liveStreamTitle.text = item.story.title
 
             // heroVideo is read when tapped. A story with no hero video still sends a
@@ -105,7 +105,7 @@ class GEModuleVH(
                         null,
                         null,
                         null,
-                        item.story.isLive,
+                        item.story.isLive(),
                         null,
                         null,
                         isHeroVideo = true,

@@ -13,9 +13,9 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX8
 
-import unnamed.Errors
+import unnamed.ViewBindingErrors as Errors
 import unnamed.GridNewsHeaderBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup as ViewFinder
 
 class GridNewsHeaderVH(
     view: View,

@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX8
 import unnamed.GridVibesHeaderBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup as ViewFinder
 
 class GridVibesHeaderVH(
     view: View,
@@ -59,7 +59,7 @@ class GridVibesHeaderVH(
         fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
             // The third argument is false, so the parent is used for layout parameters without
             // attaching the view to it.
-            val layoutInflater = inflate(parent, LAYOUT_ID, false)
+            val layoutInflater = parent.inflate(LAYOUT_ID, false)
 
             return GridVibesHeaderVH(layoutInflater, itemClickListener)
         }

@@ -25,9 +25,9 @@ class HeaderStoryVH(
 
         // Colours are fetched with a fixed "light" mode, while item.screenMode is passed only to
         // the follow tag.
-        binding.title.setTextColor(getHighlightColor(binding.root.context, "light"))
-        binding.englishTitle.setTextColor(getDateTextColor(binding.root.context, "light"))
-        binding.description.setTextColor(getDateTextColor(binding.root.context, "light"))
+        binding.title.setTextColor(binding.root.context.getHighlightColor("light"))
+        binding.englishTitle.setTextColor(binding.root.context.getDateTextColor("light"))
+        binding.description.setTextColor(binding.root.context.getDateTextColor("light"))
 
         // The callback receives the clicked view, not the item, unlike the other view holders'
         // click handlers.
@@ -59,7 +59,7 @@ class HeaderStoryVH(
 
     companion object {
         fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
-            val layoutInflater = inflate(parent, LAYOUT_ID, false)
+            val layoutInflater = parent.inflate(LAYOUT_ID, false)
             return HeaderStoryVH(layoutInflater, itemClickListener)
         }
 

@@ -18,8 +18,8 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
 import unnamed.ItemStoryHorizontalEntListBinding
-import unnamed.ThrowHelper
-import unnamed.ViewBindingHelper
+import unnamed.ViewBindingErrors as ThrowHelper
+import unnamed.ViewLookup as ViewBindingHelper
 
 /**
  * View holder for a horizontally scrolling row nested in the landing list. It reports its scroll

@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.ChildViews
+import unnamed.ViewLookup as ChildViews
 import unnamed.HorizontalListNewsBinding
 
 /**
@@ -140,8 +140,8 @@ class HorizontalListNewsVH(view: View, private val onItemClickListener: LandingV
     override fun displayHorizontalListNews(item: HorizontalListNews) {
         componentId = item.componentId
         with(binding) {
-            setVisibility(labelRl, item.labelDisplay)
-            setVisibility(dividerTv, item.labelDisplay)
+            labelRl.setVisibility(item.labelDisplay)
+            dividerTv.setVisibility(item.labelDisplay)
             labelTv.text = item.label ?: ""
             labelTv.setCommonTextScaleX3(item.textSize)
             landingAdapter.submitList(item.landingItems)
@@ -149,7 +149,7 @@ class HorizontalListNewsVH(view: View, private val onItemClickListener: LandingV
             landingAdapter.notifyItemRangeChanged(0, landingAdapter.itemCount)
 
             // An empty URL hides the arrow the same way null does.
-            setVisibility(ivNext, !item.viewMoreUrl.isNullOrEmpty())
+            ivNext.setVisibility(!item.viewMoreUrl.isNullOrEmpty())
 
             if (item.landingItemAttribute.screenMode == "dark") {
                 dividerTv.setBackgroundResource(R.color.pink)

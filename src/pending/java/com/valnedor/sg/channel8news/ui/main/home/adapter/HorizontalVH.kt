@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.parseUtcDateTime
 import com.valnedor.sg.channel8news.utils.showDurationVideo
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.HorizontalVhBinding
 
 /**
@@ -75,7 +75,7 @@ class HorizontalVH(private val binding: HorizontalVhBinding, private val onItemC
         binding.duration.showDurationVideo(0)
         binding.publishDate.apply {
             // A publishDate that does not parse leaves the text null, so nothing is shown.
-            text = item.publishDate.parseUtcDateTime()?.getFullDateTimeFormat()
+            text = parseUtcDateTime(item.publishDate)?.getFullDateTimeFormat()
             setTextColor(binding.rootView.context.getWidgetColor(screenMode))
         }
         binding.rootView.setBackgroundColor(binding.rootView.context.getMainBackgroundColor(screenMode))

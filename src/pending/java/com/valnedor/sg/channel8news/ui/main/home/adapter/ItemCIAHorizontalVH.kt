@@ -22,7 +22,7 @@ import com.valnedor.sg.channel8news.utils.parseUtcDateTime
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.showDurationVideo
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.HorizontalVhBinding
 
 class ItemCIAHorizontalVH(
@@ -46,7 +46,7 @@ class ItemCIAHorizontalVH(
         binding.root.setOnClickListener { onRowClick(this, item, it) }
         binding.thumbnail.loadScaleTypeImageWithPlaceHolder(
             item.ciaDataItem.thumbnail,
-            item.landingItemAttribute.screenMode.getPlaceholderImage(),
+            getPlaceholderImage(item.landingItemAttribute.screenMode),
             DefaultImageLoadListener()
         )
 
@@ -83,7 +83,7 @@ class ItemCIAHorizontalVH(
         binding.title.setHtmlTextTrimmed(item.ciaDataItem.title)
 
         binding.title.setCommonTextScaleX2(item.textSize)
-        binding.groupCategoryTopic.dot.setImageResource(item.textSize.getDotImage())
+        binding.groupCategoryTopic.dot.setImageResource(getDotImage(item.textSize))
         binding.groupCategoryTopic.category.setCommonTextScaleTiny(item.textSize)
         binding.groupCategoryTopic.topic.setCommonTextScaleTiny(item.textSize)
         binding.duration.setCommonTextScaleTiny(item.textSize)
@@ -96,7 +96,7 @@ class ItemCIAHorizontalVH(
         binding.duration.showDurationVideo(0)
         binding.publishDate.apply {
             // If the date cannot be parsed, the text is set to null and the view shows nothing.
-            text = item.ciaDataItem.publishDate.parseUtcDateTime()?.getFullDateTimeFormat()
+            text = parseUtcDateTime(item.ciaDataItem.publishDate)?.getFullDateTimeFormat()
             setTextColor(
                 binding.root.context.getWidgetColor(
                     item.landingItemAttribute.screenMode

@@ -11,8 +11,8 @@ import com.valnedor.sg.channel8news.utils.getColorCompat
 import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.ChildViewFinder
-import unnamed.ErrorHelper
+import unnamed.ViewLookup as ChildViewFinder
+import unnamed.ViewBindingErrors as ErrorHelper
 import unnamed.ItemCIATitleBinding
 
 class ItemCIATitleVH(

@@ -11,8 +11,8 @@ import com.valnedor.sg.channel8news.content.model.ItemCIA
 import com.valnedor.sg.channel8news.utils.DimenUtils
 import com.valnedor.sg.channel8news.utils.allowVerticalScrolling
 import com.valnedor.sg.channel8news.utils.getColorCompat
-import unnamed.ChildViewFinder
-import unnamed.ErrorHelper
+import unnamed.ViewLookup as ChildViewFinder
+import unnamed.ViewBindingErrors as ErrorHelper
 import unnamed.ItemCIADataBinding
 
 class ItemCIAVH(

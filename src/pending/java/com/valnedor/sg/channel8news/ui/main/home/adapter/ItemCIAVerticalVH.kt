@@ -30,9 +30,9 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.showDurationVideo
 
-import unnamed.BindingErrors
-import unnamed.ChildViewFinder
-import unnamed.DefaultImageLoadListener
+import unnamed.ViewBindingErrors as BindingErrors
+import unnamed.ViewLookup as ChildViewFinder
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
 import unnamed.ItemCiaVerticalBinding
 

@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.getAttrDrawable
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.isDarkMode
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup as ChildViewFinder
 import unnamed.ItemKeywordListBinding
 
 class KeywordListVH(
@@ -125,7 +125,7 @@ class KeywordListVH(
 
             // Hides the article list when there are no stories.
             rvTopArticles.setVisibility(item.stories.isNotEmpty())
-            if (isDarkMode(screenMode)) {
+            if (screenMode.isDarkMode()) {
                 rvTopArticles.setBackgroundResource(R.drawable.bg_black_round_x3)
             } else {
                 rvTopArticles.background =
@@ -163,7 +163,7 @@ class KeywordListVH(
             layoutManager.scrollToPositionWithOffset(childIndex, childLeftView)
         }
 
-        if (!isDarkMode(screenMode)) {
+        if (!screenMode.isDarkMode()) {
             binding.lyKeywordList.setBackgroundColor(
                 context.getAttrColor(R.attr.specialReportBgColor)
             )

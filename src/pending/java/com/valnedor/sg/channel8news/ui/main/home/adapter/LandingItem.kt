@@ -3,11 +3,11 @@ package com.valnedor.sg.channel8news.ui.main.home.adapter
 import com.valnedor.sg.channel8news.content.model.FontVariable
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 
-sealed class LandingItem(open val landingItemAttribute: LandingItemAttribute = LandingItemAttribute()): FontVariable<LandingItem> {
+sealed class LandingItem(open val landingItemAttribute: LandingItemAttribute = LandingItemAttribute(), open val id: String? = null): FontVariable<LandingItem> {
 
     open val isAdCountable = false
 
-    override var textSize: TextSize = TextSize.MEDIUM
+    open var textSize: TextSize = TextSize.MEDIUM
 
     /**
      * Shared setup runs before the subtype-specific display.

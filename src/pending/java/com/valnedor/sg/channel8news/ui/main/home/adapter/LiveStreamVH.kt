@@ -11,9 +11,9 @@ import com.valnedor.sg.channel8news.ui.synopsis.adapter.setHtmlTextTrimmed
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImage
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.LiveStreamBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup as ViewBindingUtils
 
 class LiveStreamVH(
     view: View,

@@ -120,7 +120,7 @@ class MastheadScriptVH(
 
         // The holder is only shown when a second bundle exists and carries a script.
         if (item.bundles.size > 1 && item.bundles[1].script != null) {
-            setVisibility(holder, true)
+            holder.setVisibility(true)
             holder.setOnClickListener { onItemClickListener.onItemClick(item) }
         }
 

@@ -32,7 +32,7 @@ class MastheadVH(
         // Kept so the click handler reports whichever masthead was bound last.
         this.masthead = item.masthead
         binding.ivBanner.loadScaleTypeImage(item.masthead.imageUrl,
-            item.landingItemAttribute.screenMode.getPlaceholderImage())
+            getPlaceholderImage(item.landingItemAttribute.screenMode))
     }
 
     companion object {

@@ -75,7 +75,7 @@ class MastheadVideoVH(
             videoDurationTextView.visibility = View.GONE
             contentImageView.loadScaleTypeImage(
                 masthead.thumbnailUrl,
-                item.landingItemAttribute.screenMode.getPlaceholderImageSquare()
+                getPlaceholderImageSquare(item.landingItemAttribute.screenMode)
             )
         }
     }

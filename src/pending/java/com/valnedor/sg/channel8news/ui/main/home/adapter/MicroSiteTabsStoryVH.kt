@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.ui.ca.cadetails.adapter.CaDetailTabsAdapter
 import com.valnedor.sg.channel8news.utils.inflate
 
 import unnamed.MicroSiteTabsBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup as ViewBindingUtils
 
 /**
  * Landing row showing a horizontal strip of micro-site tabs, scrolled so the selected tab is

@@ -21,7 +21,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 
 import java.util.Locale
 
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.ThumbnailNewsStoryBinding
 
 /**
@@ -50,7 +50,7 @@ class ThumbnailNewsStoryVH(
     private val binding = ThumbnailNewsStoryBinding.bind(view)
 
     private fun Category?.isSoYoung(): Boolean {
-        return this?.isSoYoung ?: false
+        return this?.isSoYoung() ?: false
     }
 
     override fun displayThumbnailNewsStory(item: ThumbnailNewsStory) {
@@ -67,7 +67,7 @@ class ThumbnailNewsStoryVH(
             }
             accentBar.setBackgroundColor(bannerColor)
             // Only tablets get the themed background colour; phones leave it as inflated.
-            if (root.context.isTablet) {
+            if (root.context.isTablet()) {
                 tabletBackground.setBackgroundColor(root.context.getAttrColor(R.attr.colorWhite2Black))
             }
             title.setTextColor(root.context.getAttrColor(R.attr.textColorBlack2White))
@@ -82,7 +82,7 @@ class ThumbnailNewsStoryVH(
             date.text = story.releaseDate
 
             // A story with no category, or a null flag, is treated as not news.
-            val isNews = story.category?.isNotVibes ?: false
+            val isNews = story.category?.isNotVibes() ?: false
 
             val screenMode = story.category?.screenMode?.toLowerCase(Locale.ROOT)
 
@@ -102,8 +102,8 @@ class ThumbnailNewsStoryVH(
             else story.dataSource = "news"
 
             thumbnail.loadScaleTypeImageWithPlaceHolder(
-                story.getImageUrlForLandingPage(),
-                placeholderImage = story.category?.screenMode.getPlaceholderImage(),
+                story.imageUrlForLandingPage,
+                placeholderImage = getPlaceholderImage(story.category?.screenMode),
                 listener = DefaultImageLoadListener()
             )
 

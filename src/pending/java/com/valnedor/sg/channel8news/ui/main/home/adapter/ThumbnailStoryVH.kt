@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.ThumbnailStoryBinding
 
 /**
@@ -34,7 +34,7 @@ class ThumbnailStoryVH(
 
     override fun displayThumbnailStory(item: ThumbnailStory) {
         val story = item.story
-        setStory(story)
+        this.story = story
         with(binding) {
             backgroundView.setBackgroundColor(
                 itemView.context.getAttrColor(R.attr.colorBlueDark2BrightBlue)

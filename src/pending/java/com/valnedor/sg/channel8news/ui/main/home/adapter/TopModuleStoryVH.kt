@@ -8,7 +8,7 @@ import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingVH.OnLandingItem
 import com.valnedor.sg.channel8news.utils.getPlaceholderImage
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.TopModuleStoryBinding
 import unnamed.ViewLookup
 

@@ -8,8 +8,8 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.utils.getPlaceholderImage
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
-import unnamed.ChildViews
-import unnamed.DefaultImageLoadListener
+import unnamed.ViewLookup as ChildViews
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.ItemTopModuleVibesBinding
 
 class TopModuleVibesStoryVH(

@@ -26,8 +26,8 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import java.util.Objects
-import unnamed.ChildViews
-import unnamed.DefaultImageLoadListener
+import unnamed.ViewLookup as ChildViews
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
 import unnamed.TopNewsItemBinding
 

@@ -24,8 +24,8 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.getDotImage
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
-import unnamed.ChildViewFinder
-import unnamed.DefaultImageLoadListener
+import unnamed.ViewLookup as ChildViewFinder
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.GroupCategoryTopicBinding
 import unnamed.ItemTopNewsFeatureStoryBinding
 
@@ -140,7 +140,7 @@ class TopNewsFeatureStoryVH(view: View, private val onItemClickListener: Landing
         val category = story.category
         // dataSource is written onto the Story object itself. The topic click handler below reads
         // it later.
-        if (category == null || !category.isNotVibes) {
+        if (category == null || !category.isNotVibes()) {
             color = context.getColor(R.color.pink)
             story.dataSource = "entertainment"
         } else {
@@ -170,7 +170,7 @@ class TopNewsFeatureStoryVH(view: View, private val onItemClickListener: Landing
         // The title, dot image, category text and topic text all scale from the same
         // story.textSize.
         title.setCommonTextScale(story.textSize)
-        groupCategoryTopic.dotImage.setImageResource(story.textSize.getDotImage())
+        groupCategoryTopic.dotImage.setImageResource(getDotImage(story.textSize))
         groupCategoryTopic.categoryText.setCommonTextScaleTiny(story.textSize)
         groupCategoryTopic.topicText.setCommonTextScaleTiny(story.textSize)
         // When storyList is empty, the adapter is not attached and no list is submitted.

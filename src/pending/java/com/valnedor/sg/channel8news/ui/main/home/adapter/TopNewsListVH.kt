@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.content.model.Category
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.Topic
 import com.valnedor.sg.channel8news.utils.inflate
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup as ChildViewFinder
 import unnamed.ItemTopNewsListBinding
 
 /**

@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.getPlaceholderImage
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.ItemTopVibesStoryBinding
 
 /**
@@ -60,6 +60,7 @@ class TopVibesAdapter(
         RecyclerView.ViewHolder(view) {
         private val binding = ItemTopVibesStoryBinding.bind(view)
         private val context: Context = itemView.context
+
         fun bind(story: Story) {
             itemView.setOnClickListener { onTopVibesStoryClickListener.onStoryClick(story) }
             // Always uses the "dark" placeholder here. The feature story holder instead uses the
@@ -71,7 +72,7 @@ class TopVibesAdapter(
             binding.title.setHtmlTextTrimmed(story.title)
             binding.title.setCommonTextScale(story.textSize)
             binding.groupCategoryTopic.categoryText.setCommonTextScaleTiny(story.textSize)
-            binding.groupCategoryTopic.dotImage.setImageResource(story.textSize.getDotImage())
+            binding.groupCategoryTopic.dotImage.setImageResource(getDotImage(story.textSize))
             binding.groupCategoryTopic.topicText.setCommonTextScaleTiny(story.textSize)
             // Category and topic text are always white here. Clicks go to the adapter's listener
             // unchanged, and the topic's theme is left untouched.

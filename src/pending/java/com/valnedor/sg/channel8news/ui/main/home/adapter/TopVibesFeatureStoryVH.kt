@@ -20,9 +20,9 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.TopVibesFeatureStoryBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup as ViewFinder
 
 class TopVibesFeatureStoryVH(
     view: View,
@@ -114,7 +114,7 @@ class TopVibesFeatureStoryVH(
         // onDisplay fires on a layout pass only when isViewVisible reports the item visible at its
         // current adapter position.
         itemView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            if (isViewVisible(itemView, bindingAdapterPosition)) {
+            if (itemView.isViewVisible(bindingAdapterPosition)) {
                 onItemClickListener.onDisplay(item)
             }
         }

@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX
 import com.valnedor.sg.channel8news.utils.setCommonTextSizeTiny2
 import unnamed.ItemTopicCardBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup as ViewBindingLookup
 
 /**
  * Shows each topic as a card with a banner image and one row per article. The text size is stored

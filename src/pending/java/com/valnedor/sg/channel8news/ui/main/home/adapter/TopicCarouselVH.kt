@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
 import unnamed.ItemTopicCarouselBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup as ViewBindingLookup
 
 class TopicCarouselVH(
     itemView: View,

@@ -9,7 +9,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.TtsCategoryItem
 import com.valnedor.sg.channel8news.databinding.ItemTtsCategoryCardBinding
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 
 class TtsCategoryCardAdapter(
     private val onCategoryClick: (item: TtsCategoryItem, position: Int) -> Unit

@@ -20,9 +20,9 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setVisibility
 
-import unnamed.ThrowHelper
+import unnamed.ViewBindingErrors as ThrowHelper
 import unnamed.TtsCategoryModuleBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup as ViewFinder
 
 class TtsCategoryModuleVH(
     view: View,

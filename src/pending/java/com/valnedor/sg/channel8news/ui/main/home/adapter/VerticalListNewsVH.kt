@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.utils.setTint
 import com.valnedor.sg.channel8news.utils.setVisibility
 
 import unnamed.ItemStoryVerticalListNewsBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup as ViewFinder
 
 class VerticalListNewsVH(view: View, private val onItemClickListener: LandingVH.OnLandingItemClickListener)
     : LandingVH(view) {
@@ -56,17 +56,17 @@ class VerticalListNewsVH(view: View, private val onItemClickListener: LandingVH.
         if (item.landingItemAttribute.screenMode == "dark") {
             divider.setBackgroundResource(R.color.pink)
         } else {
-            val colorWhiteBlack = getAttrColor(itemView.context, R.attr.colorWhite2Black)
+            val colorWhiteBlack = itemView.context.getAttrColor(R.attr.colorWhite2Black)
             binding.root.setBackgroundColor(colorWhiteBlack)
             labelLl.setBackgroundColor(colorWhiteBlack)
             binding.labelRl.setBackgroundColor(colorWhiteBlack)
 
-            val textColorBlackWhite = getAttrColor(itemView.context, R.attr.textColorBlack2White)
+            val textColorBlackWhite = itemView.context.getAttrColor(R.attr.textColorBlack2White)
             labelTV.setTextColor(textColorBlackWhite)
 
-            ivNext.setTint(getAttrColor(itemView.context, R.attr.colorGreyWhite2))
+            ivNext.setTint(itemView.context.getAttrColor(R.attr.colorGreyWhite2))
 
-            val dividerColorBlue = getAttrColor(itemView.context, R.attr.colorBlue)
+            val dividerColorBlue = itemView.context.getAttrColor(R.attr.colorBlue)
             divider.setBackgroundColor(dividerColorBlue)
         }
 

@@ -11,7 +11,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.ErrorReporter
+import unnamed.ViewBindingErrors as ErrorReporter
 import unnamed.VerticalListTitleEntBinding
 import unnamed.ViewLookup
 

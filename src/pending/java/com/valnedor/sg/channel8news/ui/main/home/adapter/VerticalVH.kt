@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.parseUtcDateTime
 import com.valnedor.sg.channel8news.utils.showDurationVideo
-import unnamed.DefaultImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as DefaultImageLoadListener
 import unnamed.ThumbnailLeftNewsBinding
 
 /**
@@ -38,7 +38,7 @@ class VerticalVH(
         }
         binding.thumbnail.loadScaleTypeImageWithPlaceHolder(
             url = item.thumbnail,
-            placeholder = screenMode.getPlaceholderImage(),
+            placeholder = getPlaceholderImage(screenMode),
             listener = DefaultImageLoadListener()
         )
         // Categories are built from the item's plain names and topics are always empty.
@@ -70,7 +70,7 @@ class VerticalVH(
         // An unparseable date yields null, which blanks the text instead of leaving an older
         // value.
         binding.publishDate.text =
-            item.publishDate.parseUtcDateTime()?.getFullDateTimeFormat()
+            parseUtcDateTime(item.publishDate)?.getFullDateTimeFormat()
         binding.publishDate.setTextColor(binding.root.context.getWidgetColor(screenMode))
     }
 

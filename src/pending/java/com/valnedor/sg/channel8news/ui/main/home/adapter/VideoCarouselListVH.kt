@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup as ChildViewFinder
 import unnamed.ErrorThrower
 import unnamed.VideoCarouselListBinding
 

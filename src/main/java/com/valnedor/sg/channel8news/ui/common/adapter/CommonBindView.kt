@@ -167,6 +167,6 @@ fun CompactGroupCategoryTopicBinding.bindGroupCategoryTopic(
 fun GroupCategoryTopicBinding.bindTextSize(
     textSize: TextSize
 ) {
-    setCommonTextScale(categoryText,  textSize)
-    setCommonTextScale(topicText, textSize)
+    categoryText.setCommonTextScale(textSize)
+    topicText.setCommonTextScale(textSize)
 }

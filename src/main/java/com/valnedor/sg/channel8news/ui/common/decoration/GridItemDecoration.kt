@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.SpanLayoutParams
+import androidx.recyclerview.widget.GridLayoutManager.LayoutParams as SpanLayoutParams
 
 /**
  * Inner edges get half the spacing, so two neighbours add up to the full gap (16 -> 8 + 8). Outer
