@@ -3,9 +3,9 @@ package com.valnedor.sg.channel8news.ui.synopsis
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
-import unnamed.NavigationDirections
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
+import androidx.navigation.NavDirections as NavigationDirections
 
 /**
  * Private constructor; callers use only the companion factories.
@@ -15,7 +15,7 @@ class SynopsisListingFragmentDirections private constructor() {
         fun liveStreamOpenVideo(media: PlayVideoContent): NavigationDirections {
             // Every factory here passes ChannelNavDirections.Companion as the first argument to
             // ActionFactory.
-            return ActionFactory.liveStreamOpenVideo(ChannelNavDirections.Companion,
+            return ActionFactory.liveStreamOpenVideo(
                 media
             )
         }
@@ -27,37 +27,37 @@ class SynopsisListingFragmentDirections private constructor() {
         }
 
         fun navigateAstrologyLandingFragment(astrologyType: String): NavigationDirections {
-            return ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections.Companion, astrologyType)
+            return ActionFactory.navigateAstrologyLandingFragment(astrologyType)
         }
 
         /**
          * tid defaults to 0 when the caller supplies none.
          */
         fun navigateCADetailFragment(tid: Int = 0): NavigationDirections {
-            return ActionFactory.navigateCADetailFragment(ChannelNavDirections.Companion, tid )
+            return ActionFactory.navigateCADetailFragment(tid )
         }
 
         fun navigateCAListingFragment(screenMode: String = ""): NavigationDirections {
-            return ActionFactory.navigateCAListingFragment(ChannelNavDirections.Companion, screenMode )
+            return ActionFactory.navigateCAListingFragment(screenMode )
         }
 
 
         fun navigateCategoryListingFragment(): NavigationDirections {
             // Destinations without arguments go straight to ChannelNavDirections.Companion instead
             // of ActionFactory.
-            return ChannelNavDirections.Companion.toCategoryListing()
+            return ChannelNavDirections.navigateCategoryListingFragment()
         }
 
         fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0 ): NavigationDirections {
-            return ActionFactory.navigateDramaLandingFragment(ChannelNavDirections.Companion, screenMode, tid )
+            return ActionFactory.navigateDramaLandingFragment(screenMode, tid )
         }
 
         fun navigateEditCategoryDialogFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toEditCategoryDialog()
+            return ChannelNavDirections.navigateEditCategoryDialogFragment()
         }
 
         fun navigateEditTopicDialogFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toEditTopicDialog()
+            return ChannelNavDirections.navigateEditTopicDialogFragment()
         }
 
         /**
@@ -65,27 +65,27 @@ class SynopsisListingFragmentDirections private constructor() {
          * null.
          */
         fun navigateGenericWebViewFragment(keyUrl: String?, keyScreenMode: String?, keyTitle: String? = null, keyArticleId: String? = null): NavigationDirections {
-            return ActionFactory.navigateGenericWebViewFragment(ChannelNavDirections.Companion,  keyUrl,  keyScreenMode, keyTitle, keyArticleId)
+            return ActionFactory.navigateGenericWebViewFragment(keyUrl,  keyScreenMode, keyTitle, keyArticleId)
         }
 
         fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavigationDirections {
-            return ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections.Companion,  screenMode,  landingPageId)
+            return ActionFactory.navigateHotTopicLandingPageFragment(screenMode,  landingPageId)
         }
 
         fun navigateLiveStreamDetailsFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toLiveStreamDetails()
+            return ChannelNavDirections.navigateLiveStreamDetailsFragment()
         }
 
         fun navigatePodcastFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toPodcast()
+            return ChannelNavDirections.navigatePodcastFragment()
         }
 
         fun navigateSearchListingFragment(searchQuery: String = ""): NavigationDirections {
-            return ActionFactory.navigateSearchListingFragment(ChannelNavDirections.Companion,  searchQuery )
+            return ActionFactory.navigateSearchListingFragment(searchQuery )
         }
 
         fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavigationDirections {
-            return ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections.Companion,  hideFastSummaryForInitialArticle )
+            return ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle )
         }
 
         /**
@@ -93,27 +93,27 @@ class SynopsisListingFragmentDirections private constructor() {
          * screenMode reads back as "".
          */
         fun navigateSynopsisListingFragment(screenMode: String = ""): NavigationDirections {
-            return ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections.Companion, screenMode )
+            return ActionFactory.navigateSynopsisListingFragment(screenMode )
         }
 
         fun navigateToGamesOverview(): NavigationDirections {
-            return ChannelNavDirections.Companion.toGamesOverview()
+            return ChannelNavDirections.navigateToGamesOverview()
         }
 
         fun navigateTopicListingFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toTopicListing()
+            return ChannelNavDirections.navigateTopicListingFragment()
         }
 
         fun navigateTopicVideoListingFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toTopicVideoListing()
+            return ChannelNavDirections.navigateTopicVideoListingFragment()
         }
 
         fun navigateUgcFragment(): NavigationDirections {
-            return ChannelNavDirections.Companion.toUgc()
+            return ChannelNavDirections.navigateUgcFragment()
         }
 
         fun navigateWebView( url: String? = null): NavigationDirections {
-            return ActionFactory.navigateWebView(ChannelNavDirections.Companion,   url)
+            return ActionFactory.navigateWebView(url)
         }
 
         /**
@@ -121,7 +121,7 @@ class SynopsisListingFragmentDirections private constructor() {
          * false.
          */
         fun openShortsComposeVideo(videoId: String? = null, videoTitle: String? = null, autoPlay: Boolean = false, videoUrl: String? = null): NavigationDirections {
-            return ActionFactory.openShortsComposeVideo(ChannelNavDirections.Companion,   videoId,  videoTitle,  autoPlay,  videoUrl)
+            return ActionFactory.openShortsComposeVideo(videoId,  videoTitle,  autoPlay,  videoUrl)
         }
     }
 }

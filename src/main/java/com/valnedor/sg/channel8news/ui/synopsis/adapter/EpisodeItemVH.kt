@@ -21,7 +21,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setEmphasisResult
 import unnamed.EpisodeItemBinding
-import unnamed.ErrorHelper
+import unnamed.Failures as ErrorHelper
 import unnamed.ViewLookup
 
 class EpisodeItemVH(
@@ -110,8 +110,7 @@ class EpisodeItemVH(
         binding.tvDuration.background =
             context.getDurationTagBgDrawable(screenMode)
         val (previewUrl, tagText, typeIcon) = context.resultOfEmphasis(episodeItem)
-        setEmphasisResult(
-            Triple(previewUrl, tagText, typeIcon),
+        Triple(previewUrl, tagText, typeIcon).setEmphasisResult(
             context,
             !episodeItem.sponsor.isNullOrEmpty(),
             screenMode, binding.tvDuration, binding.ivBannerImage, true

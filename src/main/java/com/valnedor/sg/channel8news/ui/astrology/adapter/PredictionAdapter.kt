@@ -58,12 +58,12 @@ class PredictionAdapter :
                 setHtmlText(description)
                 // Set on every bind because recycled views keep their old gravity. Tablets center
                 // the text.
-                gravity = if (itemView.context.isTablet) Gravity.CENTER_HORIZONTAL else Gravity.START
+                gravity = if (itemView.context.isTablet()) Gravity.CENTER_HORIZONTAL else Gravity.START
             }
             binding.tvPrediction.run {
                 setCommonTextScaleX3(textSize)
                 // Landscape overrides the tablet or phone choice and also centers text alignment.
-                if (itemView.context.isLandscape) {
+                if (itemView.context.isLandscape()) {
                     gravity = Gravity.CENTER_HORIZONTAL
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
                 }

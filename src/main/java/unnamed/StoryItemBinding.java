@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valnedor.sg.channel8news.R;
 
 /** View binding for the episode item layout. */
-public final class StoryItemBinding implements LayoutBinding {
+public final class StoryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,6 +44,12 @@ public final class StoryItemBinding implements LayoutBinding {
     this.titleView = titleView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static StoryItemBinding bind(@NonNull View rootView) {
     int id;
@@ -53,25 +61,25 @@ public final class StoryItemBinding implements LayoutBinding {
       // ClassCastException. id is then set before each lookup, so the failure path names the
       // missing view.
       id = R.id.tv_attention_episode;
-      TextView attentionView = (TextView) BindingViews.findChild(id, rootView);
+      TextView attentionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attentionView == null) {
         break missingId;
       }
 
       id = R.id.tv_description_episode;
-      TextView descriptionView = (TextView) BindingViews.findChild(id, rootView);
+      TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.tv_english_title_episode;
-      TextView englishTitleView = (TextView) BindingViews.findChild(id, rootView);
+      TextView englishTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (englishTitleView == null) {
         break missingId;
       }
 
       id = R.id.tv_title_episode;
-      TextView titleView = (TextView) BindingViews.findChild(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -82,7 +90,6 @@ public final class StoryItemBinding implements LayoutBinding {
 
     // Reached only through break, so id still holds the ID of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    NpeHelpers.throwNpe("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

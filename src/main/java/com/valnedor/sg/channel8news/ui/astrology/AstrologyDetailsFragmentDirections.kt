@@ -2,9 +2,9 @@ package com.valnedor.sg.channel8news.ui.astrology
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import androidx.navigation.NavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Factory holder only. The private constructor prevents instances, and every destination is
@@ -17,18 +17,18 @@ class AstrologyDetailsFragmentDirections private constructor() {
      * made here.
      */
     fun navigateCADetailFragment(tid: Int = 0): NavDirections {
-      return ActionFactory.navigateCADetailFragment(ChannelNavDirections.actions, tid)
+      return ActionFactory.navigateCADetailFragment(tid)
     }
 
     fun navigateCAListingFragment(screenMode: String = ""): NavDirections {
-      return ActionFactory.navigateCAListingFragment(ChannelNavDirections.actions, screenMode)
+      return ActionFactory.navigateCAListingFragment(screenMode)
     }
 
     /**
      * screenMode has no default here, unlike the listing routes, so callers must always supply it.
      */
     fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections {
-      return ActionFactory.navigateDramaLandingFragment(ChannelNavDirections.actions, screenMode,
+      return ActionFactory.navigateDramaLandingFragment(screenMode,
           tid)
     }
 
@@ -42,18 +42,18 @@ class AstrologyDetailsFragmentDirections private constructor() {
       keyTitle: String? = null,
       keyArticleId: String? = null
     ): NavDirections {
-      return ActionFactory.navigateGenericWebViewFragment(ChannelNavDirections.actions, keyUrl,
+      return ActionFactory.navigateGenericWebViewFragment(keyUrl,
           keyScreenMode, keyTitle, keyArticleId)
     }
 
     fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
         NavDirections {
-      return ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections.actions,
+      return ActionFactory.navigateHotTopicLandingPageFragment(
           screenMode, landingPageId)
     }
 
     fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections {
-      return ActionFactory.navigateSearchListingFragment(ChannelNavDirections.actions, searchQuery)
+      return ActionFactory.navigateSearchListingFragment(searchQuery)
     }
 
     /**
@@ -61,16 +61,16 @@ class AstrologyDetailsFragmentDirections private constructor() {
      */
     fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
         NavDirections {
-      return ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections.actions,
+      return ActionFactory.navigateSwipeArticleFragment(
           hideFastSummaryForInitialArticle)
     }
 
     fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections {
-      return ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections.actions, screenMode)
+      return ActionFactory.navigateSynopsisListingFragment(screenMode)
     }
 
     fun navigateWebView(url: String? = null): NavDirections {
-      return ActionFactory.navigateWebView(ChannelNavDirections.actions, url)
+      return ActionFactory.navigateWebView(url)
     }
 
     /**
@@ -82,7 +82,7 @@ class AstrologyDetailsFragmentDirections private constructor() {
       autoPlay: Boolean = false,
       videoUrl: String? = null
     ): NavDirections {
-      return ActionFactory.openShortsComposeVideo(ChannelNavDirections.actions, videoId, title,
+      return ActionFactory.openShortsComposeVideo(videoId, title,
           autoPlay, videoUrl)
     }
 
@@ -90,7 +90,7 @@ class AstrologyDetailsFragmentDirections private constructor() {
      * Needs a PlayVideoContent; there is no default.
      */
     fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections {
-      return ActionFactory.liveStreamOpenVideo(ChannelNavDirections.actions, media)
+      return ActionFactory.liveStreamOpenVideo(media)
     }
 
     fun navigateAstrologyDetailsFragment(
@@ -104,7 +104,7 @@ class AstrologyDetailsFragmentDirections private constructor() {
     }
 
     fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections {
-      return ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections.actions,
+      return ActionFactory.navigateAstrologyLandingFragment(
           astrologyType)
     }
 
@@ -112,39 +112,39 @@ class AstrologyDetailsFragmentDirections private constructor() {
      * Routes that take no arguments come straight from the shared action set.
      */
     fun navigateCategoryListingFragment(): NavDirections {
-      return ChannelNavDirections.actions.toCategoryListing()
+      return ChannelNavDirections.navigateCategoryListingFragment()
     }
 
     fun navigateEditCategoryDialogFragment(): NavDirections {
-      return ChannelNavDirections.actions.toEditCategoryDialog()
+      return ChannelNavDirections.navigateEditCategoryDialogFragment()
     }
 
     fun navigateEditTopicDialogFragment(): NavDirections {
-      return ChannelNavDirections.actions.toEditTopicDialog()
+      return ChannelNavDirections.navigateEditTopicDialogFragment()
     }
 
     fun navigateLiveStreamDetailsFragment(): NavDirections {
-      return ChannelNavDirections.actions.toLiveStreamDetails()
+      return ChannelNavDirections.navigateLiveStreamDetailsFragment()
     }
 
     fun navigatePodcastFragment(): NavDirections {
-      return ChannelNavDirections.actions.toPodcast()
+      return ChannelNavDirections.navigatePodcastFragment()
     }
 
     fun navigateToGamesOverview(): NavDirections {
-      return ChannelNavDirections.actions.toGamesOverview()
+      return ChannelNavDirections.navigateToGamesOverview()
     }
 
     fun navigateTopicListingFragment(): NavDirections {
-      return ChannelNavDirections.actions.toTopicListing()
+      return ChannelNavDirections.navigateTopicListingFragment()
     }
 
     fun navigateTopicVideoListingFragment(): NavDirections {
-      return ChannelNavDirections.actions.toTopicVideoListing()
+      return ChannelNavDirections.navigateTopicVideoListingFragment()
     }
 
     fun navigateUgcFragment(): NavDirections {
-      return ChannelNavDirections.actions.toUgc()
+      return ChannelNavDirections.navigateUgcFragment()
     }
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import unnamed.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 
 data class SynopsisListingFragmentArgs(
     val screenMode: String = ""

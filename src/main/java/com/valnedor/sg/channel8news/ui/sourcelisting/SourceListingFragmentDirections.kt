@@ -4,8 +4,8 @@ import androidx.navigation.NavDirections
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Navigation actions available from the source listing screen. The private constructor leaves the
@@ -27,31 +27,31 @@ class SourceListingFragmentDirections private constructor() {
     ): NavDirections = NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
 
     public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-        ChannelNavDirections.astrologyLanding(astrologyType)
+        ChannelNavDirections.navigateAstrologyLandingFragment(astrologyType)
 
     /**
      * When the caller gives no tid, 0 is forwarded.
      */
     public fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-        ChannelNavDirections.caDetail(tid)
+        ChannelNavDirections.navigateCADetailFragment(tid)
 
     /**
      * An omitted screenMode is forwarded as an empty string.
      */
     public fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-        ChannelNavDirections.caListing(screenMode)
+        ChannelNavDirections.navigateCAListingFragment(screenMode)
 
     public fun navigateCategoryListingFragment(): NavDirections =
-        ChannelNavDirections.toCategoryListing()
+        ChannelNavDirections.navigateCategoryListingFragment()
 
     public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
-        ChannelNavDirections.dramaLanding(screenMode, tid)
+        ChannelNavDirections.navigateDramaLandingFragment(screenMode, tid)
 
     public fun navigateEditCategoryDialogFragment(): NavDirections =
-        ChannelNavDirections.toEditCategoryDialog()
+        ChannelNavDirections.navigateEditCategoryDialogFragment()
 
     public fun navigateEditTopicDialogFragment(): NavDirections =
-        ChannelNavDirections.toEditTopicDialog()
+        ChannelNavDirections.navigateEditTopicDialogFragment()
 
     /**
      * Only the URL and screen mode are required, and either may be null. Title and article id
@@ -62,41 +62,41 @@ class SourceListingFragmentDirections private constructor() {
       keyScreenMode: String?,
       keyTitle: String? = null,
       keyArticleId: String? = null,
-    ): NavDirections = ChannelNavDirections.genericWebView(keyUrl, keyScreenMode, keyTitle,
+    ): NavDirections = ChannelNavDirections.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle,
         keyArticleId)
 
     public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
-        NavDirections = ChannelNavDirections.hotTopicLanding(screenMode, landingPageId)
+        NavDirections = ChannelNavDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
     public fun navigateLiveStreamDetailsFragment(): NavDirections =
-        ChannelNavDirections.toLiveStreamDetails()
+        ChannelNavDirections.navigateLiveStreamDetailsFragment()
 
     public fun navigatePodcastFragment(): NavDirections =
-        ChannelNavDirections.toPodcast()
+        ChannelNavDirections.navigatePodcastFragment()
 
     public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections =
-        ChannelNavDirections.searchListing(searchQuery)
+        ChannelNavDirections.navigateSearchListingFragment(searchQuery)
 
     public fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
         NavDirections =
-        ChannelNavDirections.swipeArticle(hideFastSummaryForInitialArticle)
+        ChannelNavDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
     public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-        ChannelNavDirections.synopsisListing(screenMode)
+        ChannelNavDirections.navigateSynopsisListingFragment(screenMode)
 
     public fun navigateToGamesOverview(): NavDirections =
-        ChannelNavDirections.toGamesOverview()
+        ChannelNavDirections.navigateToGamesOverview()
 
     public fun navigateTopicListingFragment(): NavDirections =
-        ChannelNavDirections.toTopicListing()
+        ChannelNavDirections.navigateTopicListingFragment()
 
     public fun navigateTopicVideoListingFragment(): NavDirections =
-        ChannelNavDirections.toTopicVideoListing()
+        ChannelNavDirections.navigateTopicVideoListingFragment()
 
-    public fun navigateUgcFragment(): NavDirections = ChannelNavDirections.toUgc()
+    public fun navigateUgcFragment(): NavDirections = ChannelNavDirections.navigateUgcFragment()
 
     public fun navigateWebView(url: String? = null): NavDirections =
-        ChannelNavDirections.webView(url)
+        ChannelNavDirections.navigateWebView(url)
 
     /**
      * All arguments are optional, so an empty call forwards three nulls and shouldShuffle false.

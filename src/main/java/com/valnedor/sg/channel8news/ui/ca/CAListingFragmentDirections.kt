@@ -3,9 +3,9 @@ package com.valnedor.sg.channel8news.ui.ca
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import androidx.navigation.NavDirections as NavDirections2
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Not instantiable. Every action lives on the companion and returns a NavDirections2 built by
@@ -14,7 +14,7 @@ import unnamed.NavigateAstrologyDetailsArgs
 class CAListingFragmentDirections private constructor() {
   companion object {
     fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 =
-        ActionFactory.liveStreamOpenVideo(ChannelNavDirections.Companion, media)
+        ActionFactory.liveStreamOpenVideo(media)
 
     /**
      * Unlike the other actions, this one builds its arguments object directly rather than going
@@ -27,32 +27,32 @@ class CAListingFragmentDirections private constructor() {
     ): NavDirections2 = NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
 
     fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 =
-        ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections.Companion, astrologyType)
+        ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
     /**
      * tid defaults to 0 when the caller has none.
      */
     fun navigateCADetailFragment(tid: Int = 0): NavDirections2 =
-        ActionFactory.navigateCADetailFragment(ChannelNavDirections.Companion, tid)
+        ActionFactory.navigateCADetailFragment(tid)
 
     /**
      * The default "" matches the value CAListingFragmentArgs falls back to when screenMode is
      * absent.
      */
     fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 =
-        ActionFactory.navigateCAListingFragment(ChannelNavDirections.Companion, screenMode)
+        ActionFactory.navigateCAListingFragment(screenMode)
 
     /**
      * Actions without arguments come straight from ChannelNavDirections.
      */
-    fun navigateCategoryListingFragment(): NavDirections2 = ChannelNavDirections.toCategoryListing()
+    fun navigateCategoryListingFragment(): NavDirections2 = ChannelNavDirections.navigateCategoryListingFragment()
 
     fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections2 =
-        ActionFactory.navigateDramaLandingFragment(ChannelNavDirections.Companion, screenMode, tid)
+        ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
-    fun navigateEditCategoryDialogFragment(): NavDirections2 = ChannelNavDirections.toEditCategoryDialog()
+    fun navigateEditCategoryDialogFragment(): NavDirections2 = ChannelNavDirections.navigateEditCategoryDialogFragment()
 
-    fun navigateEditTopicDialogFragment(): NavDirections2 = ChannelNavDirections.toEditTopicDialog()
+    fun navigateEditTopicDialogFragment(): NavDirections2 = ChannelNavDirections.navigateEditTopicDialogFragment()
 
     /**
      * keyUrl and keyScreenMode have no default, so callers must pass them explicitly even when
@@ -63,36 +63,36 @@ class CAListingFragmentDirections private constructor() {
         keyScreenMode: String?,
         keyTitle: String? = null,
         keyArticleId: String? = null,
-    ): NavDirections2 = ActionFactory.navigateGenericWebViewFragment(ChannelNavDirections.Companion, keyUrl, keyScreenMode,
+    ): NavDirections2 = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode,
             keyTitle, keyArticleId)
 
     fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections2 =
-        ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections.Companion, screenMode, landingPageId)
+        ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-    fun navigateLiveStreamDetailsFragment(): NavDirections2 = ChannelNavDirections.toLiveStreamDetails()
+    fun navigateLiveStreamDetailsFragment(): NavDirections2 = ChannelNavDirections.navigateLiveStreamDetailsFragment()
 
-    fun navigatePodcastFragment(): NavDirections2 = ChannelNavDirections.toPodcast()
+    fun navigatePodcastFragment(): NavDirections2 = ChannelNavDirections.navigatePodcastFragment()
 
     fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 =
-        ActionFactory.navigateSearchListingFragment(ChannelNavDirections.Companion, searchQuery)
+        ActionFactory.navigateSearchListingFragment(searchQuery)
 
     fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean =
         false): NavDirections2 =
-        ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections.Companion, hideFastSummaryForInitialArticle)
+        ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
     fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 =
-        ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections.Companion, screenMode)
+        ActionFactory.navigateSynopsisListingFragment(screenMode)
 
-    fun navigateToGamesOverview(): NavDirections2 = ChannelNavDirections.toGamesOverview()
+    fun navigateToGamesOverview(): NavDirections2 = ChannelNavDirections.navigateToGamesOverview()
 
-    fun navigateTopicListingFragment(): NavDirections2 = ChannelNavDirections.toTopicListing()
+    fun navigateTopicListingFragment(): NavDirections2 = ChannelNavDirections.navigateTopicListingFragment()
 
-    fun navigateTopicVideoListingFragment(): NavDirections2 = ChannelNavDirections.toTopicVideoListing()
+    fun navigateTopicVideoListingFragment(): NavDirections2 = ChannelNavDirections.navigateTopicVideoListingFragment()
 
-    fun navigateUgcFragment(): NavDirections2 = ChannelNavDirections.toUgc()
+    fun navigateUgcFragment(): NavDirections2 = ChannelNavDirections.navigateUgcFragment()
 
     fun navigateWebView(url: String? = null): NavDirections2 =
-        ActionFactory.navigateWebView(ChannelNavDirections.Companion, url)
+        ActionFactory.navigateWebView(url)
 
     /**
      * Every parameter is optional. With no arguments the action carries nulls and false.
@@ -103,7 +103,7 @@ class CAListingFragmentDirections private constructor() {
         entryFromPrimaryArticle: Boolean =
         false,
         videoUrl: String? = null,
-    ): NavDirections2 = ActionFactory.openShortsComposeVideo(ChannelNavDirections.Companion, videoId, videoTitle,
+    ): NavDirections2 = ActionFactory.openShortsComposeVideo(videoId, videoTitle,
             entryFromPrimaryArticle, videoUrl)
   }
 }

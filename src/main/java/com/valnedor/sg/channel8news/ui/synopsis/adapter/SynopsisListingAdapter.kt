@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.o
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e1
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.SynopsisEpisode
 import com.valnedor.sg.channel8news.content.model.SynopsisObjectWithDetails
@@ -34,7 +33,7 @@ class SynopsisListingAdapter(
     private val itemClickListener: (SynopsisObjectWithDetails?) -> Unit,
     private val childItemClickListener: (SynopsisEpisode) -> Unit
 ) :
-    o<SynopsisObjectWithDetails, SynopsisListingAdapter.SynopsisViewHolder>(Companion) {
+    PagingDataAdapter<SynopsisObjectWithDetails, SynopsisListingAdapter.SynopsisViewHolder>(Companion) {
 
     var textSize: TextSize = TextSize.MEDIUM
         set(value) {
@@ -281,7 +280,7 @@ class SynopsisListingAdapter(
                     // Only the last episode drops its end margin; the others keep the layout's
                     // margin. The view type equals the position, so a holder changed here is only
                     // reused at this same position, and the margin never needs restoring.
-                    val params = (itemView.layoutParams as e1)
+                    val params = (itemView.layoutParams as RecyclerView.LayoutParams)
                     params.marginEnd = 0
                     itemView.layoutParams = params
                 }

@@ -2,9 +2,9 @@ package com.valnedor.sg.channel8news.ui.astrology
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import androidx.navigation.NavDirections as NavDirections2
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Holds only companion factories. The private constructor keeps the class from being instantiated.
@@ -18,7 +18,7 @@ class AstrologyLandingFragmentDirections private constructor() {
          * ActionFactory. Factories without arguments call ChannelNavDirections directly.
          */
         fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 {
-            return ActionFactory.liveStreamOpenVideo(ChannelNavDirections.Companion, media)
+            return ActionFactory.liveStreamOpenVideo(media)
         }
 
         /**
@@ -34,18 +34,18 @@ class AstrologyLandingFragmentDirections private constructor() {
         }
 
         fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 {
-            return ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections.Companion, astrologyType)
+            return ActionFactory.navigateAstrologyLandingFragment(astrologyType)
         }
 
         /**
          * tid defaults to 0 when the caller omits it.
          */
         fun navigateCADetailFragment(tid: Int = 0): NavDirections2 {
-            return ActionFactory.navigateCADetailFragment(ChannelNavDirections.Companion, tid)
+            return ActionFactory.navigateCADetailFragment(tid)
         }
 
         fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 {
-            return ActionFactory.navigateCAListingFragment(ChannelNavDirections.Companion, screenMode)
+            return ActionFactory.navigateCAListingFragment(screenMode)
         }
 
         fun navigateCategoryListingFragment(): NavDirections2 {
@@ -60,7 +60,7 @@ class AstrologyLandingFragmentDirections private constructor() {
             screenMode: String,
             tid: Int = 0
         ): NavDirections2 {
-            return ActionFactory.navigateDramaLandingFragment(ChannelNavDirections.Companion, screenMode, tid)
+            return ActionFactory.navigateDramaLandingFragment(screenMode, tid)
         }
 
         fun navigateEditCategoryDialogFragment(): NavDirections2 {
@@ -82,7 +82,7 @@ class AstrologyLandingFragmentDirections private constructor() {
             keyArticleId: String? = null
         ): NavDirections2 {
             return ActionFactory.navigateGenericWebViewFragment(
-                ChannelNavDirections.Companion, keyUrl, keyScreenMode, keyTitle, keyArticleId
+                keyUrl, keyScreenMode, keyTitle, keyArticleId
             )
         }
 
@@ -93,7 +93,7 @@ class AstrologyLandingFragmentDirections private constructor() {
             screenMode: String,
             landingPageId: Int = 0
         ): NavDirections2 {
-            return ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections.Companion, screenMode, landingPageId)
+            return ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
         }
 
         fun navigateLiveStreamDetailsFragment(): NavDirections2 {
@@ -105,7 +105,7 @@ class AstrologyLandingFragmentDirections private constructor() {
         }
 
         fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 {
-            return ActionFactory.navigateSearchListingFragment(ChannelNavDirections.Companion, searchQuery)
+            return ActionFactory.navigateSearchListingFragment(searchQuery)
         }
 
         /**
@@ -114,11 +114,11 @@ class AstrologyLandingFragmentDirections private constructor() {
         fun navigateSwipeArticleFragment(
             hideFastSummaryForInitialArticle: Boolean = false
         ): NavDirections2 {
-            return ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections.Companion, hideFastSummaryForInitialArticle)
+            return ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
         }
 
         fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 {
-            return ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections.Companion, screenMode)
+            return ActionFactory.navigateSynopsisListingFragment(screenMode)
         }
 
         fun navigateToGamesOverview(): NavDirections2 {
@@ -138,7 +138,7 @@ class AstrologyLandingFragmentDirections private constructor() {
         }
 
         fun navigateWebView(url: String? = null): NavDirections2 {
-            return ActionFactory.navigateWebView(ChannelNavDirections.Companion, url)
+            return ActionFactory.navigateWebView(url)
         }
 
         /**
@@ -152,7 +152,7 @@ class AstrologyLandingFragmentDirections private constructor() {
             videoUrl: String? = null
         ): NavDirections2 {
             return ActionFactory.openShortsComposeVideo(
-                ChannelNavDirections.Companion, videoId, videoTitle, searchCloseVisibility, videoUrl
+                videoId, videoTitle, searchCloseVisibility, videoUrl
             )
         }
     }

@@ -365,8 +365,8 @@ object AdUtils {
                     val leaderboardReserved =
                         context.resources.getDimensionPixelSize(R.dimen.ad_tablet_leaderboard_reserved_width)
 
-                    val tablet = isTablet(context)
-                    val landscape = isLandscape(context)
+                    val tablet = context.isTablet()
+                    val landscape = context.isLandscape()
 
                     // The margin is added to the screen width. With margin 24 and reserved 800, a
                     // 768 px screen gives 816 ≥ 800, so it gets 728x90.

@@ -115,7 +115,7 @@ class AdController(
         adView.adListener = object : AdListener() {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                adContent.loaded = false
+                adContent.isLoaded = false
 
                 // Only no-fill triggers a retry; every other error fails outright.
                 if (error.code == AdRequest.ERROR_CODE_NO_FILL) {
@@ -127,7 +127,7 @@ class AdController(
 
             override fun onAdLoaded() {
 
-                adContent.loaded = true
+                adContent.isLoaded = true
 
 
                 // loaded is set true first, then reverted if the ad was collapsed or blocked.
@@ -136,7 +136,7 @@ class AdController(
                         adContent.collapseAd ||
                         adContent.isBlocked
                     ) {
-                        adContent.loaded = false
+                        adContent.isLoaded = false
                         onFailed()
                     } else {
                         onLoaded()
@@ -152,7 +152,7 @@ class AdController(
                             adContent.collapseAd ||
                             adContent.isBlocked
                         ) {
-                            adContent.loaded = false
+                            adContent.isLoaded = false
                             onFailed()
                         } else {
                             onLoaded()
@@ -163,7 +163,7 @@ class AdController(
                             adContent.collapseAd ||
                             adContent.isBlocked
                         ) {
-                            adContent.loaded = false
+                            adContent.isLoaded = false
                             onFailed()
                         } else {
                             onLoaded()
@@ -182,7 +182,7 @@ class AdController(
             // A blocked creative is marked on the shared AdContent and reported as a failure.
             AdUtils.attachMibeFen(adView, bannerAdUnit) {
                 adContent.isBlocked = true
-                adContent.loaded = false
+                adContent.isLoaded = false
                 onFailed()
             }
         }
@@ -196,7 +196,7 @@ class AdController(
         try {
             adView.loadAd(request)
         } catch (_: Exception) {
-            adContent.loaded = false
+            adContent.isLoaded = false
             onFailed()
         }
     }

@@ -55,7 +55,7 @@ class AdState(
         setState(State.Loading)
         try {
             val view = AdManagerAdView(context).apply {
-                setAdUnitId(adContent.adUnitId)
+                adUnitId = adContent.adUnitId
             }
             adView = view
             // Assigned before loading so a failing load is still destroyed below

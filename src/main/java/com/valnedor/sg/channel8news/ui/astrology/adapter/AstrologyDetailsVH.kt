@@ -124,8 +124,7 @@ class AstrologyDetailsVH(
             }
         }
         // Today starts highlighted to match the pager's initial page 0.
-        binding.tvToday.background = getDrawableCompat(
-            view.context,
+        binding.tvToday.background = view.context.getDrawableCompat(
             R.drawable.bg_astrology_detail_selected
         )
         // Registered once per holder. Every later page change, including ones made by bind,
@@ -138,7 +137,7 @@ class AstrologyDetailsVH(
      */
     private fun selectTextView(position: Int) {
         val context = binding.root.context
-        val selectedBackground = getDrawableCompat(context, R.drawable.bg_astrology_detail_selected)
+        val selectedBackground = context.getDrawableCompat(R.drawable.bg_astrology_detail_selected)
         when (position) {
             1 -> {
                 binding.tvToday.run { background = null }
