@@ -1,11 +1,20 @@
 package unnamed
 
-import android.view.View
-import android.widget.FrameLayout
-import com.google.android.material.chip.Chip
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 
-/** The views of item_episode_title that its holder binds. */
+/** The views of item_drama_landing_episode that EpisodeItemVH binds. */
 class EpisodeItemBinding(
-    val root: FrameLayout,
-    val episodeTitle: Chip
-)
+    private val rootView: ConstraintLayout,
+    @JvmField val ivBannerImage: ImageView,
+    @JvmField val llVideoIndicator: LinearLayout,
+    @JvmField val tvDuration: TextView,
+    @JvmField val tvTimeStamp: TextView,
+    @JvmField val tvTitle: TextView,
+    @JvmField val tvVideoDuration: TextView,
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.utils.getColorCompat
 import com.valnedor.sg.channel8news.utils.getDrawableCompat
 import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
-import unnamed.EpisodeItemBinding
+import unnamed.ItemEpisodeTitleBinding
 import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
 
@@ -26,7 +26,7 @@ class EpisodeItemVH(
         fun onItemClick(data: ProgramListItem)
     }
 
-    private val binding: EpisodeItemBinding
+    private val binding: ItemEpisodeTitleBinding
     private var program: ProgramListItem? = null
 
     init {
@@ -39,7 +39,7 @@ class EpisodeItemVH(
             )
             throw NullPointerException()
         }
-        binding = EpisodeItemBinding(itemView as FrameLayout, chip)
+        binding = ItemEpisodeTitleBinding(itemView as FrameLayout, chip)
 
         view.setOnClickListener { program?.let { onItemClickListener.onItemClick(it) } }
     }
