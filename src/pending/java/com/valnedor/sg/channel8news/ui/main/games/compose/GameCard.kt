@@ -32,6 +32,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Game
+import com.valnedor.sg.channel8news.content.model.SimpleGame
 import com.valnedor.sg.channel8news.ui.main.compose.AppTheme
 import com.valnedor.sg.channel8news.ui.main.compose.LocalAppColors
 import com.valnedor.sg.channel8news.ui.util.getStyledTextStyle
@@ -136,6 +137,6 @@ fun GameCard(
 @Composable
 private fun GameCardPreview() {
     AppTheme {
-        GameCard(game = Game(), onClick = {})
+        GameCard(game = SimpleGame(), onClick = {})
     }
 }

@@ -49,7 +49,7 @@ private fun GamesDescriptionPreview() {
 @Composable
 private fun GamesDescriptionDarkPreview() {
     // This preview renders the same text with the dark-theme txtColor.
-    AppTheme(isDarkTheme = true) {
+    AppTheme(darkTheme = true) {
         GamesDescription()
     }
 }

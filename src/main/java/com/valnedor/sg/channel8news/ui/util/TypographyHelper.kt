@@ -3,12 +3,12 @@ package com.valnedor.sg.channel8news.ui.util
 import androidx.compose.runtime.Composable
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
-import unnamed.Font
-import unnamed.FontFamily
-import unnamed.FontFamilyImpl
-import unnamed.FontWeight
-import unnamed.TextStyle
-import unnamed.TextUnit
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontFamily as FontFamilyImpl
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 
 val NotoSans: FontFamily = FontFamilyImpl(listOf(
     Font(R.font.notosans_sc_regular, FontWeight.Normal),

@@ -14,9 +14,8 @@ object GamesAdDefaults {
         val slug      = slugLower.replace("[^a-z0-9]".toRegex(), "_")
 
         return AdBannerConfig(
-            adUnit = "/4654/8worldnew_android/lb1/games/$slug/na",
-            testing = true,
-            type  = AdType.GAMES_BANNER_AD
+            adUnitId = "/4654/8worldnew_android/lb1/games/$slug/na",
+            adType = AdType.GAMES_BANNER_AD
         )
     }
 }

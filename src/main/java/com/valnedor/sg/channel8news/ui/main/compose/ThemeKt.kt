@@ -19,7 +19,7 @@ fun AppTheme(
   val colors = if (darkTheme) darkColors else lightColors
   // content reads the chosen palette through localAppColors.
   CompositionLocalProvider(
-    localAppColors provides colors,
+    LocalAppColors provides colors,
     content = { content() }
   )
 }
