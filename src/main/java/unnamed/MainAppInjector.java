@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.valnedor.sg.channel8news.di.AirshipReceiverEntryPoint;
+import com.valnedor.sg.channel8news.di.VideoActivityEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -13,6 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public interface MainAppInjector extends SingletonComponent,
         AirshipReceiverEntryPoint,
+        VideoActivityEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {

@@ -15,6 +15,12 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
+import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
+import com.valnedor.sg.channel8news.analytics.adobe.impl.AdobeRepositoryImpl;
+import com.valnedor.sg.channel8news.analytics.adobe.impl.AdobeRepositoryImpl_Factory;
+import com.valnedor.sg.channel8news.analytics.impl.LotameRepositoryImpl;
+import com.valnedor.sg.channel8news.analytics.impl.LotameRepositoryImpl_Factory;
+import com.valnedor.sg.channel8news.di.module.AnalyticsModule_ProvideAnalyticsManagerFactory;
 import com.valnedor.sg.channel8news.content.network.AnalyticsService;
 import com.valnedor.sg.channel8news.analytics.api360.Api360UidService;
 import com.valnedor.sg.channel8news.content.network.HomeService;
@@ -296,6 +302,13 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<MyFeedRepository> myFeedRepositoryProvider;
 
+  /** AnalyticsModule: the one AnalyticsManager, over the Adobe and Lotame repositories. */
+  public final Provider<AdobeRepositoryImpl> adobeRepositoryImplProvider;
+
+  public final Provider<LotameRepositoryImpl> lotameRepositoryImplProvider;
+
+  public final Provider<AnalyticsManager> analyticsManagerProvider;
+
   /** AppModule: the SSO client. */
   public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
 
@@ -365,6 +378,9 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.sdkConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SdkConfigRepository>(singletonComponent, 61));
     this.ageRestrictionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AgeRestrictionRepository>(singletonComponent, 62));
     this.myFeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MyFeedRepository>(singletonComponent, 63));
+    this.adobeRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AdobeRepositoryImpl>(singletonComponent, 64));
+    this.lotameRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<LotameRepositoryImpl>(singletonComponent, 65));
+    this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonComponent, 66));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -389,6 +405,16 @@ public final class MainAppSingletonComponent implements MainAppInjector {
   @Override
   public InboxRepository inboxRepository() {
     return InboxRepository_Factory.newInstance(providesMessageCenterProvider.get());
+  }
+
+  @Override
+  public AnalyticsManager analyticsManager() {
+    return analyticsManagerProvider.get();
+  }
+
+  @Override
+  public MixPanelRepository mixPanelRepository() {
+    return mixPanelRepositoryProvider.get();
   }
 
   @Override
@@ -513,6 +539,9 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 61: return (T) SdkConfigRepository_Factory.newInstance(singletonComponent.providesSDKConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
         case 62: return (T) AgeRestrictionRepository_Factory.newInstance(singletonComponent.context(), singletonComponent.sdkConfigRepositoryProvider.get());
         case 63: return (T) MyFeedRepository_Factory.newInstance(singletonComponent.providesSearchClientProvider.get(), AlgoliaSearchModule_ProvideSearchIndexFactory.provideSearchIndex(), AlgoliaSearchMapper_Factory.newInstance(), singletonComponent.appManagerProvider.get());
+        case 64: return (T) AdobeRepositoryImpl_Factory.newInstance(singletonComponent.context());
+        case 65: return (T) LotameRepositoryImpl_Factory.newInstance(singletonComponent.context());
+        case 66: return (T) AnalyticsModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager(singletonComponent.context(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.adobeRepositoryImplProvider.get(), singletonComponent.lotameRepositoryImplProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.authenticationRepositoryProvider.get());
         default: throw new AssertionError(id);
       }
     }

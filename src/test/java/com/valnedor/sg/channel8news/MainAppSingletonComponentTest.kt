@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.di.EntryPointsProvider
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -60,6 +61,8 @@ class MainAppSingletonComponentTest {
         assertSame(component.mixPanelRepositoryProvider.get(), mainApp.mixPanelRepository)
         assertSame(component.bindingProvider14.get(), mainApp.geoRegionStartupCoordinator)
         assertSame(component.bindingProvider20.get(), mainApp.networkMonitor)
+        // Code that Hilt cannot inject reaches the same singletons through the application's entry point.
+        assertSame(mainApp.mixPanelRepository, EntryPointsProvider.videoActivityEntryPoint(mainApp).mixPanelRepository())
         ApiStandIn().use { api ->
             api.put("v1/entity-list/taxonomy/watch_program/category=synopsis/page=0",
                 """{"results":[{"name":"Drama 11","tid":"11"}],"uuid":"listing"}""")

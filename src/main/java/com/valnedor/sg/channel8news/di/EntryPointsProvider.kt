@@ -9,7 +9,7 @@ import dagger.hilt.android.EntryPointAccessors
  * entry point.
  */
 object EntryPointsProvider {
-    fun airshipEntryPoint(context: Context): AirshipReceiverEntryPoint = EntryPointAccessors
+    internal fun airshipEntryPoint(context: Context): AirshipReceiverEntryPoint = EntryPointAccessors
         .fromApplication(context, AirshipReceiverEntryPoint::class.java)
 
     fun videoActivityEntryPoint(context: Context): VideoActivityEntryPoint = EntryPointAccessors
