@@ -25,10 +25,12 @@ import com.valnedor.sg.channel8news.content.network.PathTranslationService
 import com.valnedor.sg.channel8news.content.network.PodcastService
 import com.valnedor.sg.channel8news.content.network.PreBidService
 import com.valnedor.sg.channel8news.content.network.SDKConfigService
+import com.valnedor.sg.channel8news.content.network.SSOWebService
 import com.valnedor.sg.channel8news.content.network.SourceListingService
 import com.valnedor.sg.channel8news.content.network.StoryService
 import com.valnedor.sg.channel8news.content.network.SynopsisService
 import com.valnedor.sg.channel8news.content.network.deserializer.BlockListDataDeserializer
+import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository
 import com.valnedor.sg.channel8news.content.network.deserializer.DoubleDeserializer
 import com.valnedor.sg.channel8news.content.network.deserializer.FloatDeserializer
 import com.valnedor.sg.channel8news.content.network.deserializer.ImageResolutionPathDeserializer
@@ -39,6 +41,8 @@ import com.valnedor.sg.channel8news.di.DynamicTimeOutInterceptor
 import com.valnedor.sg.channel8news.di.qualifier.AcquiaAuthInterceptor
 import com.valnedor.sg.channel8news.di.qualifier.AcquiaRetrofit
 import com.valnedor.sg.channel8news.di.qualifier.AnalyticsRetrofit
+import com.valnedor.sg.channel8news.di.qualifier.AuthInterceptor
+import com.valnedor.sg.channel8news.di.qualifier.AuthRetrofit
 import com.valnedor.sg.channel8news.di.qualifier.CommonInterceptor
 import com.valnedor.sg.channel8news.di.qualifier.CommonRetrofit
 import com.valnedor.sg.channel8news.di.qualifier.FastCategoryConfigRetrofit
@@ -48,6 +52,7 @@ import com.valnedor.sg.channel8news.di.qualifier.PathTranslationRetrofit
 import com.valnedor.sg.channel8news.di.qualifier.PodcastRetrofit
 import com.valnedor.sg.channel8news.di.qualifier.PrebidRetrofit
 import com.valnedor.sg.channel8news.di.qualifier.SDKConfigRetrofit
+import com.valnedor.sg.channel8news.di.qualifier.SSOInterceptor
 import com.valnedor.sg.channel8news.di.qualifier.UIDRetrofit
 import com.valnedor.sg.channel8news.utils.CONNECT_TIMEOUT
 import com.valnedor.sg.channel8news.utils.USER_AGENT
@@ -247,6 +252,41 @@ object NetworkModule {
         retrofitBuilder: Retrofit.Builder,
     ): Retrofit = build(retrofitBuilder, httpClientBuilder)
 
+    /** Sends the signed-in user's SSO id with each user-data call. */
+    @JvmStatic
+    @Provides
+    @SSOInterceptor
+    fun provideSSOInterceptor(authenticationRepository: AuthenticationRepository): Interceptor = Interceptor { chain ->
+        val ssoId = authenticationRepository.getSSOId()
+        chain.proceed(
+            if (ssoId.isNullOrEmpty()) chain.request() else chain.request().newBuilder().header("ssoid", ssoId).build()
+        )
+    }
+
+    /** Signs each user-data call with the signed-in user's access token. */
+    @JvmStatic
+    @Provides
+    @AuthInterceptor
+    fun provideAuthenticatedInterceptor(authenticationRepository: AuthenticationRepository): Interceptor =
+        Interceptor { chain ->
+            val token = authenticationRepository.getSsoProfile()?.accessToken
+            chain.proceed(
+                if (token.isNullOrEmpty()) chain.request()
+                else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
+            )
+        }
+
+    @JvmStatic
+    @Provides
+    @Singleton
+    @AuthRetrofit
+    fun provideAuthenticatedRetrofit(
+        httpClientBuilder: OkHttpClient.Builder,
+        retrofitBuilder: Retrofit.Builder,
+        @SSOInterceptor ssoInterceptor: Interceptor,
+        @AuthInterceptor authenInterceptor: Interceptor,
+    ): Retrofit = build(retrofitBuilder, httpClientBuilder, ssoInterceptor, authenInterceptor)
+
     /** Without the country interceptor: the geo lookup is what that interceptor waits for. */
     @JvmStatic
     @Provides
@@ -283,6 +323,10 @@ object NetworkModule {
     @Singleton
     @SDKConfigRetrofit
     fun provideSDKConfigRetrofit(): Retrofit = plainRetrofit()
+
+    @Provides
+    @Singleton
+    fun providesSSOWebService(@AuthRetrofit retrofit: Retrofit): SSOWebService = retrofit.create(SSOWebService::class.java)
 
     @Provides
     @Singleton

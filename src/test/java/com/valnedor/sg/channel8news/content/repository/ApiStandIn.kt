@@ -6,6 +6,7 @@ import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
@@ -34,14 +35,18 @@ class ApiStandIn : AutoCloseable {
         File(content, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    fun cmsRetrofit(): Retrofit {
+    fun clientBuilder(): OkHttpClient.Builder {
         val logging = NetworkModule.provideLoggingInterceptor()
         val timeOut = NetworkModule.provideDynamicTimeOutInterceptor()
         val geoRegion = GeoRegionRepository(
             NetworkModule.provideGeoRegionService(NetworkModule.provideLocationRetrofit(logging, timeOut))
         )
+        return NetworkModule.provideOkHttpClientBuilder(logging, timeOut, CountrySgQueryInterceptor(geoRegion))
+    }
+
+    fun cmsRetrofit(): Retrofit {
         return NetworkModule.provideAcquiaRetrofit(
-            NetworkModule.provideOkHttpClientBuilder(logging, timeOut, CountrySgQueryInterceptor(geoRegion)),
+            clientBuilder(),
             NetworkModule.provideRetrofitBuilder(NetworkModule.provideGson()),
             NetworkModule.provideCommonInterceptor(),
             NetworkModule.provideAcquiaBaseAuthInterceptor()

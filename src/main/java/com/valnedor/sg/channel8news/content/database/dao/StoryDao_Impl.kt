@@ -1004,21 +1004,19 @@ class StoryDao_Impl(
 
   public override suspend
       /**
-       * A single REPLACE insert: if the story exists, its columns outside the seven listed ones
-       * are reset.
+       * Writes the entity's own 27 columns; an existing story is left as it is (OR IGNORE).
        */
       fun insert(storyAdditionalDetailsEntity: StoryAdditionalDetailsEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
-    insertAdapterOfStoryAdditionalDetailsEntityAsStoryEntity.insert(_connection, storyAdditionalDetailsEntity)
+    StoryAdditionalDetailsEntityInsertAdapter().insert(_connection, storyAdditionalDetailsEntity)
   }
 
   /**
-   * A single REPLACE insert: if the story exists, only the six listed columns keep values
-   * afterwards.
+   * Writes the entity's own columns; an existing story is left as it is (OR IGNORE).
    */
   public override suspend fun insert(storyAuthorRelatedDetailsEntity: StoryAuthorRelatedDetailsEntity):
       Unit = performSuspending(__db, false, true) { _connection ->
-    insertAdapterOfStoryAuthorRelatedDetailsEntityAsStoryEntity.insert(_connection, storyAuthorRelatedDetailsEntity)
+    StoryAuthorRelatedDetailsEntityInsertAdapter().insert(_connection, storyAuthorRelatedDetailsEntity)
   }
 
   /**
@@ -1026,17 +1024,17 @@ class StoryDao_Impl(
    */
   public override suspend fun update(storyAdditionalDetailsEntity: StoryAdditionalDetailsEntity):
       Int = performSuspending(__db, false, true) { _connection ->
-    updateAdapterOfStoryAdditionalDetailsEntityAsStoryEntity.handle(_connection, storyAdditionalDetailsEntity)
+    StoryAdditionalDetailsUpdateAdapter().handle(_connection, storyAdditionalDetailsEntity)
   }
 
   public override suspend
       /**
-       * Returns 1 when the id exists and 0 when it does not; the stored columns outside the six
-       * listed ones are untouched.
+       * Returns 1 when the id exists and 0 when it does not; the stored columns outside the
+       * entity's own ones are untouched.
        */
       fun update(storyAuthorRelatedDetailsEntity: StoryAuthorRelatedDetailsEntity): Int = performSuspending(__db,
       false, true) { _connection ->
-    updateAdapterOfStoryAuthorRelatedDetailsEntityAsStoryEntity.handle(_connection, storyAuthorRelatedDetailsEntity)
+    StoryAuthorRelatedDetailsUpdateAdapter().handle(_connection, storyAuthorRelatedDetailsEntity)
   }
 
   public override fun deleteUnused() {

@@ -14,7 +14,7 @@ sealed class Resource<out T> {
      * Timeout never yields data here, even when it carries some. A null data field on any state
      * also gives null.
      */
-    fun getAvailableData(): T? {
+    val availableData: T? get() {
         (this as? Success)?.data?.let { return it }
         (this as? Error)?.data?.let { return it }
         (this as? Loading)?.data?.let { return it }
@@ -24,7 +24,7 @@ sealed class Resource<out T> {
      * Success is always reported as 200 and Error as its own responseCode. Loading and Timeout
      * give 0.
      */
-    fun getCode(): Int {
+    val code: Int get() {
         return when (this) {
             is Success -> 200
             is Error -> responseCode

@@ -16,9 +16,9 @@ data class BookmarkRequest(@SerializedName("eightworldrevamp")
         data class Bookmark(@SerializedName("uuid")
                             val uuid: String,
                             @SerializedName("entity_id")
-                            val entityId: String,
+                            val entityId: String?,
                             @SerializedName("path")
-                            val path: String,
+                            val path: String? = null,
                             @SerializedName("isDeleted")
                             val isDeleted: Boolean)
     }

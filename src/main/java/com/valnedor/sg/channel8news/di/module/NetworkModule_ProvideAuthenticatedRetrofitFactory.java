@@ -7,27 +7,27 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import unnamed.NullChecks;
-import unnamed.ValueProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This factory combines an SSO interceptor and an authentication interceptor on top of the shared
  * builders. Every get() resolves all four providers again.
  */
 public final class NetworkModule_ProvideAuthenticatedRetrofitFactory implements Factory<Retrofit> {
-  private final ValueProvider httpClientBuilderProvider;
+  private final Provider httpClientBuilderProvider;
 
-  private final ValueProvider retrofitBuilderProvider;
+  private final Provider retrofitBuilderProvider;
 
-  private final ValueProvider ssoInterceptorProvider;
+  private final Provider ssoInterceptorProvider;
 
-  private final ValueProvider authenInterceptorProvider;
+  private final Provider authenInterceptorProvider;
 
   private NetworkModule_ProvideAuthenticatedRetrofitFactory(
-      ValueProvider httpClientBuilderProvider,
-      ValueProvider retrofitBuilderProvider,
-      ValueProvider ssoInterceptorProvider,
-      ValueProvider authenInterceptorProvider) {
+      Provider httpClientBuilderProvider,
+      Provider retrofitBuilderProvider,
+      Provider ssoInterceptorProvider,
+      Provider authenInterceptorProvider) {
     this.httpClientBuilderProvider = httpClientBuilderProvider;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.ssoInterceptorProvider = ssoInterceptorProvider;
@@ -47,10 +47,10 @@ public final class NetworkModule_ProvideAuthenticatedRetrofitFactory implements 
   }
 
   public static NetworkModule_ProvideAuthenticatedRetrofitFactory create(
-      ValueProvider httpClientBuilderProvider,
-      ValueProvider retrofitBuilderProvider,
-      ValueProvider ssoInterceptorProvider,
-      ValueProvider authenInterceptorProvider) {
+      Provider httpClientBuilderProvider,
+      Provider retrofitBuilderProvider,
+      Provider ssoInterceptorProvider,
+      Provider authenInterceptorProvider) {
     return new NetworkModule_ProvideAuthenticatedRetrofitFactory(httpClientBuilderProvider, retrofitBuilderProvider, ssoInterceptorProvider, authenInterceptorProvider);
   }
 
@@ -60,7 +60,7 @@ public final class NetworkModule_ProvideAuthenticatedRetrofitFactory implements 
       Interceptor ssoInterceptor,
       Interceptor authenInterceptor) {
     Retrofit retrofit = NetworkModule.provideAuthenticatedRetrofit(httpClientBuilder, retrofitBuilder, ssoInterceptor, authenInterceptor);
-    NullChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

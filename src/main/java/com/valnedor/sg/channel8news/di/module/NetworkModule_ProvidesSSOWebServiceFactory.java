@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-import unnamed.Preconditions2;
-import unnamed.Provider3;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * @see NetworkModule#providesSSOWebService(Retrofit)
@@ -18,9 +18,9 @@ public final class NetworkModule_ProvidesSSOWebServiceFactory
    * Untyped provider; get() casts its value to Retrofit, so any other type fails with
    * ClassCastException.
    */
-  private final Provider3 retrofitProvider;
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvidesSSOWebServiceFactory(Provider3 retrofitProvider) {
+  private NetworkModule_ProvidesSSOWebServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -32,16 +32,16 @@ public final class NetworkModule_ProvidesSSOWebServiceFactory
     return providesSSOWebService((Retrofit) retrofitProvider.get());
   }
 
-  public static NetworkModule_ProvidesSSOWebServiceFactory create(Provider3 retrofitProvider) {
+  public static NetworkModule_ProvidesSSOWebServiceFactory create(Provider retrofitProvider) {
     return new NetworkModule_ProvidesSSOWebServiceFactory(retrofitProvider);
   }
 
   /**
-   * The module's result goes through Preconditions2.checkNotNull before return.
+   * The module's result goes through Preconditions.checkNotNull before return.
    */
   public static SSOWebService providesSSOWebService(Retrofit retrofit) {
     SSOWebService service = NetworkModule.INSTANCE.providesSSOWebService(retrofit);
-    Preconditions2.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 }

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 
-import unnamed.Preconditions2;
-import unnamed.Provider3;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an Interceptor that NetworkModule builds around the provider's
@@ -15,10 +15,10 @@ import unnamed.Provider3;
  */
 public final class NetworkModule_ProvideSSOInterceptorFactory
     implements Factory<Interceptor> {
-  private final Provider3 authenticationRepositoryProvider;
+  private final Provider authenticationRepositoryProvider;
 
   private NetworkModule_ProvideSSOInterceptorFactory(
-      Provider3 authenticationRepositoryProvider) {
+      Provider authenticationRepositoryProvider) {
 
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
   }
@@ -32,14 +32,14 @@ public final class NetworkModule_ProvideSSOInterceptorFactory
   }
 
   public static NetworkModule_ProvideSSOInterceptorFactory create(
-      Provider3 authenticationRepositoryProvider) {
+      Provider authenticationRepositoryProvider) {
     return new NetworkModule_ProvideSSOInterceptorFactory(authenticationRepositoryProvider);
   }
 
   public static Interceptor provideSSOInterceptor(
       AuthenticationRepository authenticationRepository) {
     Interceptor interceptor = NetworkModule.provideSSOInterceptor(authenticationRepository);
-    Preconditions2.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 }

@@ -117,10 +117,10 @@ class BookmarkRepository @Inject constructor(
                     .mapNotNull { entities ->
                         // keeps the order in which the server returned the bookmarks
                         entities?.sortedBy { entity ->
-                            bookmarkResponseList.indexOfFirst { it.entityId == entity.nid }
+                            bookmarkResponseList.indexOfFirst { it.entityId == entity.id }
                         }
                     }
-                    .map { entities -> entities.distinctBy { it.nid } }
+                    .map { entities -> entities.distinctBy { it.id } }
                     .map { Resource.Success(it) }
             )
         } catch (error: Throwable) {
@@ -139,12 +139,11 @@ class BookmarkRepository @Inject constructor(
             val response = ssoAuthMediator.getSSOResult {
                 ssoWebService.updateBookmarks(
                     BookmarkRequest(
-                        bookmarks = BookmarkRequest.Bookmarks(
-                            bookmark = listOf(
+                        eightWorldRevamp = BookmarkRequest.Bookmarks(
+                            bookmarks = listOf(
                                 BookmarkRequest.Bookmarks.Bookmark(
                                     uuid = articleId.first,
-                                    nid = articleId.second,
-                                    type = "article",
+                                    entityId = articleId.second,
                                     isDeleted = isDeleted
                                 )
                             )
@@ -193,12 +192,11 @@ class BookmarkRepository @Inject constructor(
             val response = ssoAuthMediator.getSSOResult {
                 ssoWebService.updateBookmarks(
                     BookmarkRequest(
-                        bookmarks = BookmarkRequest.Bookmarks(
-                            bookmark = entityIds.map { entityId ->
+                        eightWorldRevamp = BookmarkRequest.Bookmarks(
+                            bookmarks = entityIds.map { entityId ->
                                 BookmarkRequest.Bookmarks.Bookmark(
                                     uuid = entityId,
-                                    nid = entityId,
-                                    type = "article",
+                                    entityId = entityId,
                                     isDeleted = true
                                 )
                             }

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 
-import unnamed.NullChecks;
-import unnamed.ValueProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The interceptor depends on the authentication repository, which is resolved anew on each get(),
  * not once at construction.
  */
 public final class NetworkModule_ProvideAuthenticatedInterceptorFactory implements Factory<Interceptor> {
-  private final ValueProvider authenticationRepositoryProvider;
+  private final Provider authenticationRepositoryProvider;
 
   private NetworkModule_ProvideAuthenticatedInterceptorFactory(
-      ValueProvider authenticationRepositoryProvider) {
+      Provider authenticationRepositoryProvider) {
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
   }
 
@@ -29,14 +29,14 @@ public final class NetworkModule_ProvideAuthenticatedInterceptorFactory implemen
   }
 
   public static NetworkModule_ProvideAuthenticatedInterceptorFactory create(
-      ValueProvider authenticationRepositoryProvider) {
+      Provider authenticationRepositoryProvider) {
     return new NetworkModule_ProvideAuthenticatedInterceptorFactory(authenticationRepositoryProvider);
   }
 
   public static Interceptor provideAuthenticatedInterceptor(
       AuthenticationRepository authenticationRepository) {
     Interceptor interceptor = NetworkModule.provideAuthenticatedInterceptor(authenticationRepository);
-    NullChecks.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 }

@@ -93,7 +93,7 @@ import kotlinx.coroutines.flow.map
 
 @Singleton
 class ArticleRepository @Inject constructor(
-    private val storyService: StoryService,
+    internal val storyService: StoryService,
     private val storyDao: StoryDao,
     categoryDao: CategoryDao,
     topicDao: TopicDao,
