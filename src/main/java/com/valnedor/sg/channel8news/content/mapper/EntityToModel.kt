@@ -22,6 +22,7 @@ import com.valnedor.sg.channel8news.content.model.HeroVideoModel
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.Source
 import com.valnedor.sg.channel8news.content.model.Sponsor
+import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.Topic
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
@@ -138,3 +139,29 @@ fun HeroGalleryEntity.toHeroImage() = HeroImage(
 fun StoryWithDetailsEntity.toInlineHeroImage() = heroMediaEntity?.toHeroImage()
 
 fun StoryWithDetailsEntity.toInlineHeroVideo() = heroVideoEntity?.toHeroVideo()
+
+/**
+ * A stored story as a listing row: its primary category (else the first), primary topic (else the
+ * first) and hero media, at the reader's text size.
+ */
+fun StoryWithDetailsEntity.toRelatedStory(textSize: TextSize) = Story(
+    id = storyEntity.id,
+    title = storyEntity.title,
+    type = storyEntity.type,
+    titleUrl = storyEntity.titleUrl,
+    absoluteUrl = storyEntity.absoluteUrl,
+    description = storyEntity.brief,
+    releaseDate = storyEntity.releaseDate,
+    category = (primaryCategory ?: categoryEntities.firstOrNull())?.toCategory(),
+    sponsorData = storyEntity.sponsorData,
+    sponsor = sponsors.firstOrNull()?.toSponsor(),
+    topic = (primaryTopic ?: topicEntities.firstOrNull())?.toTopic(),
+    changedDate = storyEntity.changedDate,
+    primaryTopic = primaryTopic?.toTopic(),
+    heroMedia = toInlineHeroImage(),
+    heroVideo = toInlineHeroVideo(),
+    mediaType = storyEntity.heroMediaType,
+    uuid = storyEntity.uuid,
+    textSize = textSize,
+    flag = storyEntity.flag.orEmpty()
+)

@@ -38,7 +38,7 @@ class MeRewardsRepository @Inject constructor(
         // Rewards data in AppManager is cleared rather than kept.
         val meRewardsData = ssoResult.availableData?.user
         // Update SSOT
-        appManager.setMeRewardsData(meRewardsData)
+        appManager.meRewardsData = meRewardsData
     }
 
     /**
@@ -47,6 +47,6 @@ class MeRewardsRepository @Inject constructor(
     fun getMeRewards(): Flow<MeRewardsUserData?> {
         // Reads only from AppManager and starts no fetch; it emits whatever fetchMeRewards last
         // stored, including null.
-        return appManager.getMeRewardsDataFlow()
+        return appManager.meRewardsDataFlow
     }
 }

@@ -175,7 +175,7 @@ class TopicRepository @Inject constructor(
             // For an unknown topic nothing is written and null is returned. Otherwise storyIds is
             // replaced entirely, not merged.
             val topicEntity = topicDao.getTopicInfo(topicId) ?: return@execute null
-            val newTopicEntity = topicEntity.copy(storyIds = storyIdList)
+            val newTopicEntity = topicEntity.copy(storyIdList = storyIdList)
             topicDao.update(newTopicEntity)
         }
 }

@@ -118,7 +118,7 @@ class AuthorRepository @Inject constructor(
         fun getCacheFields(author: AuthorEntity, data: WrapperResponse<List<ArticleResponse>>): AuthorEntity {
             // A null result stores null storyIds, not an empty list.
             val storyIdList = data.result?.map { it.nid }
-            return author.copy(storyIds = storyIdList)
+            return author.copy(storyIdList = storyIdList)
         }
         transactionExecutor.execute {
             // The author's story links are cleared even when the author row is absent and the
@@ -221,8 +221,8 @@ class AuthorRepository @Inject constructor(
                         insertStoryTopic(article.nid, topics)
                         insertStoryPrimaryTopic(
                             storyId = article.nid,
-                            primaryTopicName = null,
-                            primaryTopic = primaryTopic,
+                            oldPrimaryTopic = null,
+                            topic = primaryTopic,
                         )
                         insertStoryHeroMedia(article.nid, heroMedia)
                         insertStorySource(article.nid, source)
@@ -248,7 +248,7 @@ class AuthorRepository @Inject constructor(
             author: AuthorEntity,
             storyIdList: List<String>,
         ): AuthorEntity = author.copy(
-            storyIds = storyIdList,
+            storyIdList = storyIdList,
         )
 
         transactionExecutor.execute {
