@@ -4,7 +4,7 @@ package com.valnedor.sg.channel8news.ui.article
  * A new value needs branches in getSummaryLanguageName and toMixPanelTabValue, whose when
  * expressions are exhaustive.
  */
-internal enum class SummaryLanguage {
+enum class SummaryLanguage {
     CHINESE,
     ENGLISH
 }

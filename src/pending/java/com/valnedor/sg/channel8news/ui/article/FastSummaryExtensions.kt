@@ -26,7 +26,7 @@ fun ShortForm.hasSummaryForLanguage(language: SummaryLanguage): Boolean {
         SummaryLanguage.ENGLISH -> englishShortsTldr
         SummaryLanguage.CHINESE -> shortsTldr
     }
-    return hasMeaningfulHtmlContent(content)
+    return content.hasMeaningfulHtmlContent()
 }
 
 /**
@@ -61,7 +61,7 @@ fun ShortForm.hasVisibleSummaryForLanguage(
         SummaryLanguage.CHINESE -> shortsTldr
     }
 
-    return hasMeaningfulHtmlContent(content)
+    return content.hasMeaningfulHtmlContent()
 }
 
 /**

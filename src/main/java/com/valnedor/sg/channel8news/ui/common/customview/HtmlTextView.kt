@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.common.customview
 
 import android.content.Context
+import android.text.style.BulletSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -9,4 +10,9 @@ open class HtmlTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** A list bullet with the given gap, radius and colour. */
+    class CustomBulletSpan(gapWidth: Int, bulletRadius: Int, color: Int) :
+        BulletSpan(gapWidth, color, bulletRadius)
+}

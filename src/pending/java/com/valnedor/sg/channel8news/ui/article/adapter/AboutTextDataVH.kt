@@ -17,7 +17,6 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.isValidURL
 import com.valnedor.sg.channel8news.utils.replaceAfterRenderProcessGone
 import unnamed.ItemAboutTextDataBinding
-import unnamed.qualifiesForUrlCheck
 
 class AboutTextDataVH(view: View) :
     ArticleVH(view) {
@@ -121,7 +120,7 @@ class AboutTextDataVH(view: View) :
         // Failures such as no activity for the intent are logged, not thrown.
         try {
             var canOpen = true
-            if (url.qualifiesForUrlCheck()) {
+            if (url.isNotBlank()) {
                 canOpen = !binding.root.context.isValidURL(url)
             }
             if (canOpen) {

@@ -37,7 +37,7 @@ class ArticleAttachmentsVH(
     companion object {
         val LAYOUT_ID = R.layout.item_article_attachments
         fun create(parent: ViewGroup, itemClickListener: ArticleVH.OnArticleItemClickListener): ArticleVH {
-            return ArticleAttachmentsVH(inflate(parent, LAYOUT_ID, false), itemClickListener)
+            return ArticleAttachmentsVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
     }
 }

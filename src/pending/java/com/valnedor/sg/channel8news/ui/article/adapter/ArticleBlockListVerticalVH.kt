@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import unnamed.BlockListViewBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup
 
 class ArticleBlockListVerticalVH(
     view: View,
@@ -31,25 +31,25 @@ class ArticleBlockListVerticalVH(
      */
     private val binding: BlockListViewBinding = run {
         var id = R.id.divider
-        val divider = ViewFinder.findChildViewById(R.id.divider, view)
+        val divider = ViewLookup.findChildViewById(R.id.divider, view)
         if (divider != null) {
             id = R.id.h_list_title
-            val hListTitle = ViewFinder.findChildViewById(R.id.h_list_title, view) as TextView?
+            val hListTitle = ViewLookup.findChildViewById(R.id.h_list_title, view) as TextView?
             if (hListTitle != null) {
                 id = R.id.ll_article
-                val llArticle = ViewFinder.findChildViewById(R.id.ll_article, view) as LinearLayout?
+                val llArticle = ViewLookup.findChildViewById(R.id.ll_article, view) as LinearLayout?
                 if (llArticle != null) {
                     id = R.id.ll_parent
-                    val llParent = ViewFinder.findChildViewById(R.id.ll_parent, view) as LinearLayout?
+                    val llParent = ViewLookup.findChildViewById(R.id.ll_parent, view) as LinearLayout?
                     if (llParent != null) {
                         id = R.id.rv_content
-                        val rvContent = ViewFinder.findChildViewById(R.id.rv_content, view) as RecyclerView?
+                        val rvContent = ViewLookup.findChildViewById(R.id.rv_content, view) as RecyclerView?
                         if (rvContent != null) {
                             id = R.id.seprator
-                            val separator = ViewFinder.findChildViewById(R.id.seprator, view)
+                            val separator = ViewLookup.findChildViewById(R.id.seprator, view)
                             if (separator != null) {
                                 id = R.id.v_list_title
-                                val vListTitle = ViewFinder.findChildViewById(R.id.v_list_title, view) as TextView?
+                                val vListTitle = ViewLookup.findChildViewById(R.id.v_list_title, view) as TextView?
                                 if (vListTitle != null) {
                                     return@run BlockListViewBinding(
                                         divider, separator, llArticle, llParent, hListTitle, vListTitle, rvContent
@@ -90,9 +90,9 @@ class ArticleBlockListVerticalVH(
         // Both titles always get the same text and colour. Which one the reader sees depends on
         // the container made visible below.
         binding.hListTitle.text = item.title
-        binding.hListTitle.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+        binding.hListTitle.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
         binding.vListTitle.text = item.title
-        binding.vListTitle.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+        binding.vListTitle.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
         // The "news_article" and "entertainment_article" sources show llArticle. Every other
         // source, including one that matches neither string, shows llParent.
         if (articleItemAttribute.detailPageSource == "news_article" || articleItemAttribute.detailPageSource == "entertainment_article") {
@@ -102,8 +102,8 @@ class ArticleBlockListVerticalVH(
             llParent.visibility = View.VISIBLE
             llArticle.visibility = View.GONE
         }
-        separator.setBackgroundColor(getDividerColor(context, articleItemAttribute.screenMode))
-        divider.setBackgroundColor(getDividerColor(context, articleItemAttribute.screenMode))
+        separator.setBackgroundColor(context.getDividerColor(articleItemAttribute.screenMode))
+        divider.setBackgroundColor(context.getDividerColor(articleItemAttribute.screenMode))
 
 
         rvContent.adapter = adapter
@@ -120,7 +120,7 @@ class ArticleBlockListVerticalVH(
     companion object {
         val LAYOUT_ID = R.layout.block_list_view
         fun create(parent: ViewGroup, itemClickListener: ArticleVH.OnArticleItemClickListener): ArticleVH {
-            return ArticleBlockListVerticalVH(inflate(parent, LAYOUT_ID, false), itemClickListener)
+            return ArticleBlockListVerticalVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import unnamed.CiaListViewBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup
 
 class ArticleCiaDataAlsoLikeVideoListVH(
     view: View,
@@ -31,25 +31,25 @@ class ArticleCiaDataAlsoLikeVideoListVH(
      */
     private val binding: CiaListViewBinding = run {
         var id = R.id.cia_title
-        val ciaTitle = ViewFinder.findChildViewById(R.id.cia_title, view) as TextView?
+        val ciaTitle = ViewLookup.findChildViewById(R.id.cia_title, view) as TextView?
         if (ciaTitle != null) {
             id = R.id.cia_title_synopsys
-            val ciaTitleSynopsys = ViewFinder.findChildViewById(R.id.cia_title_synopsys, view) as TextView?
+            val ciaTitleSynopsys = ViewLookup.findChildViewById(R.id.cia_title_synopsys, view) as TextView?
             if (ciaTitleSynopsys != null) {
                 id = R.id.devider_2
-                val devider2 = ViewFinder.findChildViewById(R.id.devider_2, view)
+                val devider2 = ViewLookup.findChildViewById(R.id.devider_2, view)
                 if (devider2 != null) {
                     id = R.id.divider
-                    val divider = ViewFinder.findChildViewById(R.id.divider, view)
+                    val divider = ViewLookup.findChildViewById(R.id.divider, view)
                     if (divider != null) {
                         id = R.id.ll_article
-                        val lightLayout = ViewFinder.findChildViewById(R.id.ll_article, view) as LinearLayout?
+                        val lightLayout = ViewLookup.findChildViewById(R.id.ll_article, view) as LinearLayout?
                         if (lightLayout != null) {
                             id = R.id.ll_parent
-                            val darkLayout = ViewFinder.findChildViewById(R.id.ll_parent, view) as LinearLayout?
+                            val darkLayout = ViewLookup.findChildViewById(R.id.ll_parent, view) as LinearLayout?
                             if (darkLayout != null) {
                                 id = R.id.rv_content_cia
-                                val rvContentCia = ViewFinder.findChildViewById(R.id.rv_content_cia, view) as RecyclerView?
+                                val rvContentCia = ViewLookup.findChildViewById(R.id.rv_content_cia, view) as RecyclerView?
                                 if (rvContentCia != null) {
                                     return@run CiaListViewBinding(
                                         devider2, divider, lightLayout, darkLayout, ciaTitle, ciaTitleSynopsys, rvContentCia
@@ -88,7 +88,7 @@ class ArticleCiaDataAlsoLikeVideoListVH(
                     it.forEach { item ->
                         if (item.name.compareTo(data) == 0) {
                             val category = Category(
-                                tid = item.tid,
+                                id = item.tid,
                                 screenMode = articleItemAttribute.screenMode,
                             )
                             onItemClickListener.onItemClick(Pair(category, categoryURl))
@@ -102,9 +102,9 @@ class ArticleCiaDataAlsoLikeVideoListVH(
         if (layoutConfig != null) {
             // The synopsis view is given the same layoutConfig title as the main title.
             ciaTitle.text = layoutConfig.title
-            ciaTitle.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+            ciaTitle.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
             binding.ciaTitleSynopsys.setText(layoutConfig.title)
-            binding.ciaTitleSynopsys.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+            binding.ciaTitleSynopsys.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
         } else {
             // Without a layout config, the title and its divider are hidden.
             ciaTitle.text = ""
@@ -123,8 +123,8 @@ class ArticleCiaDataAlsoLikeVideoListVH(
             binding.lightLayout.visibility = View.VISIBLE
         }
 
-        devider2.setBackgroundColor(getDividerColor(context, articleItemAttribute.screenMode))
-        divider.setBackgroundColor(getDividerColor(context, articleItemAttribute.screenMode))
+        devider2.setBackgroundColor(context.getDividerColor(articleItemAttribute.screenMode))
+        divider.setBackgroundColor(context.getDividerColor(articleItemAttribute.screenMode))
 
 
         rvContentCia.adapter = adapter
@@ -145,7 +145,7 @@ class ArticleCiaDataAlsoLikeVideoListVH(
     companion object {
         val LAYOUT_ID = R.layout.item_article_ciadata_like_video
         fun create(parent: ViewGroup, itemClickListener: ArticleVH.OnArticleItemClickListener): ArticleVH {
-            return ArticleCiaDataAlsoLikeVideoListVH(inflate(parent, LAYOUT_ID, false), itemClickListener)
+            return ArticleCiaDataAlsoLikeVideoListVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
     }
 }

@@ -48,7 +48,7 @@ class ArticleCiaDataMoreVideoListVH(
     private fun <T : View> View.findRequiredView(id: Int): T =
         findViewById(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun displayArticleCiaDataVideoList(item: DataCIA, articleItemAttribute: ArticleItemAttribute,categoryList: List<CategoryListResponse?>?) {
+    override fun displayArticleCiaDataVideoList(item: DataCIA, articleItemAttribute: ArticleItemAttribute,categoryList: List<CategoryListResponse>?) {
 
 
 
@@ -84,16 +84,16 @@ class ArticleCiaDataMoreVideoListVH(
             }
 
 
-        }, screenMode = articleItemAttribute.screenMode, fontScale = articleItemAttribute.textSize)
+        }, screenMode = articleItemAttribute.screenMode, textSize = articleItemAttribute.textSize)
 
         // Both headers get the same title, so whichever one the screen mode reveals shows it.
         binding.textView.text = item.layoutConfig?.title
-        binding.textView.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+        binding.textView.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
 
 
 
         binding.textArticle.text = item.layoutConfig?.title
-        binding.textArticle.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+        binding.textArticle.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
 
         // Only the exact value "dark" shows llParent. Any other value, including null, shows
         // llArticle.
@@ -107,14 +107,12 @@ class ArticleCiaDataMoreVideoListVH(
             binding.llArticle.visibility = View.VISIBLE
         }
         binding.seprator.setBackgroundColor(
-            getDividerColor(
-                context,
+            context.getDividerColor(
                 articleItemAttribute.screenMode
             )
         )
         binding.divider.setBackgroundColor(
-            getDividerColor(
-                context,
+            context.getDividerColor(
                 articleItemAttribute.screenMode
             )
         )
@@ -140,7 +138,7 @@ class ArticleCiaDataMoreVideoListVH(
 
         adapter.submitList(list)
         // Both headers are scaled because either one may be the visible one.
-        setCommonTextScaleX4(binding.textView, articleItemAttribute.textSize)
-        setCommonTextScaleX4(binding.textArticle, articleItemAttribute.textSize)
+        binding.textView.setCommonTextScaleX4(articleItemAttribute.textSize)
+        binding.textArticle.setCommonTextScaleX4(articleItemAttribute.textSize)
     }
 }

@@ -61,7 +61,7 @@ class ArticleCiaDataSynopsisVideoListVH(
     private fun <T : View> View.findRequiredView(id: Int): T =
         findViewById(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun displayArticleCiaDataVideoList(item: DataCIA, articleItemAttribute: ArticleItemAttribute,categoryList: List<CategoryListResponse?>?) {
+    override fun displayArticleCiaDataVideoList(item: DataCIA, articleItemAttribute: ArticleItemAttribute,categoryList: List<CategoryListResponse>?) {
         // categoryList is only logged here. This holder's items have no category click.
         MLog.e("categorylist",categoryList?.size.toString())
         // A new adapter is built on every bind and replaces the previous one.
@@ -77,10 +77,10 @@ class ArticleCiaDataSynopsisVideoListVH(
         }, screenMode = articleItemAttribute.screenMode)
 
         binding.textView.text = item.layoutConfig?.title
-        binding.textView.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+        binding.textView.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
 
         binding.textArticle.text = item.layoutConfig?.title
-        binding.textArticle.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+        binding.textArticle.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
 
         // Only these two detail sources show llArticle. Any other source, including null, shows
         // llParent. Screen mode plays no part here.
@@ -95,7 +95,7 @@ class ArticleCiaDataSynopsisVideoListVH(
         binding.recyclerView.adapter = adapter
         // The full list is shown with no cap on item count.
         adapter.submitList(item.items)
-        setCommonTextScaleX4(binding.textView, articleItemAttribute.textSize)
-        setCommonTextScaleX4(binding.textArticle, articleItemAttribute.textSize)
+        binding.textView.setCommonTextScaleX4(articleItemAttribute.textSize)
+        binding.textArticle.setCommonTextScaleX4(articleItemAttribute.textSize)
     }
 }

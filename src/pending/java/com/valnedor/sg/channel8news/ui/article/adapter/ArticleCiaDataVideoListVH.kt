@@ -18,7 +18,6 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import unnamed.ListLayoutBinding
-import unnamed.RecyclerTouchListener
 
 class ArticleCiaDataVideoListVH(
     view: View,
@@ -42,7 +41,7 @@ class ArticleCiaDataVideoListVH(
      * On every move event, the parent chain is asked not to intercept, so horizontal drags stay
      * with this list. Returning false lets the RecyclerView still handle the touch itself.
      */
-    private val mScrollTouchListener = object : RecyclerTouchListener {
+    private val mScrollTouchListener = object : RecyclerView.OnItemTouchListener {
         override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> rv.parent.requestDisallowInterceptTouchEvent(true)
@@ -86,7 +85,7 @@ class ArticleCiaDataVideoListVH(
     private fun <T : View> View.findRequiredView(id: Int): T =
         findViewById(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun displayArticleCiaDataVideoList(item: DataCIA, articleItemAttribute: ArticleItemAttribute,categoryList: List<CategoryListResponse?>?) {
+    override fun displayArticleCiaDataVideoList(item: DataCIA, articleItemAttribute: ArticleItemAttribute,categoryList: List<CategoryListResponse>?) {
         // The scroll key comes from the data's hashCode, so data with equal hash codes share one
         // saved scroll state.
         itemId = item.hashCode().toString()
@@ -102,21 +101,21 @@ class ArticleCiaDataVideoListVH(
             }
 
 
-        }, screenMode = "dark", fontScale = articleItemAttribute.textSize)
+        }, screenMode = "dark", textSize = articleItemAttribute.textSize)
 
         binding.textView.setHtmlTextTrimmed(item.layoutConfig?.title)
-        binding.textView.setTextColor(getWidgetColor(context, "dark"))
+        binding.textView.setTextColor(context.getWidgetColor("dark"))
 
 
         if (articleItemAttribute.screenMode == "dark") {
-            binding.container.setBackgroundColor(getColorCompat(context, R.color.pink))
+            binding.container.setBackgroundColor(context.getColorCompat(R.color.pink))
         } else {
-            binding.container.setBackgroundColor(getColorCompat(context, R.color.text_light_mode))
+            binding.container.setBackgroundColor(context.getColorCompat(R.color.text_light_mode))
         }
 
         binding.recyclerView.adapter = adapter
         adapter.submitList(item.items)
-        setCommonTextScaleX4(binding.textView, articleItemAttribute.textSize)
+        binding.textView.setCommonTextScaleX4(articleItemAttribute.textSize)
 
         val scrollAttribute = articleItemAttribute.scrollAttribute
         // Restore only when the saved position lies inside the list. For example, scrollPos 3 with

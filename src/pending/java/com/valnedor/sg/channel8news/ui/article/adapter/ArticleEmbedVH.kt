@@ -39,7 +39,7 @@ import com.valnedor.sg.channel8news.utils.replaceAfterRenderProcessGone
 
 import unnamed.ActionFactory
 import unnamed.ItemArticleEmbedBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup
 
 /**
  * Shows one article embed (YouTube, social post, player page and similar) in a WebView. pause()
@@ -64,10 +64,10 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
         // not found.
         var missingId = R.id.progress_bar_loading
         var result: ItemArticleEmbedBinding? = null
-        val progressBar = ViewFinder.findChildViewById(R.id.progress_bar_loading, view) as ProgressBar?
+        val progressBar = ViewLookup.findChildViewById(R.id.progress_bar_loading, view) as ProgressBar?
         if (progressBar != null) {
             missingId = R.id.web_view
-            val webView = ViewFinder.findChildViewById(R.id.web_view, view) as ArticleEmbedWebView?
+            val webView = ViewLookup.findChildViewById(R.id.web_view, view) as ArticleEmbedWebView?
             if (webView != null) {
                 result = ItemArticleEmbedBinding(rootLayout, progressBar, webView)
             }

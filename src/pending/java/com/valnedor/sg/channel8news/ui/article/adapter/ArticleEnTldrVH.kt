@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setHtmlText
 
 import unnamed.TldrComponentBinding
-import unnamed.ViewFinder
+import unnamed.ViewLookup
 
 /**
  * Shows the "in brief" box: a title, HTML content and an icon, themed by screen mode or the
@@ -31,29 +31,29 @@ class ArticleEnTldrVH(view: View): ArticleVH(view) {
         // Look up the layout's required child views; a missing one fails with its id's name
         var missingId = R.id.tldr_border
         var result: TldrComponentBinding? = null
-        val border = ViewFinder.findChildViewById(R.id.tldr_border, view) as RelativeLayout?
+        val border = ViewLookup.findChildViewById(R.id.tldr_border, view) as RelativeLayout?
         if (border != null) {
             missingId = R.id.tldr_container
-            val tldrContainer = ViewFinder.findChildViewById(R.id.tldr_container, view) as ConstraintLayout?
+            val tldrContainer = ViewLookup.findChildViewById(R.id.tldr_container, view) as ConstraintLayout?
             if (tldrContainer != null) {
                 missingId = R.id.tldr_content
-                val content = ViewFinder.findChildViewById(R.id.tldr_content, view) as TextView?
+                val content = ViewLookup.findChildViewById(R.id.tldr_content, view) as TextView?
                 if (content != null) {
                     missingId = R.id.tldr_icon
-                    val icon = ViewFinder.findChildViewById(R.id.tldr_icon, view) as ImageView?
+                    val icon = ViewLookup.findChildViewById(R.id.tldr_icon, view) as ImageView?
                     if (icon != null) {
                         // the root view must be a ConstraintLayout
                         view as ConstraintLayout
                         missingId = R.id.tldr_line
-                        val line = ViewFinder.findChildViewById(R.id.tldr_line, view)
+                        val line = ViewLookup.findChildViewById(R.id.tldr_line, view)
                         if (line != null) {
                             missingId = R.id.tldr_title
-                            val title = ViewFinder.findChildViewById(R.id.tldr_title, view) as TextView?
+                            val title = ViewLookup.findChildViewById(R.id.tldr_title, view) as TextView?
                             if (title != null) {
                                 missingId = R.id.tldr_title_container
                                 // The title container is only checked for presence; the binding
                                 // does not keep it.
-                                if ((ViewFinder.findChildViewById(R.id.tldr_title_container, view) as ConstraintLayout?) != null) {
+                                if ((ViewLookup.findChildViewById(R.id.tldr_title_container, view) as ConstraintLayout?) != null) {
                                     result = TldrComponentBinding(border, tldrContainer, content, icon, line, title)
                                 }
                             }

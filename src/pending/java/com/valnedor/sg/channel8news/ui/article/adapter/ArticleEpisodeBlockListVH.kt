@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.utils.setHtmlText
 import com.valnedor.sg.channel8news.content.model.ProgramListItem
 import com.valnedor.sg.channel8news.content.model.SourceObject
 import com.valnedor.sg.channel8news.ui.article.ArticleItemAttribute
@@ -24,7 +25,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setTint
 
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup
 import unnamed.EpisodeBlockListBinding
 
 /**
@@ -51,21 +52,21 @@ class ArticleEpisodeBlockListVH(
 
         // This view is only looked up to check it exists. Construction throws if the layout lacks
         // it.
-        ChildViewFinder.find(R.id.ep_container, itemView) as ConstraintLayout? ?: missingView(R.id.ep_container)
-        val epContent = ChildViewFinder.find(R.id.ep_content, itemView) as RecyclerView?
+        ViewLookup.find(R.id.ep_container, itemView) as ConstraintLayout? ?: missingView(R.id.ep_container)
+        val epContent = ViewLookup.find(R.id.ep_content, itemView) as RecyclerView?
             ?: missingView(R.id.ep_content)
         // Smart-casts the root for the lookups below. This throws ClassCastException if the layout
         // root is not a ConstraintLayout.
         itemView as ConstraintLayout
-        val ivCoverImage = ChildViewFinder.find(R.id.iv_cover_image, itemView) as ImageView?
+        val ivCoverImage = ViewLookup.find(R.id.iv_cover_image, itemView) as ImageView?
             ?: missingView(R.id.iv_cover_image)
-        val ivNext = ChildViewFinder.find(R.id.iv_next, itemView) as ImageView?
+        val ivNext = ViewLookup.find(R.id.iv_next, itemView) as ImageView?
             ?: missingView(R.id.iv_next)
-        val tvEpDetail = ChildViewFinder.find(R.id.tv_ep_detail, itemView) as HtmlTextView?
+        val tvEpDetail = ViewLookup.find(R.id.tv_ep_detail, itemView) as HtmlTextView?
             ?: missingView(R.id.tv_ep_detail)
-        val tvName = ChildViewFinder.find(R.id.tv_name, itemView) as TextView?
+        val tvName = ViewLookup.find(R.id.tv_name, itemView) as TextView?
             ?: missingView(R.id.tv_name)
-        val tvStartBlock = ChildViewFinder.find(R.id.tv_start_block, itemView) as TextView?
+        val tvStartBlock = ViewLookup.find(R.id.tv_start_block, itemView) as TextView?
             ?: missingView(R.id.tv_start_block)
         binding = EpisodeBlockListBinding(epContent, ivCoverImage, ivNext, tvEpDetail, tvName, tvStartBlock)
 
@@ -133,24 +134,24 @@ class ArticleEpisodeBlockListVH(
         }, articleItemAttribute.screenMode, articleItemAttribute.textSize)
         with(binding) {
             tvName.text = item.name
-            tvName.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+            tvName.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
 
             tvEpDetail.setHtmlText(item.description)
-            tvEpDetail.setTextColor(getWidgetColor(context, articleItemAttribute.screenMode))
+            tvEpDetail.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
             // The "dark" and "green" modes have their own accent colours. Any other mode falls
             // back to blue.
             when (articleItemAttribute.screenMode) {
                 "dark" -> {
-                    tvStartBlock.setBackgroundColor(getColorCompat(context, R.color.pink))
-                    ivNext.setTint(getColorCompat(context, R.color.pink))
+                    tvStartBlock.setBackgroundColor(context.getColorCompat(R.color.pink))
+                    ivNext.setTint(context.getColorCompat(R.color.pink))
                 }
                 "green" -> {
-                    tvStartBlock.setBackgroundColor(getAttrColor(context, R.attr.colorSoYoungGreen))
-                    ivNext.setTint(getAttrColor(context, R.attr.colorSoYoungGreen))
+                    tvStartBlock.setBackgroundColor(context.getAttrColor(R.attr.colorSoYoungGreen))
+                    ivNext.setTint(context.getAttrColor(R.attr.colorSoYoungGreen))
                 }
                 else -> {
-                    tvStartBlock.setBackgroundColor(getAttrColor(context, R.attr.colorBlue))
-                    ivNext.setTint(getAttrColor(context, R.attr.colorBlue))
+                    tvStartBlock.setBackgroundColor(context.getAttrColor(R.attr.colorBlue))
+                    ivNext.setTint(context.getAttrColor(R.attr.colorBlue))
                 }
             }
 

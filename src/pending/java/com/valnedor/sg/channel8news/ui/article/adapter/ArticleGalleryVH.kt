@@ -22,7 +22,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setVisibility
 
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup
 import unnamed.GalleryBinding
 
 /**
@@ -41,15 +41,15 @@ class ArticleGalleryVH(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
 
-        val divider = ChildViewFinder.find(R.id.divider, itemView) ?: missingView(R.id.divider)
-        val layoutTitle = ChildViewFinder.find(R.id.layout_title, itemView) as LinearLayout?
+        val divider = ViewLookup.find(R.id.divider, itemView) ?: missingView(R.id.divider)
+        val layoutTitle = ViewLookup.find(R.id.layout_title, itemView) as LinearLayout?
             ?: missingView(R.id.layout_title)
         itemView as LinearLayout
-        val rvGallery = ChildViewFinder.find(R.id.rv_gallery, itemView) as RecyclerView?
+        val rvGallery = ViewLookup.find(R.id.rv_gallery, itemView) as RecyclerView?
             ?: missingView(R.id.rv_gallery)
-        val tvDescriptionGallery = ChildViewFinder.find(R.id.tv_description_gallery, itemView) as HtmlTextView?
+        val tvDescriptionGallery = ViewLookup.find(R.id.tv_description_gallery, itemView) as HtmlTextView?
             ?: missingView(R.id.tv_description_gallery)
-        val tvTitleGallery = ChildViewFinder.find(R.id.tv_title_gallery, itemView) as TextView?
+        val tvTitleGallery = ViewLookup.find(R.id.tv_title_gallery, itemView) as TextView?
             ?: missingView(R.id.tv_title_gallery)
         binding = GalleryBinding(divider, layoutTitle, rvGallery, tvDescriptionGallery, tvTitleGallery)
 
@@ -61,8 +61,8 @@ class ArticleGalleryVH(
     }
 
     private fun setScreenMode(@ScreenMode screenMode: String) {
-        binding.tvTitleGallery.setTextColor(getWidgetColor(context, screenMode))
-        binding.divider.setBackgroundColor(getHighlightColor(context, screenMode))
+        binding.tvTitleGallery.setTextColor(context.getWidgetColor(screenMode))
+        binding.divider.setBackgroundColor(context.getHighlightColor(screenMode))
     }
 
     override fun displayArticleGallery(item: ArticleGallery) {

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.utils.setHtmlText
 import com.valnedor.sg.channel8news.content.model.HeroImage
 import com.valnedor.sg.channel8news.content.model.ImageContent
 import com.valnedor.sg.channel8news.ui.article.ArticleGallery
@@ -19,7 +20,7 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setVisibility
 
-import unnamed.ChildViewFinder
+import unnamed.ViewLookup
 import unnamed.HeroImageBinding
 
 /**
@@ -42,9 +43,9 @@ class ArticleHeroImageVH(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
 
-        val ivContent = ChildViewFinder.find(R.id.iv_content, itemView) as ImageView?
+        val ivContent = ViewLookup.find(R.id.iv_content, itemView) as ImageView?
             ?: missingView(R.id.iv_content)
-        val tvDescription = ChildViewFinder.find(R.id.tv_description, itemView) as HtmlTextView?
+        val tvDescription = ViewLookup.find(R.id.tv_description, itemView) as HtmlTextView?
             ?: missingView(R.id.tv_description)
         binding = HeroImageBinding(itemView as ConstraintLayout, ivContent, tvDescription)
 
@@ -78,7 +79,7 @@ class ArticleHeroImageVH(
                 getChildViewBackground(item.articleItemAttribute.screenMode)
             )
             tvDescription.setTextColor(
-                getWidgetColor(context, item.articleItemAttribute.screenMode)
+                context.getWidgetColor(item.articleItemAttribute.screenMode)
             )
             tvDescription.setCommonTextScale(item.articleItemAttribute.textSize)
         }

@@ -79,12 +79,11 @@ class ArticleImageWithTextVH(
                     )
                 )
                 setTextColor(
-                    getWidgetColor(
-                        this@ArticleImageWithTextVH.context,
+                    this@ArticleImageWithTextVH.context.getWidgetColor(
                         item.articleItemAttribute.screenMode
                     )
                 )
-                setCommonTextScale(tvDescription, item.articleItemAttribute.textSize)
+                tvDescription.setCommonTextScale(item.articleItemAttribute.textSize)
             }
         }
     }

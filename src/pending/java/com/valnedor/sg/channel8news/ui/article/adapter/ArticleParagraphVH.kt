@@ -237,8 +237,7 @@ class ArticleParagraphVH(view: View,
 
             configureArticleBodyViewport(embedWebView, useResponsiveArticleBody)
 
-            embedWebView.setBackgroundColor(getHomeBackgroundColor(
-                    binding.headerLayout.context,
+            embedWebView.setBackgroundColor(binding.headerLayout.context.getHomeBackgroundColor(
                     articleParagraph.articleItemAttribute.screenMode))
 
             embedWebView.webViewClient = object : SafeWebViewClient("ArticleVH", ::handleParagraphRenderProcessGone) {
@@ -298,7 +297,7 @@ class ArticleParagraphVH(view: View,
 
             embedWebView.webChromeClient = CustomWebChromeClient(
                     binding.headerLayout.context,
-                    getActivity(binding.headerLayout.context))
+                    binding.headerLayout.context.getActivity())
 
             val html =
                 when {

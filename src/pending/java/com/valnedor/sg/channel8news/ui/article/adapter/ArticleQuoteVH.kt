@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.utils.setHtmlText
 import com.valnedor.sg.channel8news.ui.article.ArticleQuote
 import com.valnedor.sg.channel8news.ui.common.customview.HtmlTextView
 import com.valnedor.sg.channel8news.utils.inflate
@@ -17,7 +18,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setVisibility
 
 import unnamed.ArticleQuoteBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup
 
 /**
  * Shows a quote with an optional source line, tinted with the holder's text and highlight colours.
@@ -41,15 +42,15 @@ class ArticleQuoteVH(view: View) : ArticleVH(view) {
     init {
         // Each required view is looked up by hand. A missing one throws and names the resource ID,
         // so a layout mismatch fails when the holder is built.
-        val quoteIcon = ViewBindingUtils.findChildViewById(R.id.iv_quote, view) as ImageView?
+        val quoteIcon = ViewLookup.findChildViewById(R.id.iv_quote, view) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_quote)
             )
-        val quoteText = ViewBindingUtils.findChildViewById(R.id.tv_quote, view) as HtmlTextView?
+        val quoteText = ViewLookup.findChildViewById(R.id.tv_quote, view) as HtmlTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_quote)
             )
-        val sourceText = ViewBindingUtils.findChildViewById(R.id.tv_source, view) as TextView?
+        val sourceText = ViewLookup.findChildViewById(R.id.tv_source, view) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_source)
             )

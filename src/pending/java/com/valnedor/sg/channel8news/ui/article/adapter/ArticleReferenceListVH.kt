@@ -13,10 +13,9 @@ import com.valnedor.sg.channel8news.ui.article.ArticleItemAttribute
 import com.valnedor.sg.channel8news.ui.article.ArticleReferenceList
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
-import unnamed.RecyclerTouchListener
 import unnamed.ReferenceListBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup
 
 /**
  * Horizontal row of reference cards inside the article list. It reports each user scroll and
@@ -30,7 +29,7 @@ class ArticleReferenceListVH(
     private val binding: ReferenceListBinding
 
     private val adapter: ReferenceCardAdapter
-    private val mScrollTouchListener: RecyclerTouchListener
+    private val mScrollTouchListener: RecyclerView.OnItemTouchListener
     private val layoutManager: LinearLayoutManager
 
     private var itemId: String? = null
@@ -43,11 +42,11 @@ class ArticleReferenceListVH(
         // Views are looked up in order, and missingId always holds the id being checked, so the
         // error names the first absent view.
         var missingId = R.id.rv_content
-        val rvContent = ViewBindingLookup.findChildViewById(R.id.rv_content, view) as RecyclerView?
+        val rvContent = ViewLookup.findChildViewById(R.id.rv_content, view) as RecyclerView?
         var label: TextView? = null
         if (rvContent != null) {
             missingId = R.id.tv_label
-            label = ViewBindingLookup.findChildViewById(R.id.tv_label, view) as TextView?
+            label = ViewLookup.findChildViewById(R.id.tv_label, view) as TextView?
         }
         if (rvContent == null || label == null) {
             ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -68,7 +67,7 @@ class ArticleReferenceListVH(
 
         // On a move, the parent is asked not to intercept, so a horizontal drag on the cards is
         // not taken by the outer list. Returning false leaves the event to the RecyclerView.
-        mScrollTouchListener = object : RecyclerTouchListener {
+        mScrollTouchListener = object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 if (e.action == MotionEvent.ACTION_MOVE) {
                     rv.parent.requestDisallowInterceptTouchEvent(true)

@@ -12,7 +12,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setHtmlTextWithLink
 import unnamed.ItemArticleStandfirstBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup
 
 class ArticleStandfirstVH(view: View) : ArticleVH(view) {
 
@@ -24,12 +24,12 @@ class ArticleStandfirstVH(view: View) : ArticleVH(view) {
      */
     init {
         var missingId = R.id.divider_standfirsrt
-        val divider = ViewBindingLookup.findChildViewById(R.id.divider_standfirsrt, view)
+        val divider = ViewLookup.findChildViewById(R.id.divider_standfirsrt, view)
         var container: LinearLayout? = null
         var description: HtmlTextView? = null
         if (divider != null) {
             container = view as LinearLayout
-            description = ViewBindingLookup.findChildViewById(R.id.tv_standfirst, view) as HtmlTextView?
+            description = ViewLookup.findChildViewById(R.id.tv_standfirst, view) as HtmlTextView?
             if (description == null) {
                 // missingId changes only here, so the error names the divider or the description,
                 // whichever is absent first.

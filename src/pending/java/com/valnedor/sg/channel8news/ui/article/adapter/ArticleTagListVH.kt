@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import unnamed.FlexLayoutTagsBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup
 
 class ArticleTagListVH(
     view: View,
@@ -26,7 +26,7 @@ class ArticleTagListVH(
      * Only tags_flex is required. The root must be a LinearLayout or the cast throws.
      */
     init {
-        val flexboxLayout = ViewBindingLookup.findChildViewById(R.id.tags_flex, view) as FlexboxLayout?
+        val flexboxLayout = ViewLookup.findChildViewById(R.id.tags_flex, view) as FlexboxLayout?
         if (flexboxLayout == null) {
             ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.tags_flex))
             throw NullPointerException()

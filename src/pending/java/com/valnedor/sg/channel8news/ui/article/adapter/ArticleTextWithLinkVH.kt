@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import unnamed.ItemArticleTextWithLinkBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup
 
 class ArticleTextWithLinkVH(view: View) : ArticleVH(view) {
 
@@ -23,11 +23,11 @@ class ArticleTextWithLinkVH(view: View) : ArticleVH(view) {
         // iv_icon is bound as a TextView, and the link icon is drawn as its start compound
         // drawable.
         var missingId = R.id.iv_icon
-        val label = ViewBindingLookup.findChildViewById(R.id.iv_icon, view) as TextView?
+        val label = ViewLookup.findChildViewById(R.id.iv_icon, view) as TextView?
         var links: RecyclerView? = null
         if (label != null) {
             missingId = R.id.rcv_links
-            links = ViewBindingLookup.findChildViewById(R.id.rcv_links, view) as RecyclerView?
+            links = ViewLookup.findChildViewById(R.id.rcv_links, view) as RecyclerView?
         }
         if (label == null || links == null) {
             ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -61,7 +61,7 @@ class ArticleTextWithLinkVH(view: View) : ArticleVH(view) {
             else -> R.drawable.ic_link_white
         }
         binding.label.setCompoundDrawablesWithIntrinsicBounds(
-            getDrawableCompat(context, iconId),
+            context.getDrawableCompat(iconId),
             null,
             null,
             null

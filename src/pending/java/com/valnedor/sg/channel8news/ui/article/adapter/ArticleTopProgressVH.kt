@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.utils.inflate
 import unnamed.LoadingViewFixedBinding
 import unnamed.ViewBindingErrors
-import unnamed.ViewBindingLookup
+import unnamed.ViewLookup
 
 class ArticleTopProgressVH(view: View) : ArticleVH(view) {
     private val binding: LoadingViewFixedBinding
@@ -22,13 +22,13 @@ class ArticleTopProgressVH(view: View) : ArticleVH(view) {
     init {
         var missingId = R.id.iv_content
         var found = false
-        if ((ViewBindingLookup.findChildViewById(R.id.iv_content, view) as ShapeableImageView?) != null) {
+        if ((ViewLookup.findChildViewById(R.id.iv_content, view) as ShapeableImageView?) != null) {
             missingId = R.id.progress_bar_loading
-            if ((ViewBindingLookup.findChildViewById(R.id.progress_bar_loading, view) as ProgressBar?) != null) {
+            if ((ViewLookup.findChildViewById(R.id.progress_bar_loading, view) as ProgressBar?) != null) {
                 missingId = R.id.tv_created_date
-                if ((ViewBindingLookup.findChildViewById(R.id.tv_created_date, view) as TextView?) != null) {
+                if ((ViewLookup.findChildViewById(R.id.tv_created_date, view) as TextView?) != null) {
                     missingId = R.id.tv_title
-                    if ((ViewBindingLookup.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
+                    if ((ViewLookup.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                         found = true
                     }
                 }

@@ -16,7 +16,7 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolderForBr
 import com.valnedor.sg.channel8news.utils.setVisibility
 import com.valnedor.sg.channel8news.utils.showAs9x16
 import unnamed.ItemVideoContentBinding
-import unnamed.bn3
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 /**
  * Hero video of an article, shown as a thumbnail with its duration. The play button forwards a
@@ -62,7 +62,7 @@ class ArticleVideoVH(view: View, val onItemClickListener: ArticleVH.OnArticleIte
             }
             contentImageView.loadScaleTypeImageWithPlaceHolderForBrightCove(
                 item.heroVideo.thumbnailUrl,
-                scaleType = bn3()
+                bitmapTransformation = FitCenter()
             )
             // video duration
             videoDurationTextView.setVisibility(!item.heroVideo.duration.isNullOrEmpty())
@@ -95,8 +95,8 @@ class ArticleVideoVH(view: View, val onItemClickListener: ArticleVH.OnArticleIte
                             item.heroVideo.masRefKey,
                             item.heroVideo.videoHouseId,
                             item.article.screenMode,
-                            isFromArticle = true,
-                            vertical = item.heroVideo.isVertical
+                            fromArticle = true,
+                            isVertical = item.heroVideo.isVertical
                         )
                     )
                 }

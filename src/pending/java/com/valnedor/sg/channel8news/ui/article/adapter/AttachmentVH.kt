@@ -27,7 +27,7 @@ import unnamed.AttachmentBinding
 /**
  * Row view holder for one attachment; the download icon reports clicks to clickListener.
  */
-class AttachmentVH(override val containerView: View, private val clickListener: ArticleVH.OnArticleItemClickListener) :
+class AttachmentVH(val containerView: View, private val clickListener: ArticleVH.OnArticleItemClickListener) :
     BaseVH(containerView) {
 
     /**
@@ -93,7 +93,7 @@ class AttachmentVH(override val containerView: View, private val clickListener: 
         // empty.
         val size = item.fileSize?.toLong()?.takeIf {
             it > 0
-        }?.getFileSize().orEmpty()
+        }?.let { getFileSize(it) }.orEmpty()
         binding.tvSize.text = size
 
         // This is set again on every bind so a recycled row reports its current item.

@@ -247,7 +247,7 @@ class FastVH(
         // A headline is shown only for English summaries that have one; Chinese summaries show
         // body text only.
         val hasEnglishHeadline = activeLanguage == SummaryLanguage.ENGLISH && chineseHeadline.isNotEmpty()
-        val normalizedBody = normalizeSummaryBodyHtml(chineseBody)
+        val normalizedBody = chineseBody.normalizeSummaryBodyHtml()
 
         summaryHeadline.setHtmlText(chineseHeadline, screenMode)
         summaryHeadline.visibility = if (hasEnglishHeadline) View.VISIBLE else View.GONE
@@ -297,7 +297,7 @@ class FastVH(
                 // 208px for the body. The result never goes below 0.
                 val availableHeight = (collapsedSummaryMaxHeightPx - headlineHeight).coerceAtLeast(0)
                 // At least one line is always kept in the first pass.
-                summaryBody.maxLines = calculateSummaryMaxLines(summaryBody, availableHeight).coerceAtLeast(1)
+                summaryBody.maxLines = summaryBody.calculateSummaryMaxLines(availableHeight).coerceAtLeast(1)
             } else {
                 summaryBody.maxLines = Int.MAX_VALUE
             }
@@ -513,10 +513,10 @@ class FastVH(
             hasEnglishHeadline
         )
         if (!extendedItem.isExpanded) {
-            summaryBody.maxLines = calculateSummaryMaxLines(summaryBody, availableHeight)
+            summaryBody.maxLines = summaryBody.calculateSummaryMaxLines(availableHeight)
         }
 
-        val isBodyTruncated = isSummaryBodyTruncated(summaryBody, availableHeight)
+        val isBodyTruncated = summaryBody.isSummaryBodyTruncated(availableHeight)
         // The gradient appears only while collapsed and truncated. The toggle depends only on
         // truncation, and the AI tag is hidden only when collapsed and truncated.
         summaryGradient.visibility = if (!extendedItem.isExpanded && isBodyTruncated) View.VISIBLE else View.GONE

@@ -12,7 +12,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ui.article.ArticleGooglePreferredSources
 import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.inflate
-import unnamed.ExceptionUtils
+import unnamed.ViewBindingErrors
 import unnamed.GooglePreferredSourcesBinding
 import unnamed.ViewLookup
 
@@ -35,7 +35,7 @@ class GooglePreferredSourcesVH(
     init {
         val tvGooglePreferredSources = ViewLookup.findChildViewById(R.id.tvGooglePreferredSources, view) as TextView?
         if (tvGooglePreferredSources == null) {
-            ExceptionUtils.throwNullPointerException(
+            ViewBindingErrors.throwNullPointer(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.tvGooglePreferredSources)
             )
             throw NullPointerException()

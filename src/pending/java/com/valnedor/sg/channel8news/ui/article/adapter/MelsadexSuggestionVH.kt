@@ -8,8 +8,8 @@ import com.valnedor.sg.channel8news.ui.article.MelsadexSuggestion
 import com.valnedor.sg.channel8news.ui.custom.melsadex.MelsadexSuggestionView
 import com.valnedor.sg.channel8news.utils.inflate
 import unnamed.MelsadexSuggestionBinding
-import unnamed.rjb
-import unnamed.yjb
+import unnamed.ViewBindingErrors
+import unnamed.ViewLookup
 
 /**
  * The layout root must be a ConstraintLayout, or the cast in init throws.
@@ -20,9 +20,9 @@ class MelsadexSuggestionVH(view: View, val onItemClickListener: ArticleVH.OnArti
     private val binding: MelsadexSuggestionBinding
 
     init {
-        val melsadexContentView = yjb.a(R.id.melsadex_content_view, view) as MelsadexSuggestionView?
+        val melsadexContentView = ViewLookup.findChildViewById(R.id.melsadex_content_view, view) as MelsadexSuggestionView?
         if (melsadexContentView == null) {
-            rjb.j("Missing required view with ID: " + view.resources.getResourceName(R.id.melsadex_content_view))
+            ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.melsadex_content_view))
             throw NullPointerException()
         }
         view as ConstraintLayout

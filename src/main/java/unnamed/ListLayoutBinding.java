@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the three views of this layout, stored as given without checks.
  */
-public final class ListLayoutBinding implements ViewBinding {
-    public final TextView containerContainer;
+public final class ListLayoutBinding {
+    public final TextView textView;
     public final LinearLayout container;
     public final RecyclerView recyclerView;
 
     public ListLayoutBinding(TextView view, LinearLayout selection, RecyclerView textInfo) {
-        this.containerContainer = view;
+        this.textView = view;
         this.container = selection;
         this.recyclerView = textInfo;
     }

@@ -3,12 +3,12 @@ package com.valnedor.sg.channel8news.ui.article.adapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
-
 import androidx.recyclerview.widget.RecyclerView
-
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
@@ -42,21 +42,45 @@ import com.valnedor.sg.channel8news.ui.article.ArticleTagList
 import com.valnedor.sg.channel8news.ui.article.ArticleTextWithLink
 import com.valnedor.sg.channel8news.ui.article.ArticleTopStoryList
 import com.valnedor.sg.channel8news.ui.article.ArticleVideo
-import com.valnedor.sg.channel8news.ui.article.SummaryLanguage
 import com.valnedor.sg.channel8news.ui.article.MelsadexSuggestion
+import com.valnedor.sg.channel8news.ui.article.SummaryLanguage
 import com.valnedor.sg.channel8news.ui.splash.BaseVH
+import com.valnedor.sg.channel8news.utils.PlayerManager
 import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.getColorCompat
 import com.valnedor.sg.channel8news.utils.getHighlightColor
 import com.valnedor.sg.channel8news.utils.getTextHighlightColor
 import com.valnedor.sg.channel8news.utils.getWidgetColor
-import com.valnedor.sg.channel8news.utils.PlayerManager
-
+import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-import unnamed.sy7
+/**
+ * Returns the https origin of the host in the first iframe, matched within one line. Failing that,
+ * it returns the Facebook origin when the script mentions it, and otherwise null.
+ */
+internal fun extractBaseUrl(script: String): String? {
+    val matcher = Pattern.compile("<iframe(.*)</iframe>").matcher(script)
+    val iframeText =if (matcher.find())  matcher.group() else null
+    return if (iframeText != null) {
+        val removeProtocol = iframeText.substringAfter("https://", "http://")
+        "https://" + removeProtocol.substringBefore("/")
+    } else if (script.contains("www.facebook.com")) {
+        "https://www.facebook.com"
+    } else null
+}
+
+private fun openDefaultBrowser(context: Context, url: String?) {
+    if (!url.isNullOrEmpty()) {
+        // Selector intent, so the URL opens in the browser app rather than in any app that matches
+        // it.
+        val browserIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+        browserIntent.data = Uri.parse(url)
+        context.startActivity(browserIntent)
+    }
+}
 
 abstract class ArticleVH(itemView: View) : BaseVH(itemView) {
 
@@ -64,7 +88,7 @@ abstract class ArticleVH(itemView: View) : BaseVH(itemView) {
      * Work launched here runs on the main thread. After onViewHolderDestroyed cancels this scope
      * it stays cancelled, so any later launch from it is cancelled at once.
      */
-    internal val scope = CoroutineScope(Dispatchers.Main + sy7.e())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     fun displayArticleItem(item: ArticleItem) {
         item.articleItemAttribute.let { attr ->
@@ -86,9 +110,9 @@ abstract class ArticleVH(itemView: View) : BaseVH(itemView) {
             }
             // These colours depend only on screenMode. Subclasses read them while binding, so this
             // method must run first; until then each one is 0, a fully transparent colour int.
-            textColor = getWidgetColor(context, attr.screenMode)
-            highlightColor = getHighlightColor(context, attr.screenMode)
-            textHighlightColor = getTextHighlightColor(context, attr.screenMode)
+            textColor = context.getWidgetColor(attr.screenMode)
+            highlightColor = context.getHighlightColor(attr.screenMode)
+            textHighlightColor = context.getTextHighlightColor(attr.screenMode)
         }
     }
 
