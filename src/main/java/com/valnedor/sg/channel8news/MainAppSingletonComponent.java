@@ -8,12 +8,34 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
+import com.valnedor.mobilesso.MCMobileSSO;
 import com.urbanairship.messagecenter.MessageCenter;
 import com.auth0.android.Auth0;
 import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
+import com.valnedor.sg.channel8news.content.network.AnalyticsService;
+import com.valnedor.sg.channel8news.analytics.api360.Api360UidService;
+import com.valnedor.sg.channel8news.content.network.HomeService;
+import com.valnedor.sg.channel8news.content.network.SDKConfigService;
+import com.valnedor.sg.channel8news.analytics.AnalyticsRepository;
+import com.valnedor.sg.channel8news.analytics.AnalyticsRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.ProfileRepository;
+import com.valnedor.sg.channel8news.content.repository.ProfileRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.SdkConfigRepository;
+import com.valnedor.sg.channel8news.content.repository.SdkConfigRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.AgeRestrictionRepository;
+import com.valnedor.sg.channel8news.content.repository.AgeRestrictionRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.MyFeedRepository;
+import com.valnedor.sg.channel8news.content.repository.MyFeedRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideArticleAnalyticsRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAnalyticsServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideUIDtRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideUidtServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideHomeServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSDKConfigRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesSDKConfigServiceFactory;
 import com.valnedor.sg.channel8news.content.mapper.AlgoliaSearchMapper_Factory;
 import com.valnedor.sg.channel8news.content.repository.AlgoliaRepository;
 import com.valnedor.sg.channel8news.content.repository.AlgoliaRepository_Factory;
@@ -76,6 +98,7 @@ import com.valnedor.sg.channel8news.di.module.AppModule_ProvideUserManagerPrefer
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMessageCenterFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesMixPanelFactory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesUAirshipFactory;
+import com.valnedor.sg.channel8news.di.module.AppModule_Companion_ProvidesMCMobileSSOFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaBaseAuthInterceptorFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAcquiaRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideCAServiceFactory;
@@ -99,6 +122,8 @@ import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSynopsisServi
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesPreBidServiceFactory;
 import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.manager.AppManager_Factory;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository_Factory;
 import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils;
 
@@ -244,6 +269,36 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<FontVariantRepository> fontVariantRepositoryProvider;
 
+  public final Provider<ThemeRepository> themeRepositoryProvider;
+
+  /** The analytics and SDK-config APIs and the repositories on them. */
+  public final Provider<Retrofit> provideArticleAnalyticsRetrofitProvider;
+
+  public final Provider<AnalyticsService> provideAnalyticsServiceProvider;
+
+  public final Provider<Retrofit> provideUIDtRetrofitProvider;
+
+  public final Provider<Api360UidService> provideUidtServiceProvider;
+
+  public final Provider<AnalyticsRepository> analyticsRepositoryProvider;
+
+  public final Provider<HomeService> provideHomeServiceProvider;
+
+  public final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public final Provider<Retrofit> provideSDKConfigRetrofitProvider;
+
+  public final Provider<SDKConfigService> providesSDKConfigServiceProvider;
+
+  public final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+
+  public final Provider<AgeRestrictionRepository> ageRestrictionRepositoryProvider;
+
+  public final Provider<MyFeedRepository> myFeedRepositoryProvider;
+
+  /** AppModule: the SSO client. */
+  public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -296,6 +351,20 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.algoliaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AlgoliaRepository>(singletonComponent, 47));
     this.textSizeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TextSizeRepository>(singletonComponent, 48));
     this.fontVariantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FontVariantRepository>(singletonComponent, 49));
+    this.providesMCMobileSSOProvider = DoubleCheck.provider(new SwitchingProvider<MCMobileSSO>(singletonComponent, 50));
+    this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ThemeRepository>(singletonComponent, 51));
+    this.provideArticleAnalyticsRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 52));
+    this.provideAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsService>(singletonComponent, 53));
+    this.provideUIDtRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 54));
+    this.provideUidtServiceProvider = DoubleCheck.provider(new SwitchingProvider<Api360UidService>(singletonComponent, 55));
+    this.analyticsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsRepository>(singletonComponent, 56));
+    this.provideHomeServiceProvider = DoubleCheck.provider(new SwitchingProvider<HomeService>(singletonComponent, 57));
+    this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(singletonComponent, 58));
+    this.provideSDKConfigRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 59));
+    this.providesSDKConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<SDKConfigService>(singletonComponent, 60));
+    this.sdkConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SdkConfigRepository>(singletonComponent, 61));
+    this.ageRestrictionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AgeRestrictionRepository>(singletonComponent, 62));
+    this.myFeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MyFeedRepository>(singletonComponent, 63));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -430,6 +499,20 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 48: return (T) TextSizeRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         case 49: return (T) FontVariantRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
         case 43: return (T) MixPanelRepository_Factory.newInstance(singletonComponent.providesMixPanelConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideSharedPreferenceUtilsProvider.get(), singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
+        case 50: return (T) AppModule_Companion_ProvidesMCMobileSSOFactory.providesMCMobileSSO();
+        case 51: return (T) ThemeRepository_Factory.newInstance(singletonComponent.appManagerProvider.get());
+        case 52: return (T) NetworkModule_ProvideArticleAnalyticsRetrofitFactory.provideArticleAnalyticsRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor(), singletonComponent.gsonProvider.get());
+        case 53: return (T) NetworkModule_ProvideAnalyticsServiceFactory.provideAnalyticsService(singletonComponent.provideArticleAnalyticsRetrofitProvider.get());
+        case 54: return (T) NetworkModule_ProvideUIDtRetrofitFactory.provideUIDtRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(), NetworkModule_ProvideCommonInterceptorFactory.provideCommonInterceptor());
+        case 55: return (T) NetworkModule_ProvideUidtServiceFactory.provideUidtService(singletonComponent.provideUIDtRetrofitProvider.get());
+        case 56: return (T) AnalyticsRepository_Factory.newInstance(singletonComponent.context(), singletonComponent.provideAnalyticsServiceProvider.get(), singletonComponent.provideUidtServiceProvider.get());
+        case 57: return (T) NetworkModule_ProvideHomeServiceFactory.provideHomeService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 58: return (T) ProfileRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.appManagerProvider.get());
+        case 59: return (T) NetworkModule_ProvideSDKConfigRetrofitFactory.provideSDKConfigRetrofit();
+        case 60: return (T) NetworkModule_ProvidesSDKConfigServiceFactory.providesSDKConfigService(singletonComponent.provideSDKConfigRetrofitProvider.get());
+        case 61: return (T) SdkConfigRepository_Factory.newInstance(singletonComponent.providesSDKConfigServiceProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.provideAppManagerPreferenceProvider.get());
+        case 62: return (T) AgeRestrictionRepository_Factory.newInstance(singletonComponent.context(), singletonComponent.sdkConfigRepositoryProvider.get());
+        case 63: return (T) MyFeedRepository_Factory.newInstance(singletonComponent.providesSearchClientProvider.get(), AlgoliaSearchModule_ProvideSearchIndexFactory.provideSearchIndex(), AlgoliaSearchMapper_Factory.newInstance(), singletonComponent.appManagerProvider.get());
         default: throw new AssertionError(id);
       }
     }
