@@ -118,7 +118,7 @@ class MeWatchAdapter(private val itemClickListener: (ItemWithTextSize) -> Unit) 
                     // An unparseable or missing date sets null text, which clears the date left by
                     // a recycled row.
                     tvCreatedDate.text =
-                        podcastObject.publishDate.parseUtcDateTime()?.getFullDateTimeFormat()
+                        parseUtcDateTime(podcastObject.publishDate)?.getFullDateTimeFormat()
                 }
             }
         }

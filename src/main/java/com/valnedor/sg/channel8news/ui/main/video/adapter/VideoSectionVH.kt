@@ -43,15 +43,15 @@ class VideoSectionVH(
         }
 
         // Look up every view of the layout, failing on the first one that is missing
-        ViewFinder.findChildViewById<ShapeableImageView>(R.id.iv_next, root)
+        (ViewFinder.findChildViewById(R.id.iv_next, root) as ShapeableImageView?)
             ?: missingView(R.id.iv_next)
-        val layoutSection = ViewFinder.findChildViewById<LinearLayout>(R.id.layout_section, root)
+        val layoutSection = (ViewFinder.findChildViewById(R.id.layout_section, root) as LinearLayout?)
             ?: missingView(R.id.layout_section)
-        val rvList = ViewFinder.findChildViewById<RecyclerView>(R.id.rv_list, root)
+        val rvList = (ViewFinder.findChildViewById(R.id.rv_list, root) as RecyclerView?)
             ?: missingView(R.id.rv_list)
-        val rvShortsList = ViewFinder.findChildViewById<RecyclerView>(R.id.rv_shorts_list, root)
+        val rvShortsList = (ViewFinder.findChildViewById(R.id.rv_shorts_list, root) as RecyclerView?)
             ?: missingView(R.id.rv_shorts_list)
-        val tvTitle = ViewFinder.findChildViewById<TextView>(R.id.tv_title, root)
+        val tvTitle = (ViewFinder.findChildViewById(R.id.tv_title, root) as TextView?)
             ?: missingView(R.id.tv_title)
         // Throws ClassCastException if the layout's root is not a LinearLayout.
         root as LinearLayout
@@ -107,7 +107,7 @@ class VideoSectionVH(
         vidSection = item
         binding.apply {
             tvTitle.setHtmlTextTrimmed(item.getName(context))
-            tvTitle.setCommonTextScaleX3(item.getTextSize())
+            tvTitle.setCommonTextScaleX3(item.textSize)
 
             rvList.setVisibility(item.videoList.isNotEmpty(), true)
             rvShortsList.setVisibility(item.shortsList.isNotEmpty())

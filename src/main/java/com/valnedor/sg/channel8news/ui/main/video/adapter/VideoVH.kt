@@ -35,13 +35,13 @@ class VideoVH(
         }
 
         // Look up every view of the layout, failing on the first one that is missing
-        val ivContent = ViewFinder.findChildViewById<ShapeableImageView>(R.id.iv_content, root)
+        val ivContent = (ViewFinder.findChildViewById(R.id.iv_content, root) as ShapeableImageView?)
             ?: missingView(R.id.iv_content)
-        val ivPlay = ViewFinder.findChildViewById<ImageView>(R.id.iv_play, root)
+        val ivPlay = (ViewFinder.findChildViewById(R.id.iv_play, root) as ImageView?)
             ?: missingView(R.id.iv_play)
-        val tvCreatedDate = ViewFinder.findChildViewById<TextView>(R.id.tv_created_date, root)
+        val tvCreatedDate = (ViewFinder.findChildViewById(R.id.tv_created_date, root) as TextView?)
             ?: missingView(R.id.tv_created_date)
-        val tvTitle = ViewFinder.findChildViewById<TextView>(R.id.tv_title, root)
+        val tvTitle = (ViewFinder.findChildViewById(R.id.tv_title, root) as TextView?)
             ?: missingView(R.id.tv_title)
         // Throws ClassCastException if the layout's root is not a ConstraintLayout.
         root as ConstraintLayout
@@ -63,11 +63,11 @@ class VideoVH(
             // Prefers image.mediaImageUrl and falls back to heroVideoThumbnailUrl only when image
             // or its URL is null. An empty URL is still used as is.
             val imgUrl = if(item.image?.mediaImageUrl == null) item.heroVideoThumbnailUrl else item.image?.mediaImageUrl
-            ivContent.loadScaleTypeImageWithPlaceHolder(imgUrl, item.screenMode.getPlaceholderImage())
+            ivContent.loadScaleTypeImageWithPlaceHolder(imgUrl, getPlaceholderImage(item.screenMode))
             tvTitle.setHtmlTextTrimmed(item.name)
             tvCreatedDate.setTextOrHide(item.releaseDate)
             ivPlay.setVisibility(item.isVideo)
-            tvTitle.setCommonTextScale(item.getTextSize())
+            tvTitle.setCommonTextScale(item.textSize)
         }
     }
 
