@@ -9,8 +9,8 @@ import com.valnedor.sg.channel8news.content.model.LeveledGame
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Not instantiable; directions are created only through the companion factories.
@@ -84,8 +84,7 @@ class GamesOverviewFragmentDirections private constructor() {
      * The factories below delegate to the shared ChannelNavDirections.actions, so these actions
      * are reachable from this screen with the same defaults as elsewhere.
      */
-    public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections =
-        ActionFactory.openLiveStreamVideo(ChannelNavDirections.actions, media)
+    public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections = ActionFactory.liveStreamOpenVideo(media)
 
     /**
      * Unlike its neighbours, this builds NavigateAstrologyDetailsArgs directly instead of going
@@ -97,77 +96,59 @@ class GamesOverviewFragmentDirections private constructor() {
       astrologyList: Array<String>,
     ): NavDirections = NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
 
-    public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-        ActionFactory.astrologyLanding(ChannelNavDirections.actions, astrologyType)
+    public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections = ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
     /**
      * Defaults (tid 0, empty screenMode) are passed through unchanged to the factory.
      */
-    public fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-        ActionFactory.caDetail(ChannelNavDirections.actions, tid)
+    public fun navigateCADetailFragment(tid: Int = 0): NavDirections = ActionFactory.navigateCADetailFragment(tid)
 
-    public fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-        ActionFactory.caListing(ChannelNavDirections.actions, screenMode)
+    public fun navigateCAListingFragment(screenMode: String = ""): NavDirections = ActionFactory.navigateCAListingFragment(screenMode)
 
-    public fun navigateCategoryListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toCategoryListing()
+    public fun navigateCategoryListingFragment(): NavDirections = ActionFactory.navigateCategoryListingFragment()
 
-    public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
-        ActionFactory.dramaLanding(ChannelNavDirections.actions, screenMode, tid)
+    public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections = ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
-    public fun navigateEditCategoryDialogFragment(): NavDirections =
-        ChannelNavDirections.actions.toEditCategoryDialog()
+    public fun navigateEditCategoryDialogFragment(): NavDirections = ActionFactory.navigateEditCategoryDialogFragment()
 
-    public fun navigateEditTopicDialogFragment(): NavDirections =
-        ChannelNavDirections.actions.toEditTopicDialog()
+    public fun navigateEditTopicDialogFragment(): NavDirections = ActionFactory.navigateEditTopicDialogFragment()
 
     public fun navigateGenericWebViewFragment(
       keyUrl: String?,
       keyScreenMode: String?,
       keyTitle: String? = null,
       keyArticleId: String? = null,
-    ): NavDirections = ActionFactory.genericWebView(ChannelNavDirections.actions,
-        keyUrl, keyScreenMode, keyTitle, keyArticleId)
+    ): NavDirections = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
     public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
-        NavDirections = ActionFactory.hotTopicLandingPage(ChannelNavDirections.actions,
-        screenMode, landingPageId)
+        NavDirections = ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-    public fun navigateLiveStreamDetailsFragment(): NavDirections =
-        ChannelNavDirections.actions.toLiveStreamDetails()
+    public fun navigateLiveStreamDetailsFragment(): NavDirections = ActionFactory.navigateLiveStreamDetailsFragment()
 
-    public fun navigatePodcastFragment(): NavDirections = ChannelNavDirections.actions.toPodcast()
+    public fun navigatePodcastFragment(): NavDirections = ActionFactory.navigatePodcastFragment()
 
-    public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections =
-        ActionFactory.searchListing(ChannelNavDirections.actions, searchQuery)
+    public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections = ActionFactory.navigateSearchListingFragment(searchQuery)
 
     public fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
-        NavDirections = ActionFactory.swipeArticle(ChannelNavDirections.actions,
-        hideFastSummaryForInitialArticle)
+        NavDirections = ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
-    public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-        ActionFactory.synopsisListing(ChannelNavDirections.actions, screenMode)
+    public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections = ActionFactory.navigateSynopsisListingFragment(screenMode)
 
-    public fun navigateToGamesOverview(): NavDirections =
-        ChannelNavDirections.actions.toGamesOverview()
+    public fun navigateToGamesOverview(): NavDirections = ActionFactory.navigateToGamesOverview()
 
-    public fun navigateTopicListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toTopicListing()
+    public fun navigateTopicListingFragment(): NavDirections = ActionFactory.navigateTopicListingFragment()
 
-    public fun navigateTopicVideoListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toTopicVideoListing()
+    public fun navigateTopicVideoListingFragment(): NavDirections = ActionFactory.navigateTopicVideoListingFragment()
 
-    public fun navigateUgcFragment(): NavDirections = ChannelNavDirections.actions.toUgc()
+    public fun navigateUgcFragment(): NavDirections = ActionFactory.navigateUgcFragment()
 
-    public fun navigateWebView(url: String? = null): NavDirections =
-        ActionFactory.webView(ChannelNavDirections.actions, url)
+    public fun navigateWebView(url: String? = null): NavDirections = ActionFactory.navigateWebView(url)
 
     public fun openShortsComposeVideo(
       videoId: String? = null,
       videoTitle: String? = null,
       autoPlay: Boolean = false,
       videoUrl: String? = null,
-    ): NavDirections = ActionFactory.shortsComposeVideo(ChannelNavDirections.actions,
-        videoId, videoTitle, autoPlay, videoUrl)
+    ): NavDirections = ActionFactory.openShortsComposeVideo(videoId, videoTitle, autoPlay, videoUrl)
   }
 }

@@ -1,14 +1,15 @@
 package com.valnedor.sg.channel8news.ui.main.games
 
+import unnamed.ActionFactory
 import android.os.Bundle
 import android.os.Parcelable
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Game
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import androidx.navigation.NavDirections as NavDirections2
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * The private constructor means callers only use the companion factories and never create an
@@ -54,46 +55,35 @@ class GameArchiveFragmentDirections private constructor() {
             videoTitle: String? = null,
             autoPlay: Boolean = false,
             videoUrl: String? = null
-        ): NavDirections2 =
-            ChannelNavDirections.actions.openShortsComposeVideo(videoId, videoTitle, autoPlay, videoUrl)
+        ): NavDirections2 = ActionFactory.openShortsComposeVideo(videoId, videoTitle, autoPlay, videoUrl)
 
         fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
-                NavDirections2 =
-            ChannelNavDirections.actions.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
+                NavDirections2 = ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
-        fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 =
-            ChannelNavDirections.actions.navigateSearchListingFragment(searchQuery)
+        fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 = ActionFactory.navigateSearchListingFragment(searchQuery)
 
-        fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 =
-            ChannelNavDirections.actions.navigateSynopsisListingFragment(screenMode)
+        fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 = ActionFactory.navigateSynopsisListingFragment(screenMode)
 
-        fun navigateCategoryListingFragment(): NavDirections2 =
-            ChannelNavDirections.actions.toCategoryListing()
+        fun navigateCategoryListingFragment(): NavDirections2 = ActionFactory.navigateCategoryListingFragment()
 
-        fun navigateCADetailFragment(tid: Int = 0): NavDirections2 =
-            ChannelNavDirections.actions.navigateCADetailFragment(tid)
+        fun navigateCADetailFragment(tid: Int = 0): NavDirections2 = ActionFactory.navigateCADetailFragment(tid)
 
-        fun navigateLiveStreamDetailsFragment(): NavDirections2 =
-            ChannelNavDirections.actions.toLiveStreamDetails()
+        fun navigateLiveStreamDetailsFragment(): NavDirections2 = ActionFactory.navigateLiveStreamDetailsFragment()
 
-        fun navigateTopicListingFragment(): NavDirections2 =
-            ChannelNavDirections.actions.toTopicListing()
+        fun navigateTopicListingFragment(): NavDirections2 = ActionFactory.navigateTopicListingFragment()
 
         fun navigateGenericWebViewFragment(
             keyUrl: String?,
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null
-        ): NavDirections2 =
-            ChannelNavDirections.actions.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle,
-                    keyArticleId)
+        ): NavDirections2 = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
-        fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 =
-            ChannelNavDirections.actions.navigateAstrologyLandingFragment(astrologyType)
+        fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 = ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
-        fun navigateUgcFragment(): NavDirections2 = ChannelNavDirections.actions.toUgc()
+        fun navigateUgcFragment(): NavDirections2 = ActionFactory.navigateUgcFragment()
 
-        fun navigatePodcastFragment(): NavDirections2 = ChannelNavDirections.actions.toPodcast()
+        fun navigatePodcastFragment(): NavDirections2 = ActionFactory.navigatePodcastFragment()
 
         /**
          * This factory does not go through ChannelNavDirections.actions. It builds
@@ -111,34 +101,26 @@ class GameArchiveFragmentDirections private constructor() {
          * screenMode has no default here, unlike the listing factories, so every caller must
          * supply it.
          */
-        fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections2 =
-            ChannelNavDirections.actions.navigateDramaLandingFragment(screenMode, tid)
+        fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections2 = ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
-        fun navigateWebView(url: String? = null): NavDirections2 =
-            ChannelNavDirections.actions.navigateWebView(url)
+        fun navigateWebView(url: String? = null): NavDirections2 = ActionFactory.navigateWebView(url)
 
         fun navigateHotTopicLandingPageFragment(
             screenMode: String,
             landingPageId: Int = 0
-        ): NavDirections2 = ChannelNavDirections.actions.navigateHotTopicLandingPageFragment(screenMode,
-                landingPageId)
+        ): NavDirections2 = ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-        fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 =
-            ChannelNavDirections.actions.navigateCAListingFragment(screenMode)
+        fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 = ActionFactory.navigateCAListingFragment(screenMode)
 
-        fun navigateEditCategoryDialogFragment(): NavDirections2 =
-            ChannelNavDirections.actions.toEditCategoryDialog()
+        fun navigateEditCategoryDialogFragment(): NavDirections2 = ActionFactory.navigateEditCategoryDialogFragment()
 
-        fun navigateEditTopicDialogFragment(): NavDirections2 =
-            ChannelNavDirections.actions.toEditTopicDialog()
+        fun navigateEditTopicDialogFragment(): NavDirections2 = ActionFactory.navigateEditTopicDialogFragment()
 
-        fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 =
-            ChannelNavDirections.actions.liveStreamOpenVideo(media)
+        fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 = ActionFactory.liveStreamOpenVideo(media)
 
-        fun navigateToGamesOverview(): NavDirections2 = ChannelNavDirections.actions.toGamesOverview()
+        fun navigateToGamesOverview(): NavDirections2 = ActionFactory.navigateToGamesOverview()
 
-        fun navigateTopicVideoListingFragment(): NavDirections2 =
-            ChannelNavDirections.actions.toTopicVideoListing()
+        fun navigateTopicVideoListingFragment(): NavDirections2 = ActionFactory.navigateTopicVideoListingFragment()
 
         /**
          * Returns the same action as the ActionGameArchiveFragmentSelf constructor, typed as

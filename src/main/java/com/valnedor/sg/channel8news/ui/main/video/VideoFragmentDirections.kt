@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import unnamed.ActionFactory
-import unnamed.ActionOnlyNavDirections
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
-import unnamed.NavigateAstrologyDetailsArgs
+import androidx.navigation.ActionOnlyNavDirections
+import unnamed.ActionFactory as ChannelNavDirections
+import androidx.navigation.NavDirections as NavDirections2
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Only a holder for navigation factories; the private constructor means it is never instantiated.
@@ -55,8 +55,7 @@ class VideoFragmentDirections private constructor() {
         public fun actionVideoFragmentToLiveStreamDetailsFragment(): NavDirections2 =
             ActionOnlyNavDirections(R.id.action_videoFragment_to_liveStreamDetailsFragment)
 
-        public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 =
-            ActionFactory.liveStreamOpenVideo(ChannelNavDirections.Companion, media)
+        public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 = ActionFactory.liveStreamOpenVideo(media)
 
         public fun navigateAstrologyDetailsFragment(
             astrologyType: String,
@@ -64,66 +63,44 @@ class VideoFragmentDirections private constructor() {
             astrologyList: Array<String>
         ): NavDirections2 = NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
 
-        public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 =
-            ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections.Companion, astrologyType)
+        public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 = ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
-        public fun navigateCADetailFragment(tid: Int = 0): NavDirections2 =
-            ActionFactory.navigateCADetailFragment(ChannelNavDirections.Companion, tid)
+        public fun navigateCADetailFragment(tid: Int = 0): NavDirections2 = ActionFactory.navigateCADetailFragment(tid)
 
-        public fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 =
-            ActionFactory.navigateCAListingFragment(ChannelNavDirections.Companion, screenMode)
+        public fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 = ActionFactory.navigateCAListingFragment(screenMode)
 
-        public fun navigateCategoryListingFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toCategoryListing()
+        public fun navigateCategoryListingFragment(): NavDirections2 = ActionFactory.navigateCategoryListingFragment()
 
-        public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections2 =
-            ActionFactory.navigateDramaLandingFragment(ChannelNavDirections.Companion, screenMode, tid)
+        public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections2 = ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
-        public fun navigateEditCategoryDialogFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toEditCategoryDialog()
+        public fun navigateEditCategoryDialogFragment(): NavDirections2 = ActionFactory.navigateEditCategoryDialogFragment()
 
-        public fun navigateEditTopicDialogFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toEditTopicDialog()
+        public fun navigateEditTopicDialogFragment(): NavDirections2 = ActionFactory.navigateEditTopicDialogFragment()
 
         public fun navigateGenericWebViewFragment(
             keyUrl: String?,
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null
-        ): NavDirections2 =
-            ActionFactory.navigateGenericWebViewFragment(
-                ChannelNavDirections.Companion,
-                keyUrl,
-                keyScreenMode,
-                keyTitle,
-                keyArticleId
-            )
+        ): NavDirections2 = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
         public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int =
-                0): NavDirections2 = ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections.Companion,
-                screenMode, landingPageId)
+                0): NavDirections2 = ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-        public fun navigateLiveStreamDetailsFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toLiveStreamDetails()
+        public fun navigateLiveStreamDetailsFragment(): NavDirections2 = ActionFactory.navigateLiveStreamDetailsFragment()
 
-        public fun navigatePodcastFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toPodcast()
+        public fun navigatePodcastFragment(): NavDirections2 = ActionFactory.navigatePodcastFragment()
 
-        public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 =
-            ActionFactory.navigateSearchListingFragment(ChannelNavDirections.Companion, searchQuery)
+        public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 = ActionFactory.navigateSearchListingFragment(searchQuery)
 
         public fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
-                NavDirections2 = ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections.Companion,
-                hideFastSummaryForInitialArticle)
+                NavDirections2 = ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
-        public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 =
-            ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections.Companion, screenMode)
+        public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 = ActionFactory.navigateSynopsisListingFragment(screenMode)
 
-        public fun navigateToGamesOverview(): NavDirections2 =
-            ChannelNavDirections.Companion.toGamesOverview()
+        public fun navigateToGamesOverview(): NavDirections2 = ActionFactory.navigateToGamesOverview()
 
-        public fun navigateTopicListingFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toTopicListing()
+        public fun navigateTopicListingFragment(): NavDirections2 = ActionFactory.navigateTopicListingFragment()
 
         /**
          * Action id only, with no arguments, unlike most siblings that delegate to ActionFactory
@@ -132,11 +109,9 @@ class VideoFragmentDirections private constructor() {
         public fun navigateTopicVideoListingFragment(): NavDirections2 =
             ActionOnlyNavDirections(R.id.navigateTopicVideoListingFragment)
 
-        public fun navigateUgcFragment(): NavDirections2 =
-            ChannelNavDirections.Companion.toUgc()
+        public fun navigateUgcFragment(): NavDirections2 = ActionFactory.navigateUgcFragment()
 
-        public fun navigateWebView(url: String? = null): NavDirections2 =
-            ActionFactory.navigateWebView(ChannelNavDirections.Companion, url)
+        public fun navigateWebView(url: String? = null): NavDirections2 = ActionFactory.navigateWebView(url)
 
         /**
          * Arguments pass by position into OpenShortsComposeVideo, so this order must stay in step

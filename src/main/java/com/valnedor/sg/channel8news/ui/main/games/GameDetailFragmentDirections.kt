@@ -7,8 +7,8 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Game
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 import unnamed.ActionFactory
 
 /**
@@ -51,14 +51,11 @@ public class GameDetailFragmentDirections private constructor() {
    * argument.
    */
   public companion object {
-    public fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-        ActionFactory.caDetail(ChannelNavDirections.actions, tid)
+    public fun navigateCADetailFragment(tid: Int = 0): NavDirections = ActionFactory.navigateCADetailFragment(tid)
 
-    public fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-        ActionFactory.caListing(ChannelNavDirections.actions, screenMode)
+    public fun navigateCAListingFragment(screenMode: String = ""): NavDirections = ActionFactory.navigateCAListingFragment(screenMode)
 
-    public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
-        ActionFactory.dramaLanding(ChannelNavDirections.actions, screenMode, tid)
+    public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections = ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
     /**
      * keyUrl and keyScreenMode have no defaults, so callers must pass them explicitly, even if the
@@ -69,45 +66,27 @@ public class GameDetailFragmentDirections private constructor() {
       keyScreenMode: String?,
       keyTitle: String? = null,
       keyArticleId: String? = null,
-    ): NavDirections = ActionFactory.genericWebView(
-        ChannelNavDirections.actions,
-        keyUrl,
-        keyScreenMode,
-        keyTitle,
-        keyArticleId
-        )
+    ): NavDirections = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
     public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
-        NavDirections = ActionFactory.hotTopicLanding(ChannelNavDirections.actions, screenMode, landingPageId)
+        NavDirections = ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-    public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections =
-        ActionFactory.searchListing(ChannelNavDirections.actions, searchQuery)
+    public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections = ActionFactory.navigateSearchListingFragment(searchQuery)
 
     public fun navigateSwipeArticleFragment(
       hideFastSummaryForInitialArticle: Boolean = false,
-    ): NavDirections = ActionFactory.swipeArticle(
-        ChannelNavDirections.actions,
-        hideFastSummaryForInitialArticle
-        )
+    ): NavDirections = ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
-    public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-        ActionFactory.synopsisListing(ChannelNavDirections.actions, screenMode)
+    public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections = ActionFactory.navigateSynopsisListingFragment(screenMode)
 
-    public fun navigateWebView(url: String? = null): NavDirections =
-        ActionFactory.webView(ChannelNavDirections.actions, url)
+    public fun navigateWebView(url: String? = null): NavDirections = ActionFactory.navigateWebView(url)
 
     public fun openShortsComposeVideo(
       videoId: String? = null,
       navigatedFrom: String? = null,
       isChannelUgcFlow: Boolean = false,
       videoUrl: String? = null,
-    ): NavDirections = ActionFactory.openShortsComposeVideo(
-        ChannelNavDirections.actions,
-        videoId,
-        navigatedFrom,
-        isChannelUgcFlow,
-        videoUrl
-        )
+    ): NavDirections = ActionFactory.openShortsComposeVideo(videoId, navigatedFrom, isChannelUgcFlow, videoUrl)
 
     /**
      * Returns the plain NavDirections type, so callers cannot reach the concrete class's game
@@ -119,8 +98,7 @@ public class GameDetailFragmentDirections private constructor() {
     /**
      * Delegates to the generic openVideo action; nothing live-stream-specific is added here.
      */
-    public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections =
-        ActionFactory.openVideo(ChannelNavDirections.actions, media)
+    public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections = ActionFactory.liveStreamOpenVideo(media)
 
     /**
      * Unlike its neighbours, this does not go through ActionFactory. It builds
@@ -132,33 +110,24 @@ public class GameDetailFragmentDirections private constructor() {
       astrologyList: Array<String>,
     ): NavDirections = NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
 
-    public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-        ActionFactory.astrologyLanding(ChannelNavDirections.actions, astrologyType)
+    public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections = ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
-    public fun navigateCategoryListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toCategoryListing()
+    public fun navigateCategoryListingFragment(): NavDirections = ActionFactory.navigateCategoryListingFragment()
 
-    public fun navigateEditCategoryDialogFragment(): NavDirections =
-        ChannelNavDirections.actions.toEditCategoryDialog()
+    public fun navigateEditCategoryDialogFragment(): NavDirections = ActionFactory.navigateEditCategoryDialogFragment()
 
-    public fun navigateEditTopicDialogFragment(): NavDirections =
-        ChannelNavDirections.actions.toEditTopicDialog()
+    public fun navigateEditTopicDialogFragment(): NavDirections = ActionFactory.navigateEditTopicDialogFragment()
 
-    public fun navigateLiveStreamDetailsFragment(): NavDirections =
-        ChannelNavDirections.actions.toLiveStreamDetails()
+    public fun navigateLiveStreamDetailsFragment(): NavDirections = ActionFactory.navigateLiveStreamDetailsFragment()
 
-    public fun navigatePodcastFragment(): NavDirections =
-        ChannelNavDirections.actions.toPodcast()
+    public fun navigatePodcastFragment(): NavDirections = ActionFactory.navigatePodcastFragment()
 
-    public fun navigateToGamesOverview(): NavDirections =
-        ChannelNavDirections.actions.toGamesOverview()
+    public fun navigateToGamesOverview(): NavDirections = ActionFactory.navigateToGamesOverview()
 
-    public fun navigateTopicListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toTopicListing()
+    public fun navigateTopicListingFragment(): NavDirections = ActionFactory.navigateTopicListingFragment()
 
-    public fun navigateTopicVideoListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toTopicVideoListing()
+    public fun navigateTopicVideoListingFragment(): NavDirections = ActionFactory.navigateTopicVideoListingFragment()
 
-    public fun navigateUgcFragment(): NavDirections = ChannelNavDirections.actions.toUgc()
+    public fun navigateUgcFragment(): NavDirections = ActionFactory.navigateUgcFragment()
   }
 }
