@@ -31,16 +31,18 @@ class SubscriptionRepository @Inject constructor(
         val result = ssoAuthMediator.getSSOResult {
             ssoWebService.getSubscriptions()
         }
-        appManager.setSubscriptionData(result.availableData?.toSubscriptionData())
+        appManager.subscriptionData = result.availableData?.toSubscriptionData()
     }
 
     /**
      * Reads AppManager's stored value without calling ssoWebService; fetchSubscriptionData
      * refreshes it.
      */
-    fun getSubscriptionData(): SubscriptionData? = appManager.getSubscriptionData()
+    fun getSubscriptionData(): SubscriptionData? = appManager.subscriptionData
 
-    fun getSubscriptionDataFlow(): Flow<SubscriptionData?> = appManager.getSubscriptionDataFlow()
+    fun getSubscriptionDataFlow(): Flow<SubscriptionData?> = appManager.subscriptionDataFlow
+
+    val subscriptionDataFlow: Flow<SubscriptionData?> @JvmName("subscriptionDataFlow") get() = getSubscriptionDataFlow()
 
     /**
      * The subscription is wrapped twice to build the request body.

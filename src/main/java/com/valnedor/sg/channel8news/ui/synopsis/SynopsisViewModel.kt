@@ -96,7 +96,7 @@ class SynopsisViewModel @Inject constructor(
                     synopsisRepository = synopsisRepository,
                     isDramaFollowing = isItemFollowing(),
                     screenMode = screenMode,
-                    textSize = textSizeRepository.currentTextSize,
+                    textSize = textSizeRepository.getCurrentTextSize(),
                     fontVariant = fontVariant
                 )
             }
