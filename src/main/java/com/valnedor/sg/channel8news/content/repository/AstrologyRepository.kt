@@ -7,11 +7,12 @@ import com.valnedor.sg.channel8news.content.mapper.toAstrology
 import com.valnedor.sg.channel8news.content.mapper.toAstrologyDetails
 import com.valnedor.sg.channel8news.content.mapper.toAstrologyDetailsEntity
 import com.valnedor.sg.channel8news.content.mapper.toAstrologyEntity
-import com.valnedor.sg.channel8news.content.model.Astrology
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.network.AstrologyService
 import com.valnedor.sg.channel8news.content.network.response.AstrologyDetailsResponse
 import com.valnedor.sg.channel8news.content.network.response.AstrologyLandingResponse
+import com.valnedor.sg.channel8news.ui.astrology.adapter.Astrology
+import com.valnedor.sg.channel8news.ui.astrology.adapter.AstrologyDetails
 import com.valnedor.sg.channel8news.utils.MLog
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -60,7 +61,7 @@ class AstrologyRepository @Inject constructor(
                     // a duplicate. Only the first result is stored, and a null or empty result
                     // writes nothing.
                     astrologyDetailsDao.deleteAllById(it.nid)
-                    astrologyDetailsDao.insert(toAstrologyDetailsEntity(it))
+                    astrologyDetailsDao.insert(it.toAstrologyDetailsEntity())
                 }
             }
         } else if (response is Resource.Error) {
@@ -108,7 +109,7 @@ class AstrologyRepository @Inject constructor(
         return response
     }
 
-    fun getAstrologyDetails(ids: List<String>): Flow<List<Astrology.Details>> {
+    fun getAstrologyDetails(ids: List<String>): Flow<List<AstrologyDetails>> {
         return astrologyDetailsDao.getAstrologyById(ids).map { it.map { data -> data.toAstrologyDetails() } }
     }
 

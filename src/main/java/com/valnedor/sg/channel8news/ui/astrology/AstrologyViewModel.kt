@@ -28,16 +28,16 @@ class AstrologyViewModel @Inject constructor(
 
     // Replays the latest landing list result to new collectors
     private val _astrologyListResultFlow =
-        MutableSharedFlow<Resource<List<AstrologyLandingResponse>>>(replay = 1)
-    val astrologyResultFlow: SharedFlow<Resource<List<AstrologyLandingResponse>>> = _astrologyListResultFlow
+        MutableSharedFlow<Resource<List<AstrologyLandingResponse>?>>(replay = 1)
+    val astrologyResultFlow: SharedFlow<Resource<List<AstrologyLandingResponse>?>> = _astrologyListResultFlow
 
     val currentPosLiveData = MutableLiveData<Int>()
-    val textSizeFlow: Flow<TextSize> = textSizeRepository.getTextSizeFlow()
+    val textSizeFlow: Flow<TextSize> = textSizeRepository.textSizeFlow
     /**
      * Emits only after both the size and variant flows have emitted once, then pairs the latest of
      * each.
      */
-    val textFlow = textSizeFlow.combine(fontVariantRepository.getFontVariantFlow()) { size, variant ->
+    val textFlow = textSizeFlow.combine(fontVariantRepository.fontVariantFlow) { size, variant ->
         Pair(size, variant)
     }
 
@@ -57,7 +57,7 @@ class AstrologyViewModel @Inject constructor(
      * Emits to the replayed flow before returning, so collectors receive the result even when the
      * caller ignores the return value.
      */
-    private suspend fun fetchAstrologyListNow(): Resource<List<AstrologyLandingResponse>> {
+    private suspend fun fetchAstrologyListNow(): Resource<List<AstrologyLandingResponse>?> {
         val result = this.astrologyRepository.fetchAstrologyList()
         _astrologyListResultFlow.emit(result)
         return result
@@ -90,5 +90,5 @@ class AstrologyViewModel @Inject constructor(
         }.asLiveData()
     }
 
-    fun getUUIDForAstrologyLanding() = astrologyRepository.getUuidForAstrologyLanding().asLiveData()
+    fun getUUIDForAstrologyLanding() = astrologyRepository.uuidForAstrologyLanding.asLiveData()
 }
