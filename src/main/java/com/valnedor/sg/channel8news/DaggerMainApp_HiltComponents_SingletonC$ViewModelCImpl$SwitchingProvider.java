@@ -1,6 +1,8 @@
 package com.valnedor.sg.channel8news;
 
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.synopsis.SynopsisViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.gallery.GallerySharedViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.gallery.GalleryViewModel_Factory;
@@ -28,10 +30,12 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
   @Override
   public T get() {
     switch (id) {
+      case 1: return (T) AstrologyViewModel_Factory.newInstance(singletonComponent.astrologyRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
       case 10: return (T) GallerySharedViewModel_Factory.newInstance();
       case 11: return (T) GalleryViewModel_Factory.newInstance();
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       case 31: return (T) ThemeModeViewModel_Factory.newInstance(singletonComponent.themeRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());

@@ -15,6 +15,25 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
+import com.valnedor.sg.channel8news.auth.SSOAuthMediator;
+import com.valnedor.sg.channel8news.content.database.AppDatabase;
+import com.valnedor.sg.channel8news.content.database.RoomTransactionExecutor;
+import com.valnedor.sg.channel8news.content.database.dao.AstrologyDao;
+import com.valnedor.sg.channel8news.content.database.dao.AstrologyDetailsDao;
+import com.valnedor.sg.channel8news.content.network.AstrologyService;
+import com.valnedor.sg.channel8news.content.network.SSOWebService;
+import com.valnedor.sg.channel8news.content.repository.AstrologyRepository;
+import com.valnedor.sg.channel8news.content.repository.AstrologyRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.SubscriptionRepository;
+import com.valnedor.sg.channel8news.content.repository.SubscriptionRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.DatabaseModule;
+import com.valnedor.sg.channel8news.di.module.DatabaseModule_ProvideAstrologyDaoFactory;
+import com.valnedor.sg.channel8news.di.module.DatabaseModule_ProvideAstrologyDetailsDaoFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideHoroscopeServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAuthenticatedRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideSSOInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideAuthenticatedInterceptorFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesSSOWebServiceFactory;
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
 import com.valnedor.sg.channel8news.analytics.adobe.impl.AdobeRepositoryImpl;
 import com.valnedor.sg.channel8news.analytics.adobe.impl.AdobeRepositoryImpl_Factory;
@@ -309,6 +328,26 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 
+  /** DatabaseModule: the one AppDatabase, its transaction runner and the DAOs read here. */
+  public final Provider<AppDatabase> provideDatabaseProvider;
+
+  public final Provider<RoomTransactionExecutor> provideTransactionExecutorProvider;
+
+  public final Provider<AstrologyDao> provideAstrologyDaoProvider;
+
+  public final Provider<AstrologyDetailsDao> provideAstrologyDetailsDaoProvider;
+
+  public final Provider<AstrologyService> provideHoroscopeServiceProvider;
+
+  public final Provider<AstrologyRepository> astrologyRepositoryProvider;
+
+  /** NetworkModule's signed-in Retrofit (SSO id and access token) and the SSO API on it. */
+  public final Provider<Retrofit> provideAuthenticatedRetrofitProvider;
+
+  public final Provider<SSOWebService> providesSSOWebServiceProvider;
+
+  public final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
+
   /** AppModule: the SSO client. */
   public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
 
@@ -381,6 +420,15 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.adobeRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AdobeRepositoryImpl>(singletonComponent, 64));
     this.lotameRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<LotameRepositoryImpl>(singletonComponent, 65));
     this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonComponent, 66));
+    this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponent, 67));
+    this.provideTransactionExecutorProvider = DoubleCheck.provider(new SwitchingProvider<RoomTransactionExecutor>(singletonComponent, 68));
+    this.provideAstrologyDaoProvider = DoubleCheck.provider(new SwitchingProvider<AstrologyDao>(singletonComponent, 69));
+    this.provideAstrologyDetailsDaoProvider = DoubleCheck.provider(new SwitchingProvider<AstrologyDetailsDao>(singletonComponent, 70));
+    this.provideHoroscopeServiceProvider = DoubleCheck.provider(new SwitchingProvider<AstrologyService>(singletonComponent, 71));
+    this.astrologyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AstrologyRepository>(singletonComponent, 72));
+    this.provideAuthenticatedRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 73));
+    this.providesSSOWebServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOWebService>(singletonComponent, 74));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(singletonComponent, 75));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -542,6 +590,17 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 64: return (T) AdobeRepositoryImpl_Factory.newInstance(singletonComponent.context());
         case 65: return (T) LotameRepositoryImpl_Factory.newInstance(singletonComponent.context());
         case 66: return (T) AnalyticsModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager(singletonComponent.context(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.adobeRepositoryImplProvider.get(), singletonComponent.lotameRepositoryImplProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.providesMixPanelProvider.get(), singletonComponent.authenticationRepositoryProvider.get());
+        case 67: return (T) DatabaseModule.INSTANCE.provideDatabase(singletonComponent.context());
+        case 68: return (T) DatabaseModule.INSTANCE.provideTransactionExecutor(singletonComponent.provideDatabaseProvider.get());
+        case 69: return (T) DatabaseModule_ProvideAstrologyDaoFactory.provideAstrologyDao(singletonComponent.provideDatabaseProvider.get());
+        case 70: return (T) DatabaseModule_ProvideAstrologyDetailsDaoFactory.provideAstrologyDetailsDao(singletonComponent.provideDatabaseProvider.get());
+        case 71: return (T) NetworkModule_ProvideHoroscopeServiceFactory.provideHoroscopeService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 72: return (T) AstrologyRepository_Factory.newInstance(singletonComponent.provideHoroscopeServiceProvider.get(), singletonComponent.provideAstrologyDaoProvider.get(), singletonComponent.provideAstrologyDetailsDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get());
+        case 73: return (T) NetworkModule_ProvideAuthenticatedRetrofitFactory.provideAuthenticatedRetrofit(singletonComponent.okHttpClientBuilder(), singletonComponent.retrofitBuilder(),
+            NetworkModule_ProvideSSOInterceptorFactory.provideSSOInterceptor(singletonComponent.authenticationRepositoryProvider.get()),
+            NetworkModule_ProvideAuthenticatedInterceptorFactory.provideAuthenticatedInterceptor(singletonComponent.authenticationRepositoryProvider.get()));
+        case 74: return (T) NetworkModule_ProvidesSSOWebServiceFactory.providesSSOWebService(singletonComponent.provideAuthenticatedRetrofitProvider.get());
+        case 75: return (T) SubscriptionRepository_Factory.newInstance(singletonComponent.providesSSOWebServiceProvider.get(), singletonComponent.appManagerProvider.get(), new SSOAuthMediator(singletonComponent.authenticationRepositoryProvider.get()));
         default: throw new AssertionError(id);
       }
     }
