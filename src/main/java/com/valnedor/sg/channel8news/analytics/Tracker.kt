@@ -34,5 +34,5 @@ interface Tracker {
 
     fun trackScreen(screenName: String) = Unit
 
-    fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any>>) = Unit
+    fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any?>>) = Unit
 }

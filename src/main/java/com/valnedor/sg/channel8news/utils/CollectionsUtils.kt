@@ -28,6 +28,9 @@ fun <K, V> Map<K, V>.filterNullAndEmpty(filter: (Any) -> Boolean = { _ -> true }
 
 fun Map<String, Map<String, List<@JvmWildcard Any>>>.getValueOrDefault(key: String, default: Map<String, List<@JvmWildcard Any>> = mapOf()) = getOrDefault(key, default)
 
+/** The function form callers use. */
+fun <K, V> getValueOrDefault(map: Map<K, V>, key: K, default: V): V = map.getOrDefault(key, default)
+
 fun Map<String, Any>.lowercaseAllValues(excludeKeys: List<String> = MixPanelKeys.EXCLUDE_LOWER_CASE_VALUE_KEYS): Map<String, Any> {
     // Every value that is not excluded becomes a lowercase String through toString. List elements
     // become Strings too, so listOf("Sports", 1) becomes ["sports", "1"].
@@ -40,6 +43,11 @@ fun Map<String, Any>.lowercaseAllValues(excludeKeys: List<String> = MixPanelKeys
         }
     }.entries.associate { (entry, value) -> entry.key to value }
 }
+
+/** The function form callers use; null values are dropped. */
+@Suppress("UNCHECKED_CAST")
+fun lowercaseAllValues(values: Map<String, Any?>): Map<String, Any> =
+    (values.filterValues { it != null } as Map<String, Any>).lowercaseAllValues()
 
 fun Map<String, Any>.sanitizeMixpanelValues(): Map<String, Any> {
     // Filtering runs first, so null values are removed before toString could turn them into

@@ -1722,7 +1722,7 @@ class AnalyticsManagerImpl @Inject constructor(
         trackMediaEvent(mediaEvent, previousPage = previousPageName)
     }
 
-    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any>>) {
+    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any?>>) {
         // Every tracker receives the event, in list order.
         trackers.forEach { tracker ->
             tracker.trackMixPanelEvents(eventName, eventMap)

@@ -242,7 +242,7 @@ class MixPanelTracker @Inject constructor(
             mixpanelAPI.track(eventName, toJSONObject(eventMap, gson))
     }
 
-    internal fun triggerMixPanelProperty(eventName: String, eventMap: Map<String, Map<String, Any>>) {
+    internal fun triggerMixPanelProperty(eventName: String, eventMap: Map<String, Map<String, Any?>>) {
 
         // Fixed order: people properties, then super properties, then the event, so super
         // properties from this call are registered before it is tracked.
@@ -265,7 +265,7 @@ class MixPanelTracker @Inject constructor(
 
     override fun trackMixPanelEvents(
         eventName: String,
-        eventMap: Map<String, Map<String, Any>>
+        eventMap: Map<String, Map<String, Any?>>
     ) {
         // While disabled, events are dropped, not queued.
         if (!isMixPanelSDKEnabled()) return

@@ -12,10 +12,10 @@ import javax.inject.Named
 import kotlinx.coroutines.launch
 
 class AuthViewModel @Inject constructor(
-    private val authenticationRepository: AuthenticationRepository,
-    private val analyticsManager: AnalyticsManager,
+    val authenticationRepository: AuthenticationRepository,
+    val analyticsManager: AnalyticsManager,
     private val context: Context,
-    @Named("DEP_PREF_APP") private val sharedPreferences: SharedPreferences
+    @Named("DEP_PREF_APP") val sharedPreferences: SharedPreferences
 ) :
     ViewModel() {
 

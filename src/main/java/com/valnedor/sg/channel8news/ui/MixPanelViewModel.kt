@@ -31,7 +31,7 @@ class MixPanelViewModel @Inject constructor(
     private val parentSuperProperties: MutableList<String> = mutableListOf()
     private val mixPanelConfigMutex = Mutex()
     private val listOfFixedEvents: List<String> = listOf("create_alias")
-    val mixPanelEventQueue = EventQueue.instance
+    val mixPanelEventQueue = EventQueue.getInstance()
 
     fun setIsFromVideoPlayer(value: Boolean) {
         isFromVideoPlayer = value
@@ -186,18 +186,18 @@ class MixPanelViewModel @Inject constructor(
                 // Any article read while isFromVideoPlayer is set counts as a duplicate. The flag
                 // is cleared after a single ArticleReadEvent whatever the result.
                 val isDuplicate =
-                    event.articleId == mixPanelRepository.previousArticleId || isFromVideoPlayer
+                    event.articleId == mixPanelRepository.getPreviousArticleId() || isFromVideoPlayer
                 if (!isDuplicate) {
-                    mixPanelRepository.previousArticleId = event.articleId
+                    mixPanelRepository.setPreviousArticleId(event.articleId)
                 }
                 isFromVideoPlayer = false
                 isDuplicate
             }
 
             is PageLoadEvent -> {
-                val isDuplicate = event.pageName == mixPanelRepository.previousPageName
+                val isDuplicate = event.pageName == mixPanelRepository.getPreviousPageName()
                 if (!isDuplicate) {
-                    mixPanelRepository.previousPageName = event.pageName
+                    mixPanelRepository.setPreviousPageName(event.pageName)
                 }
                 isDuplicate
             }
@@ -216,8 +216,8 @@ class MixPanelViewModel @Inject constructor(
         // Resets run after the duplicate check, so they only affect the next event. The current
         // event is still judged against the old state.
         event.apply {
-            if (shouldResetArticle()) mixPanelRepository.previousArticleId = ""
-            if (shouldResetPage()) mixPanelRepository.previousPageName = ""
+            if (shouldResetArticle()) mixPanelRepository.setPreviousArticleId("")
+            if (shouldResetPage()) mixPanelRepository.setPreviousPageName("")
             if (shouldResetFast()) fastTriggered = false
         }
 
@@ -242,7 +242,7 @@ class MixPanelViewModel @Inject constructor(
         }
     }
 
-    fun getMixPanelIds() = mixPanelRepository.mixPanelIds
+    fun getMixPanelIds() = mixPanelRepository.getMixPanelIds()
 
     suspend fun isValidEvents(
         event: DefaultMixpanelEvent
