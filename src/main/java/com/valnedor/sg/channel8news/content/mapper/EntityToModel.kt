@@ -14,6 +14,8 @@ import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
 import com.valnedor.sg.channel8news.content.database.entities.SponsorEntity
 import com.valnedor.sg.channel8news.content.database.entities.StoryWithDetailsEntity
 import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.TTSCategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.TtsPlaylistEntity
 import com.valnedor.sg.channel8news.content.model.Author
 import com.valnedor.sg.channel8news.content.model.BreakingNews
 import com.valnedor.sg.channel8news.content.model.Category
@@ -24,6 +26,8 @@ import com.valnedor.sg.channel8news.content.model.Source
 import com.valnedor.sg.channel8news.content.model.Sponsor
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.Topic
+import com.valnedor.sg.channel8news.content.model.TtsCategoryItem
+import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
@@ -164,4 +168,29 @@ fun StoryWithDetailsEntity.toRelatedStory(textSize: TextSize) = Story(
     uuid = storyEntity.uuid,
     textSize = textSize,
     flag = storyEntity.flag.orEmpty()
+)
+
+fun TTSCategoryEntity.toTtsCategoryItem() = TtsCategoryItem(
+    tid = tid,
+    uuid = uuid,
+    chineseName = chineseName,
+    englishName = englishName,
+    taxonomyLink = taxonomyLink,
+    category = category,
+    articlePreview = articlePreview,
+    categoryIconOriginal = categoryIconOriginal,
+    categoryIcon1x1 = categoryIcon1x1
+)
+
+fun TtsPlaylistEntity.toTtsPlaylistItem() = TtsPlaylistItem(
+    id = id,
+    title = title,
+    articleType = articleType,
+    audioId = audioId,
+    audioTitle = audioTitle,
+    audioDuration = audioDuration,
+    audioPublishDate = audioPublishDate,
+    sourceType = sourceType,
+    categoryEnglish = ttsCategoryEnglish,
+    categoryChinese = ttsCategoryChinese
 )

@@ -12,6 +12,7 @@ import com.valnedor.sg.channel8news.di.module.DatabaseModule as Db
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.manager.AuthCredentialManager
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -129,5 +130,25 @@ class NewsJobsTest {
         assertEquals(listOf("101"), (repository.fetchBookmarks().toList().single() as Resource.Success).data.map { it.entityId })
         val saved = repository.loadBookmarks().firstCollected { it is Resource.Success } as Resource.Success
         assertEquals(listOf("First"), saved.data.map { it.title })
+    }
+
+    @Test
+    fun listenCategoriesAndTheirPlaylistsAreStoredAndReadBack() = runBlocking {
+        api.put("v1/tts/categories/source=news",
+            """{"result":[{"tid":"7","name":"新闻","english_name":"news"},{"tid":"","name":"无"}]}""")
+        api.put("v1/tts/playlist/category=7/source=news", """{"result":[
+            {"id":"101","title":"First","article_tts":{"audio_id":"a1"}},{"id":"102","title":"No audio"}]}""")
+        val repository = PodcastRepository_Factory.newInstance(
+            NetworkModule.providePodcastService(cms), NetworkModule.provideHomeService(cms),
+            Db.provideTTSPlaylistDao(db), Db.provideTTSCategoryDao(db), Db.provideTransactionExecutor(db)
+        )
+
+        repository.fetchTtsCategories("news")
+
+        // A category without a tid and an article without audio are left out.
+        assertEquals(listOf("新闻"), repository.getTtsCategories(FontVariant.SIMPLIFIED).first().map { it.chineseName })
+        val playlist = repository.getPlaylistItems(FontVariant.SIMPLIFIED).first()
+        assertEquals(listOf("a1"), playlist.map { it.audioId })
+        assertEquals(mapOf("news" to "First"), repository.getRealtimeCategoryPreviewMap(FontVariant.SIMPLIFIED).first())
     }
 }

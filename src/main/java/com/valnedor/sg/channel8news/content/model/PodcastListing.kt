@@ -3,11 +3,11 @@ package com.valnedor.sg.channel8news.content.model
 fun createRealtimeTtsCategory(source: String, articlePreview: String?): TtsCategoryItem {
     val normalizedSource = source.normalizedTtsSource()
     return TtsCategoryItem(
-        _id = "",
-        name = normalizedSource,
+        tid = "",
+        englishName = normalizedSource,
         category = normalizedSource,
-        textArticle = articlePreview,
-        isVirtual = true
+        articlePreview = articlePreview,
+        isRealTime = true
     )
 }
 

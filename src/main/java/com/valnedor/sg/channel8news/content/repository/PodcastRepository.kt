@@ -43,7 +43,7 @@ class PodcastRepository @Inject constructor(
             // A null response gives Success with null data, not an Error.
             val entities = response?.toTTSCategoryEntity(source)
 
-            Resource.Success(entities)
+            Resource.Success(entities.orEmpty())
         } catch (t: Throwable) {
             // Every failure becomes Error instead of being thrown, so callers never see an
             // exception from this function.
@@ -78,6 +78,7 @@ class PodcastRepository @Inject constructor(
                 MLog.e("fetchTtsPlayList", "Error inserting  TTS playlist: "
                         + resource.error.message)
             }
+            else -> {}
         }
     }
 
@@ -91,7 +92,7 @@ class PodcastRepository @Inject constructor(
             val response = homeService.getTtsPlaylist(apiSource, categoryId)
             val entities = response?.toTtsPlaylistEntity(apiSource, categoryChinese, categoryEnglish)
 
-            Resource.Success(entities)
+            Resource.Success(entities.orEmpty())
         } catch (t: Throwable) {
             Resource.Error(t, null)
         }
@@ -118,6 +119,7 @@ class PodcastRepository @Inject constructor(
                     "Error inserting TTS playlist for $categoryEnglish: ${resource.error.message}"
                 )
             }
+            else -> {}
         }
     }
 
@@ -139,7 +141,7 @@ class PodcastRepository @Inject constructor(
      * The flow is cold, so each collector sends its own request. It emits Loading first, then
      * either Success or Error.
      */
-    fun getPodcastListing(fontVariant: FontVariant) = flow<Resource<PodcastObject>> {
+    fun getPodcastListing(fontVariant: FontVariant) = flow<Resource<PodcastObject?>> {
         try {
             emit(Resource.Loading<PodcastObject>(null))
             val body = HashMap<String, Any>()
