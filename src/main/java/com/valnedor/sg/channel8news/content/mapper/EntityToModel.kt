@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.content.mapper
 
+import com.valnedor.sg.channel8news.content.model.HeroGalleryModel
 import com.valnedor.sg.channel8news.content.database.entities.AuthorEntity
 import com.valnedor.sg.channel8news.content.database.entities.BreakingNewsEntity
 import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
@@ -164,4 +165,17 @@ fun StoryWithDetailsEntity.toRelatedStory(textSize: TextSize) = Story(
     uuid = storyEntity.uuid,
     textSize = textSize,
     flag = storyEntity.flag.orEmpty()
+)
+
+fun HeroGalleryEntity.toHeroGallery() = HeroGalleryModel(
+    id = id,
+    name = name,
+    mediaImageUrl = mediaImageUrl,
+    thumbnailUrl = thumbnailUrl,
+    description = description,
+    image16x9 = image16x9,
+    image4x3 = image4x3,
+    image2x3 = image2x3,
+    image1x1 = image1x1,
+    imageOriginal = imageOriginal
 )

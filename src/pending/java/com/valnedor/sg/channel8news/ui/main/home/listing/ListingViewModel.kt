@@ -18,14 +18,14 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.tz7
+import androidx.paging.PagingConfig
 
 abstract class ListingViewModel(
     private val subscriptionRepository: SubscriptionRepository,
     private val heroGalleryDao: HeroGalleryDao,
     private val textSizeRepository: TextSizeRepository,
 ) : BaseViewModel() {
-    val pagingConfig = tz7(15, 45, 50)
+    val pagingConfig = PagingConfig(pageSize = 15, initialLoadSize = 45, maxSize = 50)
     /**
      * Starts with a default request so collectors always have a current value, even before the
      * first fetch.
@@ -80,7 +80,7 @@ abstract class ListingViewModel(
                 ListingTopicDetails(
                     it,
                     isItemFollowing(),
-                    listingItemAttr.copy(dimen1 = listingItemPadding),
+                    listingItemAttr.copy(verticalSpacing = listingItemPadding),
                     textSize
                 )
             }
@@ -89,7 +89,7 @@ abstract class ListingViewModel(
                 ListingCategoryDetails(
                     it,
                     isItemFollowing(),
-                    listingItemAttr.copy(dimen1 = listingItemPadding),
+                    listingItemAttr.copy(verticalSpacing = listingItemPadding),
                     textSize
                 )
             }
