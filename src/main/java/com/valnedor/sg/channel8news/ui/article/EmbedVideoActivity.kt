@@ -143,7 +143,7 @@ class EmbedVideoActivity : Hilt_EmbedVideoActivity() {
             // A plain substring check on the whole snippet decides the YouTube path. Only a
             // non-null video id loads the generated player page.
             if (script.contains("youtube.com") || script.contains("youtu.be")) {
-                val videoId = extractYTVideoIdIfExisted(script)
+                val videoId = script.extractYTVideoIdIfExisted()
                 if (videoId != null) {
                     val correlator = generateCorrelator()
                     // A missing article URL is passed on as an empty string.

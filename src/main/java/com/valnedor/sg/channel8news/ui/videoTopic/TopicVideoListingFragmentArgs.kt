@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.videoTopic
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import unnamed.pb7
+import androidx.navigation.NavArgs as pb7
 
 data class TopicVideoListingFragmentArgs(
   val KEYSCREENMODE: String
