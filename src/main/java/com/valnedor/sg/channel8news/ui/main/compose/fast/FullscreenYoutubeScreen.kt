@@ -91,7 +91,7 @@ fun FullscreenYouTubeScreen(
                         // Posted, so it runs after this block, including initialize, has finished,
                         // and reaches children added by then.
                         post { makeViewTreeBlack(this) }
-                        register(this)
+                        register()
                         // Initialization is done explicitly below with the built player options.
                         enableAutomaticInitialization = false
                         val listener = object : AbstractYouTubePlayerListener() {
@@ -134,7 +134,7 @@ fun FullscreenYouTubeScreen(
                 .alpha(scrimAlphaState),
             update = { }
         )
-        val activity = getActivity(LocalContext.current)
+        val activity = LocalContext.current.getActivity()
         // zIndex keeps the close button above the player view.
         Box(
             modifier = Modifier

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.valnedor.sg.channel8news.ui.main.compose.fast.FullscreenYouTubeScreen
-import unnamed.ComposeContentHelper
-import unnamed.ProvideDefaultContentLayer
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Fullscreen YouTube video player built with Jetpack Compose.
@@ -26,7 +26,7 @@ class YouTubeFullscreenVideoActivity : Hilt_YouTubeFullscreenVideoActivity() {
         // adContentUrl.
         val networkUrl = intent.getStringExtra(EXTRA_CORRELATOR) ?: ""
         super.onCreate(savedInstanceState)
-        ComposeContentHelper.setComposeContent(this) {
+        setContent {
             composeContent(videoId, adContentUrl, networkUrl, this)
         }
     }
@@ -52,7 +52,7 @@ class YouTubeFullscreenVideoActivity : Hilt_YouTubeFullscreenVideoActivity() {
         networkUrl: String,
         activity: YouTubeFullscreenVideoActivity,
     ) {
-        ProvideDefaultContentLayer(null, null, null) {
+        MaterialTheme {
             composeFullscreen(videoId, adContentUrl, networkUrl, activity)
         }
     }
