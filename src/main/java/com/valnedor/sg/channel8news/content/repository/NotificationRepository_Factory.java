@@ -5,7 +5,7 @@ import com.urbanairship.UAirship;
 
 import dagger.internal.Factory;
 
-import unnamed.NotificationManagerHelper;
+import androidx.core.app.NotificationManagerCompat;
 import javax.inject.Provider;
 
 public final class NotificationRepository_Factory implements Factory<NotificationRepository> {
@@ -14,7 +14,7 @@ public final class NotificationRepository_Factory implements Factory<Notificatio
   private final Provider uAirshipProvider;
 
   /**
-   * Despite its name, this provider must yield a NotificationManagerHelper, because that is what
+   * Despite its name, this provider must yield a NotificationManagerCompat, because that is what
    * the cast in get() requires.
    */
   private final Provider notificationManagerCompatProvider;
@@ -31,7 +31,7 @@ public final class NotificationRepository_Factory implements Factory<Notificatio
   public NotificationRepository get() {
     // The providers are read in field order on every call. If any of them returns a wrong type,
     // the cast for it throws ClassCastException.
-    return newInstance((AppManager) appManagerProvider.get(), (UAirship) uAirshipProvider.get(), (NotificationManagerHelper) notificationManagerCompatProvider.get());
+    return newInstance((AppManager) appManagerProvider.get(), (UAirship) uAirshipProvider.get(), (NotificationManagerCompat) notificationManagerCompatProvider.get());
   }
 
   public static NotificationRepository_Factory create(Provider appManagerProvider,
@@ -41,7 +41,7 @@ public final class NotificationRepository_Factory implements Factory<Notificatio
   }
 
   public static NotificationRepository newInstance(AppManager appManager, UAirship uAirship,
-      NotificationManagerHelper notificationManagerHelper) {
+      NotificationManagerCompat notificationManagerHelper) {
     return new NotificationRepository(appManager, uAirship, notificationManagerHelper);
   }
 }

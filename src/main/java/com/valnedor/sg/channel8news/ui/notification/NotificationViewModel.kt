@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -28,7 +28,7 @@ constructor(
 
     // Each read builds a new LiveData, so observers should read it once and keep that instance.
     val notifications
-        get() = d.l(appManager.notificationFlow).asLiveData()
+        get() = appManager.notificationFlow.filterNotNull().asLiveData()
 
     fun updateNotification(notification: String?) {
         notificationRepository.updateNotification(notification)
