@@ -61,7 +61,7 @@ class ProfileMenuToggleItemVH(view: View, itemClickListener: ProfileVH.OnProfile
         binding.apply {
             icon.setImageResource(profileMenuToggle.icon)
             label.setText(profileMenuToggle.title)
-            setCommonTextScaleX2(label, item.textSize)
+            label.setCommonTextScaleX2(item.textSize)
             // Detached while the switch is set from the model, so restoring state does not fire
             // onItemClick.
             switchMenu.setOnCheckedChangeListener(null)

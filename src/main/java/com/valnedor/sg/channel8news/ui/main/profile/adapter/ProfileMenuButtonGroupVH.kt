@@ -54,7 +54,7 @@ class ProfileMenuButtonGroupVH(
         val optionTwo = binding.optionTwo
         val optionOne = binding.optionOne
         val radioGroup = binding.radioGroup
-        tvLabel.text = profileMenu.title
+        tvLabel.setText(profileMenu.title)
         tvLabel.setCommonTextScaleX2(item.textSize)
         binding.ivIcon.setImageResource(profileMenu.icon)
         // Checking an option below triggers the listener,

@@ -31,7 +31,7 @@ abstract class ProfileVH(view: View) : BaseVH(view) {
      */
     fun displayProfileItem(item: ProfileItem) {
         item.backgroundDrawable?.let {
-            itemView.background = getContext().getDrawableCompat(it)
+            itemView.background = context.getDrawableCompat(it)
         }
         // Layouts without a divider view are skipped.
         itemView.findViewById<View?>(R.id.divider)?.apply {

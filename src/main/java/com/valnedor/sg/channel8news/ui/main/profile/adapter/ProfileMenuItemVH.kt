@@ -12,13 +12,10 @@ import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setVisibility
 import com.valnedor.sg.channel8news.utils.inflate
+import androidx.core.content.ContextCompat
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.BalloonAlign
 
-import unnamed.BalloonAnchor
-import unnamed.DispatchTask
 import unnamed.ProfileMenuItemBinding
-import unnamed.ResourceManager
 
 /**
  * A profile menu row. A tap anywhere on the row sends the bound ProfileMenu to the listener, and
@@ -60,7 +57,7 @@ class ProfileMenuItemVH(
         val builder = Balloon.Builder(ctx).apply {
             setLayout(R.layout.layout_theme_tooltip)
             setBackgroundDrawable(
-                ResourceManager.getDrawable(
+                ContextCompat.getDrawable(
                     ctx, R.drawable.bg_black_3_round_x4_5
                 )?.mutate()
             )
@@ -70,18 +67,15 @@ class ProfileMenuItemVH(
             setDismissWhenTouchOutside(true)
             setArrowColorResource(R.color.black_3)
         }
-        themeBalloon = Balloon(ctx, builder)
+        themeBalloon = builder.build()
         // Anchored below binding.container and raised by 16dp in pixels, for example -32px at
         // density 2.0.
-        val toolTipAnchor = BalloonAnchor(
-            binding.container, BalloonAlign.BOTTOM, 0, -DimenUtils.dpToPx(16, context)
-        )
-        toolTipAnchor.apply {
-            // The !! holds because themeBalloon is assigned just above. Showing is posted to a
-            // later UI-thread pass, and only when b(view) returns true.
-            if (themeBalloon!!.b(view)) {
-                view.post(DispatchTask(themeBalloon!!, 8, view, this))
-            }
+        val yOffset = -DimenUtils.dpToPx(16, context)
+        // The !! holds because themeBalloon is assigned just above. Showing is posted to a
+        // later UI-thread pass, and only while the preference allows it to show.
+        val balloon = themeBalloon!!
+        if (balloon.shouldShowUp()) {
+            binding.container.post { balloon.showAlignBottom(binding.container, 0, yOffset) }
         }
     }
 
@@ -94,7 +88,7 @@ class ProfileMenuItemVH(
                     R.attr.colorMainBackground
                 )
             )
-            tvLabel.text = getLocalizedTitle(profileMenu, resources)
+            tvLabel.text = profileMenu.getLocalizedTitle(resources)
             tvLabel.setCommonTextScaleX2(item.textSize)
             // -1 means there is no details resource. GONE rather than INVISIBLE, so the row
             // reserves no space for it.
