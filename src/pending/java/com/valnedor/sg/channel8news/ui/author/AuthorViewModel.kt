@@ -47,7 +47,7 @@ class AuthorViewModel @Inject constructor(
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val authorResultLiveData =
-        authorResult.combine(textSizeRepository.getTextSizeFlow()) { author: Author, textSize: TextSize ->
+        authorResult.combine(textSizeRepository.textSizeFlow) { author: Author, textSize: TextSize ->
             Pair(author, textSize)
         }.asLiveData()
 
@@ -62,8 +62,8 @@ class AuthorViewModel @Inject constructor(
     val authorItems =
         combine(
             _authorItems,
-            textSizeRepository.getTextSizeFlow(),
-            fontVariantRepository.getFontVariantFlow()
+            textSizeRepository.textSizeFlow,
+            fontVariantRepository.fontVariantFlow
         ) { request: AuthorListingFetchRequest, textSize: TextSize, fontVariant: FontVariant ->
             val pagedListConfig =
                 PagingConfig(

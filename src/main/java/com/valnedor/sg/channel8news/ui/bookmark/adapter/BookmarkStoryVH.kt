@@ -33,10 +33,10 @@ class BookmarkStoryVH(
                 if (isEditMode) {
                     if (story.getSelected()) {
                         radSelected.setBackgroundResource(R.drawable.ic_check_red)
-                        tickView.setVisibility(showView = true)
+                        tickView.setVisibility(isVisible = true)
                     } else {
                         radSelected.setBackgroundResource(R.drawable.ic_circle_white)
-                        tickView.setVisibility(showView = false)
+                        tickView.setVisibility(isVisible = false)
                     }
                 }
                 onItemClickListener.onItemClick(story)
@@ -64,7 +64,7 @@ class BookmarkStoryVH(
 
         binding.tvDescription.setHtmlTextTrimmed(story.title)
         binding.gctVhView.ivDot.setImageResource(getDotImage(story.textSize))
-        binding.gctVhView.categories.setCommonTextScaleTiny(story.textSize)
+        binding.gctVhView.category.setCommonTextScaleTiny(story.textSize)
         binding.gctVhView.topic.setCommonTextScaleTiny(story.textSize)
         binding.tvDuration.setCommonTextScaleTiny(story.textSize)
         binding.tvDescription.setCommonTextScale(story.textSize)
@@ -79,19 +79,19 @@ class BookmarkStoryVH(
         }
         binding.gctVhView.bindGroupCategoryTopic(story.category, story.topic, color, null)
         binding.layoutEditMode.setVisibility(
-            showView = isEditMode
+            isVisible = isEditMode
         )
         // Icon and tick are set on both branches because holders are recycled and must not keep
         // another item's state.
         if (bookmark.getSelected()) {
             binding.radSelected.setBackgroundResource(R.drawable.ic_check_red)
             binding.tickView.setVisibility(
-                showView = true
+                isVisible = true
             )
         } else {
             binding.radSelected.setBackgroundResource(R.drawable.ic_circle_white)
             binding.tickView.setVisibility(
-                showView = false
+                isVisible = false
             )
         }
         // Start and end margins both come from the same dimension.
@@ -109,7 +109,7 @@ class BookmarkStoryVH(
         binding.tickView.applyTopEndMargins(marginStart, marginEnd)
 
         binding.ivFeaturedImage.loadRoundCornerFitCenterImage(
-            imageUrl = story.imageUrl,
+            imageUrl = story.getImageUrl(),
             cornerRadius = radius,
             placeholder = getPlaceholderImage(screenMode)
         )

@@ -32,7 +32,7 @@ class BookmarkAdapter(
         get() = snapshot().items
 
     private val bookmarkItemClickListener = object : BookmarkVH.OnBookmarkItemClickListener {
-        override fun onItemClick(data: Any) {
+        override fun onItemClick(data: Any?) {
             if (data is BookmarkStory) {
                 itemClickListener.onStoryClick(data)
             }
@@ -60,7 +60,7 @@ class BookmarkAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookmarkVH =
         BookmarkVH.CREATORS[viewType]?.invoke(parent, bookmarkItemClickListener)
-            ?: ThrowHelpers.fail("Invalid view type: $viewType")
+            ?: throw ThrowHelpers.throwIllegalArgumentMessage("Invalid view type: $viewType")
 
     override fun onBindViewHolder(holder: BookmarkVH, position: Int) {
         getItem(position)?.bind(holder, isEditMode)
