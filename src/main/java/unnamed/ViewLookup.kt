@@ -12,19 +12,19 @@ object ViewLookup {
     fun findChildView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findChild(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+    fun findChild(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> find(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+    fun find(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+    fun findById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findView(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+    fun findView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> a(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+    fun a(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     /** The view with [id] under [rootView], or the failure naming the id. */
     @JvmStatic

@@ -67,8 +67,7 @@ class BannerNewsStoryTopVH(view: View, private val onItemClickListener: LandingV
             // This is null when the story has no category; only an explicit true selects blue.
             val isVibesCategory = story.category?.isNotVibes()
 
-            bindGroupCategoryTopic(
-                this.groupCategoryTopic,
+            this.groupCategoryTopic.bindGroupCategoryTopic(
                 story.category,
                 story.primaryTopic,
                 if (isVibesCategory == true) colorId else view.context.getColor(R.color.pink),

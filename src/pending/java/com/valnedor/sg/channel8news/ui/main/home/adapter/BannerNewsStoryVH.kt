@@ -175,7 +175,7 @@ class BannerNewsStoryVH(
         val LAYOUT_ID = R.layout.item_story_banner_news
 
         fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
-            val view = inflate(parent,
+            val view = parent.inflate(
                 LAYOUT_ID, false)
             return BannerNewsStoryVH(view, itemClickListener)
         }

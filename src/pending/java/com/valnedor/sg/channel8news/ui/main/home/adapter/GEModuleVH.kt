@@ -73,8 +73,7 @@ class GEModuleVH(
 
     override fun displayGEModule(item: GeModule) {
         with(binding) {
-            loadScaleTypeImageWithPlaceHolder(
-                ivBanner,
+            ivBanner.loadScaleTypeImageWithPlaceHolder(
                 item.story.imageUrlForLandingPage,
                 getPlaceholderImage(item.landingItemAttribute.screenMode)
             )
@@ -109,7 +108,7 @@ class GEModuleVH(
                         null,
                         null,
                         isHeroVideo = true,
-                        isVerticalVideo = heroVideo?.isVertical ?: false
+                        isVertical = heroVideo?.isVertical ?: false
                     )
                 )
             }

@@ -27,7 +27,7 @@ class ItemCIATitleVH(
          * Returns null, after reporting through ErrorHelper, when the layout lacks a required
          * child view.
          */
-        fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH? {
+        fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
             val view = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.item_cia_title, parent, false)
             // Id of the first required child view that could not be found
@@ -49,8 +49,6 @@ class ItemCIATitleVH(
                 }
             }
             ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            // This is reached only if ErrorHelper.fail returns normally.
-            return null
         }
     }
 

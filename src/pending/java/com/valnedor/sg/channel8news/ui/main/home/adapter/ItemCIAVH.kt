@@ -23,7 +23,7 @@ class ItemCIAVH(
     companion object {
         val LAYOUT_ID = R.layout.item_cia_data
 
-        fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH? {
+        fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
             val view = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.item_cia_data, parent, false)
             val rvItemCIA = ChildViewFinder.findChildViewById(R.id.rvItemCIA, view) as RecyclerView?
@@ -32,7 +32,6 @@ class ItemCIAVH(
                 return ItemCIAVH(binding, itemClickListener)
             }
             ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.rvItemCIA))
-            return null
         }
     }
 

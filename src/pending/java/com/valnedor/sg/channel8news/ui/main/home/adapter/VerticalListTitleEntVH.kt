@@ -28,19 +28,19 @@ class VerticalListTitleEntVH(
         // missingId is moved forward before each lookup, so the failure message names exactly the
         // first absent child.
         var missingId = R.id.divider_tv_ent
-        val dividerTv: TextView? = ViewLookup.findChildViewById(R.id.divider_tv_ent, view)
+        val dividerTv: TextView? = ViewLookup.findChildViewById(R.id.divider_tv_ent, view) as TextView?
         if (dividerTv != null) {
             missingId = R.id.iv_next
-            val ivNext: ShapeableImageView? = ViewLookup.findChildViewById(R.id.iv_next, view)
+            val ivNext: ShapeableImageView? = ViewLookup.findChildViewById(R.id.iv_next, view) as ShapeableImageView?
             if (ivNext != null) {
                 missingId = R.id.label_ll
-                val labelLl: LinearLayout? = ViewLookup.findChildViewById(R.id.label_ll, view)
+                val labelLl: LinearLayout? = ViewLookup.findChildViewById(R.id.label_ll, view) as LinearLayout?
                 if (labelLl != null) {
                     missingId = R.id.label_rl
-                    val labelRl: ConstraintLayout? = ViewLookup.findChildViewById(R.id.label_rl, view)
+                    val labelRl: ConstraintLayout? = ViewLookup.findChildViewById(R.id.label_rl, view) as ConstraintLayout?
                     if (labelRl != null) {
                         missingId = R.id.label_tv
-                        val labelTv: TextView? = ViewLookup.findChildViewById(R.id.label_tv, view)
+                        val labelTv: TextView? = ViewLookup.findChildViewById(R.id.label_tv, view) as TextView?
                         if (labelTv != null) {
                             return@run VerticalListTitleEntBinding(dividerTv, ivNext, labelLl, labelTv)
                         }
