@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.content.mapper
 
+import com.valnedor.sg.channel8news.content.model.HeroGalleryModel
 import com.valnedor.sg.channel8news.content.database.entities.AuthorEntity
 import com.valnedor.sg.channel8news.content.database.entities.BreakingNewsEntity
 import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
@@ -14,6 +15,8 @@ import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
 import com.valnedor.sg.channel8news.content.database.entities.SponsorEntity
 import com.valnedor.sg.channel8news.content.database.entities.StoryWithDetailsEntity
 import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.TTSCategoryEntity
+import com.valnedor.sg.channel8news.content.database.entities.TtsPlaylistEntity
 import com.valnedor.sg.channel8news.content.model.Author
 import com.valnedor.sg.channel8news.content.model.BreakingNews
 import com.valnedor.sg.channel8news.content.model.Category
@@ -24,6 +27,8 @@ import com.valnedor.sg.channel8news.content.model.Source
 import com.valnedor.sg.channel8news.content.model.Sponsor
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.Topic
+import com.valnedor.sg.channel8news.content.model.TtsCategoryItem
+import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
@@ -164,4 +169,42 @@ fun StoryWithDetailsEntity.toRelatedStory(textSize: TextSize) = Story(
     uuid = storyEntity.uuid,
     textSize = textSize,
     flag = storyEntity.flag.orEmpty()
+)
+
+fun TTSCategoryEntity.toTtsCategoryItem() = TtsCategoryItem(
+    tid = tid,
+    uuid = uuid,
+    chineseName = chineseName,
+    englishName = englishName,
+    taxonomyLink = taxonomyLink,
+    category = category,
+    articlePreview = articlePreview,
+    categoryIconOriginal = categoryIconOriginal,
+    categoryIcon1x1 = categoryIcon1x1
+)
+
+fun TtsPlaylistEntity.toTtsPlaylistItem() = TtsPlaylistItem(
+    id = id,
+    title = title,
+    articleType = articleType,
+    audioId = audioId,
+    audioTitle = audioTitle,
+    audioDuration = audioDuration,
+    audioPublishDate = audioPublishDate,
+    sourceType = sourceType,
+    categoryEnglish = ttsCategoryEnglish,
+    categoryChinese = ttsCategoryChinese
+)
+
+fun HeroGalleryEntity.toHeroGallery() = HeroGalleryModel(
+    id = id,
+    name = name,
+    mediaImageUrl = mediaImageUrl,
+    thumbnailUrl = thumbnailUrl,
+    description = description,
+    image16x9 = image16x9,
+    image4x3 = image4x3,
+    image2x3 = image2x3,
+    image1x1 = image1x1,
+    imageOriginal = imageOriginal
 )
