@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setVisibility
 
-import unnamed.AstrologyDetailsBinding
+import unnamed.ItemAstrologyDetailsBinding
 import unnamed.ItemAstrologyBinding
 import unnamed.ViewBindingErrors
 import unnamed.ViewFinder
@@ -30,7 +30,7 @@ class AstrologyDetailsVH(
     view: View,
     private val onNavigateListener: AstrologyDetailsAdapter.OnAstrologyNavigationListener,
 ) : RecyclerView.ViewHolder(view) {
-    private val binding: AstrologyDetailsBinding
+    private val binding: ItemAstrologyDetailsBinding
     /**
      * Stays null until the first bind. Until then the pager callback reports an empty id, and
      * submitPredictionList does nothing.
@@ -64,7 +64,7 @@ class AstrologyDetailsVH(
             ?: missingView(R.id.tvToday)
         val tvWeek = ViewFinder.findChildViewById(R.id.tvWeek, view) as TextView?
             ?: missingView(R.id.tvWeek)
-        binding = AstrologyDetailsBinding(
+        binding = ItemAstrologyDetailsBinding(
             view as ConstraintLayout,
             overviewBinding,
             ivBack,

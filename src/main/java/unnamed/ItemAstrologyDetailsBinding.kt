@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 
 /** The views of item_astrology_details that AstrologyDetailsVH binds. */
-class AstrologyDetailsBinding(
+class ItemAstrologyDetailsBinding(
     private val rootView: ConstraintLayout,
     @JvmField val includeOverview: ItemAstrologyBinding,
     @JvmField val ivBack: ImageView,
