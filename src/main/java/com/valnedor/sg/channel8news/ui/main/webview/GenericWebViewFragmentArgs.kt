@@ -2,8 +2,7 @@ package com.valnedor.sg.channel8news.ui.main.webview
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import unnamed.BundleArgUtils
-import unnamed.pb7
+import androidx.navigation.NavArgs
 
 /**
  * Key strings must stay identical across toBundle, toSavedStateHandle and both factory methods, or
@@ -14,7 +13,7 @@ data class GenericWebViewFragmentArgs(
     val keyScreenMode: String?,
     val keyTitle: String? = null,
     val keyArticleId: String? = null
-) : pb7 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("key_url", this.keyUrl)
@@ -37,7 +36,8 @@ data class GenericWebViewFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): GenericWebViewFragmentArgs {
             // key_url and key_screen_mode must be present, though either value may be null.
-            if (!BundleArgUtils.hasArgument(bundle, GenericWebViewFragmentArgs::class.java, "key_url")) {
+            bundle.classLoader = GenericWebViewFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("key_url")) {
                 throw IllegalArgumentException("Required argument \"key_url\" is missing and does not have an android:defaultValue")
             }
             val keyUrl: String? = bundle.getString("key_url")

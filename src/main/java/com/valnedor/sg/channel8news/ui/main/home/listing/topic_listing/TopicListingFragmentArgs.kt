@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing
 
 import android.os.Bundle
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.SavedStateHandle
 
 import androidx.navigation.NavArgs
 
@@ -21,9 +21,9 @@ data class TopicListingFragmentArgs(
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    fun toSavedStateHandle(): f0 {
-        val result = f0()
-        result.c(this.KEYSCREENMODE, "KEY_SCREEN_MODE")
+    fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
+        result.set("KEY_SCREEN_MODE", this.KEYSCREENMODE)
         return result
     }
 
@@ -46,12 +46,12 @@ data class TopicListingFragmentArgs(
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle: f0): TopicListingFragmentArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TopicListingFragmentArgs {
             val __keyScreenMode : String?
-            if (savedStateHandle.a("KEY_SCREEN_MODE")) {
+            if (savedStateHandle.contains("KEY_SCREEN_MODE")) {
                 // A stored value that is not a String fails at this cast, not with
                 // IllegalArgumentException.
-                __keyScreenMode = savedStateHandle.b("KEY_SCREEN_MODE") as String?
+                __keyScreenMode = savedStateHandle.get<String>("KEY_SCREEN_MODE")
                 if (__keyScreenMode == null) {
                     throw IllegalArgumentException("Argument \"KEY_SCREEN_MODE\" is marked as non-null but was passed a null value")
                 }

@@ -24,9 +24,9 @@ data class FastFragmentArgs(
 
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.c(this.id, "id")
-    result.c(this.screenMode, "screenMode")
-    result.c(this.fromLanding, "fromLanding")
+    result.set("id", this.id)
+    result.set("screenMode", this.screenMode)
+    result.set("fromLanding", this.fromLanding)
     return result
   }
 
