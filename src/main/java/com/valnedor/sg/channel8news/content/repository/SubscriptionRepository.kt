@@ -42,6 +42,8 @@ class SubscriptionRepository @Inject constructor(
 
     fun getSubscriptionDataFlow(): Flow<SubscriptionData?> = appManager.subscriptionDataFlow
 
+    val subscriptionDataFlow: Flow<SubscriptionData?> @JvmName("subscriptionDataFlow") get() = getSubscriptionDataFlow()
+
     /**
      * The subscription is wrapped twice to build the request body.
      */
