@@ -5,10 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.analytics.AnalyticsManager
+import com.valnedor.sg.channel8news.auth.AuthViewModel
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
+import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
 import javax.inject.Inject
 
@@ -21,6 +26,31 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     /** Injected by the fragment component (BaseFragment_MembersInjector) on attach. */
     @Inject
     lateinit var appManager: AppManager
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var spotLightManager: SpotlightManager
+
+    // The activity's ViewModels, shared by every fragment of the activity.
+    val mixPanelViewModel: MixPanelViewModel by ViewModelLazy(
+        MixPanelViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$19`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$18`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$17`(null, this)
+    )
+
+    val authOktaViewModel: AuthViewModel by ViewModelLazy(
+        AuthViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$22`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$21`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$20`(null, this)
+    )
+
+    val notificationViewModel: NotificationViewModel by ViewModelLazy(
+        NotificationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$25`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$24`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$23`(null, this)
+    )
 
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null
