@@ -4,10 +4,11 @@ import com.valnedor.sg.channel8news.content.model.AdContent
 import com.valnedor.sg.channel8news.content.model.enumclass.AdType
 
 data class AdBannerConfig(
-    val adUnitId: String,
+    val adUnitId: String = "",
     val enabled: Boolean = true,
     val adType: AdType? = AdType.LEADERBOARD_AD,
-    val sizes: String? = null
+    val sizes: String? = null,
+    val isMrec: Boolean = false
 ) {
     /**
      * The enabled flag is not carried into AdContent.
