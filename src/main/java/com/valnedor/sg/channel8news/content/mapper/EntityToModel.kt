@@ -14,6 +14,8 @@ import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
 import com.valnedor.sg.channel8news.content.database.entities.SponsorEntity
 import com.valnedor.sg.channel8news.content.database.entities.StoryWithDetailsEntity
 import com.valnedor.sg.channel8news.content.database.entities.TopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.VidSectionWithDetailsEntity
+import com.valnedor.sg.channel8news.content.database.entities.VideoWithDetailsEntity
 import com.valnedor.sg.channel8news.content.database.entities.TTSCategoryEntity
 import com.valnedor.sg.channel8news.content.database.entities.TtsPlaylistEntity
 import com.valnedor.sg.channel8news.content.model.Author
@@ -25,12 +27,16 @@ import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.Source
 import com.valnedor.sg.channel8news.content.model.Sponsor
 import com.valnedor.sg.channel8news.content.model.Story
+import com.valnedor.sg.channel8news.content.model.ShortsVideo
 import com.valnedor.sg.channel8news.content.model.Topic
+import com.valnedor.sg.channel8news.content.model.VidSection
+import com.valnedor.sg.channel8news.content.model.Video
 import com.valnedor.sg.channel8news.content.model.TtsCategoryItem
 import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.utils.getFullDateTimeFormat
 import com.valnedor.sg.channel8news.utils.isEnabled
 
 // Stored rows to the models the screens show.
@@ -193,4 +199,42 @@ fun TtsPlaylistEntity.toTtsPlaylistItem() = TtsPlaylistItem(
     sourceType = sourceType,
     categoryEnglish = ttsCategoryEnglish,
     categoryChinese = ttsCategoryChinese
+)
+
+/** A stored video as a list item; without captions its description is left out. */
+fun VideoWithDetailsEntity.toVideo(showCaptions: Boolean) = Video(
+    id = videoEntity.id,
+    name = videoEntity.name,
+    englishName = videoEntity.englishName,
+    description = videoEntity.description.takeIf { showCaptions },
+    releaseDate = videoEntity.releaseDate?.getFullDateTimeFormat(),
+    screenMode = videoEntity.screenMode,
+    nid = videoEntity.nid,
+    image = heroMediaEntity?.toHeroImage(),
+    isVideo = true,
+    relatedLandingPageId = videoEntity.relatedLandingPageId,
+    heroVideoThumbnailUrl = videoEntity.thumbnailUrl
+)
+
+fun VideoWithDetailsEntity.toShortsVideo() = ShortsVideo(
+    id = videoEntity.id,
+    title = videoEntity.name,
+    englishName = videoEntity.englishName,
+    description = videoEntity.description,
+    releaseDate = videoEntity.releaseDate?.getFullDateTimeFormat(),
+    source = null,
+    nid = videoEntity.nid,
+    image = heroMediaEntity?.toHeroImage(),
+    relatedLandingPageId = videoEntity.relatedLandingPageId,
+    heroVideoThumbnailUrl = videoEntity.thumbnailUrl,
+    videoUrl = videoEntity.videoUrl,
+    shareUrl = videoEntity.shareUrl
+)
+
+fun VidSectionWithDetailsEntity.toVidSection(videos: List<Video>, shortsVideos: List<ShortsVideo>) = VidSection(
+    categoryId = vidSectionEntity.categoryId,
+    categoryType = vidSectionEntity.categoryType,
+    videoList = videos,
+    shortsList = shortsVideos,
+    isVertical = vidSectionEntity.isShort
 )

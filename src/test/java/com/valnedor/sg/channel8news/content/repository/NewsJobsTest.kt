@@ -7,6 +7,7 @@ import com.valnedor.sg.channel8news.auth.di.AuthModule
 import com.valnedor.sg.channel8news.content.mapper.AlgoliaSearchMapper_Factory
 import com.valnedor.sg.channel8news.content.model.ParagraphContent
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
+import com.valnedor.sg.channel8news.content.network.request.VideoSectionRequest
 import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
 import com.valnedor.sg.channel8news.di.module.DatabaseModule as Db
 import com.valnedor.sg.channel8news.di.module.NetworkModule
@@ -150,5 +151,22 @@ class NewsJobsTest {
         val playlist = repository.getPlaylistItems(FontVariant.SIMPLIFIED).first()
         assertEquals(listOf("a1"), playlist.map { it.audioId })
         assertEquals(mapOf("news" to "First"), repository.getRealtimeCategoryPreviewMap(FontVariant.SIMPLIFIED).first())
+    }
+
+    @Test
+    fun videoSectionIsFetchedStoredAndReadBack() = runBlocking {
+        api.put("v1/current-video", """{"result":[{"tid":"9","name":"时事一"},{"tid":"8","name":"时事二"}]}""")
+        val repository = VideoRepository_Factory.newInstance(
+            NetworkModule.provideHomeService(cms), Db.provideVideoDao(db), Db.provideVideoHeroMediaDao(db),
+            Db.provideVidSectionDao(db), Db.provideVidSectionVideoJunctionDao(db), Db.provideVideoHeroMediaJunctionDao(db),
+            Db.provideTransactionExecutor(db), NetworkModule.provideMeWatchService(cms)
+        )
+        val sections = listOf(VideoSectionRequest("current", "Current"))
+
+        repository.getVideoSectionList(sections)
+
+        val section = repository.getAllVideos(sections, FontVariant.SIMPLIFIED).first().single()
+        assertEquals("Current", section.categoryType)
+        assertEquals(listOf("时事一", "时事二"), section.videoList.map { it.name })
     }
 }

@@ -62,10 +62,10 @@ class VideoRepository @Inject constructor(
      * Holds the category and uuid of the latest first-page load; the map keeps one uuid per
      * category.
      */
-    private val _uuidWithCategory = MutableStateFlow<Pair<String, String>?>(null)
+    private val _uuidWithCategory = MutableStateFlow<Pair<String, String?>?>(null)
     val uuidWithCategory = _uuidWithCategory.asStateFlow()
 
-    val uuidWithCategoryMap = hashMapOf<String, String>()
+    val uuidWithCategoryMap = hashMapOf<String, String?>()
 
     /**
      * A non-2xx response throws HttpException; a successful response with no body becomes a
@@ -99,7 +99,7 @@ class VideoRepository @Inject constructor(
         // requestList.
         requestList.forEachIndexed { index, request ->
             val response = listJob[index]
-            var videoResponseList = response.result
+            var videoResponseList: List<Any>? = response.result
             // The cap of 10 applies before the portrait filter, so a vertical section can end up
             // with fewer than 10 items; 25 results keep the first 10, and dropping 3 landscape
             // ones leaves 7.
@@ -110,7 +110,7 @@ class VideoRepository @Inject constructor(
             // list are always kept.
             if (videoResponseList?.firstOrNull() is VerticalVideoResponse) {
                 videoResponseList = videoResponseList.filter {
-                    it !is VerticalVideoResponse || it.isPortrait()
+                    it !is VerticalVideoResponse || it.isPortrait
                 }
             }
             // Any response type other than these three throws, which aborts the whole call from
@@ -149,7 +149,7 @@ class VideoRepository @Inject constructor(
             }
             Resource.Success(data = response.result)
         } catch (e: Throwable) {
-            Resource.Error(t = e, data = null)
+            Resource.Error(error = e, data = null)
         }
     }
 
@@ -194,7 +194,7 @@ class VideoRepository @Inject constructor(
                 videoHeroMediaJunctionDao.insert(
                     VideoHeroMediaJunction(
                         videoId = videoEntity.id,
-                        heroMediaId = heroMedium.id
+                        mediaId = heroMedium.id
                     )
                 )
                 heroMediaList.add(heroMedium)
@@ -220,7 +220,7 @@ class VideoRepository @Inject constructor(
             // A null result becomes an empty list.
             Resource.Success(data = response.result.orEmpty())
         } catch (e: Throwable) {
-            Resource.Error(t = e, data = null)
+            Resource.Error(error = e, data = null)
         }
     }
 
@@ -244,7 +244,7 @@ class VideoRepository @Inject constructor(
             )
             emit(Resource.Success(data = videoPlaylist?.applyFontVariant(fontVariant)))
         } catch (e: Throwable) {
-            emit(Resource.Error(t = e, data = null))
+            emit(Resource.Error(error = e, data = null))
         }
     }
 
@@ -261,7 +261,7 @@ class VideoRepository @Inject constructor(
                 val videos = vidSectionWithVideos.videos
                 // Shorts are split from regular videos into their own list.
                 val videoList = videos
-                    .filter { !it.videoEntity.isShort() }
+                    .filter { !it.videoEntity.isShort }
                     .map { videoWithHeroMedia ->
                         videoWithHeroMedia.toVideo(
                             showCaptions = vidSectionEntity.categoryType != "Current"
@@ -271,7 +271,7 @@ class VideoRepository @Inject constructor(
                         vidSectionEntity.videoIds?.indexOf(video.id)
                     }
                 val shortsVideoList = videos
-                    .filter { it.videoEntity.isShort() }
+                    .filter { it.videoEntity.isShort }
                     .map { videoWithHeroMedia ->
                         videoWithHeroMedia.toShortsVideo()
                     }
