@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.content.mapper
 
+import com.valnedor.sg.channel8news.content.model.HeroGalleryModel
 import com.valnedor.sg.channel8news.content.database.entities.AuthorEntity
 import com.valnedor.sg.channel8news.content.database.entities.BreakingNewsEntity
 import com.valnedor.sg.channel8news.content.database.entities.CategoryEntity
@@ -237,4 +238,17 @@ fun VidSectionWithDetailsEntity.toVidSection(videos: List<Video>, shortsVideos: 
     videoList = videos,
     shortsList = shortsVideos,
     isVertical = vidSectionEntity.isShort
+)
+
+fun HeroGalleryEntity.toHeroGallery() = HeroGalleryModel(
+    id = id,
+    name = name,
+    mediaImageUrl = mediaImageUrl,
+    thumbnailUrl = thumbnailUrl,
+    description = description,
+    image16x9 = image16x9,
+    image4x3 = image4x3,
+    image2x3 = image2x3,
+    image1x1 = image1x1,
+    imageOriginal = imageOriginal
 )
