@@ -24,6 +24,8 @@ class AuthViewModel @Inject constructor(
      */
     val authState = authenticationRepository.authStateFlow.asLiveData()
 
+    val webAuthManager = WebAuthManager(context, authenticationRepository)
+
     fun refreshToken() {
         // Tied to viewModelScope, so an unfinished token check is cancelled when the ViewModel is
         // cleared.

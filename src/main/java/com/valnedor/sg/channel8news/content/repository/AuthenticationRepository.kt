@@ -27,8 +27,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 @Singleton
 class AuthenticationRepository @Inject constructor(
-    private val auth0: Auth0,
-    private val credentialsManager: AuthCredentialManager,
+    val auth0: Auth0,
+    val credentialsManager: AuthCredentialManager,
     private val authenticationApiClient: AuthenticationAPIClient,
     private val secureCredentialsManager: SecureCredentialsManager,
     private val sharedPreferences: SharedPreferences
