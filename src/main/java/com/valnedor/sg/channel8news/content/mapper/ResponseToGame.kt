@@ -62,7 +62,7 @@ fun com.valnedor.sg.channel8news.content.network.response.Game.toGame(): Game {
     // yields one, the id is an empty string.
     val seriesId =
         this.gameSeriesId?.takeIf { it.isNotBlank() }
-            ?: this.gameIframe?.let { extractGameSeriesId(it) }
+            ?: this.gameIframe?.extractGameSeriesId()
             ?: ""
 
     // Each missing difficulty becomes a default GameLevel, so a leveled game always carries all

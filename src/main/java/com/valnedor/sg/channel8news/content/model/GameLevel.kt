@@ -2,6 +2,7 @@ package com.valnedor.sg.channel8news.content.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GameLevel(
     val gameIframe: String = "",
@@ -27,8 +28,8 @@ data class GameLevel(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        GameCta.CREATOR.createFromParcel(parcel),
-        GameArchiveLink.CREATOR.createFromParcel(parcel),
+        parcelableCreator<GameCta>().createFromParcel(parcel),
+        parcelableCreator<GameArchiveLink>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!

@@ -2,6 +2,7 @@ package com.valnedor.sg.channel8news.content.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SimpleGame(
     override val gameTitle: String = "",
@@ -58,12 +59,12 @@ data class SimpleGame(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                GameImage.CREATOR.createFromParcel(parcel),
+                parcelableCreator<GameImage>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                GameCta.CREATOR.createFromParcel(parcel),
-                GameArchiveLink.CREATOR.createFromParcel(parcel),
+                parcelableCreator<GameCta>().createFromParcel(parcel),
+                parcelableCreator<GameArchiveLink>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!

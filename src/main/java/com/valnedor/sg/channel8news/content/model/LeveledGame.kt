@@ -2,6 +2,7 @@ package com.valnedor.sg.channel8news.content.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Leveled Game model class that handles games with description and multiple levels.
@@ -38,9 +39,9 @@ data class LeveledGame(
         // Order is fixed as easy, medium, hard, and invalid levels are skipped, so the list is
         // empty when none is valid and an index need not match a difficulty.
         val validLevels = buildList<Pair<GameDifficulty, GameLevel>> {
-            if (gameEasy.isValid()) add(GameDifficulty.EASY to gameEasy)
-            if (gameMedium.isValid()) add(GameDifficulty.MEDIUM to gameMedium)
-            if (gameHard.isValid()) add(GameDifficulty.HARD to gameHard)
+            if (gameEasy.isValid) add(GameDifficulty.EASY to gameEasy)
+            if (gameMedium.isValid) add(GameDifficulty.MEDIUM to gameMedium)
+            if (gameHard.isValid) add(GameDifficulty.HARD to gameHard)
         }
         
         return validLevels
@@ -50,7 +51,7 @@ data class LeveledGame(
      * Check if this game has any valid levels
      */
     val hasAnyLevel: Boolean
-        get() = gameEasy.isValid() || gameMedium.isValid() || gameHard.isValid()
+        get() = gameEasy.isValid || gameMedium.isValid || gameHard.isValid
     
     /**
      * Get number of valid levels
@@ -68,11 +69,11 @@ data class LeveledGame(
                 gameType = parcel.readString()!!,
                 gameHeading = parcel.readString()!!,
                 gameDescription = parcel.readString()!!,
-                gameImage = GameImage.CREATOR.createFromParcel(parcel),
+                gameImage = parcelableCreator<GameImage>().createFromParcel(parcel),
                 gameIframe = parcel.readString()!!,
                 gameArchiveIframe = parcel.readString()!!,
-                gameCta = GameCta.CREATOR.createFromParcel(parcel),
-                gameArchiveLink = GameArchiveLink.CREATOR.createFromParcel(parcel),
+                gameCta = parcelableCreator<GameCta>().createFromParcel(parcel),
+                gameArchiveLink = parcelableCreator<GameArchiveLink>().createFromParcel(parcel),
                 gamesLandingUuid = parcel.readString()!!,
                 gamesDetailsUuid = parcel.readString()!!,
                 gamesArchiveUuid = parcel.readString()!!,
