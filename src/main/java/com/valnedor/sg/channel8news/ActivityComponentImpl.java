@@ -3,6 +3,8 @@ package com.valnedor.sg.channel8news;
 import android.app.Activity;
 
 import com.google.common.collect.ImmutableMap;
+import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity;
+import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -25,6 +27,7 @@ import unnamed.ViewModelComponentBuilder;
 public final class ActivityComponentImpl implements ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    EmbedVideoActivity_GeneratedInjector,
     GeneratedComponent {
   public final MainAppSingletonComponent singletonComponent;
 
@@ -57,6 +60,11 @@ public final class ActivityComponentImpl implements ActivityComponent,
   @Override
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
     return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
+  }
+
+  /** EmbedVideoActivity has no injected fields. */
+  @Override
+  public void injectEmbedVideoActivity(EmbedVideoActivity embedVideoActivity) {
   }
 
   public static final class Builder implements ActivityComponentBuilder {

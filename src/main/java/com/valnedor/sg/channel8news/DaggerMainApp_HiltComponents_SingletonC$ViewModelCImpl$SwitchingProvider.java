@@ -1,5 +1,11 @@
 package com.valnedor.sg.channel8news;
 
+import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
+import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.games.GamesViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisViewModel_Factory;
@@ -31,9 +37,15 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
   public T get() {
     switch (id) {
       case 1: return (T) AstrologyViewModel_Factory.newInstance(singletonComponent.astrologyRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 2: return (T) AuthViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get(), singletonComponent.context(), singletonComponent.provideAppManagerPreferenceProvider.get());
+      case 5: return (T) BookmarkViewModel_Factory.newInstance(singletonComponent.bookmarkRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
       case 10: return (T) GallerySharedViewModel_Factory.newInstance();
       case 11: return (T) GalleryViewModel_Factory.newInstance();
+      case 12: return (T) GamesViewModel_Factory.newInstance(singletonComponent.gamesRepositoryProvider.get());
+      case 14: return (T) InboxViewModel_Factory.newInstance(singletonComponent.inboxRepository());
+      case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
+      case 21: return (T) NotificationViewModel_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());

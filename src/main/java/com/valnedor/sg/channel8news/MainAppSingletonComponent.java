@@ -16,6 +16,20 @@ import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
 import com.valnedor.sg.channel8news.auth.SSOAuthMediator;
+import com.valnedor.sg.channel8news.content.database.dao.BookmarkDao;
+import com.valnedor.sg.channel8news.content.network.ComponentService;
+import com.valnedor.sg.channel8news.content.network.GamesService;
+import com.valnedor.sg.channel8news.content.repository.BookmarkRepository;
+import com.valnedor.sg.channel8news.content.repository.BookmarkRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.GamesRepository;
+import com.valnedor.sg.channel8news.content.repository.GamesRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.NotificationRepository;
+import com.valnedor.sg.channel8news.content.repository.NotificationRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.DatabaseModule_ProvideBookmarkDaoFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideComponentServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesGamesServiceFactory;
+import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
+import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager_Factory;
 import com.valnedor.sg.channel8news.content.database.AppDatabase;
 import com.valnedor.sg.channel8news.content.database.RoomTransactionExecutor;
 import com.valnedor.sg.channel8news.content.database.dao.AstrologyDao;
@@ -351,6 +365,20 @@ public final class MainAppSingletonComponent implements MainAppInjector {
   /** AppModule: the SSO client. */
   public final Provider<MCMobileSSO> providesMCMobileSSOProvider;
 
+  public final Provider<ComponentService> provideComponentServiceProvider;
+
+  public final Provider<BookmarkDao> provideBookmarkDaoProvider;
+
+  public final Provider<BookmarkRepository> bookmarkRepositoryProvider;
+
+  public final Provider<GamesService> providesGamesServiceProvider;
+
+  public final Provider<GamesRepository> gamesRepositoryProvider;
+
+  public final Provider<NotificationRepository> notificationRepositoryProvider;
+
+  public final Provider<SpotlightManager> spotlightManagerProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -429,6 +457,13 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideAuthenticatedRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 73));
     this.providesSSOWebServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOWebService>(singletonComponent, 74));
     this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(singletonComponent, 75));
+    this.provideComponentServiceProvider = DoubleCheck.provider(new SwitchingProvider<ComponentService>(singletonComponent, 76));
+    this.provideBookmarkDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkDao>(singletonComponent, 77));
+    this.bookmarkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkRepository>(singletonComponent, 78));
+    this.providesGamesServiceProvider = DoubleCheck.provider(new SwitchingProvider<GamesService>(singletonComponent, 79));
+    this.gamesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GamesRepository>(singletonComponent, 80));
+    this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonComponent, 81));
+    this.spotlightManagerProvider = DoubleCheck.provider(new SwitchingProvider<SpotlightManager>(singletonComponent, 82));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -601,6 +636,13 @@ public final class MainAppSingletonComponent implements MainAppInjector {
             NetworkModule_ProvideAuthenticatedInterceptorFactory.provideAuthenticatedInterceptor(singletonComponent.authenticationRepositoryProvider.get()));
         case 74: return (T) NetworkModule_ProvidesSSOWebServiceFactory.providesSSOWebService(singletonComponent.provideAuthenticatedRetrofitProvider.get());
         case 75: return (T) SubscriptionRepository_Factory.newInstance(singletonComponent.providesSSOWebServiceProvider.get(), singletonComponent.appManagerProvider.get(), new SSOAuthMediator(singletonComponent.authenticationRepositoryProvider.get()));
+        case 76: return (T) NetworkModule_ProvideComponentServiceFactory.provideComponentService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 77: return (T) DatabaseModule_ProvideBookmarkDaoFactory.provideBookmarkDao(singletonComponent.provideDatabaseProvider.get());
+        case 78: return (T) BookmarkRepository_Factory.newInstance(singletonComponent.providesSearchClientProvider.get(), AlgoliaSearchModule_ProvideSearchIndexFactory.provideSearchIndex(), AlgoliaSearchMapper_Factory.newInstance(), singletonComponent.appManagerProvider.get(), singletonComponent.providesSSOWebServiceProvider.get(), singletonComponent.provideComponentServiceProvider.get(), singletonComponent.provideBookmarkDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), new SSOAuthMediator(singletonComponent.authenticationRepositoryProvider.get()));
+        case 79: return (T) NetworkModule_ProvidesGamesServiceFactory.providesGamesService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 80: return (T) GamesRepository_Factory.newInstance(singletonComponent.providesGamesServiceProvider.get());
+        case 81: return (T) NotificationRepository_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.provideNotificationManagerCompatProvider.get());
+        case 82: return (T) SpotlightManager_Factory.newInstance();
         default: throw new AssertionError(id);
       }
     }
