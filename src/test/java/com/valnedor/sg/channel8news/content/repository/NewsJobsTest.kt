@@ -14,6 +14,7 @@ import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.manager.AuthCredentialManager
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationTabId
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -168,5 +169,30 @@ class NewsJobsTest {
         val section = repository.getAllVideos(sections, FontVariant.SIMPLIFIED).first().single()
         assertEquals("Current", section.categoryType)
         assertEquals(listOf("时事一", "时事二"), section.videoList.map { it.name })
+    }
+
+    @Test
+    fun navigationMenuAndHotTopicsAreStoredAndAFailedFetchKeepsThem() = runBlocking {
+        api.put("v1/navigation/category/News", """{"result":[{"tid":"5","uuid":"c5","name":"新闻","english_name":"News"},
+            {"tid":"6","uuid":"c6","name":"国际","field_show_webview_export":"1","link":"https://x/y"}]}""")
+        api.put("v1/hot-topic/news", """[{"title":"专题","apiType":"term","ID":42},{"title":"页面","apiType":"page","ID":7}]""")
+        api.put("v1/topic/42", """{"result":[{"id":"42","uuid":"t42"}]}""")
+        val repository = NavigationRepository_Factory.newInstance(
+            NetworkModule.providesNavigationService(cms), Db.provideSocialLinkDao(db), Db.provideNavigationMenuDao(db),
+            Db.provideSpecialReportDao(db), Db.provideTransactionExecutor(db),
+            AppManager(context.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE), Gson())
+        )
+
+        repository.fetchCategories("News")
+        repository.fetchSpecialReports("News")
+
+        val menu = repository.getCategories(NavigationTabId.NEWS, false).first()
+        assertEquals(listOf("新闻" to false, "国际" to true), menu.map { it.chineseName to it.isWebView })
+        // A "term" report takes its topic's uuid; others key on their id.
+        assertEquals(listOf("t42", "7"), repository.getSpecialReports(NavigationTabId.NEWS).first().map { it.uuid })
+        // A response that does not parse leaves the stored menu as it was.
+        api.put("v1/navigation/category/News", "not json")
+        repository.fetchCategories("News")
+        assertEquals(2, repository.getCategories(NavigationTabId.NEWS, false).first().size)
     }
 }

@@ -116,7 +116,7 @@ class NavigationRepository @Inject constructor(
      */
     fun consumeEntrySource(): String {
         val source = entrySource
-        entrySource = MixPanelKeys.EntrySource.ORGANIC_LAUNCH.getLaunchType()
+        entrySource = MixPanelKeys.EntrySource.ORGANIC_LAUNCH.launchType
         return source
     }
 
@@ -284,21 +284,21 @@ class NavigationRepository @Inject constructor(
     var entrySource: String
         get() = SharedPreferenceUtils.getString(
             KEY_ENTRY_SOURCE,
-            MixPanelKeys.EntrySource.ORGANIC_LAUNCH.getLaunchType()
+            MixPanelKeys.EntrySource.ORGANIC_LAUNCH.launchType
         )
         set(value) = SharedPreferenceUtils.saveString(KEY_ENTRY_SOURCE, value)
 
     var previousPageType: String
         get() = SharedPreferenceUtils.getString(
             KEY_PREVIOUS_PAGE_TYPE,
-            MixPanelKeys.PageType.HOME_PAGE.getType()
+            MixPanelKeys.PageType.HOME_PAGE.type
         )
         set(value) = SharedPreferenceUtils.saveString(KEY_PREVIOUS_PAGE_TYPE, value)
 
     var triggerAction: String
         get() = SharedPreferenceUtils.getString(
             KEY_TRIGGER_ACTION,
-            MixPanelKeys.TriggerAction.HOME_PAGE.getTriggerAction()
+            MixPanelKeys.TriggerAction.HOME_PAGE.triggerAction
         )
         set(value) = SharedPreferenceUtils.saveString(KEY_TRIGGER_ACTION, value)
 
