@@ -16,6 +16,13 @@ import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import com.valnedor.sg.channel8news.auth.di.AuthModule;
 import com.valnedor.sg.channel8news.auth.SSOAuthMediator;
+import com.valnedor.sg.channel8news.content.database.dao.NavigationMenuDao;
+import com.valnedor.sg.channel8news.content.database.dao.SocialLinkDao;
+import com.valnedor.sg.channel8news.content.database.dao.SpecialReportDao;
+import com.valnedor.sg.channel8news.content.network.NavigationService;
+import com.valnedor.sg.channel8news.content.repository.NavigationRepository;
+import com.valnedor.sg.channel8news.content.repository.NavigationRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesNavigationServiceFactory;
 import com.valnedor.sg.channel8news.content.database.dao.BookmarkDao;
 import com.valnedor.sg.channel8news.content.network.ComponentService;
 import com.valnedor.sg.channel8news.content.network.GamesService;
@@ -379,6 +386,16 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<SpotlightManager> spotlightManagerProvider;
 
+  public final Provider<NavigationService> providesNavigationServiceProvider;
+
+  public final Provider<SocialLinkDao> provideSocialLinkDaoProvider;
+
+  public final Provider<NavigationMenuDao> provideNavigationMenuDaoProvider;
+
+  public final Provider<SpecialReportDao> provideSpecialReportDaoProvider;
+
+  public final Provider<NavigationRepository> navigationRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -464,6 +481,11 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.gamesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GamesRepository>(singletonComponent, 80));
     this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonComponent, 81));
     this.spotlightManagerProvider = DoubleCheck.provider(new SwitchingProvider<SpotlightManager>(singletonComponent, 82));
+    this.providesNavigationServiceProvider = DoubleCheck.provider(new SwitchingProvider<NavigationService>(singletonComponent, 83));
+    this.provideSocialLinkDaoProvider = DoubleCheck.provider(new SwitchingProvider<SocialLinkDao>(singletonComponent, 84));
+    this.provideNavigationMenuDaoProvider = DoubleCheck.provider(new SwitchingProvider<NavigationMenuDao>(singletonComponent, 85));
+    this.provideSpecialReportDaoProvider = DoubleCheck.provider(new SwitchingProvider<SpecialReportDao>(singletonComponent, 86));
+    this.navigationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NavigationRepository>(singletonComponent, 87));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -643,6 +665,11 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 80: return (T) GamesRepository_Factory.newInstance(singletonComponent.providesGamesServiceProvider.get());
         case 81: return (T) NotificationRepository_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.providesUAirshipProvider.get(), singletonComponent.provideNotificationManagerCompatProvider.get());
         case 82: return (T) SpotlightManager_Factory.newInstance();
+        case 83: return (T) NetworkModule_ProvidesNavigationServiceFactory.providesNavigationService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 84: return (T) DatabaseModule.INSTANCE.provideSocialLinkDao(singletonComponent.provideDatabaseProvider.get());
+        case 85: return (T) DatabaseModule.INSTANCE.provideNavigationMenuDao(singletonComponent.provideDatabaseProvider.get());
+        case 86: return (T) DatabaseModule.INSTANCE.provideSpecialReportDao(singletonComponent.provideDatabaseProvider.get());
+        case 87: return (T) NavigationRepository_Factory.newInstance(singletonComponent.providesNavigationServiceProvider.get(), singletonComponent.provideSocialLinkDaoProvider.get(), singletonComponent.provideNavigationMenuDaoProvider.get(), singletonComponent.provideSpecialReportDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.appManagerProvider.get());
         default: throw new AssertionError(id);
       }
     }
