@@ -31,7 +31,10 @@ data class PlayVideoContent(val brightCoveId: String,
                             val fromArticle: Boolean = false,
                             val fromLiveStream: Boolean = false,
                             val fromLanding: Boolean = false,
-                            val isVertical: Boolean = false): Serializable
+                            val isVertical: Boolean = false,
+                            val isHeroVideo: Boolean = false,
+                            val isFromAllArticle: Boolean = false,
+                            val isAudio: Boolean = false): Serializable
 
 // liveStream: check video from live tv or not
 // startTime, endTime (optional): start and end time of a live stream
@@ -39,3 +42,4 @@ data class PlayVideoContent(val brightCoveId: String,
 // fromLiveStream (optional): to determine if the video is from live stream or not.
 // fromLanding (optional): determine whether the video is opened from a landing page
 // isVertical to check if the video is vertical
+// isHeroVideo, isFromAllArticle, isAudio: set by the landing hero and masthead video holders

@@ -70,8 +70,8 @@ class ItemCIAVerticalVH(
         binding.groupCategoryTopic.bindGroupCategoryTopicShowAll(
             categories = categories,
             topics = listOf(),
-            highlightColor = binding.root.context.getHighlightColor(item.landingItemAttribute.screenMode),
-            listener = object : OnGroupCategoryTopicListener {
+            color = binding.root.context.getHighlightColor(item.landingItemAttribute.screenMode),
+            onGroupCategoryTopicListener = object : OnGroupCategoryTopicListener {
                 override fun onCategoryClick(category: Category) {
                     onItemClickListener.onItemClick(
                         getCategoryByName(category.name ?: "", item.landingItemAttribute.screenMode) to
@@ -89,9 +89,9 @@ class ItemCIAVerticalVH(
         )
         binding.tvTitle.setHtmlTextTrimmed(item.ciaDataItem.title)
         binding.tvTitle.setCommonTextScaleX2(item.textSize)
-        binding.groupCategoryTopic.categoryTitle.setCommonTextScaleTiny(item.textSize)
+        binding.groupCategoryTopic.categoryText.setCommonTextScaleTiny(item.textSize)
         binding.groupCategoryTopic.dot.setImageResource(getDotImage(item.textSize))
-        binding.groupCategoryTopic.topicTitle.setCommonTextScaleTiny(item.textSize)
+        binding.groupCategoryTopic.topicText.setCommonTextScaleTiny(item.textSize)
         binding.tvDuration.setCommonTextScaleTiny(item.textSize)
         binding.tvTitle.setTextColor(
             binding.root.context.getWidgetColor(item.landingItemAttribute.screenMode)

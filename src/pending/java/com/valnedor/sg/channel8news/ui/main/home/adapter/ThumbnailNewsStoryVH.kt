@@ -103,7 +103,7 @@ class ThumbnailNewsStoryVH(
 
             thumbnail.loadScaleTypeImageWithPlaceHolder(
                 story.imageUrlForLandingPage,
-                placeholderImage = getPlaceholderImage(story.category?.screenMode),
+                placeholder = getPlaceholderImage(story.category?.screenMode),
                 listener = DefaultImageLoadListener()
             )
 

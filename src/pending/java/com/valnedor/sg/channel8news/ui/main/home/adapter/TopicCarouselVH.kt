@@ -87,15 +87,15 @@ class TopicCarouselVH(
     }
 
     private fun onTopicCardClick(topic: TopicWithArticles) {
-        // A topic with a blank ID is not clickable. Its title fills both topicText and topicTitle.
+        // A topic with a blank ID is not clickable. Its title fills both name and nameEnglish.
         if (topic.topicId.isBlank()) return
 
         onItemClickListener.onItemClick(
             Topic(
-                topicId = topic.topicId,
-                topicText = topic.topicTitle,
-                topicTitle = topic.topicTitle,
-                topicUrl = topic.topicUrl
+                id = topic.topicId,
+                name = topic.topicTitle,
+                nameEnglish = topic.topicTitle,
+                url = topic.topicUrl
             )
         )
     }
@@ -108,7 +108,7 @@ class TopicCarouselVH(
                 id = article.nid,
                 title = article.title,
                 absoluteUrl = article.absoluteUrl,
-                date = article.releaseDate
+                releaseDate = article.releaseDate
             )
         )
     }

@@ -124,7 +124,7 @@ class TtsCategoryModuleVH(
             categories = item.categories,
             textSize = item.textSize,
             screenMode = item.screenMode,
-            expandedColumnWidth = expandedColumnWidth,
+            fullColumnWidth = expandedColumnWidth,
             collapsedColumnWidth = collapsedColumnWidth,
             activeColumn = activeColumn
         )
@@ -186,7 +186,7 @@ class TtsCategoryModuleVH(
 
     private fun createColumnSpacingDecoration(): TtsCategoryColumnItemDecoration {
         return TtsCategoryColumnItemDecoration(
-            columnSpacing = columnSpacing,
+            horizontalSpacing = columnSpacing,
             edgeSpacing = edgeSpacing
         )
     }
