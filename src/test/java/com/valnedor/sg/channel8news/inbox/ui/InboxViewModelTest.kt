@@ -1,7 +1,9 @@
 package com.valnedor.sg.channel8news.inbox.ui
 
+import android.os.Looper
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.push.PushMessage
+import com.valnedor.sg.channel8news.inbox.entities.InboxEntity
 import com.valnedor.sg.channel8news.inbox.repositories.InboxRepository
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InboxViewModelTest {
@@ -18,7 +21,7 @@ class InboxViewModelTest {
     )
 
     @Test
-    fun messagesAreListedAndADeletedOneLeavesTheInbox() {
+    fun messagesAreListedAndDeletedOrReadOnesLeaveTheInbox() {
         SharedPreferenceUtils.init(RuntimeEnvironment.getApplication())
         MessageCenter.reset()
         val center = MessageCenter.shared()
@@ -34,5 +37,15 @@ class InboxViewModelTest {
         assertEquals(listOf("娱乐"), viewModel.inboxes.value!!.first.map { it.title })
         assertEquals(listOf("m2"), center.inbox.getMessages().map { it.messageId })
         assertEquals(1, viewModel.messageEvent.value!!.peekContent())
+
+        // A read message is purged by the repository on the inbox update that follows.
+        center.inbox.getMessage("m2")!!.markRead()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.inboxes.value!!.first.isNotEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(emptyList<InboxEntity>(), viewModel.inboxes.value!!.first)
+        assertEquals(0, center.inbox.getCount())
     }
 }
