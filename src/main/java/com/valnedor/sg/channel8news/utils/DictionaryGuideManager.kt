@@ -2,19 +2,16 @@ package com.valnedor.sg.channel8news.utils
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import unnamed.GuideBinding
-import unnamed.fw2
-import unnamed.gja
-import unnamed.lf8
-import unnamed.lr2
-import unnamed.m09
-import unnamed.n09
-import unnamed.p09
-import unnamed.qw2
-import unnamed.we
 
 /**
  * Shows the guide images from urlProvider one per tap, then calls onFinish and drops its
@@ -26,12 +23,12 @@ class DictionaryGuideManager(
     private val onFinish: () -> Unit
 ) {
     private var binding: GuideBinding? = binding
-    private var requestManager: p09? = a.d(binding.root)
+    private var requestManager: RequestManager? = Glide.with(binding.root)
     /**
      * Steps are 1-based; 0 means no guide image has been shown yet.
      */
     private var currentStep: Int = 0
-    private val preloadTargets = mutableListOf<gja<*>>()
+    private val preloadTargets = mutableListOf<Target<*>>()
     private var guideImageUrls: List<String> = emptyList()
     private var isCleared = false
     private var isGuideActive = false
@@ -66,12 +63,12 @@ class DictionaryGuideManager(
             return
         }
         val firstRequest = glide
-            .e(url)
-            .I(object : m09<Drawable> {
+            .load(url)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: gja<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = true.also {
                     if (!isCleared) finishInternal()
@@ -80,7 +77,7 @@ class DictionaryGuideManager(
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: gja<Drawable>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ) = false.also {
@@ -90,8 +87,7 @@ class DictionaryGuideManager(
                 }
             })
         // Preload the first image; the guide UI is shown once it is ready
-        val firstTarget = lf8<Drawable>(firstRequest.v)
-        firstRequest.E(firstTarget)
+        val firstTarget = firstRequest.preload()
         preloadTargets.add(firstTarget)
     }
 
@@ -122,12 +118,12 @@ class DictionaryGuideManager(
             return
         }
         val url = guideImageUrls[step - 1]
-        val request = glide.e(url)
-            .I(object : m09<Drawable> {
+        val request = glide.load(url)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: gja<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = false.also {
                     // A failure on any later image ends the whole guide.
@@ -137,16 +133,14 @@ class DictionaryGuideManager(
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: gja<Drawable>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ) = false
             })
         // Cross-fade transition between guide images
-        val transitionOptions = qw2()
-        val crossFadeBuilder = fw2()
-        transitionOptions.a = we(crossFadeBuilder.a, 2)
-        request.K(transitionOptions).G(viewBinding.guideImage)
+        val transitionOptions = DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder())
+        request.transition(transitionOptions).into(viewBinding.guideImage)
         preloadNextImage(step)
     }
 
@@ -179,10 +173,9 @@ class DictionaryGuideManager(
         if(current + 1 <= guideImageUrls.size){
             // Because steps are 1-based, index `current` is the next step. Step 2 preloads index
             // 2, which is step 3.
-            val request = glide.e(guideImageUrls[current])
-                .e(lr2.d)
-            val target = lf8<Drawable>(request.v)
-            request.E(target)
+            val request = glide.load(guideImageUrls[current])
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            val target = request.preload()
             preloadTargets.add(target)
         }
     }
@@ -192,9 +185,9 @@ class DictionaryGuideManager(
         val glide = requestManager ?: return
 
         if (viewBinding != null) {
-            glide.b(n09(viewBinding.guideImage))
+            glide.clear(viewBinding.guideImage)
         }
-        preloadTargets.forEach { glide.b(it) }
+        preloadTargets.forEach { glide.clear(it) }
         preloadTargets.clear()
     }
 
