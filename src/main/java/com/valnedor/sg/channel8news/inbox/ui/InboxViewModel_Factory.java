@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.inbox.ui;
 
 import com.valnedor.sg.channel8news.inbox.repositories.InboxRepository;
-
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
