@@ -17,6 +17,9 @@ class TextSizeRepository @Inject constructor(private val appManager: AppManager)
 
     fun getCurrentTextSize(): TextSize = appManager.textSize
 
+    /** The same size for callers that read it as a property. */
+    @get:JvmName("currentTextSize") val currentTextSize: TextSize get() = getCurrentTextSize()
+
     /**
      * Stores the ordinal, so the id depends on TextSize declaration order.
      */
