@@ -3,8 +3,8 @@ package com.valnedor.sg.channel8news.ui.main.profile
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.valnedor.sg.channel8news.R
-import unnamed.ActionDirections
-import unnamed.NavigateDramaLandingDirections
+import unnamed.ActionFactory
+import unnamed.ActionFactory.navigateDramaLandingFragment as NavigateDramaLandingDirections
 
 /**
  * Holds only static factories; the private constructor means no instances are ever made.
@@ -21,7 +21,7 @@ public class AboutFragmentDirections private constructor() {
      * A null url is passed through unchanged to the action.
      */
     public fun navigateWebView(url: String? = null): NavDirections =
-        ActionDirections.NavigateWebViewAction(url)
+        ActionFactory.navigateWebView(url)
 
     /**
      * All four arguments are optional; statusBarManualHandle defaults to false and the rest to
@@ -32,7 +32,7 @@ public class AboutFragmentDirections private constructor() {
       category: String? = null,
       statusBarManualHandle: Boolean = false,
       videoUrl: String? = null,
-    ): NavDirections = ActionDirections.OpenShortsComposeVideoAction(videoId, category,
+    ): NavDirections = ActionFactory.openShortsComposeVideo(videoId, category,
         statusBarManualHandle, videoUrl)
 
     /**

@@ -1,10 +1,10 @@
 package com.valnedor.sg.channel8news.ui.main.profile
 
 import com.valnedor.sg.channel8news.R
-import unnamed.ActionDirections
-import unnamed.NavDirections
-import unnamed.NavGraphDirections
-import unnamed.NavigateDramaLandingDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import unnamed.ActionFactory
+import unnamed.ActionFactory.navigateDramaLandingFragment as NavigateDramaLandingDirections
 
 /**
  * Private constructor: only the companion's factory methods are used.
@@ -15,15 +15,15 @@ class ProfileFragmentDirections private constructor() {
      * Argument-free actions are built from the shared graph plus the action id alone.
      */
     fun navigateAboutFragment(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateAboutFragment)
+        ActionOnlyNavDirections(R.id.navigateAboutFragment)
 
     fun navigateAppFontSelection(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateAppFontSelection)
+        ActionOnlyNavDirections(R.id.navigateAppFontSelection)
 
-    fun navigateBookmark(): NavDirections = ActionDirections.actionOnly(NavGraphDirections, R.id.navigateBookmark)
+    fun navigateBookmark(): NavDirections = ActionOnlyNavDirections(R.id.navigateBookmark)
 
     fun navigateCategoryListingFragment(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateCategoryListingFragment)
+        ActionOnlyNavDirections(R.id.navigateCategoryListingFragment)
 
     /**
      * tid falls back to 0 when the caller gives none.
@@ -32,24 +32,24 @@ class ProfileFragmentDirections private constructor() {
         NavigateDramaLandingDirections(screenMode, tid)
 
     fun navigateEditCategoryDialogFragment(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateEditCategoryDialogFragment)
+        ActionOnlyNavDirections(R.id.navigateEditCategoryDialogFragment)
 
     fun navigatePodcastFragment(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigatePodcastFragment)
+        ActionOnlyNavDirections(R.id.navigatePodcastFragment)
 
     fun navigateThemeModeFragment(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateThemeModeFragment)
+        ActionOnlyNavDirections(R.id.navigateThemeModeFragment)
 
     fun navigateToGamesOverview(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateToGamesOverview)
+        ActionOnlyNavDirections(R.id.navigateToGamesOverview)
 
     fun navigateTopicListingFragment(): NavDirections =
-        ActionDirections.actionOnly(NavGraphDirections, R.id.navigateTopicListingFragment)
+        ActionOnlyNavDirections(R.id.navigateTopicListingFragment)
 
     /**
      * url defaults to null, so the web view action can be created without one.
      */
-    fun navigateWebView(url: String? = null): NavDirections = NavGraphDirections.NavigateWebViewAction(url)
+    fun navigateWebView(url: String? = null): NavDirections = ActionFactory.navigateWebView(url)
 
     /**
      * Every argument is optional: the strings default to null and statusBarManualHandle to false.
@@ -60,6 +60,6 @@ class ProfileFragmentDirections private constructor() {
         statusBarManualHandle: Boolean = false,
         videoUrl: String? = null
     ): NavDirections =
-        NavGraphDirections.OpenShortsComposeVideoAction(videoId, category, statusBarManualHandle, videoUrl)
+        ActionFactory.openShortsComposeVideo(videoId, category, statusBarManualHandle, videoUrl)
   }
 }

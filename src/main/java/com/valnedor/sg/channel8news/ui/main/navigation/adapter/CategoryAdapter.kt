@@ -26,6 +26,9 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleMini2
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setTint
 
+/** The utils extension in the two-argument form this file calls it. */
+private fun getAttrColor(context: Context, attr: Int): Int = context.getAttrColor(attr)
+
 /**
  * Shows one navigation tab's menu entries as chips. Two flags switch between normal clicks,
  * reordering (shake plus remove icon) and feed reordering (add icon).

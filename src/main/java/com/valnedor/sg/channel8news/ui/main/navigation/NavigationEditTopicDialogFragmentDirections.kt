@@ -2,9 +2,9 @@ package com.valnedor.sg.channel8news.ui.main.navigation
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavAction
-import unnamed.NavigateAstrologyDetailsArgs
+import androidx.navigation.NavDirections as NavAction
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Holds only factory functions; the private constructor prevents instances. Every member resolves
@@ -16,10 +16,10 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
          * The default empty screenMode is passed on unchanged.
          */
         fun navigateCAListingFragment(screenMode: String = ""): NavAction =
-            ActionFactory.navigateCAListingFragment(ChannelNavDirections, screenMode)
+            ActionFactory.navigateCAListingFragment(screenMode)
 
         fun navigateSearchListingFragment(searchQuery: String = ""): NavAction =
-            ActionFactory.navigateSearchListingFragment(ChannelNavDirections, searchQuery)
+            ActionFactory.navigateSearchListingFragment(searchQuery)
 
         /**
          * Destinations without arguments come straight from ChannelNavDirections.
@@ -28,7 +28,7 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
             ChannelNavDirections.navigateEditCategoryDialogFragment()
 
         fun navigateAstrologyLandingFragment(astrologyType: String): NavAction =
-            ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections, astrologyType)
+            ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
         /**
          * landingPageId defaults to 0 when the caller has none.
@@ -37,7 +37,7 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
             screenMode: String,
             landingPageId: Int = 0,
         ): NavAction =
-            ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections, screenMode, landingPageId)
+            ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
         fun navigateTopicVideoListingFragment(): NavAction =
             ChannelNavDirections.navigateTopicVideoListingFragment()
@@ -46,7 +46,7 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
             ChannelNavDirections.navigateEditTopicDialogFragment()
 
         fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavAction =
-            ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections, hideFastSummaryForInitialArticle)
+            ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
         /**
          * Title and article ID are optional and passed on as null when absent.
@@ -57,7 +57,6 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
             keyTitle: String? = null,
             keyArticleId: String? = null,
         ): NavAction = ActionFactory.navigateGenericWebViewFragment(
-            ChannelNavDirections,
             keyUrl,
             keyScreenMode,
             keyTitle,
@@ -92,25 +91,25 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
          * tid defaults to 0.
          */
         fun navigateCADetailFragment(tid: Int = 0): NavAction =
-            ActionFactory.navigateCADetailFragment(ChannelNavDirections, tid)
+            ActionFactory.navigateCADetailFragment(tid)
 
         fun liveStreamOpenVideo(
             media: PlayVideoContent,
-        ): NavAction = ActionFactory.liveStreamOpenVideo(ChannelNavDirections, media)
+        ): NavAction = ActionFactory.liveStreamOpenVideo(media)
 
         fun navigateDramaLandingFragment(
             screenMode: String,
             tid: Int = 0,
-        ): NavAction = ActionFactory.navigateDramaLandingFragment(ChannelNavDirections, screenMode, tid)
+        ): NavAction = ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
         fun navigateSynopsisListingFragment(screenMode: String = ""): NavAction =
-            ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections, screenMode)
+            ActionFactory.navigateSynopsisListingFragment(screenMode)
 
         fun navigateCategoryListingFragment(): NavAction =
             ChannelNavDirections.navigateCategoryListingFragment()
 
         fun navigateWebView(url: String? = null): NavAction =
-            ActionFactory.navigateWebView(ChannelNavDirections, url)
+            ActionFactory.navigateWebView(url)
 
         /**
          * Every argument is optional; fromShare defaults to false.
@@ -120,6 +119,6 @@ class NavigationEditTopicDialogFragmentDirections private constructor() {
             title: String? = null,
             fromShare: Boolean = false,
             videoUrl: String? = null,
-        ): NavAction = ActionFactory.openShortsComposeVideo(ChannelNavDirections, videoId, title, fromShare, videoUrl)
+        ): NavAction = ActionFactory.openShortsComposeVideo(videoId, title, fromShare, videoUrl)
     }
 }
