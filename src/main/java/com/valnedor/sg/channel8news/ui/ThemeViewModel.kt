@@ -53,7 +53,7 @@ class ThemeViewModel @Inject constructor(
     private val _isHomePage = MutableStateFlow(false)
     private val _isBlueBottomNavIconColor = MutableStateFlow(false)
     private val isDarkBottomNav = MutableStateFlow(false)
-    private val activeAppTheme = themeRepository.getActiveTheme()
+    private val activeAppTheme = themeRepository.activeTheme
 
     val weatherLiveData = combine(navigationRepository.getWeatherData(), sdkConfigRepository.getIsSdkConfigEnabledFlow(SDKConfigType.WEATHER), _selectedHomeTabChannel) { weatherData, isWeatherEnabled, _ ->
         WeatherState(weatherData = weatherData, isWeatherEnabled = isWeatherEnabled)
@@ -63,7 +63,7 @@ class ThemeViewModel @Inject constructor(
      * The home-page flag is read by value here and is not a combine source, so changing it alone
      * does not re-run this block. The separate source at statusBarState covers that case.
      */
-    private val _appTheme = combine(_selectedHomeTabChannel, _selectedMainTabChannel, themeRepository.getActiveTheme(), _isFullScreenVideo, _screenModeChannel) { homeMenu, mainTabId, theme, screenMod, pair ->
+    private val _appTheme = combine(_selectedHomeTabChannel, _selectedMainTabChannel, themeRepository.activeTheme, _isFullScreenVideo, _screenModeChannel) { homeMenu, mainTabId, theme, screenMod, pair ->
         resolveStatusBarState(
             homeMenu,
             mainTabId,
@@ -374,5 +374,22 @@ class ThemeViewModel @Inject constructor(
                 )
             )
         }
+    }
+}
+
+fun resolveHomeTopNavIconColorAttr(
+    homeMenuUri: String,
+    @ScreenMode screenMode: String?,
+    activeAppTheme: AppTheme
+): Int {
+    val prefersDarkTopNavIcons =
+        screenMode == "dark" || activeAppTheme == AppTheme.DARK
+
+    // Black icons only on the "/my-feed" home in light mode; a dark screen mode or dark theme
+    // gives white.
+    return if (homeMenuUri == "/my-feed" && !prefersDarkTopNavIcons) {
+        R.attr.commonColorBlack
+    } else {
+        R.attr.commonColorWhite
     }
 }
