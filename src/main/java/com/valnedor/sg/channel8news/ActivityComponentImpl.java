@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.google.common.collect.ImmutableMap;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.article.YouTubeFullscreenVideoActivity;
+import com.valnedor.sg.channel8news.ui.article.YouTubeFullscreenVideoActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -28,6 +30,7 @@ public final class ActivityComponentImpl implements ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     EmbedVideoActivity_GeneratedInjector,
+    YouTubeFullscreenVideoActivity_GeneratedInjector,
     GeneratedComponent {
   public final MainAppSingletonComponent singletonComponent;
 
@@ -65,6 +68,12 @@ public final class ActivityComponentImpl implements ActivityComponent,
   /** EmbedVideoActivity has no injected fields. */
   @Override
   public void injectEmbedVideoActivity(EmbedVideoActivity embedVideoActivity) {
+  }
+
+  /** YouTubeFullscreenVideoActivity has no injected fields. */
+  @Override
+  public void injectYouTubeFullscreenVideoActivity(
+      YouTubeFullscreenVideoActivity youTubeFullscreenVideoActivity) {
   }
 
   public static final class Builder implements ActivityComponentBuilder {

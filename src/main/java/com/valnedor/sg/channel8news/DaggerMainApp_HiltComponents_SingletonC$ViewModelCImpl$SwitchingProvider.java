@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news;
 import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.ThemeViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.games.GamesViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel_Factory;
@@ -51,6 +52,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       case 31: return (T) ThemeModeViewModel_Factory.newInstance(singletonComponent.themeRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
+      case 32: return (T) ThemeViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.themeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       default: throw new AssertionError(id);
     }
   }
