@@ -76,6 +76,9 @@ fun Context.convertPxToDp(px: Int): Int {
     return fdp.roundToInt()
 }
 
+@JvmName("reserveHeightDpToPixel")
+fun convertReserveHeightDpToPixel(context: Context, heightInDp: Int): Int = context.convertReserveHeightDpToPixel(heightInDp)
+
 fun Context.convertReserveHeightDpToPixel(heightInDp: Int): Int {
     // toInt truncates toward zero. Density 2.75 with 10 dp gives 27.5, which becomes 27 px.
     return (heightInDp * resources.displayMetrics.density).toInt()

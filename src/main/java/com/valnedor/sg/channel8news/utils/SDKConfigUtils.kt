@@ -120,6 +120,9 @@ private fun parseSdkConfigMap(gson: Gson, storedHashMapString: String): HashMap<
     }.getOrNull()
 }
 
+@JvmName("sdkConfigNotEnabled")
+fun isNotSDKConfigEnabled(context: Context, sdkConfigType: SDKConfigType): Boolean = context.isNotSDKConfigEnabled(sdkConfigType)
+
 fun Context.isNotSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {
     return !isSDKConfigEnabled(sdkConfigType)
 }

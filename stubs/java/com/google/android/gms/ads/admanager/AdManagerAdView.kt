@@ -13,7 +13,9 @@ import com.google.android.gms.ads.LoadAdError
 class AdManagerAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var adUnitId: String? = null
     var adListener: AdListener? = null
+    @set:JvmName("assignAppEventListener")
     var appEventListener: AppEventListener? = null
+    fun setAppEventListener(listener: AppEventListener?) { appEventListener = listener } // the SDK's Java setter form
     private var sizes: Array<AdSize> = emptyArray()
     val adSizes: Array<AdSize> get() = sizes
     var isDestroyed = false

@@ -162,13 +162,13 @@ class LeaderBoardAdView @JvmOverloads constructor(
                 if (name.equals("collapse_creative", true)) {
                     adContent.collapseAd = info.equals("true", true);
                     hideAdsUi("AppEventListener collapse_creative")
-                    adContent.loaded = false
+                    adContent.isLoaded = false
                 }
             }
             adManagerAdView?.adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
-                    adContent.loaded = false
+                    adContent.isLoaded = false
                     hideAdsUi("onAdFailedToLoad >> ${adContent.collapseAd}")
                     // Clearing isLoaded lets the next loadAdUnit call build and request a fresh
                     // view.
@@ -177,7 +177,7 @@ class LeaderBoardAdView @JvmOverloads constructor(
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    adContent.loaded = true
+                    adContent.isLoaded = true
                     // When Prebid reports no creative size, the fallback leaves the sizes set
                     // above unchanged.
                     handlePrebidCreativeSize(adContent)
@@ -189,8 +189,8 @@ class LeaderBoardAdView @JvmOverloads constructor(
 
             addMibeFen(
                 {
-                    adContent.blocked = true
-                    adContent.loaded = false
+                    adContent.isBlocked = true
+                    adContent.isLoaded = false
                     hideLoader()
                     // The ad is hidden only when the blocked unit matches this content's view.
                     // adContent.adView is assigned at the end of this block.
