@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news.ui.common.advertisement
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -20,6 +21,7 @@ import com.valnedor.sg.channel8news.ui.ads.addStringCustomTargeting
 import com.valnedor.sg.channel8news.utils.MLog
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.replaceSpecialsWithUnderscore
+import com.valnedor.sg.channel8news.utils.setVisibility
 import org.prebid.mobile.BannerAdUnit
 import org.prebid.mobile.addendum.AdViewUtils
 import org.prebid.mobile.addendum.PbFindSizeError
@@ -162,6 +164,9 @@ abstract class AdView : ConstraintLayout {
      */
     fun getAdManagerAdView(frameLayout: FrameLayout): AdManagerAdView? =
         (frameLayout.getChildAt(0) as? AdManagerAdView)
+
+    // Shows the view when showFirst is set, else hides it (GONE).
+    fun setVisibility(view: View, showFirst: Boolean) = view.setVisibility(showFirst)
 
     abstract fun pauseAdManagerAdView()
     abstract fun resumeAdManagerAdView()

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.admanager.AppEventListener
+import com.mibefen.sdk.engine.listeners.AHListener
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.database.AppDBConverter
 import com.valnedor.sg.channel8news.content.model.AdContent
@@ -107,7 +108,7 @@ class ImuAdView @JvmOverloads constructor(
     fun handlePrebidCreativeSize(adContent: AdContent) {
         loadAdsPrebidCreative(
             getAdManagerAdView(),
-            onPrebidSizeResolved = {
+            successAction = {
                 visibleAdsUi()
                 getAdManagerAdView()?.setAdSizes(
                     AdSize(
@@ -115,7 +116,7 @@ class ImuAdView @JvmOverloads constructor(
                     )
                 )
             },
-            emptyPrebidCallback = { })
+            failAction = { })
     }
 
     fun hideAdsUi(from: String) {
@@ -161,8 +162,8 @@ class ImuAdView @JvmOverloads constructor(
 
             this.adContent = adContent
             this.isShowAds = showAds
-            val mibeFenListener: OnAdIncidentListener? = OnAdIncidentListener { info ->
-                adContent.blocked = true
+            val mibeFenListener: AHListener? = AHListener { info ->
+                adContent.isBlocked = true
                 adContent.isLoaded = false
                 binding.loadingProgressBar.setVisibility(View.GONE)
                 // The content is marked blocked for any incident, but the slot is hidden only when
