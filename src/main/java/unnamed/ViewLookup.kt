@@ -29,6 +29,6 @@ object ViewLookup {
     /** The view with [id] under [rootView], or the failure naming the id. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> require(id: Int, rootView: View): T = (ViewBindings.findChildViewById(rootView, id)
+    fun <T : View> require(id: Int, rootView: View): T = (ViewBindings.findChildViewById<View>(rootView, id)
         ?: ViewBindingErrors.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))) as T
 }
