@@ -221,7 +221,7 @@ class ArticleRepository @Inject constructor(
      */
     private val _articleIdChannel =
         MutableSharedFlow<Pair<String?, String>>(replay = 1)
-    private val articleIdFlow = _articleIdChannel.asSharedFlow()
+    internal val articleIdFlow = _articleIdChannel.asSharedFlow()
 
     fun getArticleIdFlow(): SharedFlow<Pair<String?, String>> = articleIdFlow
 
