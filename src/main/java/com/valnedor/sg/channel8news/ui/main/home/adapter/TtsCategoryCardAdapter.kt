@@ -72,12 +72,12 @@ class TtsCategoryCardAdapter(
             }
 
             val contentDesc = bindTtsCategoryCardContent(
-                cardBinding = binding,
+                binding = binding,
                 item = item,
                 textSize = textSize,
                 screenMode = screenMode,
-                imageListener = DefaultImageLoadListener(),
-                showShortLabel = false
+                bitmapTransformation = DefaultImageLoadListener(),
+                applyIconTint = false
             )
             binding.root.contentDescription = contentDesc
 

@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.ui.custom
 
 import android.app.Activity
-import com.valnedor.sg.channel8news.ui.MainActivity
 import androidx.activity.OnBackPressedCallback as BackPressedEvent
 import androidx.activity.ComponentActivity as eh1
 
@@ -29,7 +28,7 @@ class FullscreenBackPressHandler(
 	fun enterFullscreen() {
 		ensureCallback()
 		callback?.isEnabled = true
-		(activity as? MainActivity)?.notifyEnterFullscreen()
+		(activity as? FullscreenListener)?.notifyEnterFullscreen()
 	}
 
 	/**
@@ -40,6 +39,13 @@ class FullscreenBackPressHandler(
 		callback?.isEnabled = false
 		callback?.remove()
 		callback = null
-		(activity as? MainActivity)?.notifyExitFullscreen()
+		(activity as? FullscreenListener)?.notifyExitFullscreen()
 	}
+}
+
+/** The activity told when an embed enters or leaves fullscreen: MainActivity implements it. */
+interface FullscreenListener {
+	fun notifyEnterFullscreen()
+
+	fun notifyExitFullscreen()
 }

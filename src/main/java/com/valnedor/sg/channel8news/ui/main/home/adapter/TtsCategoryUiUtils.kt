@@ -8,14 +8,14 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolder
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTinyExtra
 
-import unnamed.TtsCategoryCardBinding
-import unnamed.kn0
+import com.valnedor.sg.channel8news.databinding.ItemTtsCategoryCardBinding
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as kn0
 
 /**
  * Fills a category card and returns the title it resolved.
  */
 fun bindTtsCategoryCardContent(
-    binding: TtsCategoryCardBinding,
+    binding: ItemTtsCategoryCardBinding,
     item: TtsCategoryItem,
     textSize: TextSize,
     screenMode: String,
@@ -33,12 +33,12 @@ fun bindTtsCategoryCardContent(
     binding.previewText.setCommonTextScaleTinyExtra(textSize)
     binding.previewText.setTextColor(binding.root.context.getColor(R.color.white))
     binding.primaryIcon.loadScaleTypeImageWithPlaceHolder(
-        imageUrl = resolvedIconUrl,
+        url = resolvedIconUrl,
         placeholder = resolvedPlaceHolder,
         bitmapTransformation = bitmapTransformation
     )
     binding.secondaryIcon.loadScaleTypeImageWithPlaceHolder(
-        imageUrl = resolvedIconUrl,
+        url = resolvedIconUrl,
         placeholder = resolvedPlaceHolder,
         bitmapTransformation = bitmapTransformation
     )
@@ -68,7 +68,7 @@ private fun resolveTtsCategoryPlaceholder(
 }
 
 private fun resolveTtsCategoryTitle(
-    binding: TtsCategoryCardBinding,
+    binding: ItemTtsCategoryCardBinding,
     item: TtsCategoryItem
 ): String {
     // Real-time items take their tab title from the English name. Others use the Chinese name,

@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.databinding.ItemTtsCategoryCardBinding
 import com.valnedor.sg.channel8news.databinding.ItemTtsCategoryColumnBinding
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import kotlin.math.roundToInt
-import unnamed.CardImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterInside as CardImageLoadListener
 
 class TtsCategoryColumnAdapter(
     private val onCategoryClick: (item: TtsCategoryItem, position: Int) -> Unit
@@ -140,12 +140,12 @@ class TtsCategoryColumnAdapter(
 
     private fun bindCard(cardBinding: ItemTtsCategoryCardBinding, item: TtsCategoryItem, position: Int) {
         val contentDesc = bindTtsCategoryCardContent(
-            cardBinding = cardBinding,
+            binding = cardBinding,
             item = item,
             textSize = textSize,
             screenMode = screenMode,
-            imageListener = CardImageLoadListener(),
-            showShortLabel = true
+            bitmapTransformation = CardImageLoadListener(),
+            applyIconTint = true
         )
         cardBinding.root.contentDescription = contentDesc
         cardBinding.root.setOnClickListener { onCategoryClick(item, position) }
