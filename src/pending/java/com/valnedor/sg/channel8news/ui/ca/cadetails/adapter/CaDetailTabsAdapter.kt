@@ -130,10 +130,10 @@ class CaDetailTabsAdapter(private val clickListener: LandingVH.OnLandingItemClic
       MLog.d("CaDetailTabsAdapter", "changeTabSelection${CADetailFragment.tabLandingPageTid}")
       if (tabsId == CADetailFragment.tabLandingPageTid) {
         binding.textView.setBackgroundColor(binding.textView.context.getColor(R.color.white))
-        binding.textView.setTextColor(getAttrColor(binding.textView.context, R.attr.colorBlue))
+        binding.textView.setTextColor(binding.textView.context.getAttrColor(R.attr.colorBlue))
       } else {
         binding.textView.setBackgroundColor(
-          getAttrColor(binding.textView.context, R.attr.topicTabBgColor)
+          binding.textView.context.getAttrColor(R.attr.topicTabBgColor)
         )
         binding.textView.setTextColor(binding.textView.context.getColor(R.color.white))
       }
