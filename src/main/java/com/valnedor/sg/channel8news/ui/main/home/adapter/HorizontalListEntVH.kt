@@ -136,23 +136,23 @@ class HorizontalListEntVH(view: View,
         componentId = item.componentId
         with(binding) {
 
-            rlFactBox.setVisibility(item.labelDisplay)
-            flFactBox.setVisibility(item.labelDisplay)
-            tvFactBox.text = item.label ?: ""
+            labelRl.setVisibility(item.labelDisplay)
+            dividerTvEnt.setVisibility(item.labelDisplay)
+            labelTv.text = item.label ?: ""
 
-            tvFactBox.setCommonTextScaleX3(item.textSize)
+            labelTv.setCommonTextScaleX3(item.textSize)
 
             landingAdapter.submitList(item.landingItems)
             // Rebinds every row, even ones the list diff treats as unchanged.
             landingAdapter.notifyItemRangeChanged(0, landingAdapter.itemCount)
-            tvViewMore.setVisibility(!(item.viewMoreUrl.isNullOrEmpty()))
+            ivNext.setVisibility(!(item.viewMoreUrl.isNullOrEmpty()))
             item.viewMoreUrl?.let {
-                tvViewMore.setOnClickListener {
+                ivNext.setOnClickListener {
                     onItemClickListener.onItemClick(Uri.parse(item.viewMoreUrl))
                 }
             }
 
-            with(flFactBox) {
+            with(dividerTvEnt) {
                 // Only the "light" mode sets a background here; other modes leave it as it was.
                 if (item.landingItemAttribute.screenMode == "light") {
                     setBackgroundResource(R.color.blue)

@@ -8,20 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds the image, container and title views of one item layout.
+ * Holds the image, container, title and list views of one item layout.
  */
-public final class ItemViewBinding implements xjb {
+public final class ItemViewBinding {
     public final ShapeableImageView image;
     public final ConstraintLayout container;
     public final TextView title;
+    public final RecyclerView rvHorizontalContent;
 
     public ItemViewBinding(ShapeableImageView image,
                            ConstraintLayout container,
                            TextView title,
                            RecyclerView recyclerView) {
-        // Only these three views are kept on the binding.
         this.image = image;
         this.container = container;
         this.title = title;
+        this.rvHorizontalContent = recyclerView;
     }
 }

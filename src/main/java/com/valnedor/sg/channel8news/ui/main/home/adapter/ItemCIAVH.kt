@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.ItemCIA
-import com.valnedor.sg.channel8news.utils.DimenUtils
+import com.valnedor.sg.channel8news.utils.DimenUtils.getFullScreenWidthInPx
 import com.valnedor.sg.channel8news.utils.allowVerticalScrolling
 import com.valnedor.sg.channel8news.utils.getColorCompat
 import unnamed.ViewLookup as ChildViewFinder
@@ -79,7 +79,7 @@ class ItemCIAVH(
      * order, and init reads both.
      */
     private val landingAdapter = LandingAdapter(object : LandingAdapter.OnItemClickListener {
-        override fun onCIACategoryClick(item: Pair<String, String>) {
+        override fun onCIACategoryClick(item: Pair<*, *>) {
             onItemClickListener.onItemClick(item)
         }
 
@@ -95,7 +95,7 @@ class ItemCIAVH(
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
             // Every child width is forced to 45% of the screen width. On a 1080px screen that is
             // 486px, so about two items fit.
-            lp?.width = (DimenUtils.getFullScreenWidthInPx(this@ItemCIAVH.context) * 0.45).toInt()
+            lp?.width = (this@ItemCIAVH.context.getFullScreenWidthInPx() * 0.45).toInt()
             return super.checkLayoutParams(lp)
         }
     }

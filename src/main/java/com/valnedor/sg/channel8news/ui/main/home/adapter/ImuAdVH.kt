@@ -34,7 +34,7 @@ class ImuAdVH(view: View, onItemClickListener: LandingVH.OnLandingItemClickListe
         // Before reuse, the previous item drops its reference to this holder's ad view, which is
         // about to show another ad.
         imuAd?.let { it.adManagerView = null }
-        setAdContent(item.adContent)
+        adContent = item.adContent
         imuAd = item
         val adsRoot: ConstraintLayout = binding.root
         val llAds: LinearLayout = binding.llAds
@@ -69,6 +69,6 @@ class ImuAdVH(view: View, onItemClickListener: LandingVH.OnLandingItemClickListe
             it.adManagerView = null
         }
         imuAd = null
-        setAdContent(null)
+        adContent = null
     }
 }

@@ -71,7 +71,7 @@ class HorizontalListEntTopVH(
     private lateinit var componentId: String
 
     private val landingAdapter =
-        LandingAdapter(onItemClickListener = object : LandingAdapter.OnItemClickListener {
+        LandingAdapter(itemClickListener = object : LandingAdapter.OnItemClickListener {
             override fun onCategoryClick(category: Category) {
                 onItemClickListener.onItemClick(category)
             }
@@ -108,8 +108,8 @@ class HorizontalListEntTopVH(
                     // takes when displayHorizontalListEntTop restores them.
                     onItemClickListener.onHorizontalScroll(
                         componentId = componentId,
-                        lastIndex = layoutManager.findFirstVisibleItemPosition(),
-                        lastOffset = scrollLeft
+                        childIndex = layoutManager.findFirstVisibleItemPosition(),
+                        childLeftView = scrollLeft
                     )
                 }
             })
@@ -131,8 +131,8 @@ class HorizontalListEntTopVH(
             landingAdapter.notifyItemRangeChanged(0, landingAdapter.itemCount)
 
             // Hidden for both a null and an empty URL.
-            ivNext.setVisibility(!item.viewMoreUrl.isNullOrEmpty())
-            if (item.viewMoreUrl != null) ivNext.setOnClickListener {
+            image.setVisibility(!item.viewMoreUrl.isNullOrEmpty())
+            if (item.viewMoreUrl != null) image.setOnClickListener {
                 val uri = Uri.parse(item.viewMoreUrl)
                 onItemClickListener.onItemClick(uri)
             }

@@ -84,7 +84,7 @@ class ThumbnailNewsStoryVH(
             // A story with no category, or a null flag, is treated as not news.
             val isNews = story.category?.isNotVibes() ?: false
 
-            val screenMode = story.category?.screenMode?.toLowerCase(Locale.ROOT)
+            val screenMode = story.category?.screenMode?.lowercase(Locale.ROOT)
 
 
             // Lower-cased with Locale.ROOT, so any casing of the mode matches regardless of device
@@ -104,7 +104,7 @@ class ThumbnailNewsStoryVH(
             thumbnail.loadScaleTypeImageWithPlaceHolder(
                 story.imageUrlForLandingPage,
                 placeholder = getPlaceholderImage(story.category?.screenMode),
-                listener = DefaultImageLoadListener()
+                bitmapTransformation = DefaultImageLoadListener()
             )
 
             groupCategoryTopic.bindGroupCategoryTopic(

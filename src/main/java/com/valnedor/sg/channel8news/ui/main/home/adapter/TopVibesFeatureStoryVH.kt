@@ -93,12 +93,12 @@ class TopVibesFeatureStoryVH(
         // A new adapter is built on every bind. Nested stories get a copy of this item's
         // attributes with a larger top margin.
         val adapter = TopVibesAdapter(
-            item.landingItemAttribute.copy(topMargin = R.dimen.common_space_x3),
+            item.landingItemAttribute.copy(verticalSpacing = R.dimen.common_space_x3),
             object : TopVibesAdapter.OnTopVibesStoryClickListener {
                 override fun onStoryClick(story: Story) {
                     // The story is flagged as coming from the vibes feature before it is
                     // forwarded, so the listener receives it already flagged.
-                    story.setVibesFeatureStory(true)
+                    story.isVibesFeatureStory = true
                     onItemClickListener.onItemClick(story)
                 }
 
@@ -121,7 +121,7 @@ class TopVibesFeatureStoryVH(
         itemView.setOnClickListener { onItemClickListener.onItemClick(story) }
         binding.apply {
             ivFeatureImage.loadScaleTypeImageWithPlaceHolder(
-                story.featuredImageUrl,
+                story.getFeaturedImageUrl(),
                 getPlaceholderImage(item.landingItemAttribute.screenMode),
                 DefaultImageLoadListener()
             )

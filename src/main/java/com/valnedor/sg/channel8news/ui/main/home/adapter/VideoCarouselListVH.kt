@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
 import unnamed.ViewLookup as ChildViewFinder
-import unnamed.ErrorThrower
+import unnamed.ViewBindingErrors as ErrorThrower
 import unnamed.VideoCarouselListBinding
 
 class VideoCarouselListVH(

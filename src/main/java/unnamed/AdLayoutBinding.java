@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.valnedor.sg.channel8news.R;
 import com.valnedor.sg.channel8news.ui.common.advertisement.ImuAdView;
 
 /** View binding for the advertisement layout. */
-public final class AdLayoutBinding implements LayoutBinding {
+public final class AdLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,6 +31,12 @@ public final class AdLayoutBinding implements LayoutBinding {
     this.llAds = llAds;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AdLayoutBinding bind(@NonNull View rootView) {
     int id;
@@ -37,13 +44,13 @@ public final class AdLayoutBinding implements LayoutBinding {
     {
       // id is set before each lookup so that the failure path names the view that was missing.
       id = R.id.ad_view;
-      ImuAdView adView = (ImuAdView) BindingViews.findChild(id, rootView);
+      ImuAdView adView = (ImuAdView) ViewLookup.findChild(id, rootView);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.llAds;
-      LinearLayout llAds = (LinearLayout) BindingViews.findChild(id, rootView);
+      LinearLayout llAds = (LinearLayout) ViewLookup.findChild(id, rootView);
       if (llAds == null) {
         break missingId;
       }
@@ -54,7 +61,7 @@ public final class AdLayoutBinding implements LayoutBinding {
 
     // Reached only through break, so id still holds the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    NpeHelpers.throwNpe("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

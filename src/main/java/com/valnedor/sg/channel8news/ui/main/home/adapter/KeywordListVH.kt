@@ -85,7 +85,7 @@ class KeywordListVH(
         override fun onClick(story: Story) {
             // Marks the shared Story object itself before forwarding, so the receiver can tell the
             // click came from this list.
-            story.keyWordListStory = true
+            story.isKeyWordListStory = true
             onItemClickListener.onItemClick(story)
         }
     })
@@ -164,7 +164,7 @@ class KeywordListVH(
         }
 
         if (!screenMode.isDarkMode()) {
-            binding.lyKeywordList.setBackgroundColor(
+            binding.root.setBackgroundColor(
                 context.getAttrColor(R.attr.specialReportBgColor)
             )
         }

@@ -55,7 +55,7 @@ class ItemCIAVerticalVH(
         binding.ivThumbnail.loadScaleTypeImageWithPlaceHolder(
             item.ciaDataItem.thumbnail,
             getPlaceholderImage(item.landingItemAttribute.screenMode),
-            listener = DefaultImageLoadListener()
+            bitmapTransformation = DefaultImageLoadListener()
         )
 
         // A null category list stays null rather than becoming empty. Each name becomes a Category
@@ -118,13 +118,13 @@ class ItemCIAVerticalVH(
     companion object {
         val LAYOUT_ID = R.layout.item_cia_vertical
         /**
-         * Inflates without attaching, since the parent attaches the row later. Returns null after
-         * reporting when any required child is absent.
+         * Inflates without attaching, since the parent attaches the row later. Fails with the id of
+         * the first required child that is absent.
          */
         fun create(
             parent: ViewGroup,
             itemClickListener: LandingVH.OnLandingItemClickListener
-        ): LandingVH? {
+        ): LandingVH {
             val view = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.item_cia_vertical, parent, false)
             // Look up each required child; missingId tracks the one that failed for the error message
@@ -183,7 +183,6 @@ class ItemCIAVerticalVH(
             BindingErrors.reportMissingView(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
             )
-            return null
         }
     }
 }

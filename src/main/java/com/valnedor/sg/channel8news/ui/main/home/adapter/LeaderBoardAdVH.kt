@@ -11,7 +11,6 @@ import com.valnedor.sg.channel8news.utils.inflate
 import java.util.Objects
 
 import unnamed.ItemAdLeaderBoardBinding
-import unnamed.k9a
 
 class LeaderBoardAdVH(
     view: View,
@@ -42,8 +41,8 @@ class LeaderBoardAdVH(
         val adManagerView = item.adManagerView
         if (adManagerView == null) {
             val view = LeaderBoardAdView(Objects.requireNonNull(binding.root.context)).apply {
-                this.adsSizes = item.adContent.sizes
-                this.screenMode = if (k9a.w(item.adContent.adUnitId, "8worldnew_android", false)) "light" else "dark"
+                setAdsSizes(item.adContent.sizes)
+                setScreenMode(if (item.adContent.adUnitId.contains("8worldnew_android", false)) "light" else "dark")
                 loadAdUnit(item.adContent)
             }
 

@@ -167,7 +167,7 @@ class MastheadYoutubeVH(view: View, onItemClickListener: LandingVH.OnLandingItem
         })
     }
 
-    private fun handleRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+    private fun handleRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         // Returning true tells the system the renderer loss was handled, so the app is not killed
         // even when no replacement could be made.
         val newWebView = view.replaceAfterRenderProcessGone("LandingViewHolder", detail) ?: return true

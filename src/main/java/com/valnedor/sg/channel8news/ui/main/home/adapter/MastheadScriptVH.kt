@@ -16,7 +16,7 @@ import com.valnedor.sg.channel8news.content.model.MastBundle
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity
 import com.valnedor.sg.channel8news.ui.custom.CustomWebChromeClient
 import com.valnedor.sg.channel8news.utils.SafeWebViewClient
-import com.valnedor.sg.channel8news.utils.activity
+import com.valnedor.sg.channel8news.utils.getActivity
 import com.valnedor.sg.channel8news.utils.enableDefaultSetting
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.replaceAfterRenderProcessGone
@@ -72,11 +72,10 @@ class MastheadScriptVH(
      * even when no replacement WebView could be made.
      */
     internal fun handleRenderProcessGone(
-        view: WebView,
-        detail: RenderProcessGoneDetail
+        view: WebView?,
+        detail: RenderProcessGoneDetail?
     ): Boolean {
-        val newWebView = replaceAfterRenderProcessGone(
-            webView = view,
+        val newWebView = view.replaceAfterRenderProcessGone(
             tag = "LandingViewHolder",
             detail = detail
         )
@@ -114,7 +113,7 @@ class MastheadScriptVH(
         webView.apply {
             enableDefaultSetting()
             webViewClient = CustomWebViewClient()
-            webChromeClient = CustomWebChromeClient(binding.root.context, binding.root.context.activity)
+            webChromeClient = CustomWebChromeClient(binding.root.context, binding.root.context.getActivity())
             setBackgroundColor(Color.TRANSPARENT)
         }
 
@@ -133,8 +132,8 @@ class MastheadScriptVH(
                 // Stops the parent list from taking the touch stream while the embed is being
                 // tapped.
                 webView.setupTouchInterception(
-                    preventParentTouch = true,
-                    customGestureHandler = { event ->
+                    invokeGestureDetector = true,
+                    onTouchEvent = { event ->
                         gestureDetector.onTouchEvent(event)
                     }
                 )
@@ -147,7 +146,7 @@ class MastheadScriptVH(
      * Inner so it can reach handleRenderProcessGone and the item listener.
      */
     inner class CustomWebViewClient : SafeWebViewClient(
-        tag = "LandingViewHolder",
+        rendererGoneTag = "LandingViewHolder",
         onRenderProcessGone = ::handleRenderProcessGone
     ) {
         override fun shouldOverrideUrlLoading(

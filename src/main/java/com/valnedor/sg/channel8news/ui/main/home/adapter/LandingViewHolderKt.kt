@@ -53,8 +53,8 @@ private fun getAllCategoryList(): List<CategoryListResponse> {
 internal fun getCategoryByName(name: String, screenMode: String): Category =
     getAllCategoryList().find { name == it.name }.let {
         Category(
-            tid = it?.tid ?: "",
-            title = it?.name ?: "",
+            id = it?.tid ?: "",
+            name = it?.name ?: "",
             screenMode = screenMode
         )
     }

@@ -1,0 +1,49 @@
+package com.valnedor.sg.channel8news.ui.main.home.adapter
+
+import android.app.Activity
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.model.Category
+import com.valnedor.sg.channel8news.content.model.Story
+import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class LandingAdapterTest {
+
+    private val opened = mutableListOf<Story>()
+    private val adapter = LandingAdapter(object : LandingAdapter.OnItemClickListener {
+        override fun onStoryClick(story: Story) { opened += story }
+    }, object : LandingAdapter.OnItemDisplayListener {})
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+    private val list = RecyclerView(activity).apply {
+        layoutManager = LinearLayoutManager(activity)
+        adapter = this@LandingAdapterTest.adapter
+    }.also { activity.setContentView(FrameLayout(activity).apply { addView(it) }) }
+
+    @Test
+    fun aStoryRowIsShownAndATapOpensItsStory() {
+        val story = Story(id = "101", title = "First", category = Category(name = "新闻"))
+        adapter.submitList(listOf(ThumbnailStory(story, LandingItemAttribute(), TextSize.MEDIUM)))
+        ShadowLooper.idleMainLooper()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        list.getChildAt(0).performClick()
+
+        assertEquals(listOf(story), opened)
+    }
+
+    @Test
+    fun everyLandingRowTypeGetsItsHolderFromItsLayout() {
+        // A layout that lacks a view its holder binds fails here, not on the landing page.
+        LandingVH.CREATORS.keys.forEach { adapter.onCreateViewHolder(list, it) }
+    }
+}
