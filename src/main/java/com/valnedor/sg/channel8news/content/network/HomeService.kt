@@ -7,9 +7,11 @@ import com.valnedor.sg.channel8news.content.network.response.CategoryResponse
 import com.valnedor.sg.channel8news.content.network.response.ComponentDetailsResponse
 import com.valnedor.sg.channel8news.content.network.response.ComponentHeaderResponse
 import com.valnedor.sg.channel8news.content.network.response.ComponentMicrositeTabResponse
+import com.valnedor.sg.channel8news.content.network.response.HotTopicComponentResponse
 import com.valnedor.sg.channel8news.content.network.response.HotTopicResponse
 import com.valnedor.sg.channel8news.content.network.response.LandingResponse
 import com.valnedor.sg.channel8news.content.network.response.LiveStreamDataListResponse
+import com.valnedor.sg.channel8news.content.network.response.MastheadResponse
 import com.valnedor.sg.channel8news.content.network.response.MenuResponse
 import com.valnedor.sg.channel8news.content.network.response.TTSCategoryResponse
 import com.valnedor.sg.channel8news.content.network.response.TTSPlaylistResponse
@@ -84,8 +86,24 @@ interface HomeService {
         @Query("view_mode") viewMode: String,
     ): WrapperResponse<ComponentDetailsResponse>
 
+    @GET("v1/component/{uuid}?_format=json")
+    suspend fun getMastheadComponent(
+        @Path("uuid") uuid: String,
+        @Query("view_mode") viewMode: String? = null,
+    ): WrapperResponse<MastheadResponse>
+
+    // field_menu_options names the menu whose items are the hot topics.
+    @GET("v1/component/{uuid}?_format=json")
+    suspend fun getHotTopicComponent(
+        @Path("uuid") uuid: String,
+        @Query("view_mode") viewMode: String? = null,
+    ): WrapperResponse<HotTopicComponentResponse>
+
     @GET("v1/menu/{name}?_format=json")
     suspend fun getMenuList(@Path("name") name: String): List<MenuResponse>?
+
+    @GET("v1/menu/{name}?_format=json")
+    suspend fun getHotTopicMenu(@Path("name") name: String): List<HotTopicResponse>?
 
     @GET("v1/tts/categories?_format=json")
     suspend fun getTtsCategories(@Query("source") source: String): TTSCategoryResponse?
