@@ -7,6 +7,10 @@ package com.valnedor.mobilesso
 class MCMobileSSO {
     /** Token of the signed-in user; always null, as no sign-in succeeds. */
     val currentToken: MCMobileSSOToken? = null
+
+    /** Tells whether an account uses [email]; with no server the check is refused with Error. */
+    fun isUserExists(email: String, onResult: (MCMobileSSOAuthStatus, String?) -> Unit) =
+        onResult(MCMobileSSOAuthStatus.Error, "SSO server unavailable")
 }
 
 /** The gender a user gives at sign-up. */

@@ -7,15 +7,19 @@ import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.result.Credentials
+import com.valnedor.mobilesso.MCMobileSSO
 import com.valnedor.sg.channel8news.content.model.AuthState
 import com.valnedor.sg.channel8news.content.model.AuthenticatedState
 import com.valnedor.sg.channel8news.content.model.Profile
+import com.valnedor.sg.channel8news.content.model.SsoEvent
 import com.valnedor.sg.channel8news.content.model.UnauthenticatedState
 import com.valnedor.sg.channel8news.content.model.UnknownAuthState
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.manager.AuthCredentialManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +42,23 @@ class AuthenticationRepository @Inject constructor(
     val authStateFlow: StateFlow<AuthState> = _authStateFlow.asStateFlow()
     val authState: StateFlow<AuthState> get() = authStateFlow
     val sharedAuthState: SharedFlow<AuthState> get() = authStateFlow
+
+    // Outcomes of SSO requests (sign-up checks) and whether one is running.
+    private val eventFlow = MutableSharedFlow<Event<SsoEvent>>(replay = 1)
+    private val loadingFlow = MutableStateFlow(false)
+
+    fun getEventFlow(): SharedFlow<Event<SsoEvent>> = eventFlow
+
+    fun getLoadingFlow(): StateFlow<Boolean> = loadingFlow
+
+    /** Asks the SSO service whether [email] has an account; the answer comes on the event flow. */
+    fun IsUserExists(email: String) {
+        loadingFlow.value = true
+        MCMobileSSO().isUserExists(email) { status, message ->
+            eventFlow.tryEmit(Event(SsoEvent(status, message)))
+            loadingFlow.value = false
+        }
+    }
 
     /** The profile of the signed-in user, or null. */
     fun getSsoProfile(): Profile? = (_authStateFlow.value as? AuthenticatedState)?.profile

@@ -16,6 +16,19 @@ import kotlinx.coroutines.flow.filter
 import java.util.Date
 import javax.inject.Inject
 
+/**
+ * Gender codes are sent as integers, with 2 meaning none.
+ */
+const val GENDER_MALE = 0
+const val GENDER_FEMALE = 1
+const val GENDER_NONE = 2
+const val SUBSCRIBE_PARTNERS = "Valnedor_Partners"
+/**
+ * Subscription values are comma-separated names without spaces.
+ */
+const val SUBSCRIBE_8WORLD = "8WorldNews,8WorldLifestyle"
+const val SUBSCRIBE_8WORLD_PARTNERS = "8WorldNews,8WorldLifestyle,Valnedor_Partner"
+
 class SignUpModel @Inject constructor(private val authRepository: AuthenticationRepository) :
     ViewModel() {
 
@@ -256,7 +269,7 @@ class SignUpModel @Inject constructor(private val authRepository: Authentication
     /**
      * Blank input, fewer than 8 or more than 16 characters, or a match with the current email
      * ignoring case gives true. For example, "abc12345" (8 chars) passes these bounds but 7 chars
-     * does not. Inside the bounds the result comes from isPasswordValidCriteria.
+     * does not. Inside the bounds a password that fails isPasswordValidCriteria is in error.
      */
     private fun isPasswordInvalid(password: String?): Boolean {
         return if (!password.isNullOrBlank() && password.length >= 8 && password.length <= 16 && !password.equals(
@@ -264,7 +277,7 @@ class SignUpModel @Inject constructor(private val authRepository: Authentication
                 ignoreCase = true
             )
         ) {
-            isPasswordValidCriteria(password)
+            !password.isPasswordValidCriteria()
         } else {
             true
         }
