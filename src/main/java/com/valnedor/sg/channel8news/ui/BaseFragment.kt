@@ -52,6 +52,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         `BaseFragment$special$$inlined$activityViewModels$default$23`(null, this)
     )
 
+    val themeViewModel: ThemeViewModel by ViewModelLazy(
+        ThemeViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$28`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$27`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$26`(null, this)
+    )
+
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null
         protected set
