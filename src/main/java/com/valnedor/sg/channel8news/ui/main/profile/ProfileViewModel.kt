@@ -85,7 +85,7 @@ class ProfileViewModel @Inject constructor(
      * observed. The logged-in menu then starts with zeros until updateMeRewardsMenuGroup is
      * called.
      */
-    val meRewardsData = meRewardsRepository.meRewards.asLiveData()
+    val meRewardsData = meRewardsRepository.getMeRewards().asLiveData()
 
     val profileMenuIdsLiveData = profileRepository.profileMenuIdsFlow.asLiveData()
 
@@ -117,11 +117,11 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * Reads the repository's current user directly. It is not tied to the Profile held in the menu
-     * Pair.
+     * Reads the repository's current user directly (a logged-out Profile when nobody is signed
+     * in). It is not tied to the Profile held in the menu Pair.
      */
     fun getUser(): Profile {
-        return authRepository.user
+        return authRepository.getSsoProfile() ?: Profile()
     }
 
     fun getSubscriptionCategories(): Array<String> {
@@ -137,43 +137,43 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.MECONNECT,
-                        titleLabel = R.string.action_manage_account,
-                        drawableLabel = R.drawable.ic_nav_profile,
-                        subtitleLabel = R.string.sub_label_manage_account
+                        title = R.string.action_manage_account,
+                        icon = R.drawable.ic_nav_profile,
+                        details = R.string.sub_label_manage_account
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.SUBSCRIPTIONS,
-                        titleLabel = R.string.action_personalization,
-                        drawableLabel = R.drawable.ic_personalize
+                        title = R.string.action_personalization,
+                        icon = R.drawable.ic_personalize
                     ),
                     ProfileMenuButtonGroup(
                         id = ProfileMenuType.FONT_VARIANT,
-                        titleLabel = R.string.action_font_variant,
-                        drawableLabel = R.drawable.ic_lang_toggle,
-                        buttonData = Pair(
+                        title = R.string.action_font_variant,
+                        icon = R.drawable.ic_lang_toggle,
+                        options = Pair(
                             R.string.font_variant_simplified,
                             R.string.font_variant_traditional
                         ),
-                        selectFirst = fontVariantRepository.getCurrentFontVariant() == FontVariant.SIMPLIFIED,
-                        isEnabled = isLanguageToggleEnabled()
+                        isFirstSelected = fontVariantRepository.getCurrentFontVariant() == FontVariant.SIMPLIFIED,
+                        isVisible = isLanguageToggleEnabled()
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.APP_FONT,
-                        titleLabel = R.string.action_font_size,
-                        drawableLabel = R.drawable.ic_font_size,
-                        subLabel = "",
-                        subLabel1 = textSizeRepository.getCurrentTextSize().label
+                        title = R.string.action_font_size,
+                        icon = R.drawable.ic_font_size,
+                        subLabelString = "",
+                        subLabel = textSizeRepository.getCurrentTextSize().label
                     ),
                     ProfileMenuToggle(
                         id = ProfileMenuType.NOTIFICATIONS,
-                        titleLabel = R.string.action_notification,
-                        drawableLabel = R.drawable.ic_notification_profile,
-                        isChecked = appManager.getNotificationsCode() == "true"
+                        title = R.string.action_notification,
+                        icon = R.drawable.ic_notification_profile,
+                        isChecked = appManager.notificationsCode == "true"
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.VIEW_MODE,
-                        titleLabel = R.string.dark_mode,
-                        drawableLabel = R.drawable.ic_dark_mode
+                        title = R.string.dark_mode,
+                        icon = R.drawable.ic_dark_mode
                     )
                 )
             )
@@ -183,8 +183,8 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.BOOKMARK,
-                        titleLabel = R.string.action_bookmark,
-                        drawableLabel = R.drawable.ic_bookmark
+                        title = R.string.action_bookmark,
+                        icon = R.drawable.ic_bookmark
                     )
                 )
             )
@@ -199,13 +199,13 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.TERMS_OF_USE,
-                        titleLabel = R.string.action_terms_condition,
-                        drawableLabel = R.drawable.ic_terms_condition
+                        title = R.string.action_terms_condition,
+                        icon = R.drawable.ic_terms_condition
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.PRIVACY_POLICY,
-                        titleLabel = R.string.action_privacy,
-                        drawableLabel = R.drawable.ic_privacy
+                        title = R.string.action_privacy,
+                        icon = R.drawable.ic_privacy
                     )
                 )
             )
@@ -215,23 +215,23 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.ABOUT,
-                        titleLabel = R.string.action_about,
-                        drawableLabel = R.drawable.ic_about
+                        title = R.string.action_about,
+                        icon = R.drawable.ic_about
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.VIBES_PROFILE,
-                        titleLabel = R.string.action_vibes,
-                        drawableLabel = R.drawable.ic_about
+                        title = R.string.action_vibes,
+                        icon = R.drawable.ic_about
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.OUR_TALENT,
-                        titleLabel = R.string.action_our_talent,
-                        drawableLabel = R.drawable.ic_our_talent
+                        title = R.string.action_our_talent,
+                        icon = R.drawable.ic_our_talent
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.CONTACT_US,
-                        titleLabel = R.string.action_contact_us,
-                        drawableLabel = R.drawable.ic_contact_us
+                        title = R.string.action_contact_us,
+                        icon = R.drawable.ic_contact_us
                     )
                 )
             )
@@ -241,8 +241,8 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.LOG_OUT,
-                        titleLabel = R.string.action_log_out,
-                        drawableLabel = R.drawable.ic_log_out
+                        title = R.string.action_log_out,
+                        icon = R.drawable.ic_log_out
                     )
                 )
             )
@@ -269,29 +269,29 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenuButtonGroup(
                         id = ProfileMenuType.FONT_VARIANT,
-                        titleLabel = R.string.action_font_variant,
-                        drawableLabel = R.drawable.ic_lang_toggle,
-                        buttonData = Pair(R.string.font_variant_simplified, R.string.font_variant_traditional),
-                        selectFirst = fontVariantRepository.getCurrentFontVariant() == FontVariant.SIMPLIFIED,
-                        isEnabled = isLanguageToggleEnabled()
+                        title = R.string.action_font_variant,
+                        icon = R.drawable.ic_lang_toggle,
+                        options = Pair(R.string.font_variant_simplified, R.string.font_variant_traditional),
+                        isFirstSelected = fontVariantRepository.getCurrentFontVariant() == FontVariant.SIMPLIFIED,
+                        isVisible = isLanguageToggleEnabled()
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.APP_FONT,
-                        titleLabel = R.string.action_font_size,
-                        drawableLabel = R.drawable.ic_font_size,
-                        subLabel = "",
-                        subLabel1 = textSizeRepository.getCurrentTextSize().label
+                        title = R.string.action_font_size,
+                        icon = R.drawable.ic_font_size,
+                        subLabelString = "",
+                        subLabel = textSizeRepository.getCurrentTextSize().label
                     ),
                     ProfileMenuToggle(
                         id = ProfileMenuType.NOTIFICATIONS,
-                        titleLabel = R.string.action_notification,
-                        drawableLabel = R.drawable.ic_notification_profile,
+                        title = R.string.action_notification,
+                        icon = R.drawable.ic_notification_profile,
                         isChecked = areNotificationsEnabled()
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.VIEW_MODE,
-                        titleLabel = R.string.dark_mode,
-                        drawableLabel = R.drawable.ic_dark_mode
+                        title = R.string.dark_mode,
+                        icon = R.drawable.ic_dark_mode
                     )
                 )
             )
@@ -301,13 +301,13 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.TERMS_OF_USE,
-                        titleLabel = R.string.action_terms_condition,
-                        drawableLabel = R.drawable.ic_terms_condition
+                        title = R.string.action_terms_condition,
+                        icon = R.drawable.ic_terms_condition
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.PRIVACY_POLICY,
-                        titleLabel = R.string.action_privacy,
-                        drawableLabel = R.drawable.ic_privacy
+                        title = R.string.action_privacy,
+                        icon = R.drawable.ic_privacy
                     )
                 )
             )
@@ -317,23 +317,23 @@ class ProfileViewModel @Inject constructor(
                 listOf(
                     ProfileMenu(
                         id = ProfileMenuType.ABOUT,
-                        titleLabel = R.string.action_about,
-                        drawableLabel = R.drawable.ic_about
+                        title = R.string.action_about,
+                        icon = R.drawable.ic_about
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.VIBES_PROFILE,
-                        titleLabel = R.string.action_vibes,
-                        drawableLabel = R.drawable.ic_about
+                        title = R.string.action_vibes,
+                        icon = R.drawable.ic_about
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.OUR_TALENT,
-                        titleLabel = R.string.action_our_talent,
-                        drawableLabel = R.drawable.ic_our_talent
+                        title = R.string.action_our_talent,
+                        icon = R.drawable.ic_our_talent
                     ),
                     ProfileMenu(
                         id = ProfileMenuType.CONTACT_US,
-                        titleLabel = R.string.action_contact_us,
-                        drawableLabel = R.drawable.ic_contact_us
+                        title = R.string.action_contact_us,
+                        icon = R.drawable.ic_contact_us
                     )
                 )
             )
@@ -369,25 +369,25 @@ class ProfileViewModel @Inject constructor(
         return listOf(
             ProfileMenu(
                 id = ProfileMenuType.MEREWARDS_CASHBACK,
-                titleLabel = R.string.action_me_rewards,
-                drawableLabel = R.drawable.ic_cashback,
-                subLabelArgs = listOf(
+                title = R.string.action_me_rewards,
+                icon = R.drawable.ic_cashback,
+                titleFormatArgs = listOf(
                     meRewardsUserData?.cashbackEarned ?: 0.0
                 )
             ),
             ProfileMenu(
                 id = ProfileMenuType.MEREWARDS_COUPONS,
-                titleLabel = R.string.action_coupon,
-                drawableLabel = R.drawable.ic_coupon,
-                subLabelArgs = listOf(
+                title = R.string.action_coupon,
+                icon = R.drawable.ic_coupon,
+                titleFormatArgs = listOf(
                     meRewardsUserData?.couponCount ?: 0
                 )
             ),
             ProfileMenu(
                 id = ProfileMenuType.MEREWARDS_SURVEY,
-                titleLabel = R.string.action_survey,
-                drawableLabel = R.drawable.ic_survey,
-                subLabelArgs = listOf(
+                title = R.string.action_survey,
+                icon = R.drawable.ic_survey,
+                titleFormatArgs = listOf(
                     meRewardsUserData?.surveyCount ?: 0
                 )
             )
@@ -399,7 +399,7 @@ class ProfileViewModel @Inject constructor(
      * notifications enabled. The logged-in menu's initial toggle checks only the app-level code,
      * and is brought in line only when syncNotificationSettings runs.
      */
-    private fun areNotificationsEnabled() = appManager.getNotificationsCode() == "true"
+    private fun areNotificationsEnabled() = appManager.notificationsCode == "true"
             && notificationRepository.areNotificationsEnabled()
 
     fun syncNotificationSettings() {
@@ -443,8 +443,8 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * When the config is off, the font variant item is still listed but built with isEnabled
-     * false.
+     * When the config is off, the font variant item is built with isVisible false, and the
+     * profile list leaves it out.
      */
     private fun isLanguageToggleEnabled(): Boolean {
         return sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.LANGUAGE_TOGGLE)
