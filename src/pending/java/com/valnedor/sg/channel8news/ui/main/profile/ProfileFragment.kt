@@ -13,8 +13,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -59,10 +57,7 @@ import com.urbanairship.UAirship
 import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.FmProfileBinding
-import unnamed.ToolbarBinding
-import unnamed.TrackingProperties
-import unnamed.yjb
-import unnamed.zg8
+import unnamed.ViewLookup
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profile) {
@@ -154,7 +149,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                     }
 
                     ProfileMenuType.MECONNECT -> {
-                        launchCustomTab(requireContext(), "https://login.broadcaster.example/")
+                        requireContext().launchCustomTab("https://login.broadcaster.example/")
                     }
 
                     ProfileMenuType.MEREWARDS_SURVEY -> {
@@ -233,7 +228,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                 if(isAndroidApi33OrAbove()){
                     requestPostNotification()
                 }else{
-                    openAppNotificationSettings(requireContext())
+                    requireContext().openAppNotificationSettings()
                 }
             }
 
@@ -245,7 +240,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                 notificationViewModel.enableAirshipPush(isChecked)
                 toggleAirShip(profileMenuToggle.isChecked)
                 if(isChecked == "false"){
-                    analyticsManager.trackAction("notifications_disabled-newsportal", TrackingProperties())
+                    analyticsManager.trackAction("notifications_disabled-newsportal", HashMap<String, Any>())
                 } else {
                     resetNotificationActionSent()
                 }
@@ -258,12 +253,12 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
      */
     override fun createViewBinding(view: View): FmProfileBinding {
         var id = R.id.rv_menu
-        val rvMenu = yjb.a(R.id.rv_menu, view) as RecyclerView?
+        val rvMenu = ViewLookup.findChildViewById(R.id.rv_menu, view) as RecyclerView?
         if (rvMenu != null) {
             id = R.id.toolbar
-            val toolbar = yjb.a(R.id.toolbar, view)
+            val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view)
             if (toolbar != null) {
-                return FmProfileBinding(view as LinearLayout, rvMenu, ToolbarBinding.bind(toolbar))
+                return FmProfileBinding(view as LinearLayout, rvMenu, FmProfileBinding.Toolbar.bind(toolbar))
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -297,10 +292,10 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                         }
                     }
                 recyclerView.layoutManager = gridLayoutManager
-                profileAdapter.columnMajorGridEnabled = true
+                profileAdapter.setColumnMajorGridEnabled(true)
             } else {
                 recyclerView.layoutManager = LinearLayoutManager(requireContext())
-                profileAdapter.columnMajorGridEnabled = false
+                profileAdapter.setColumnMajorGridEnabled(false)
             }
             recyclerView.adapter = profileAdapter
             recyclerView.layoutManager?.onRestoreInstanceState(currentState)
@@ -328,7 +323,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
 
         binding?.apply {
             (toolbar.label as TextView).setText(R.string.title_profile)
-            setupBackNavigation((toolbar.container as ToolbarBinding).container as LinearLayout)
+            setupBackNavigation(toolbar.container.backGroup)
         }
 
         val config = resources.configuration
@@ -351,10 +346,10 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
-                triggerAction = navigationViewModel.triggerAction,
+                navigationType = navigationViewModel.triggerAction,
                 pageName = "main_profile",
                 pageType = MixPanelKeys.PageType.SETTINGS.type,
-                pageUrl = addDomain("/profile", "light")
+                pageUrl = "/profile".addDomain("light")
             )
         )
 
@@ -398,13 +393,13 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
         }
 
         binding?.apply {
-            ((toolbar.container as ToolbarBinding).frame as AppCompatImageView).setColorFilter(
+            toolbar.container.backIcon.setColorFilter(
                 requireContext().getAttrColor(R.attr.textColorBlack2White)
             )
         }
 
         binding?.apply {
-            ((toolbar.container as ToolbarBinding).label as AppCompatTextView).setTextColor(
+            toolbar.container.backText.setTextColor(
                 requireContext().getAttrColor(R.attr.textColorBlack2White)
             )
         }
@@ -539,16 +534,16 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
         context?.createConfirmDialog(
             title = null,
             message = getString(R.string.logout_confirmation),
-            positiveButtonText = R.string.action_ok,
-            negativeButtonText = R.string.action_cancel,
-            onPositiveAction = { di, i ->
+            positiveText = R.string.action_ok,
+            negativeText = R.string.action_cancel,
+            onPositiveClick = { di, i ->
                 mainViewModel.isPerformAction = true
                 isLogoutClick = true
 
                 analyticsManager.resetPreviousPath()
                 requestWebAuthLogout()
             },
-            onNegativeAction = { di ->
+            onNegativeClick = { di ->
                 di.dismiss()
             }
         )
@@ -581,7 +576,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
 
     private fun setScreenTitleTextSize(textSize: TextSize) {
         binding?.apply {
-            setCommonTextScaleToolbar(toolbar.label as TextView, textSize)
+            (toolbar.label as TextView).setCommonTextScaleToolbar(textSize)
         }
     }
 
@@ -665,7 +660,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
      */
     private fun requestPostNotification(){
         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            openAppNotificationSettings(requireContext())
+            requireContext().openAppNotificationSettings()
         } else {
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
@@ -692,28 +687,28 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                     if(it is ProfileMenuToggle){
                         items.add( ProfileMenuToggleItem(
                             profileMenuToggle = it,
-                            backgroundResId = R.drawable.bg_theme_round_x2,
-                            withOffset = false,
-                            withDivider = true,
+                            backgroundDrawable = R.drawable.bg_theme_round_x2,
+                            showSpacing = false,
+                            showDivider = true,
                             textSize = textSize,
                         ))
                     }else if(it is ProfileMenuButtonGroup){
                         // The button group is copied with isSimplified taken from the current font
                         // variant.
                         items.add( ProfileMenuButtonItem(
-                            profileMenu = it.copy(isSimplified = fontVariant.isSimplified() ),
-                            backgroundResId = R.drawable.bg_theme_round_x2,
-                            withOffset = false,
-                            withDivider = true,
+                            profileMenuToggle = it.copy(isFirstSelected = fontVariant.isSimplified() ),
+                            backgroundDrawable = R.drawable.bg_theme_round_x2,
+                            showSpacing = false,
+                            showDivider = true,
                             textSize = textSize,
                         ))
                     }
                     else{
                         items.add( ProfileMenuItem(
                             profileMenu = it,
-                            backgroundResId = R.drawable.bg_theme_round_x2,
-                            withOffset = false,
-                            withDivider = true,
+                            backgroundDrawable = R.drawable.bg_theme_round_x2,
+                            showSpacing = false,
+                            showDivider = true,
                             textSize = textSize,
                         ))
                     }
@@ -745,25 +740,25 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                     if (profileMenu is ProfileMenuToggle) {
                         ProfileMenuToggleItem(
                             profileMenuToggle = profileMenu,
-                            backgroundResId = backgroundResId,
-                            withOffset = withTopRadius,
-                            withDivider = withBottomRadius,
+                            backgroundDrawable = backgroundResId,
+                            showSpacing = withTopRadius,
+                            showDivider = withBottomRadius,
                             textSize = textSize,
                         )
                     }else if ( profileMenu is ProfileMenuButtonGroup ) {
                         ProfileMenuButtonItem(
-                            profileMenu = profileMenu,
-                            backgroundResId = backgroundResId,
-                            withOffset = withTopRadius,
-                            withDivider = withBottomRadius,
+                            profileMenuToggle = profileMenu,
+                            backgroundDrawable = backgroundResId,
+                            showSpacing = withTopRadius,
+                            showDivider = withBottomRadius,
                             textSize = textSize,
                         )
                     } else {
                         ProfileMenuItem(
                             profileMenu = profileMenu,
-                            backgroundResId = backgroundResId,
-                            withOffset = withTopRadius,
-                            withDivider = withBottomRadius,
+                            backgroundDrawable = backgroundResId,
+                            showSpacing = withTopRadius,
+                            showDivider = withBottomRadius,
                             textSize = textSize,
                         )
                     }
