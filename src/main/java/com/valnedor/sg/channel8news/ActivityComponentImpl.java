@@ -2,6 +2,8 @@ package com.valnedor.sg.channel8news;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.common.collect.ImmutableMap;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity_GeneratedInjector;
@@ -10,15 +12,19 @@ import com.valnedor.sg.channel8news.ui.article.YouTubeFullscreenVideoActivity_Ge
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
 
+import unnamed.FragmentComponentImpl;
+import unnamed.FragmentModule;
 import unnamed.ViewModelComponentBuilder;
 
 /**
@@ -29,6 +35,7 @@ import unnamed.ViewModelComponentBuilder;
 public final class ActivityComponentImpl implements ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     EmbedVideoActivity_GeneratedInjector,
     YouTubeFullscreenVideoActivity_GeneratedInjector,
     GeneratedComponent {
@@ -65,6 +72,11 @@ public final class ActivityComponentImpl implements ActivityComponent,
     return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
   }
 
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentBuilder(this);
+  }
+
   /** EmbedVideoActivity has no injected fields. */
   @Override
   public void injectEmbedVideoActivity(EmbedVideoActivity embedVideoActivity) {
@@ -99,6 +111,30 @@ public final class ActivityComponentImpl implements ActivityComponent,
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
+    }
+  }
+
+  /** Builds the component of one fragment hosted by this activity. */
+  public static final class FragmentBuilder implements FragmentComponentBuilder {
+    private final ActivityComponentImpl activityComponent;
+
+    private Fragment fragment;
+
+    FragmentBuilder(ActivityComponentImpl activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public FragmentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentComponentImpl(activityComponent.singletonComponent,
+          new FragmentModule(activityComponent, fragment));
     }
   }
 }

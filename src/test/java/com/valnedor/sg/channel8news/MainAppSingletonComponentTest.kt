@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.EntryPointsProvider
+import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity
+import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeSettingsViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainAppSingletonComponentTest {
@@ -73,5 +76,23 @@ class MainAppSingletonComponentTest {
             assertEquals(listOf("11"), listing.synopsisList!!.map { it.tid })
             assertEquals(listOf("a1"), listing.synopsisList!![0].episodeList!!.map { it.title })
         }
+    }
+
+    @Test
+    fun fragmentAddedToAHiltActivityIsInjectedFromTheSingletons() {
+        val article = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        EmbedVideoActivity.start(article, "<p></p>", null, null)
+        val intent = shadowOf(article).nextStartedActivity
+        val activity = Robolectric.buildActivity(EmbedVideoActivity::class.java, intent).setup().get()
+        val fragment = PageNotFoundFragment.newInstance()
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val component = (app as MainApp).generatedComponent() as MainAppSingletonComponent
+        assertSame(component.appManagerProvider.get(), fragment.appManager)
+        assertSame(component.analyticsManagerProvider.get(), fragment.analyticsManager)
+        assertSame(component.spotlightManagerProvider.get(), fragment.spotLightManager)
+        // The fragment's ViewModels come from the activity's Hilt factory.
+        ViewModelProvider(fragment)[ThemeModeSettingsViewModel::class.java]
     }
 }

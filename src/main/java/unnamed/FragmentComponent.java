@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_GeneratedInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The fragment component of MainApp: one per fragment, under its activity's component. It names
+ * the injector of every built Hilt fragment and hands those fragments the activity's ViewModel
+ * factory.
+ */
+public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        PageNotFoundFragment_GeneratedInjector,
+        GeneratedComponent {
+}

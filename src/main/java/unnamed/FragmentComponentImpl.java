@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
+import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
+ * field it sets comes from a provider held by mainAppSingletonComponent, so all screens draw their
+ * managers from that one parent. Each public injectX method forwards to a private injectX2 that
+ * sets the fields and hands the same instance back.
+ */
+public final class FragmentComponentImpl extends FragmentComponent {
+    /**
+     * Parent graph that owns every provider read below. It is set once in the constructor and
+     * never reassigned, so this component cannot outlive or swap its parent.
+     */
+    public final com.valnedor.sg.channel8news.MainAppSingletonComponent mainAppSingletonComponent;
+
+    /**
+     * Stored as passed in. No injection method reads it, so every value a fragment receives comes
+     * from the parent's providers; only the ViewModel factory is taken from its activity component.
+     */
+    public final FragmentModule fragmentModule;
+
+    /**
+     * Both arguments are stored unchecked. A null parent surfaces only later, as a
+     * NullPointerException at the first injection that reads one of its providers, not here.
+     */
+    public FragmentComponentImpl(com.valnedor.sg.channel8news.MainAppSingletonComponent mainAppSingletonComponent,
+          FragmentModule fragmentModuleParam) {
+      this.mainAppSingletonComponent = mainAppSingletonComponent;
+      this.fragmentModule = fragmentModuleParam;
+    }
+
+    /** Fragments take the ViewModel factory of the activity that hosts them. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return fragmentModule.activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /**
+     * All public entry points follow this shape: the override delegates and drops the returned
+     * instance. Callers keep their own reference to the fragment, so the return value is never
+     * needed here.
+     */
+    @Override
+    public void injectPageNotFoundFragment(PageNotFoundFragment pageNotFoundFragment) {
+      injectPageNotFoundFragment2(pageNotFoundFragment);
+    }
+
+    /**
+     * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
+     * then spotlight manager, each fetched by its own get() call. The three assignments do not
+     * read each other, so the order carries no data dependency. It does fix how far injection got
+     * if a provider throws: a throw from the second get() leaves the app manager set and the other
+     * two unset, and the exception reaches the caller of the public inject method.
+     */
+    private PageNotFoundFragment injectPageNotFoundFragment2(PageNotFoundFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+}
