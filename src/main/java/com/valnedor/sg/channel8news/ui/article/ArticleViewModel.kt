@@ -9,6 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.valnedor.sg.channel8news.content.model.BreakingNews
 import com.valnedor.sg.channel8news.content.model.CIADataObj
+import com.valnedor.sg.channel8news.content.model.Dictionary
 import com.valnedor.sg.channel8news.content.model.SDKConfigType
 import com.valnedor.sg.channel8news.content.model.Word
 import com.valnedor.sg.channel8news.content.model.applyFontVariant
@@ -143,7 +144,7 @@ class ArticleViewModel
                 isFetching -> {
                     // Falls back to "zh_SG" when the language event holds null. peekContent leaves
                     // the event unconsumed.
-                    GraphicalArticle(article, textSize, language.peekContent() ?: "zh_SG")
+                    GraphicalArticle(article, textSize, language?.peekContent() ?: "zh_SG")
                 }
 
                 else -> {
@@ -229,8 +230,8 @@ class ArticleViewModel
 
     fun getScrollPosition(id: String) = scrollPositionList.value?.get(id)
 
-    private val dictionaryDefinitionState = MutableLiveData<String?>()
-    private val dictionaryDefinition: LiveData<String?> = dictionaryDefinitionState
+    private val dictionaryDefinitionState = MutableLiveData<Resource<Dictionary>>()
+    private val dictionaryDefinition: LiveData<Resource<Dictionary>> = dictionaryDefinitionState
     private var dictionaryJob: Job? = null
 
     fun onDictionaryClick(word: Word) {
@@ -250,7 +251,7 @@ class ArticleViewModel
 
     fun getGraphicalArticleResource(): LiveData<GraphicalArticle> = graphicalArticleResource
 
-    fun getDictionaryDefinition(): LiveData<String?> = dictionaryDefinition
+    fun getDictionaryDefinition(): LiveData<Resource<Dictionary>> = dictionaryDefinition
 
     fun getFetchStatusLiveData(): LiveData<Resource<String>> = fetchStatusLiveData
 
@@ -334,8 +335,8 @@ class ArticleViewModel
     }
 
     private suspend fun getCiaDataAsync(
-        ciaWidgetId: String?,
-        articleId: String?,
+        ciaWidgetId: String,
+        articleId: String,
         articleUrl: String?,
     ): CIADataObj? {
         // Any failure is turned into null, so one widget cannot abort the rest of the batch.
