@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.InboxListItem
 
 /**
  * The inbox screen's state: the Airship messages as [InboxEntity] rows (their fields read from the
@@ -37,8 +38,8 @@ class InboxViewModel @Inject internal constructor(
     private val _editMode = MutableStateFlow(false)
     val editMode: StateFlow<Boolean> = _editMode.asStateFlow()
 
-    private val _selectedMessages = MutableLiveData<Event<List<InboxEntity>>>()
-    val selectedMessages: LiveData<Event<List<InboxEntity>>> = _selectedMessages
+    private val _selectedMessages = MutableLiveData<Event<List<InboxListItem>>>()
+    val selectedMessages: LiveData<Event<List<InboxListItem>>> = _selectedMessages
 
     private val _messageEvent = MutableLiveData<Event<Int>>()
     /** The number of messages each delete removed. */
@@ -117,9 +118,9 @@ class InboxViewModel @Inject internal constructor(
         updateAllItemsSelected(false)
     }
 
-    fun updateSelectedItems(items: List<InboxEntity>) = setSelection(items)
+    fun updateSelectedItems(items: List<InboxListItem>) = setSelection(items)
 
-    fun setSelection(items: List<InboxEntity>) {
+    fun setSelection(items: List<InboxListItem>) {
         _selectedMessages.value = Event(items)
     }
 
