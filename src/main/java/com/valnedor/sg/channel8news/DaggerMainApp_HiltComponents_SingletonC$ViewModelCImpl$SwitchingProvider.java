@@ -1,6 +1,8 @@
 package com.valnedor.sg.channel8news;
 
 import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.ThemeViewModel_Factory;
@@ -37,6 +39,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
   @Override
   public T get() {
     switch (id) {
+      case 0: return (T) ArticleViewModel_Factory.newInstance(singletonComponent.articleRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.cARepositoryProvider.get(), singletonComponent.cIADataRepositoryProvider.get(), singletonComponent.melsadexRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.appManagerProvider.get());
       case 1: return (T) AstrologyViewModel_Factory.newInstance(singletonComponent.astrologyRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 2: return (T) AuthViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get(), singletonComponent.context(), singletonComponent.provideAppManagerPreferenceProvider.get());
       case 5: return (T) BookmarkViewModel_Factory.newInstance(singletonComponent.bookmarkRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
@@ -47,6 +50,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 14: return (T) InboxViewModel_Factory.newInstance(singletonComponent.inboxRepository());
       case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
       case 21: return (T) NotificationViewModel_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get());
+      case 23: return (T) ProfileViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.meRewardsRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());

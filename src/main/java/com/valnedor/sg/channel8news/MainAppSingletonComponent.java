@@ -21,6 +21,33 @@ import com.valnedor.sg.channel8news.content.database.dao.SocialLinkDao;
 import com.valnedor.sg.channel8news.content.database.dao.SpecialReportDao;
 import com.valnedor.sg.channel8news.content.network.NavigationService;
 import com.valnedor.sg.channel8news.content.repository.NavigationRepository;
+import com.valnedor.sg.channel8news.content.database.dao.StoryDao;
+import com.valnedor.sg.channel8news.content.database.dao.CategoryDao;
+import com.valnedor.sg.channel8news.content.database.dao.TopicDao;
+import com.valnedor.sg.channel8news.content.database.dao.HeroMediaDao;
+import com.valnedor.sg.channel8news.content.database.dao.HeroVideoDao;
+import com.valnedor.sg.channel8news.content.database.dao.SourceDao;
+import com.valnedor.sg.channel8news.content.database.dao.SponsorDao;
+import com.valnedor.sg.channel8news.content.database.dao.HeroGalleryDao;
+import com.valnedor.sg.channel8news.content.database.dao.StoryCategoryJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.StoryTopicJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.StoryHeroMediaJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.StoryHeroVideoJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.StoryHeroGalleryJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.StorySourceJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.StorySponsorJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.AuthorDao;
+import com.valnedor.sg.channel8news.content.database.dao.StoryAuthorJunctionDao;
+import com.valnedor.sg.channel8news.content.network.StoryService;
+import com.valnedor.sg.channel8news.content.network.DictionaryService;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideStoryServiceFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesDictionaryServiceFactory;
+import com.valnedor.sg.channel8news.content.repository.ArticleRepository;
+import com.valnedor.sg.channel8news.content.repository.ArticleRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.MelsadexRepository;
+import com.valnedor.sg.channel8news.content.repository.MelsadexRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.MeRewardsRepository;
+import com.valnedor.sg.channel8news.content.repository.MeRewardsRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.NavigationRepository_Factory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesNavigationServiceFactory;
 import com.valnedor.sg.channel8news.content.database.dao.BookmarkDao;
@@ -396,6 +423,50 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<NavigationRepository> navigationRepositoryProvider;
 
+  public final Provider<StoryService> provideStoryServiceProvider;
+
+  public final Provider<StoryDao> provideStoryDaoProvider;
+
+  public final Provider<CategoryDao> provideCategoryDaoProvider;
+
+  public final Provider<TopicDao> provideTopicDaoProvider;
+
+  public final Provider<HeroMediaDao> provideVideoHeroMediaDaoProvider;
+
+  public final Provider<HeroVideoDao> provideHeroVideoDaoProvider;
+
+  public final Provider<SourceDao> provideSourceDaoProvider;
+
+  public final Provider<SponsorDao> provideSponsorDaoProvider;
+
+  public final Provider<HeroGalleryDao> provideHeroGalleryDaoProvider;
+
+  public final Provider<StoryCategoryJunctionDao> provideStoryCategoryJunctionDaoProvider;
+
+  public final Provider<StoryTopicJunctionDao> provideStoryTopicJunctionDaoProvider;
+
+  public final Provider<StoryHeroMediaJunctionDao> provideStoryHeroMediaJunctionDaoProvider;
+
+  public final Provider<StoryHeroVideoJunctionDao> provideStoryHeroVideoJunctionDaoProvider;
+
+  public final Provider<StoryHeroGalleryJunctionDao> provideStoryGalleryJunctionDaoProvider;
+
+  public final Provider<StorySourceJunctionDao> provideStorySourceJunctionDaoProvider;
+
+  public final Provider<StorySponsorJunctionDao> provideStorySponsorJunctionDaoProvider;
+
+  public final Provider<AuthorDao> provideAuthorDaoProvider;
+
+  public final Provider<StoryAuthorJunctionDao> provideStoryAuthorJunctionDaoProvider;
+
+  public final Provider<DictionaryService> providesDictionaryServiceProvider;
+
+  public final Provider<ArticleRepository> articleRepositoryProvider;
+
+  public final Provider<MelsadexRepository> melsadexRepositoryProvider;
+
+  public final Provider<MeRewardsRepository> meRewardsRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -486,6 +557,28 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideNavigationMenuDaoProvider = DoubleCheck.provider(new SwitchingProvider<NavigationMenuDao>(singletonComponent, 85));
     this.provideSpecialReportDaoProvider = DoubleCheck.provider(new SwitchingProvider<SpecialReportDao>(singletonComponent, 86));
     this.navigationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NavigationRepository>(singletonComponent, 87));
+    this.provideStoryServiceProvider = DoubleCheck.provider(new SwitchingProvider<StoryService>(singletonComponent, 88));
+    this.provideStoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryDao>(singletonComponent, 89));
+    this.provideCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<CategoryDao>(singletonComponent, 90));
+    this.provideTopicDaoProvider = DoubleCheck.provider(new SwitchingProvider<TopicDao>(singletonComponent, 91));
+    this.provideVideoHeroMediaDaoProvider = DoubleCheck.provider(new SwitchingProvider<HeroMediaDao>(singletonComponent, 92));
+    this.provideHeroVideoDaoProvider = DoubleCheck.provider(new SwitchingProvider<HeroVideoDao>(singletonComponent, 93));
+    this.provideSourceDaoProvider = DoubleCheck.provider(new SwitchingProvider<SourceDao>(singletonComponent, 94));
+    this.provideSponsorDaoProvider = DoubleCheck.provider(new SwitchingProvider<SponsorDao>(singletonComponent, 95));
+    this.provideHeroGalleryDaoProvider = DoubleCheck.provider(new SwitchingProvider<HeroGalleryDao>(singletonComponent, 96));
+    this.provideStoryCategoryJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryCategoryJunctionDao>(singletonComponent, 97));
+    this.provideStoryTopicJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryTopicJunctionDao>(singletonComponent, 98));
+    this.provideStoryHeroMediaJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryHeroMediaJunctionDao>(singletonComponent, 99));
+    this.provideStoryHeroVideoJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryHeroVideoJunctionDao>(singletonComponent, 100));
+    this.provideStoryGalleryJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryHeroGalleryJunctionDao>(singletonComponent, 101));
+    this.provideStorySourceJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StorySourceJunctionDao>(singletonComponent, 102));
+    this.provideStorySponsorJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StorySponsorJunctionDao>(singletonComponent, 103));
+    this.provideAuthorDaoProvider = DoubleCheck.provider(new SwitchingProvider<AuthorDao>(singletonComponent, 104));
+    this.provideStoryAuthorJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<StoryAuthorJunctionDao>(singletonComponent, 105));
+    this.providesDictionaryServiceProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryService>(singletonComponent, 106));
+    this.articleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ArticleRepository>(singletonComponent, 107));
+    this.melsadexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MelsadexRepository>(singletonComponent, 108));
+    this.meRewardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MeRewardsRepository>(singletonComponent, 109));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -670,6 +763,28 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 85: return (T) DatabaseModule.INSTANCE.provideNavigationMenuDao(singletonComponent.provideDatabaseProvider.get());
         case 86: return (T) DatabaseModule.INSTANCE.provideSpecialReportDao(singletonComponent.provideDatabaseProvider.get());
         case 87: return (T) NavigationRepository_Factory.newInstance(singletonComponent.providesNavigationServiceProvider.get(), singletonComponent.provideSocialLinkDaoProvider.get(), singletonComponent.provideNavigationMenuDaoProvider.get(), singletonComponent.provideSpecialReportDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.appManagerProvider.get());
+        case 88: return (T) NetworkModule_ProvideStoryServiceFactory.provideStoryService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 89: return (T) DatabaseModule.INSTANCE.provideStoryDao(singletonComponent.provideDatabaseProvider.get());
+        case 90: return (T) DatabaseModule.INSTANCE.provideCategoryDao(singletonComponent.provideDatabaseProvider.get());
+        case 91: return (T) DatabaseModule.INSTANCE.provideTopicDao(singletonComponent.provideDatabaseProvider.get());
+        case 92: return (T) DatabaseModule.INSTANCE.provideVideoHeroMediaDao(singletonComponent.provideDatabaseProvider.get());
+        case 93: return (T) DatabaseModule.INSTANCE.provideHeroVideoDao(singletonComponent.provideDatabaseProvider.get());
+        case 94: return (T) DatabaseModule.INSTANCE.provideSourceDao(singletonComponent.provideDatabaseProvider.get());
+        case 95: return (T) DatabaseModule.INSTANCE.provideSponsorDao(singletonComponent.provideDatabaseProvider.get());
+        case 96: return (T) DatabaseModule.INSTANCE.provideHeroGalleryDao(singletonComponent.provideDatabaseProvider.get());
+        case 97: return (T) DatabaseModule.INSTANCE.provideStoryCategoryJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 98: return (T) DatabaseModule.INSTANCE.provideStoryTopicJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 99: return (T) DatabaseModule.INSTANCE.provideStoryHeroMediaJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 100: return (T) DatabaseModule.INSTANCE.provideStoryHeroVideoJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 101: return (T) DatabaseModule.INSTANCE.provideStoryGalleryJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 102: return (T) DatabaseModule.INSTANCE.provideStorySourceJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 103: return (T) DatabaseModule.INSTANCE.provideStorySponsorJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 104: return (T) DatabaseModule.INSTANCE.provideAuthorDao(singletonComponent.provideDatabaseProvider.get());
+        case 105: return (T) DatabaseModule.INSTANCE.provideStoryAuthorJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 106: return (T) NetworkModule_ProvidesDictionaryServiceFactory.providesDictionaryService(singletonComponent.provideAcquiaRetrofitProvider.get());
+        case 107: return (T) ArticleRepository_Factory.newInstance(singletonComponent.provideStoryServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideSourceDaoProvider.get(), singletonComponent.provideSponsorDaoProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideStorySourceJunctionDaoProvider.get(), singletonComponent.provideStorySponsorJunctionDaoProvider.get(), singletonComponent.provideAuthorDaoProvider.get(), singletonComponent.provideStoryAuthorJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.providesDictionaryServiceProvider.get());
+        case 108: return (T) MelsadexRepository_Factory.newInstance(singletonComponent.provideAppManagerPreferenceProvider.get(), singletonComponent.gsonProvider.get());
+        case 109: return (T) MeRewardsRepository_Factory.newInstance(singletonComponent.providesSSOWebServiceProvider.get(), singletonComponent.appManagerProvider.get(), new SSOAuthMediator(singletonComponent.authenticationRepositoryProvider.get()));
         default: throw new AssertionError(id);
       }
     }
