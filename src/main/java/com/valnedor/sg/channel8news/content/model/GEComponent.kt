@@ -44,7 +44,7 @@ class GEComponent(
         // The textSize argument shadows the constructor property, so GeModule gets the caller's
         // size, not this.textSize.
         val geModule =
-            GeModule(contentId = uuid, story, landingItemAttribute = landingItemAttribute, textSize)
+            GeModule(componentId = uuid, story, landingItemAttribute = landingItemAttribute, textSize)
         return listOf(geModule)
     }
 

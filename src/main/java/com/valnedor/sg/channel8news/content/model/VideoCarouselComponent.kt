@@ -24,7 +24,7 @@ class VideoCarouselComponent(
     uuid = uuid,
     label = label,
     labelDisplay = labelDisplay,
-    items = shortsVideos,
+    list = shortsVideos,
     networkCode = networkCode,
     adUnit1 = adUnit1,
     adUnit2 = adUnit2,

@@ -42,7 +42,7 @@ class BannerCAStoryListComponent (
     override fun toLandingItems(landingItemAttribute: LandingItemAttribute, textSize: TextSize): List<LandingItem> {
         // The story's own screenMode replaces the one in the shared attribute.
         return stories.map { story ->
-            BannerCAStory(story, landingItemAttribute.copy(screenMode = story.screenMode))
+            BannerCAStory(story, landingItemAttribute.copy(screenMode = story.getScreenMode()))
         }
     }
 }

@@ -30,7 +30,7 @@ class ImuAdComponent (private val adContent: AdContent) :
     override fun toLandingItems(
         landingItemAttribute: LandingItemAttribute,
         textSize: TextSize
-    ): List<LandingItem> = listOf(ImuAd(adContent, attribute = landingItemAttribute))
+    ): List<LandingItem> = listOf(ImuAd(adContent, landingItemAttribute = landingItemAttribute))
 
     /**
      * Ads carry no text, so the same instance is returned.

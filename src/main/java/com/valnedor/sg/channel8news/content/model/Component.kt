@@ -9,11 +9,11 @@ import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
  * Base interface for all components
  */
 interface Component : FontVariable<Component> {
-  val adUnit1: String
-  val adUnit2: String
-  val label: String
+  val adUnit1: String?
+  val adUnit2: String?
+  val label: String?
   val labelDisplay: Boolean
-  val networkCode: String
+  val networkCode: String?
   val uuid: String
   fun toLandingItems(
     landingItemAttribute: LandingItemAttribute = LandingItemAttribute(),

@@ -41,7 +41,7 @@ class BannerEntStoryListComponent(
     override fun toLandingItems(landingItemAttribute: LandingItemAttribute, textSize: TextSize): List<LandingItem> {
         // Each item takes its screenMode from its story, not from the incoming attribute.
         return stories.map { story ->
-            BannerEntStory(story, landingItemAttribute.copy(screenMode = story.screenMode))
+            BannerEntStory(story, landingItemAttribute.copy(screenMode = story.getScreenMode()))
         }
     }
 }

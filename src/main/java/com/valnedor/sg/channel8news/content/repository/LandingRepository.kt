@@ -46,6 +46,7 @@ import com.valnedor.sg.channel8news.content.mapper.toLandingPageEntity
 import com.valnedor.sg.channel8news.content.mapper.toMenuEntity
 import com.valnedor.sg.channel8news.content.mapper.toTtsPlaylistEntity
 import com.valnedor.sg.channel8news.content.model.AppVersion
+import com.valnedor.sg.channel8news.content.model.Component
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.WebViewHandler
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
@@ -116,7 +117,7 @@ class LandingRepository @Inject constructor(
     ciaObjectDataItemCIAJunctionDao: CiaObjectDataItemCIAJunctionDao,
     gson: Gson,
     private val pathTranslationService: PathTranslationService,
-    private val appManager: AppManager,
+    internal val appManager: AppManager,
     private val hotTopicArticleDao: HotTopicArticleDao,
 ) : ComponentRepository(
     homeService,
@@ -181,16 +182,18 @@ class LandingRepository @Inject constructor(
                 // On error nothing is written, so any menu rows already stored stay as they are.
                 MLog.d("LandingRepo", "fetchLanding \n ${homeMenuResources.error.message}")
             }
+
+            else -> Unit
         }
     }
 
-    fun getComponentsByLandingPage(menu: HomeMenu, numberItemPerAds: Int) : Flow<Any?> {
+    fun getComponentsByLandingPage(menu: HomeMenu, numberItemPerAds: Int) : Flow<List<Component>?> {
 
         // The stored page may not exist yet. filterNotNull holds back emissions until a row for
         // this uuid is present.
         val landingPage = landingPageDao.getLandingPageByUUId(menu.uuid)
-        return landingPage.filterNotNull().map { landingPageWithDetails ->
-            toComponentItems(landingPageWithDetails, menu, numberItemPerAds)
+        return flow {
+            landingPage.filterNotNull().collect(ComponentsMapCollector(this, menu, numberItemPerAds, this@LandingRepository))
         }
     }
 
@@ -332,7 +335,7 @@ class LandingRepository @Inject constructor(
         val components = resultResponse?.let { toComponentWithDetailsEntity(it, menuEntity) }
         val landingPage = resultResponse?.let { it.toLandingPageEntity(menuEntity, components?.map { component -> component.componentEntity.uuid } as ArrayList?) }
         // A missing result still yields Success, with a null landing page and null components.
-        return Resource.Success(data = LandingPageWithDetailsEntity(landingPage = landingPage, components = components))
+        return Resource.Success(data = LandingPageWithDetailsEntity(landingPageEntity = landingPage, components = components))
       } catch (exception : Throwable){
           return Resource.Error(error = exception, data = null)
       }
@@ -448,6 +451,8 @@ class LandingRepository @Inject constructor(
             is Resource.Error -> {
                 MLog.d("fetchTtsPlayList", "Error inserting  TTS playlist: ${result.error.message}")
             }
+
+            else -> Unit
         }
     }
 }

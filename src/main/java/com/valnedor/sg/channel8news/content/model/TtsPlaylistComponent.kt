@@ -41,13 +41,13 @@ data class TtsPlaylistComponent(
         return if(categories.isNotEmpty()) {
             listOf(
                 TtsCategoryModuleItem(
-                    uuid = uuid,
+                    componentId = uuid,
                     label = label,
                     labelDisplay = labelDisplay,
                     source = source,
                     screenMode = screenMode,
                     categories = categories,
-                    layout = landingItemAttribute,
+                    landingItemAttribute = landingItemAttribute,
                     textSize = textSize
                 )
             )

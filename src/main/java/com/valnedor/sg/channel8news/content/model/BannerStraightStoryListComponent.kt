@@ -59,10 +59,10 @@ class BannerStraightStoryListComponent(
         if (stories.isEmpty()) return emptyList()
         val results = mutableListOf<LandingItem>()
         // In grid mode the header is always added, and label and labelDisplay are not checked. Its
-        // margins are fixed: x3 on top and 0 on the bottom.
+        // vertical margins are fixed at x3.
         if (viewMode.isGrid()) {
             results.add(GridVibesHeader(
-                    landingItemAttribute.copy(margin_top = R.dimen.common_space_x3, margin_bottom = R.dimen.common_space_0,
+                    landingItemAttribute.copy(verticalSpacing = R.dimen.common_space_x3,
                             screenMode = screenMode),
                     textSize))
         } else {

@@ -48,9 +48,9 @@ class BannerNewsStoryListComponent(
             if (isFirstDynamic) {
                 // Only the top variant receives textSize. Both variants take their screenMode from
                 // the story.
-                BannerNewsStoryTop(story, landingItemAttribute.copy(screenMode = story.screenMode), textSize)
+                BannerNewsStoryTop(story, landingItemAttribute.copy(screenMode = story.getScreenMode()), textSize)
             } else {
-                BannerNewsStory(story, landingItemAttribute.copy(screenMode = story.screenMode))
+                BannerNewsStory(story, landingItemAttribute.copy(screenMode = story.getScreenMode()))
             }
         }
     }
