@@ -287,7 +287,7 @@ internal class LandingPageDao_Impl(
             } else {
               _tmp = _stmt.getText(_columnIndexOfComponentUuidList)
             }
-            _tmpComponentUuidList = AppDBConverter.toStringList(_tmp)!!
+            _tmpComponentUuidList = AppDBConverter.toStringList(_tmp)
             _tmpLanding = LandingPageEntity(_tmpUuid, _tmpUrl, _tmpTitle, _tmpBrief, _tmpMenuTitle, _tmpComponentUuidList)
           }
           val _tmpKey_1: String?
@@ -568,7 +568,7 @@ internal class LandingPageDao_Impl(
           }
           // A NULL id list is passed to the converter as null, and the converter decides what
           // list, if any, results.
-          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)!!
+          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)
           val _tmpLink: String?
           if (_stmt.isNull(_columnIndexOfLink)) {
             _tmpLink = null
@@ -673,16 +673,14 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpScreenMode = _stmt.getText(_columnIndexOfScreenMode)
           }
-          val _tmpStoryIdList: List<String>
+          val _tmpStoryIdList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfStoryIdList)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfStoryIdList)
           }
-          // The field is a non-null List, so AppDBConverter.toStringList must return a list even
-          // for a NULL column.
-          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)!!
+          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)
           _item_1 = CategoryEntity(_tmpId, _tmpUuid, _tmpUrl, _tmpName, _tmpNameEnglish, _tmpImageUrl, _tmpDescription,
               _tmpScreenMode, _tmpStoryIdList)
           _tmpRelation.add(_item_1)
@@ -842,14 +840,14 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
-          val _tmpStoryIdList: List<String>
+          val _tmpStoryIdList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfStoryIdList)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfStoryIdList)
           }
-          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)!!
+          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)
           val _tmpDataTheme: String?
           if (_stmt.isNull(_columnIndexOfDataTheme)) {
             _tmpDataTheme = null
@@ -984,7 +982,7 @@ internal class LandingPageDao_Impl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfVideoTags)
           }
-          _tmpVideoTags = AppDBConverter.toStringList(_tmp)!!
+          _tmpVideoTags = AppDBConverter.toStringList(_tmp)
           val _tmpMasterReferenceKey: String?
           if (_stmt.isNull(_columnIndexOfMasterReferenceKey)) {
             _tmpMasterReferenceKey = null
@@ -2023,14 +2021,14 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
-          val _tmpStoryIdList: List<String>
+          val _tmpStoryIdList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfStoryIdList)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfStoryIdList)
           }
-          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)!!
+          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)
           val _tmpDataTheme: String?
           if (_stmt.isNull(_columnIndexOfDataTheme)) {
             _tmpDataTheme = null
@@ -2137,14 +2135,14 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpScreenMode = _stmt.getText(_columnIndexOfScreenMode)
           }
-          val _tmpStoryIdList: List<String>
+          val _tmpStoryIdList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfStoryIdList)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfStoryIdList)
           }
-          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)!!
+          _tmpStoryIdList = AppDBConverter.toStringList(_tmp)
           _item_1 = CategoryEntity(_tmpId, _tmpUuid, _tmpUrl, _tmpName, _tmpNameEnglish, _tmpImageUrl, _tmpDescription,
               _tmpScreenMode, _tmpStoryIdList)
           // As with topics, repeated rows for one category write the same value again.
@@ -2212,7 +2210,7 @@ internal class LandingPageDao_Impl(
           }
           // Categories stays nullable, so a NULL column may give a null list, depending on the
           // converter.
-          _tmpCategories = AppDBConverter.toStringList(_tmp)!!
+          _tmpCategories = AppDBConverter.toStringList(_tmp)
           val _tmpPublishDate: String?
           if (_stmt.isNull(_columnIndexOfPublishDate)) {
             _tmpPublishDate = null
@@ -2522,15 +2520,14 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpCiaKeywords = _stmt.getText(_columnIndexOfCiaKeywords)
           }
-          val _tmpAuthorIds: List<String>
+          val _tmpAuthorIds: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAuthorIds)) {
             _tmp = null
           } else {
             _tmp = _stmt.getText(_columnIndexOfAuthorIds)
           }
-          // A non-null list field, so the converter must turn a NULL column into a list.
-          _tmpAuthorIds = AppDBConverter.toStringList(_tmp)!!
+          _tmpAuthorIds = AppDBConverter.toStringList(_tmp)
           val _tmpContent: String?
           if (_stmt.isNull(_columnIndexOfContent)) {
             _tmpContent = null
@@ -2555,22 +2552,22 @@ internal class LandingPageDao_Impl(
             _tmp_2 = _stmt.getLong(_columnIndexOfLastUpdatedDate)
           }
           _tmpLastUpdatedDate = AppDBConverter.toInstant(_tmp_2)
-          val _tmpTopicIdList: List<String>
+          val _tmpTopicIdList: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfTopicIdList)) {
             _tmp_3 = null
           } else {
             _tmp_3 = _stmt.getText(_columnIndexOfTopicIdList)
           }
-          _tmpTopicIdList = AppDBConverter.toStringList(_tmp_3)!!
-          val _tmpCategoryIdList: List<String>
+          _tmpTopicIdList = AppDBConverter.toStringList(_tmp_3)
+          val _tmpCategoryIdList: List<String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfCategoryIdList)) {
             _tmp_4 = null
           } else {
             _tmp_4 = _stmt.getText(_columnIndexOfCategoryIdList)
           }
-          _tmpCategoryIdList = AppDBConverter.toStringList(_tmp_4)!!
+          _tmpCategoryIdList = AppDBConverter.toStringList(_tmp_4)
           val _tmpSponsorData: String?
           if (_stmt.isNull(_columnIndexOfSponsorData)) {
             _tmpSponsorData = null
@@ -2583,22 +2580,22 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpScreenMode = _stmt.getText(_columnIndexOfScreenMode)
           }
-          val _tmpVideoCategories: List<String>
+          val _tmpVideoCategories: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfVideoCategories)) {
             _tmp_5 = null
           } else {
             _tmp_5 = _stmt.getText(_columnIndexOfVideoCategories)
           }
-          _tmpVideoCategories = AppDBConverter.toStringList(_tmp_5)!!
-          val _tmpProgramCategories: List<String>
+          _tmpVideoCategories = AppDBConverter.toStringList(_tmp_5)
+          val _tmpProgramCategories: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfProgramCategories)) {
             _tmp_6 = null
           } else {
             _tmp_6 = _stmt.getText(_columnIndexOfProgramCategories)
           }
-          _tmpProgramCategories = AppDBConverter.toStringList(_tmp_6)!!
+          _tmpProgramCategories = AppDBConverter.toStringList(_tmp_6)
           val _tmpPrimaryTopic: String?
           if (_stmt.isNull(_columnIndexOfPrimaryTopic)) {
             _tmpPrimaryTopic = null
@@ -2969,22 +2966,22 @@ internal class LandingPageDao_Impl(
           } else {
             _tmpViewMoreUrl = _stmt.getText(_columnIndexOfViewMoreUrl)
           }
-          val _tmpStoryIdList: List<String>
+          val _tmpStoryIdList: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfStoryIdList)) {
             _tmp_2 = null
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfStoryIdList)
           }
-          _tmpStoryIdList = AppDBConverter.toStringList(_tmp_2)!!
-          val _tmpHotTopicIdList: List<String>
+          _tmpStoryIdList = AppDBConverter.toStringList(_tmp_2)
+          val _tmpHotTopicIdList: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfHotTopicIdList)) {
             _tmp_3 = null
           } else {
             _tmp_3 = _stmt.getText(_columnIndexOfHotTopicIdList)
           }
-          _tmpHotTopicIdList = AppDBConverter.toStringList(_tmp_3)!!
+          _tmpHotTopicIdList = AppDBConverter.toStringList(_tmp_3)
           val _tmpNetworkCode: String?
           if (_stmt.isNull(_columnIndexOfNetworkCode)) {
             _tmpNetworkCode = null
