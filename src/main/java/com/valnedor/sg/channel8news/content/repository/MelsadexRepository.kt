@@ -31,7 +31,7 @@ class MelsadexRepository @Inject constructor(
     private suspend fun getContent(url: String): List<MelsadexContent> {
         // When the OUTBRAIN SDK config is disabled this yields an empty list, so callers get
         // Success with no items rather than an Error.
-        if (isNotSDKConfigEnabled(sharedPreferences, SDKConfigType.OUTBRAIN, gson))
+        if (sharedPreferences.isNotSDKConfigEnabled(SDKConfigType.OUTBRAIN, gson))
             return emptyList()
         val recommendations = MelsadexAdPlacementRecommendations(
             MelsadexAdPlacementRecommendationsConfig("SDK_6",
