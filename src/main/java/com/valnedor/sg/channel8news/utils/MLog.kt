@@ -22,3 +22,5 @@ fun logException(message: String?) = MLog.e("Exception", message)
 fun String?.logException() = logException(this)
 
 fun logException(e: Throwable?) = MLog.e("Exception", e?.stackTraceToString())
+
+fun logException(message: String?, e: Throwable?) = MLog.e("Exception", "$message\n${e?.stackTraceToString()}")

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 
 import com.newrelic.agent.android.NewRelic
+import unnamed.AppStartTracker
 
 /**
  * Reports the cold start to New Relic. All shared state is read and written under the lock on
@@ -11,7 +12,7 @@ import com.newrelic.agent.android.NewRelic
  */
 class ColdStartTrackingRunnable(private val view: View) : Runnable {
     override fun run() {
-        synchronized(AppStartTracker) {
+        synchronized(AppStartTracker.lock) {
             // Zero pause time leaves nothing to measure from, so nothing is marked.
             if (AppStartTracker.pauseTimeMs == 0L) return
 

@@ -253,7 +253,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Phones are locked to portrait. Tablets follow the system orientation.
-        requestedOrientation = if (isTablet) {
+        requestedOrientation = if (isTablet()) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -737,7 +737,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (!isTablet && (mainViewModel.isEmbedFullscreen.value || suppressNextConfigChange)) {
+        if (!isTablet() && (mainViewModel.isEmbedFullscreen.value || suppressNextConfigChange)) {
             if (suppressNextConfigChange) {
                 suppressNextConfigChange = false
                 return
@@ -745,7 +745,7 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
         delegate.c()
-        if (isTablet) {
+        if (isTablet()) {
             binding.ttsPlayerView.playerBinding.container.post {
             }
         }
@@ -802,7 +802,7 @@ class MainActivity : Hilt_MainActivity() {
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             val layoutParams = view.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
-                val tablet = this@MainActivity.isTablet
+                val tablet = this@MainActivity.isTablet()
                 // Phones with a non-zero bottom system bar inset use 0.85 so the player sits
                 // higher. Tablets also pin the horizontal bias to 0.1, while phones keep their
                 // existing horizontal bias.

@@ -299,6 +299,8 @@ class MainViewModel @Inject internal constructor(
         _videoTabCategory.value = category
     }
 
+    // Callers use both this and the property; the JVM name keeps them apart.
+    @JvmName("homeMenuListWithTxtSizeData")
     fun getHomeMenuListWithTxtSize(): LiveData<Pair<List<HomeMenu>, TextSize>> = homeMenuListWithTxtSize
 
     fun onEnterFullscreen() {

@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.valnedor.sg.channel8news.ui.BaseFragment
-import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import kotlinx.coroutines.launch
 
 class SubNavHostFragment : NavHostFragment() {
@@ -61,7 +60,8 @@ class SubNavHostFragment : NavHostFragment() {
         if (parentFragment != null) {
             // Throws ClassCastException if the parent is any fragment other than
             // SwipeArticleFragment.
-            NavHostFragment.findNavController(parentFragment as SwipeArticleFragment).navigateUp()
+            // TEMP (start): `parentFragment as SwipeArticleFragment` returns once SwipeArticleFragment builds.
+            NavHostFragment.findNavController(requireParentFragment()).navigateUp()
             return
         }
         findNavController().navigateUp()

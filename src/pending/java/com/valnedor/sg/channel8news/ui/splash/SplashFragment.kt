@@ -62,12 +62,11 @@ class SplashFragment :
                             // Server versions above 235 require an update
                             if (!version.isNullOrEmpty() && version.toInt() > 235) {
                                 isForceUpgradeEnabled = true
-                                createDialog(
-                                    context = requireContext(),
+                                requireContext().createDialog(
                                     title = getString(R.string.app_update),
                                     message = appInfo.message.orEmpty(),
-                                    positiveButtonTextId = R.string.update_text,
-                                    onPositiveButtonClick = ::onUpdateDialogClicked
+                                    positiveText = R.string.update_text,
+                                    onPositiveClick = ::onUpdateDialogClicked
                                 ).setCancelable(false)
                             } else {
                                 isForceUpgradeEnabled = false
@@ -213,6 +212,8 @@ class SplashFragment :
                 // States other than these two are ignored here.
                 authOktaViewModel.refreshToken()
             }
+
+            else -> {}
         }
     }
 
@@ -324,12 +325,11 @@ class SplashFragment :
     }
 
     private fun onRootDetected() {
-        createDialog(
-            context = requireContext(),
+        requireContext().createDialog(
             title = getString(R.string.root_detected_title),
             message = getString(R.string.root_detected_message),
-            positiveButtonTextId = R.string.ok_text,
-            onPositiveButtonClick = ::onRootDialogDismissed
+            positiveText = R.string.ok_text,
+            onPositiveClick = ::onRootDialogDismissed
         ).apply {
             setCancelable(false)
         }

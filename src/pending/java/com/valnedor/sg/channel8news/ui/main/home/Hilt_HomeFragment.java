@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Injects HomeFragment on attach. inject() casts this to HomeFragment, so any other subclass fails
  * with ClassCastException.
  */
-public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

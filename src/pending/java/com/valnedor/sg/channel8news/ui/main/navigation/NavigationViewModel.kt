@@ -55,11 +55,16 @@ class NavigationViewModel @Inject constructor(
         _triggerAction = triggerAction
     }
 
+    // Most callers pass the enum.
+    fun setTriggerAction(triggerAction: MixPanelKeys.TriggerAction) = setTriggerAction(triggerAction.triggerAction)
+
     val entrySource: String get() = navigationRepository.entrySource
 
     fun setAppEntrySource(source: String) {
         navigationRepository.entrySource = source
     }
+
+    fun setAppEntrySource(source: MixPanelKeys.EntrySource) = setAppEntrySource(source.launchType)
 
     private var _previousPageType = ""
     val previousPageType: String get() = _previousPageType
