@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        CADetailFragment_GeneratedInjector,
         PageNotFoundFragment_GeneratedInjector,
         GeneratedComponent {
 }

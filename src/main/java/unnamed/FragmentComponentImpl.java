@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
+import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -46,6 +47,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
      * needed here.
      */
     @Override
+    public void injectCADetailFragment(CADetailFragment caDetailFragment) {
+      injectCADetailFragment2(caDetailFragment);
+    }
+
+    @Override
     public void injectPageNotFoundFragment(PageNotFoundFragment pageNotFoundFragment) {
       injectPageNotFoundFragment2(pageNotFoundFragment);
     }
@@ -58,6 +64,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
      * two unset, and the exception reaches the caller of the public inject method.
      */
     private PageNotFoundFragment injectPageNotFoundFragment2(PageNotFoundFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private CADetailFragment injectCADetailFragment2(CADetailFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
