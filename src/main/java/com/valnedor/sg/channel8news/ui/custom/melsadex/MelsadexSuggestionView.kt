@@ -22,8 +22,8 @@ import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 
 import unnamed.MelsadexViewBinding
-import unnamed.ThrowHelper
-import unnamed.ViewBindingUtils
+import unnamed.ViewBindingErrors as ThrowHelper
+import unnamed.ViewLookup as ViewBindingUtils
 
 class MelsadexSuggestionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val adapter: MelsadexAdapter

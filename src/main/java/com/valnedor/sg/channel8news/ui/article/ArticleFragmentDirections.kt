@@ -2,9 +2,9 @@ package com.valnedor.sg.channel8news.ui.article
 
 import com.valnedor.sg.channel8news.R
 
-import unnamed.ActionOnlyNavDirections
-import unnamed.NavDirections
-import unnamed.NavGraphDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.valnedor.sg.channel8news.NavGraphDirections
 
 /**
  * Holds only factories, and the private constructor keeps the class from being instantiated.
@@ -20,7 +20,7 @@ class ArticleFragmentDirections private constructor() {
       title: String? = null,
       isVertical: Boolean = false,
       videoUrl: String? = null,
-    ): NavDirections = NavGraphDirections.OpenShortsComposeVideo(videoId,
+    ): NavDirections = NavGraphDirections.openShortsComposeVideo(videoId,
         title,
         isVertical,
         videoUrl)

@@ -56,11 +56,11 @@ class MelsadexAdapter(private val onItemClickListener: (MelsadexContent) -> Unit
 
         fun bind(item: MelsadexContent, onItemClickListener: (MelsadexContent) -> Unit) {
             ivThumbnail.loadScaleTypeImage(item.thumbnailUrl,
-                placeholderImage = item.screenMode.getPlaceholderImage()
+                placeholder = getPlaceholderImage(item.screenMode)
             )
             tvTitle.text = item.title.trim()
             tvTitle.setTextColor(itemView.context.getWidgetColor(item.screenMode))
-            tvCreatedDate.text = item.publishDate.parseUtcDateTime()
+            tvCreatedDate.text = parseUtcDateTime(item.publishDate)
             tvCreatedDate.setTextColor(itemView.context.getWidgetColor(item.screenMode))
             tvSource.text = item.sourceName
             tvTitle.setCommonTextScale(item.textSize)
@@ -88,7 +88,7 @@ class MelsadexAdapter(private val onItemClickListener: (MelsadexContent) -> Unit
 
             // This runs on every bind, so a reused container is configured with the recommendation
             // of the item now shown in it.
-            MelsadexAdPlacementRecommendations.configureViewabilityPerListingFor(melsadexRecContainer, item.obRecommendation)
+            MelsadexAdPlacementRecommendations.configureViewabilityPerListingFor(melsadexRecContainer, item.oBRecommendation)
         }
 
         companion object {
