@@ -137,13 +137,13 @@ class KeywordListVH(
         specialReportAdapter?.submitList(
             item.hotTopicList.mapIndexed { index, hotTopic ->
                 hotTopic.toSpecialReport(
-                    specialReportSize = if (screenMode == "light") {
+                    type = if (screenMode == "light") {
                         1
                     } else {
                         2
                     },
                     textSize = item.textSize,
-                    rank = index
+                    index = index
                 )
             }
         )
