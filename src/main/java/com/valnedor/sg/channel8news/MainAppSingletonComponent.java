@@ -21,6 +21,12 @@ import com.valnedor.sg.channel8news.content.database.dao.SocialLinkDao;
 import com.valnedor.sg.channel8news.content.database.dao.SpecialReportDao;
 import com.valnedor.sg.channel8news.content.network.NavigationService;
 import com.valnedor.sg.channel8news.content.repository.NavigationRepository;
+import com.valnedor.sg.channel8news.content.database.dao.TtsPlaylistDao;
+import com.valnedor.sg.channel8news.content.database.dao.TTSCategoryDao;
+import com.valnedor.sg.channel8news.content.network.PodcastService;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidePodcastServiceFactory;
+import com.valnedor.sg.channel8news.content.repository.PodcastRepository;
+import com.valnedor.sg.channel8news.content.repository.PodcastRepository_Factory;
 import com.valnedor.sg.channel8news.content.database.dao.StoryDao;
 import com.valnedor.sg.channel8news.content.database.dao.CategoryDao;
 import com.valnedor.sg.channel8news.content.database.dao.TopicDao;
@@ -467,6 +473,14 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<MeRewardsRepository> meRewardsRepositoryProvider;
 
+  public final Provider<PodcastService> providePodcastServiceProvider;
+
+  public final Provider<TtsPlaylistDao> provideTTSPlaylistDaoProvider;
+
+  public final Provider<TTSCategoryDao> provideTTSCategoryDaoProvider;
+
+  public final Provider<PodcastRepository> podcastRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -579,6 +593,10 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.articleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ArticleRepository>(singletonComponent, 107));
     this.melsadexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MelsadexRepository>(singletonComponent, 108));
     this.meRewardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MeRewardsRepository>(singletonComponent, 109));
+    this.providePodcastServiceProvider = DoubleCheck.provider(new SwitchingProvider<PodcastService>(singletonComponent, 110));
+    this.provideTTSPlaylistDaoProvider = DoubleCheck.provider(new SwitchingProvider<TtsPlaylistDao>(singletonComponent, 111));
+    this.provideTTSCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<TTSCategoryDao>(singletonComponent, 112));
+    this.podcastRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PodcastRepository>(singletonComponent, 113));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -785,6 +803,10 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 107: return (T) ArticleRepository_Factory.newInstance(singletonComponent.provideStoryServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideSourceDaoProvider.get(), singletonComponent.provideSponsorDaoProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideStorySourceJunctionDaoProvider.get(), singletonComponent.provideStorySponsorJunctionDaoProvider.get(), singletonComponent.provideAuthorDaoProvider.get(), singletonComponent.provideStoryAuthorJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.providesDictionaryServiceProvider.get());
         case 108: return (T) MelsadexRepository_Factory.newInstance(singletonComponent.provideAppManagerPreferenceProvider.get(), singletonComponent.gsonProvider.get());
         case 109: return (T) MeRewardsRepository_Factory.newInstance(singletonComponent.providesSSOWebServiceProvider.get(), singletonComponent.appManagerProvider.get(), new SSOAuthMediator(singletonComponent.authenticationRepositoryProvider.get()));
+        case 110: return (T) NetworkModule_ProvidePodcastServiceFactory.providePodcastService(singletonComponent.providePodcastRetrofitProvider.get());
+        case 111: return (T) DatabaseModule.INSTANCE.provideTTSPlaylistDao(singletonComponent.provideDatabaseProvider.get());
+        case 112: return (T) DatabaseModule.INSTANCE.provideTTSCategoryDao(singletonComponent.provideDatabaseProvider.get());
+        case 113: return (T) PodcastRepository_Factory.newInstance(singletonComponent.providePodcastServiceProvider.get(), singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideTTSPlaylistDaoProvider.get(), singletonComponent.provideTTSCategoryDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get());
         default: throw new AssertionError(id);
       }
     }
