@@ -21,6 +21,28 @@ import com.valnedor.sg.channel8news.content.database.dao.SocialLinkDao;
 import com.valnedor.sg.channel8news.content.database.dao.SpecialReportDao;
 import com.valnedor.sg.channel8news.content.network.NavigationService;
 import com.valnedor.sg.channel8news.content.repository.NavigationRepository;
+import com.valnedor.sg.channel8news.content.database.dao.MenuDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentStoryJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentHotTopicJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.LandingPageDao;
+import com.valnedor.sg.channel8news.content.database.dao.LandingPageComponentJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.HotTopicDao;
+import com.valnedor.sg.channel8news.content.database.dao.LiveStreamDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentLiveStreamJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.MastheadDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentMastheadJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.AdDisplayDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentAdDisplayJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.BundleDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentBundleJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.CiaDataObjectDao;
+import com.valnedor.sg.channel8news.content.database.dao.ComponentCiaObjectDataJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.ItemCIADao;
+import com.valnedor.sg.channel8news.content.database.dao.CiaObjectDataItemCIAJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.HotTopicArticleDao;
+import com.valnedor.sg.channel8news.content.repository.LandingRepository;
+import com.valnedor.sg.channel8news.content.repository.LandingRepository_Factory;
 import com.valnedor.sg.channel8news.content.database.dao.TtsPlaylistDao;
 import com.valnedor.sg.channel8news.content.database.dao.TTSCategoryDao;
 import com.valnedor.sg.channel8news.content.network.PodcastService;
@@ -481,6 +503,48 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<PodcastRepository> podcastRepositoryProvider;
 
+  public final Provider<MenuDao> provideMenuDaoProvider;
+
+  public final Provider<ComponentDao> provideComponentDaoProvider;
+
+  public final Provider<ComponentStoryJunctionDao> provideComponentStoryJunctionDaoProvider;
+
+  public final Provider<ComponentHotTopicJunctionDao> provideComponentMenuJunctionDaoProvider;
+
+  public final Provider<LandingPageDao> provideLandingPageDaoProvider;
+
+  public final Provider<LandingPageComponentJunctionDao> provideLandingPageComponentJunctionDaoProvider;
+
+  public final Provider<HotTopicDao> provideHotTopicProvider;
+
+  public final Provider<LiveStreamDao> provideLiveStreamJunctionDaoProvider;
+
+  public final Provider<ComponentLiveStreamJunctionDao> provideComponentLiveStreamJunctionDaoProvider;
+
+  public final Provider<MastheadDao> provideMastheadDaoProvider;
+
+  public final Provider<ComponentMastheadJunctionDao> provideComponentMastheadJunctionDaoProvider;
+
+  public final Provider<AdDisplayDao> provideAdDisplayDaoProvider;
+
+  public final Provider<ComponentAdDisplayJunctionDao> provideComponentAdDisplayJunctionDaoProvider;
+
+  public final Provider<BundleDao> provideBundleDaoProvider;
+
+  public final Provider<ComponentBundleJunctionDao> provideComponentBundleDaoProvider;
+
+  public final Provider<CiaDataObjectDao> provideCiaDataObjectDaoProvider;
+
+  public final Provider<ComponentCiaObjectDataJunctionDao> provideComponentCiaObjectDataJunctionDaoProvider;
+
+  public final Provider<ItemCIADao> provideItemCIADaoProvider;
+
+  public final Provider<CiaObjectDataItemCIAJunctionDao> provideCiaObjectDataItemCIAJunctionDaoProvider;
+
+  public final Provider<HotTopicArticleDao> provideHotTopicArticleDaoProvider;
+
+  public final Provider<LandingRepository> landingRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -597,6 +661,27 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideTTSPlaylistDaoProvider = DoubleCheck.provider(new SwitchingProvider<TtsPlaylistDao>(singletonComponent, 111));
     this.provideTTSCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<TTSCategoryDao>(singletonComponent, 112));
     this.podcastRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PodcastRepository>(singletonComponent, 113));
+    this.provideMenuDaoProvider = DoubleCheck.provider(new SwitchingProvider<MenuDao>(singletonComponent, 114));
+    this.provideComponentDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentDao>(singletonComponent, 115));
+    this.provideComponentStoryJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentStoryJunctionDao>(singletonComponent, 116));
+    this.provideComponentMenuJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentHotTopicJunctionDao>(singletonComponent, 117));
+    this.provideLandingPageDaoProvider = DoubleCheck.provider(new SwitchingProvider<LandingPageDao>(singletonComponent, 118));
+    this.provideLandingPageComponentJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<LandingPageComponentJunctionDao>(singletonComponent, 119));
+    this.provideHotTopicProvider = DoubleCheck.provider(new SwitchingProvider<HotTopicDao>(singletonComponent, 120));
+    this.provideLiveStreamJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<LiveStreamDao>(singletonComponent, 121));
+    this.provideComponentLiveStreamJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentLiveStreamJunctionDao>(singletonComponent, 122));
+    this.provideMastheadDaoProvider = DoubleCheck.provider(new SwitchingProvider<MastheadDao>(singletonComponent, 123));
+    this.provideComponentMastheadJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentMastheadJunctionDao>(singletonComponent, 124));
+    this.provideAdDisplayDaoProvider = DoubleCheck.provider(new SwitchingProvider<AdDisplayDao>(singletonComponent, 125));
+    this.provideComponentAdDisplayJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentAdDisplayJunctionDao>(singletonComponent, 126));
+    this.provideBundleDaoProvider = DoubleCheck.provider(new SwitchingProvider<BundleDao>(singletonComponent, 127));
+    this.provideComponentBundleDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentBundleJunctionDao>(singletonComponent, 128));
+    this.provideCiaDataObjectDaoProvider = DoubleCheck.provider(new SwitchingProvider<CiaDataObjectDao>(singletonComponent, 129));
+    this.provideComponentCiaObjectDataJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<ComponentCiaObjectDataJunctionDao>(singletonComponent, 130));
+    this.provideItemCIADaoProvider = DoubleCheck.provider(new SwitchingProvider<ItemCIADao>(singletonComponent, 131));
+    this.provideCiaObjectDataItemCIAJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<CiaObjectDataItemCIAJunctionDao>(singletonComponent, 132));
+    this.provideHotTopicArticleDaoProvider = DoubleCheck.provider(new SwitchingProvider<HotTopicArticleDao>(singletonComponent, 133));
+    this.landingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LandingRepository>(singletonComponent, 134));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -807,6 +892,27 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 111: return (T) DatabaseModule.INSTANCE.provideTTSPlaylistDao(singletonComponent.provideDatabaseProvider.get());
         case 112: return (T) DatabaseModule.INSTANCE.provideTTSCategoryDao(singletonComponent.provideDatabaseProvider.get());
         case 113: return (T) PodcastRepository_Factory.newInstance(singletonComponent.providePodcastServiceProvider.get(), singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideTTSPlaylistDaoProvider.get(), singletonComponent.provideTTSCategoryDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get());
+        case 114: return (T) DatabaseModule.INSTANCE.provideMenuDao(singletonComponent.provideDatabaseProvider.get());
+        case 115: return (T) DatabaseModule.INSTANCE.provideComponentDao(singletonComponent.provideDatabaseProvider.get());
+        case 116: return (T) DatabaseModule.INSTANCE.provideComponentStoryJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 117: return (T) DatabaseModule.INSTANCE.provideComponentMenuJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 118: return (T) DatabaseModule.INSTANCE.provideLandingPageDao(singletonComponent.provideDatabaseProvider.get());
+        case 119: return (T) DatabaseModule.INSTANCE.provideLandingPageComponentJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 120: return (T) DatabaseModule.INSTANCE.provideHotTopic(singletonComponent.provideDatabaseProvider.get());
+        case 121: return (T) DatabaseModule.INSTANCE.provideLiveStreamJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 122: return (T) DatabaseModule.INSTANCE.provideComponentLiveStreamJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 123: return (T) DatabaseModule.INSTANCE.provideMastheadDao(singletonComponent.provideDatabaseProvider.get());
+        case 124: return (T) DatabaseModule.INSTANCE.provideComponentMastheadJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 125: return (T) DatabaseModule.INSTANCE.provideAdDisplayDao(singletonComponent.provideDatabaseProvider.get());
+        case 126: return (T) DatabaseModule.INSTANCE.provideComponentAdDisplayJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 127: return (T) DatabaseModule.INSTANCE.provideBundleDao(singletonComponent.provideDatabaseProvider.get());
+        case 128: return (T) DatabaseModule.INSTANCE.provideComponentBundleDao(singletonComponent.provideDatabaseProvider.get());
+        case 129: return (T) DatabaseModule.INSTANCE.provideCiaDataObjectDao(singletonComponent.provideDatabaseProvider.get());
+        case 130: return (T) DatabaseModule.INSTANCE.provideComponentCiaObjectDataJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 131: return (T) DatabaseModule.INSTANCE.provideItemCIADao(singletonComponent.provideDatabaseProvider.get());
+        case 132: return (T) DatabaseModule.INSTANCE.provideCiaObjectDataItemCIAJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 133: return (T) DatabaseModule.INSTANCE.provideHotTopicArticleDao(singletonComponent.provideDatabaseProvider.get());
+        case 134: return (T) LandingRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideMenuDaoProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideComponentDaoProvider.get(), singletonComponent.provideComponentStoryJunctionDaoProvider.get(), singletonComponent.provideComponentMenuJunctionDaoProvider.get(), singletonComponent.provideLandingPageDaoProvider.get(), singletonComponent.provideLandingPageComponentJunctionDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideHotTopicProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideLiveStreamJunctionDaoProvider.get(), singletonComponent.provideComponentLiveStreamJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideMastheadDaoProvider.get(), singletonComponent.provideComponentMastheadJunctionDaoProvider.get(), singletonComponent.provideAdDisplayDaoProvider.get(), singletonComponent.provideComponentAdDisplayJunctionDaoProvider.get(), singletonComponent.provideBundleDaoProvider.get(), singletonComponent.provideComponentBundleDaoProvider.get(), singletonComponent.provideCiaDataObjectDaoProvider.get(), singletonComponent.provideComponentCiaObjectDataJunctionDaoProvider.get(), singletonComponent.provideCIADataServiceProvider.get(), singletonComponent.provideItemCIADaoProvider.get(), singletonComponent.provideTTSPlaylistDaoProvider.get(), singletonComponent.provideCiaObjectDataItemCIAJunctionDaoProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.providePathTranslationServiceProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.provideHotTopicArticleDaoProvider.get());
         default: throw new AssertionError(id);
       }
     }
