@@ -12,6 +12,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.auth.AuthViewModel
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
@@ -56,6 +57,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         ThemeViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$28`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$27`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$26`(null, this)
+    )
+
+    val fontVariantViewModel: FontVariantViewModel by ViewModelLazy(
+        FontVariantViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$31`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$30`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
     )
 
     /** Set between onViewCreated and onDestroyView. */
