@@ -13,6 +13,8 @@ import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.auth.AuthViewModel
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
+import com.valnedor.sg.channel8news.ui.main.MainViewModel
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
@@ -51,6 +53,17 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         NotificationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$25`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$24`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$23`(null, this)
+    )
+
+    val mainViewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$4`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$3`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$2`(null, this)
+    )
+
+    val navigationViewModel: NavigationViewModel by ViewModelLazy(
+        NavigationViewModel::class, BaseFragmentActivityViewModelsDefault7(this),
+        BaseFragmentActivityViewModelsDefault6(this), BaseFragmentActivityViewModelsDefault5(null, this)
     )
 
     val themeViewModel: ThemeViewModel by ViewModelLazy(
