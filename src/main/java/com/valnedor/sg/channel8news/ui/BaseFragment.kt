@@ -117,6 +117,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     open fun closeNavigation() {}
 
+    /** Login and logout go through the activity's MainViewModel, which MainActivity observes. */
+    fun requestWebAuthLogin(extraReferrerAnalytics: String, extraReferrerPageUrl: String) =
+        mainViewModel.requestWebAuthLogin(extraReferrerAnalytics, extraReferrerPageUrl)
+
+    fun requestWebAuthLogout() = mainViewModel.requestWebAuthLogout()
+
     /** The loading indicator; one dialog is kept and shown again on later calls. */
     private var progressDialog: Dialog? = null
 
