@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for CADetailFragment. It wraps the fragment's context and performs field injection at most
  * once, when attached.
  */
-public abstract class Hilt_CADetailFragment<T extends ViewBinding> extends BaseFragment implements
+public abstract class Hilt_CADetailFragment<T extends ViewBinding> extends BaseFragment<T> implements
     GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 

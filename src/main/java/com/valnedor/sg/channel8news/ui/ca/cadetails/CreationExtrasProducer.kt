@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
-import unnamed.CreationExtras
-import unnamed.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
 class CreationExtrasProducer(

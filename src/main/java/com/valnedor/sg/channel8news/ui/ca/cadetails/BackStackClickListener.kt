@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.ca.cadetails
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import unnamed.NavHostController
+import androidx.navigation.NavHostController
 
 internal class BackStackClickListener(
     private val fragment: CADetailFragment

@@ -1,8 +1,8 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import androidx.fragment.app.Fragment
-import unnamed.HasDefaultViewModelProviderFactory
-import unnamed.ViewModelProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProducer(

@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProducer(
