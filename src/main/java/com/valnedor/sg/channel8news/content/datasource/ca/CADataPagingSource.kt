@@ -17,7 +17,7 @@ class CADataPagingSource(
 
     private fun addUuid(caObject: CAObject, uuid: String?): CAObjectWithUUID {
         return CAObjectWithUUID(
-            caAdObject = caObject, uuid = uuid
+            caObject = caObject, uuid = uuid
         ).applyFontVariant(
             fontVariant
         )
