@@ -1,5 +1,7 @@
 package com.valnedor.sg.channel8news.content.repository
 
+import com.valnedor.sg.channel8news.content.model.HomeMenu
+
 import com.google.gson.Gson
 import com.valnedor.sg.channel8news.content.database.RoomTransactionExecutor
 import com.valnedor.sg.channel8news.content.database.dao.AdDisplayDao
@@ -242,10 +244,10 @@ class HotTopicRepository @Inject constructor(
             // This screen never marks a component as a more-listing.
             componentWithDetailsEntity.toComponent(
                 false,
-                type,
-                screenMode,
+                HomeMenu(screenMode = screenMode),
                 numberItemPerAds,
-                appManager.getTextSize(),
+                componentWithDetailsEntity.componentEntity.viewMode,
+                appManager.textSize,
                 hotTopicArticles = hotTopicArticles
             )
         }
@@ -281,10 +283,11 @@ class HotTopicRepository @Inject constructor(
                 }
             }
             componentWithDetailsEntity.toComponent(
-                moreListing = isMoreList,
-                size = screenMode,
-                numberOfItemPerAds = numberItemPerAds,
-                textSize = appManager.getTextSize(),
+                isFirstDynamic = isMoreList,
+                menu = HomeMenu(screenMode = screenMode),
+                numberItemPerAds = numberItemPerAds,
+                viewMode = componentWithDetailsEntity.componentEntity.viewMode,
+                textSize = appManager.textSize,
                 hotTopicArticles = hotTopicArticles
             )
         }
