@@ -1,7 +1,10 @@
 package unnamed;
 
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -13,7 +16,10 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        AgeRestrictedFragment_GeneratedInjector,
         CADetailFragment_GeneratedInjector,
+        MainFragment_GeneratedInjector,
         PageNotFoundFragment_GeneratedInjector,
+        SplashFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment;
+import com.valnedor.sg.channel8news.ui.main.MainFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
+import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
+import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -47,6 +50,21 @@ public final class FragmentComponentImpl extends FragmentComponent {
      * needed here.
      */
     @Override
+    public void injectAgeRestrictedFragment(AgeRestrictedFragment ageRestrictedFragment) {
+      injectAgeRestrictedFragment2(ageRestrictedFragment);
+    }
+
+    @Override
+    public void injectMainFragment(MainFragment mainFragment) {
+      injectMainFragment2(mainFragment);
+    }
+
+    @Override
+    public void injectSplashFragment(SplashFragment splashFragment) {
+      injectSplashFragment2(splashFragment);
+    }
+
+    @Override
     public void injectCADetailFragment(CADetailFragment caDetailFragment) {
       injectCADetailFragment2(caDetailFragment);
     }
@@ -71,6 +89,27 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private CADetailFragment injectCADetailFragment2(CADetailFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private AgeRestrictedFragment injectAgeRestrictedFragment2(AgeRestrictedFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private MainFragment injectMainFragment2(MainFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private SplashFragment injectSplashFragment2(SplashFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

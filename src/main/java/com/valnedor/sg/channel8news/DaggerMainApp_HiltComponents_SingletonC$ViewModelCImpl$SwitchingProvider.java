@@ -1,6 +1,9 @@
 package com.valnedor.sg.channel8news;
 
 import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.MainViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel_Factory;
+import com.valnedor.sg.channel8news.utils.RateTimerTickerTask;
 import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
@@ -48,7 +51,9 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 11: return (T) GalleryViewModel_Factory.newInstance();
       case 12: return (T) GamesViewModel_Factory.newInstance(singletonComponent.gamesRepositoryProvider.get());
       case 14: return (T) InboxViewModel_Factory.newInstance(singletonComponent.inboxRepository());
+      case 17: return (T) MainViewModel_Factory.newInstance(singletonComponent.context(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.inboxRepository(), singletonComponent.newsletterRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.preBidRepositoryProvider.get(), singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
+      case 20: return (T) NavigationViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), new RateTimerTickerTask(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 21: return (T) NotificationViewModel_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get());
       case 23: return (T) ProfileViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.meRewardsRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
