@@ -12,6 +12,9 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.auth.AuthViewModel
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
+import com.valnedor.sg.channel8news.ui.main.MainViewModel
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
@@ -52,10 +55,27 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         `BaseFragment$special$$inlined$activityViewModels$default$23`(null, this)
     )
 
+    val mainViewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$4`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$3`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$2`(null, this)
+    )
+
+    val navigationViewModel: NavigationViewModel by ViewModelLazy(
+        NavigationViewModel::class, BaseFragmentActivityViewModelsDefault7(this),
+        BaseFragmentActivityViewModelsDefault6(this), BaseFragmentActivityViewModelsDefault5(null, this)
+    )
+
     val themeViewModel: ThemeViewModel by ViewModelLazy(
         ThemeViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$28`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$27`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$26`(null, this)
+    )
+
+    val fontVariantViewModel: FontVariantViewModel by ViewModelLazy(
+        FontVariantViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$31`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$30`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
     )
 
     /** Set between onViewCreated and onDestroyView. */
@@ -96,6 +116,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     open fun openNavigation() {}
 
     open fun closeNavigation() {}
+
+    /** Login and logout go through the activity's MainViewModel, which MainActivity observes. */
+    fun requestWebAuthLogin(extraReferrerAnalytics: String, extraReferrerPageUrl: String) =
+        mainViewModel.requestWebAuthLogin(extraReferrerAnalytics, extraReferrerPageUrl)
+
+    fun requestWebAuthLogout() = mainViewModel.requestWebAuthLogout()
 
     /** The loading indicator; one dialog is kept and shown again on later calls. */
     private var progressDialog: Dialog? = null
