@@ -346,7 +346,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
-                navigationType = navigationViewModel.triggerAction,
+                triggerAction = navigationViewModel.triggerAction,
                 pageName = "main_profile",
                 pageType = MixPanelKeys.PageType.SETTINGS.type,
                 pageUrl = "/profile".addDomain("light")
