@@ -35,8 +35,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.ActionFactory
-import unnamed.RangeUtils
-import unnamed.StringIsBlankUtils
+import androidx.core.math.MathUtils as RangeUtils
 
 class CustomSelectableHtmlTextView : HtmlTextView {
     private val TAG = "CustomSelectableHtmlTextView"
@@ -171,8 +170,8 @@ class CustomSelectableHtmlTextView : HtmlTextView {
                         val url = link.url
                         // Which tracking parameter is appended depends on whether the link already
                         // contains "?".
-                        val param = if (StringIsBlankUtils.contains(url, "?", false)) cidSocial else cid
-                        val finalizedUrl = ActionFactory.concat(link.url, param)
+                        val param = if (url.contains("?", false)) cidSocial else cid
+                        val finalizedUrl = link.url + param
                         // The in-app check uses the link as written, not the URL with the
                         // parameter appended; the trigger is passed only for in-app links.
                         context.openUrl(finalizedUrl, if (context.isInAppUrl(link.url)) mixPanelTrigger else null)
