@@ -12,22 +12,22 @@ import com.google.android.material.tabs.TabLayout
 
 /** The views of fragment_inbox, bound by InboxFragment.createViewBinding. */
 class FragmentInboxBinding(
-    val btnEnableNotification: Button,
-    val cardEditAction: CardView,
-    val disabledText2: TextView,
-    val divider: View,
+    @JvmField val btnEnableNotification: Button,
+    @JvmField val cardEditAction: CardView,
+    @JvmField val disabledText2: TextView,
+    @JvmField val divider: View,
     private val rootView: LinearLayout,
-    val includeEditAction: EditActionBinding,
-    val llEnableNotification: LinearLayout,
-    val llError: LinearLayout,
-    val llNotificationEnabled: LinearLayout,
-    val notificationDisabledIcon: ImageView,
-    val tabLayoutInbox: TabLayout,
-    val toolbar: ViewGroupBinding,
-    val tvCancelEdit: TextView,
-    val tvErrorHeadline: TextView,
-    val tvErrorMessage: TextView,
-    val pager: ViewPager2
+    @JvmField val includeEditAction: EditActionBinding,
+    @JvmField val llEnableNotification: LinearLayout,
+    @JvmField val llError: LinearLayout,
+    @JvmField val llNotificationEnabled: LinearLayout,
+    @JvmField val notificationDisabledIcon: ImageView,
+    @JvmField val tabLayoutInbox: TabLayout,
+    @JvmField val toolbar: ViewGroupBinding,
+    @JvmField val tvCancelEdit: TextView,
+    @JvmField val tvErrorHeadline: TextView,
+    @JvmField val tvErrorMessage: TextView,
+    @JvmField val pager: ViewPager2
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 }

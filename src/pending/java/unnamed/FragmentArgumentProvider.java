@@ -12,7 +12,7 @@ import com.valnedor.sg.channel8news.inbox.ui.InboxTabFragment;
  * Reads the inbox tab's arguments on demand. Type 0 yields the category, and any other type yields
  * the screen theme.
  */
-public final class FragmentArgumentProvider implements Supplier2 {
+public final class FragmentArgumentProvider implements kotlin.jvm.functions.Function0<Object> {
    public final int type;
    public final InboxTabFragment fragment;
 
@@ -27,7 +27,6 @@ public final class FragmentArgumentProvider implements Supplier2 {
       Fragment fragment = this.fragment;
       switch(type) {
       case 0: {
-         InboxTabFragment.Companion companion = InboxTabFragment.companion;
          BaseBundle arguments = fragment.getArguments();
          if(arguments != null) {
             String category = arguments.getString("CATEGORY");
@@ -40,12 +39,11 @@ public final class FragmentArgumentProvider implements Supplier2 {
          return "news";
       }
       default: {
-         InboxTabFragment.Companion companion = InboxTabFragment.companion;
          Bundle arguments = fragment.getArguments();
          ScreenTheme theme = null;
          ScreenTheme storedTheme;
          if(arguments != null) {
-            storedTheme = (ScreenTheme)BundleHelper.getSerializable(arguments, ScreenTheme.class, "SCREEN_THEME");
+            storedTheme = androidx.core.os.BundleCompat.getSerializable(arguments, "SCREEN_THEME", ScreenTheme.class);
          } else {
             storedTheme = null;
          }
@@ -55,7 +53,7 @@ public final class FragmentArgumentProvider implements Supplier2 {
          if(storedTheme != null) {
             theme = storedTheme;
          } else {
-            ThrowHelpers.throwIllegalArgumentMessage("Required value was null.");
+            throw ThrowHelpers.throwIllegalArgumentMessage("Required value was null.");
          }
 
          return theme;

@@ -106,6 +106,11 @@ internal class InboxRepository @Inject constructor(private val inbox: MessageCen
         scope.launch { refreshInboxCount() }
     }
 
+    /** Marks a message read; the next inbox update purges it. */
+    fun markMessageRead(id: String) {
+        inbox.inbox.markMessagesRead(setOf(id))
+    }
+
     private suspend fun refreshInboxCount() {
         withContext(Dispatchers.IO) {
             unreadCount.emit(inbox.inbox.getMessages().size)

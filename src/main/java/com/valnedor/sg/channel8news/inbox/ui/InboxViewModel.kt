@@ -32,6 +32,8 @@ class InboxViewModel @Inject internal constructor(
 
     /** Emits when the user asks to turn notifications on. */
     val inboxState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** Emits when select all is tapped; the tab shown selects, or unselects, all its rows. */
+    val selectAllEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     /** Emits when the pager moves to another tab. */
     val uiEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
@@ -129,7 +131,12 @@ class InboxViewModel @Inject internal constructor(
     }
 
     fun onSelectAll() {
-        viewModelScope.launch { _isAllSelected.emit(!_isAllSelected.value) }
+        viewModelScope.launch { selectAllEvents.emit(Unit) }
+    }
+
+    /** The user opened a message: it is read now. */
+    fun markRead(entry: InboxEntity) {
+        messageIds[entry.id]?.let { inboxRepository.markMessageRead(it) }
     }
 
     fun onScreenChange() {

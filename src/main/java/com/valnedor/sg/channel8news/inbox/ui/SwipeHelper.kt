@@ -30,14 +30,14 @@ abstract class SwipeHelper(context: Context, private val recyclerView: RecyclerV
     /**
      * -1 means no row is open; otherwise the adapter position of the open row.
      */
-    private var swipedPosition = -1
+    var swipedPosition = -1
     private var swipeThreshold = 0.5f
     private var buttons: MutableList<UnderlayButton> = mutableListOf()
     private val buttonCache: MutableMap<Int, MutableList<UnderlayButton>> = HashMap()
     /**
      * Duplicates are rejected, so each position is refreshed at most once per drain.
      */
-    private var recoverQueue: Queue<Int> = object : LinkedList<Int>() {
+    var recoverQueue: Queue<Int> = object : LinkedList<Int>() {
         override fun add(element: Int): Boolean {
             return if (contains(element))
                 false
@@ -46,7 +46,7 @@ abstract class SwipeHelper(context: Context, private val recyclerView: RecyclerV
         }
     }
 
-    private fun refreshItem(position: Int) {
+    fun refreshItem(position: Int) {
         // Skips -1 and positions outside the current item count.
         if (position > -1 && position < (recyclerView.adapter?.itemCount ?: 0)) {
             recyclerView.adapter?.notifyItemChanged(position)

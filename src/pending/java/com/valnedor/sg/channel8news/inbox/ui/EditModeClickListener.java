@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.valnedor.sg.channel8news.R;
 
-import unnamed.CoroutineBuilders;
 import unnamed.FragmentInboxBinding;
-import unnamed.ViewModelScopes;
 
 /**
  * A click listener to handle the toggle between enabling or disabling edit mode.
@@ -38,7 +36,6 @@ public final class EditModeClickListener implements View.OnClickListener {
         InboxViewModel inboxViewModel = fragment.getInboxViewModel();
         // The view model toggles its own state separately from the fragment flag. Both must start
         // in the same state, or the label shows the opposite of the real mode.
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(inboxViewModel), null, null,
-                new InboxViewModel$toggleEditMode$1(null, inboxViewModel), 3);
+        inboxViewModel.toggleEditMode();
     }
 }

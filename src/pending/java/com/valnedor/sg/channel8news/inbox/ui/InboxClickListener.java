@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.valnedor.sg.channel8news.ui.main.MainTabFragment;
 
-import unnamed.CoroutineBuilders;
-import unnamed.ViewModelScopes;
 
 /**
  * A click listener shared by the inbox screens: enables notifications or selects all items.
@@ -16,9 +14,9 @@ public final class InboxClickListener implements View.OnClickListener {
      * the cast throws ClassCastException.
      */
     public final int action;
-    public final MainTabFragment fragment;
+    public final MainTabFragment<?> fragment;
 
-    public InboxClickListener(MainTabFragment fragment, int action) {
+    public InboxClickListener(MainTabFragment<?> fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -29,18 +27,16 @@ public final class InboxClickListener implements View.OnClickListener {
             case 0: {
                 InboxFragment inboxFragment = (InboxFragment) fragment;
                 InboxViewModel inboxViewModel = inboxFragment.getInboxViewModel();
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(inboxViewModel), null, null,
-                        new InboxViewModel$onNotificationEnabled$1(null, inboxViewModel), 3);
+                inboxViewModel.onNotificationEnabled();
                 break;
             }
             case 1: {
                 InboxFragment inboxFragment = (InboxFragment) fragment;
                 InboxViewModel inboxViewModel = inboxFragment.getInboxViewModel();
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(inboxViewModel), null, null,
-                        new InboxViewModel$onSelectAll$1(null, inboxViewModel), 3);
+                inboxViewModel.onSelectAll();
                 // Select-all is launched as a coroutine, so this call may run before the view
                 // model has finished updating.
-                InboxFragment.onAllSelected(inboxFragment);
+                inboxFragment.updateEditActions();
                 break;
             }
             default: {
@@ -48,8 +44,7 @@ public final class InboxClickListener implements View.OnClickListener {
                 InboxViewModel inboxViewModel = tabFragment.getInboxViewModel();
                 // This is the same notification-enable action as case 0, but it reaches the view
                 // model through the tab fragment.
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(inboxViewModel), null, null,
-                        new InboxViewModel$onNotificationEnabled$1(null, inboxViewModel), 3);
+                inboxViewModel.onNotificationEnabled();
                 break;
             }
         }

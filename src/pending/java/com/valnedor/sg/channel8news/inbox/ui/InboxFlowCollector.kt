@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX3
 import com.valnedor.sg.channel8news.utils.setVisibility
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AnalyticsProperties
+import unnamed.InboxClickEvent
 import unnamed.InboxListItem
 import unnamed.InboxUpdate
 
@@ -20,14 +20,14 @@ import unnamed.InboxUpdate
  * throws ClassCastException.
  */
 internal class InboxFlowCollector(
-  private val fragment: MainTabFragment,
+  private val fragment: MainTabFragment<*>,
   private val kind: Int
 ) : FlowCollector<Any?> {
   override suspend fun emit(p0: Any?) {
     when (kind) {
       0 -> {
         (fragment as InboxFragment).run {
-          analyticsManager.trackAction("enable-notifications_click-8world", AnalyticsProperties())
+          analyticsManager.trackAction("enable-notifications_click-8world", InboxClickEvent())
           notificationViewModel.enableAirshipPush("true")
           notificationViewModel.updateNotification("true")
           inboxViewModel.updateNotificationSettings(true)
@@ -42,13 +42,13 @@ internal class InboxFlowCollector(
               // settings instead of the system prompt.
               if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 val context = requireContext()
-                openAppNotificationSettings(context)
+                context.openAppNotificationSettings()
               } else {
                 activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
               }
             } else {
               val context = requireContext()
-              openAppNotificationSettings(context)
+              context.openAppNotificationSettings()
             }
           }
 

@@ -10,13 +10,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -44,42 +45,45 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ActivityResultHandler
-import unnamed.AstrologyListener
 import unnamed.EditActionBinding
-import unnamed.EventProperties
+import unnamed.InboxClickEvent
+import unnamed.InboxActionClickListener
+import unnamed.InboxEventHandler
+import unnamed.InboxListItem
+import unnamed.InboxStateCollector
+import com.valnedor.sg.channel8news.ui.BaseFragment
 import unnamed.FragmentInboxBinding
-import com.valnedor.sg.channel8news.inbox.ui.InboxClickListener
-import com.valnedor.sg.channel8news.inbox.ui.InboxFlowCollector
 import unnamed.InboxTabConfigurationStrategy
 import unnamed.InboxTabRunnable
 import unnamed.SelectedMessagesHandler
 import unnamed.SharedEventCollector
 import unnamed.ViewGroupBinding
-import unnamed.z8
 
 @AndroidEntryPoint
 class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment_inbox) {
 
-    var isInitialized = false
+    @JvmField var isInitialized = false
     var pendingNotificationEnable = false
+    val inboxViewModel: InboxViewModel by viewModels()
+    /** A delete of this many messages is tracked as a single delete. */
+    val singleDeleteCount = 1
     lateinit var inboxPagerAdapter: InboxPagerAdapter
     private val astrologyViewModel: AstrologyViewModel by viewModels()
 
     val defaultTabIndex: Int = 1
-    var screenTheme: ScreenTheme = ScreenTheme.NEWS_THEME
+    @JvmField var screenTheme: ScreenTheme = ScreenTheme.NEWS_THEME
     override val pageType: String = MixPanelKeys.PageType.INBOX_PAGE.type
-    val activityResultLauncher = registerForActivityResult(z8(), ActivityResultHandler(19))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(19))
 
     /**
      * Every theme other than vibes reports the news path.
      */
-    override val path: String
-        get() = when (screenTheme) {
+    override fun getPath(): String = when (screenTheme) {
             ScreenTheme.VIBES_THEME -> "/inbox-screen/vibes"
             else -> "/inbox-screen/news"
         }
 
-    override fun createViewBinding(view: View): ViewBinding {
+    override fun createViewBinding(view: View): FragmentInboxBinding {
         // Tracks the view that is looked up, so a missing one can be reported
         var id = R.id.btn_enable_notification
         run bind@{
@@ -176,7 +180,7 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
                         val currentTabLayout = tabLayoutInbox
 
                         val currentViewPager = pager
-                        currentViewPager.b(
+                        currentViewPager.registerOnPageChangeCallback(
                             InboxPageChangeListener(this@InboxFragment)
                         )
 
@@ -208,21 +212,21 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
                 val includeEditAction = binding.includeEditAction
                 val toolbar = binding.toolbar
                 val tvCancelEdit = binding.tvCancelEdit
-                tvCancelEdit.setOnClickListener(CancelEditClickListener(this@InboxFragment, binding))
-                (toolbar.first as ImageView).setOnClickListener(InboxClickListener(this@InboxFragment, 0))
+                tvCancelEdit.setOnClickListener(EditModeClickListener(this@InboxFragment, binding))
+                (toolbar.first as ImageView).setOnClickListener(InboxActionClickListener(this@InboxFragment, 0))
                 setupBackNavigation((toolbar.second as ViewGroupBinding).first as LinearLayout)
                 tvCancelEdit.setText(R.string.action_edit)
                 (includeEditAction.selectAllContainer as FrameLayout)
-                    .setOnClickListener(InboxActionClickListener(this@InboxFragment, 1))
-                (includeEditAction.deleteContainer as FrameLayout)
                     .setOnClickListener(InboxClickListener(this@InboxFragment, 1))
+                (includeEditAction.deleteContainer as FrameLayout)
+                    .setOnClickListener(InboxActionClickListener(this@InboxFragment, 1))
             }
         }
     }
 
     private fun setupObservers() {
         lifecycle.coroutineScope.launch {
-            inboxViewModel.inboxState.collect(InboxFlowCollector(this@InboxFragment))
+            inboxViewModel.inboxState.collect(InboxFlowCollector(this@InboxFragment, 0))
         }
         lifecycle.coroutineScope.launch {
             inboxViewModel.uiEvents.asSharedFlow().collect(SharedEventCollector(this@InboxFragment, 9))
@@ -305,7 +309,7 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
         }
     }
 
-    fun openAstrologyHomeMenu(categoryName: String, title: String, astrologyId: String, listener: AstrologyListener) {
+    fun openAstrologyHomeMenu(categoryName: String, title: String, astrologyId: String, listener: BaseFragment.ErrorListener) {
         lifecycle.coroutineScope.launch {
             displayLoading(true)
             // The two lookups run one after the other, each waiting up to 3000 ms, so this can
@@ -347,7 +351,7 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
 
     fun openStandaloneAstrologyDetail(
         detailId: Int,
-        listener: AstrologyListener,
+        listener: BaseFragment.ErrorListener,
         astrologyType: AstrologyType,
         astrologyId: String
     ) {
@@ -394,7 +398,7 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
         // timeout the list is empty, indexOfFirst gives -1, getOrNull(-1) gives null, and the
         // method returns null.
         val navMenus = withTimeoutOrNull(3000L) {
-            navigationViewModel.getCategories(NavigationTabId.ENTERTAINMENT, isLoggedIn)
+            navigationViewModel.getCategories(NavigationTabId.ENTERTAINMENT, isLoggedIn).asFlow()
                 .first { pair -> pair.second.any { it.englishLabel.equals(categoryName, true) } }
                 .second
         } ?: emptyList()
@@ -443,12 +447,23 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
     }
 
     fun onNotificationEnabled() {
-        analyticsManager.trackAction("enable-notifications_success-8world", EventProperties())
+        analyticsManager.trackAction("enable-notifications_success-8world", InboxClickEvent())
         resetNotificationActionSent()
         binding?.llNotificationEnabled?.visibility = VISIBLE
         lifecycle.coroutineScope.launch {
             showNotificationEnabled()
         }
+    }
+
+    /** Asks before deleting [items]; a yes deletes them through [DeleteConfirmListener]. */
+    fun showDeleteConfirm(items: List<InboxListItem>) {
+        val confirm = DeleteConfirmListener(items, this)
+        val cancel = ConfirmDeleteCancelled()
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.inbox_delete_confirm)
+            .setPositiveButton(R.string.action_delete) { dialog, which -> confirm(dialog, which) }
+            .setNegativeButton(R.string.action_cancel) { dialog, _ -> cancel(dialog) }
+            .show()
     }
 
     companion object

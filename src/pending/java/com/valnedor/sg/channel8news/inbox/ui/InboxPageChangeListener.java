@@ -16,10 +16,7 @@ import com.valnedor.sg.channel8news.utils.ContextUtilsKt;
 
 import kotlin.collections.EmptyList;
 
-import unnamed.CoroutineBuilders;
-import unnamed.EmojiMetadataRepo;
 import unnamed.FragmentInboxBinding;
-import unnamed.ViewModelScopes;
 
 /**
  * A callback that handles page changes in the ViewPager.
@@ -42,20 +39,17 @@ public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallba
         InboxViewModel editModeViewModel = fragment.getInboxViewModel();
         // The launched coroutines may finish after the direct calls below, so the edit-mode and
         // screen-change updates land after the selection is cleared.
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(editModeViewModel), null, null,
-                new InboxViewModel$disableEditMode$1(null, editModeViewModel), 3);
+        editModeViewModel.disableEditMode();
         fragment.getInboxViewModel().updateSelectedItems(EmptyList.INSTANCE);
         InboxViewModel screenViewModel = fragment.getInboxViewModel();
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(screenViewModel), null, null,
-                new InboxViewModel$onScreenChange$1(null, screenViewModel), 3);
+        screenViewModel.onScreenChange();
 
         // Map the selected position to a category (News or Vibes)
         InboxViewModel categoryViewModel = fragment.getInboxViewModel();
         // Only position 0 is news, and every other position is treated as vibes. This mapping must
         // match InboxPagerAdapter.createFragment.
         String category = position == 0 ? "news" : "vibes";
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(categoryViewModel), null, null,
-                new InboxViewModel$updateSelectedCategory$1(categoryViewModel, category, null), 3);
+        categoryViewModel.updateSelectedCategory(category);
 
         // Determine the screen theme based on the selected position
         ScreenTheme theme = position == 0 ? ScreenTheme.NEWS_THEME : ScreenTheme.VIBES_THEME;
@@ -77,47 +71,41 @@ public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallba
         fragment.getInboxViewModel().updateAllItemsSelected(false);
 
         // Apply to the Options View (UI Components)
-        FragmentInboxBinding fragmentViewBinding = (FragmentInboxBinding) fragment.getBinding();
+        FragmentInboxBinding fragmentViewBinding = fragment.getBinding();
         // The binding is null when no view exists. In that case only the view model and
         // screenTheme are updated, and nothing is recolored.
         if (fragmentViewBinding != null) {
             TextView tvCancelEdit = fragmentViewBinding.tvCancelEdit;
-            TabLayout defaultTabs = fragmentViewBinding.tabLayout;
-            fragmentViewBinding.rootContainer.setBackgroundColor(errorTextColor);
-            fragmentViewBinding.headerContainer.setBackgroundColor(errorTextColor);
-            fragmentViewBinding.tvTitle.setTextColor(tabTextColor);
-            fragmentViewBinding.tvSubtitle.setTextColor(tabTextColor);
+            TabLayout defaultTabs = fragmentViewBinding.tabLayoutInbox;
+            fragmentViewBinding.getRoot().setBackgroundColor(errorTextColor);
+            fragmentViewBinding.toolbar.getRoot().setBackgroundColor(errorTextColor);
+            ((TextView) fragmentViewBinding.toolbar.getThird()).setTextColor(tabTextColor);
             tvCancelEdit.setBackground(ContextUtilsKt.getDrawableCompat(fragment.requireContext(),
                     fragment.screenTheme.getInboxCancelEditActionBackground()));
             tvCancelEdit.setTextColor(ContextUtilsKt.getAttrColor(fragment.requireContext(),
                     fragment.screenTheme.getInboxTabIndicatorColor()));
 
-            EmojiMetadataRepo layoutSearchBinding = fragmentViewBinding.layoutSearch;
-            RelativeLayout searchLayoutBackground = (RelativeLayout) layoutSearchBinding.container;
-            EmojiMetadataRepo searchAppBarLogoLayoutBinding = (EmojiMetadataRepo) layoutSearchBinding.logo;
+            RelativeLayout searchLayoutBackground = (RelativeLayout) fragmentViewBinding.toolbar.getRoot();
 
             // This resolves the same toolbar background attribute as backgroundColor a second
             // time.
             searchLayoutBackground.setBackgroundColor(ContextUtilsKt.getAttrColor(fragment.requireContext(),
                     fragment.screenTheme.getToolbarBackgroundColor()));
-            ((TextView) layoutSearchBinding.contentView).setTextColor(tabTextColor);
-            ((AppCompatImageView) searchAppBarLogoLayoutBinding.logo).setColorFilter(tabTextColor);
-            ((AppCompatTextView) searchAppBarLogoLayoutBinding.contentView).setTextColor(tabTextColor);
-            ImageView searchButton = (ImageView) layoutSearchBinding.button;
+            ImageView searchButton = (ImageView) fragmentViewBinding.toolbar.getFirst();
 
             searchButton.setImageDrawable(ContextUtilsKt.getDrawableCompat(fragment.requireContext(),
                     fragment.screenTheme.getInboxToolBarSearchIcon()));
 
             // Adjusting the Options View theme
-            View btnNotificationEnabled = fragmentViewBinding.btnNotificationEnabled;
-            TextView tvNotification = fragmentViewBinding.tvNotification;
+            View btnNotificationEnabled = fragmentViewBinding.llEnableNotification;
+            TextView tvNotification = fragmentViewBinding.disabledText2;
             tvNotification.setTextColor(notificationTVColor);
             btnNotificationEnabled.setBackgroundResource(fragment.screenTheme.getInboxNotificationBackground());
-            fragmentViewBinding.ivNotification.setImageResource(fragment.screenTheme.getInboxNotificationToolbarIcon());
+            fragmentViewBinding.notificationDisabledIcon.setImageResource(fragment.screenTheme.getInboxNotificationToolbarIcon());
 
             // Set click listeners for options view
             fragmentViewBinding.btnEnableNotification.setOnClickListener(new InboxClickListener(fragment, 0));
-            fragmentViewBinding.notificationEnabledContainer.setBackgroundResource(fragment.screenTheme.getInboxNotificationEnabledBackground());
+            fragmentViewBinding.llNotificationEnabled.setBackgroundResource(fragment.screenTheme.getInboxNotificationEnabledBackground());
             defaultTabs.setBackgroundColor(errorTextColor);
 
             int tabCount = defaultTabs.getTabCount();
@@ -139,14 +127,14 @@ public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallba
             // Apply dynamic colors to the tab indicator and layout
             defaultTabs.setSelectedTabIndicatorColor(ContextUtilsKt.getAttrColor(fragment.requireContext(),
                     fragment.screenTheme.getInboxTabIndicatorColor()));
-            fragmentViewBinding.tabsContainer.setBackgroundColor(errorTextColor);
+            ((View) defaultTabs.getParent()).setBackgroundColor(errorTextColor);
 
             // Apply the background color to other UI elements
-            fragmentViewBinding.contentContainer.setBackgroundColor(errorTextColor);
-            fragmentViewBinding.cardView.setCardBackgroundColor(backgroundColor);
+            fragmentViewBinding.pager.setBackgroundColor(errorTextColor);
+            fragmentViewBinding.cardEditAction.setCardBackgroundColor(backgroundColor);
 
             // Update the content divider color
-            View errorContentDivider = (View) fragmentViewBinding.errorContent.contentView;
+            View errorContentDivider = fragmentViewBinding.divider;
             // The root view of errorContent acts as the divider, so the whole view takes the
             // divider color.
             errorContentDivider.setBackgroundColor(dividerColor);

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme;
 
-import unnamed.FragmentPagerAdapterBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Adapter that manages the creation of fragments for the two tabs (News and Vibes).
  * It returns fragments with the specified category and theme.
  */
-public final class InboxPagerAdapter extends FragmentPagerAdapterBase {
+public final class InboxPagerAdapter extends FragmentStateAdapter {
 
     public InboxPagerAdapter(Fragment fragment) {
         super(fragment);

@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
@@ -15,12 +18,17 @@ import com.valnedor.sg.channel8news.analytics.mixpanel.PageLoadEvent
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.utils.VIBES_INBOX_TAB_KEYS
 import com.valnedor.sg.channel8news.utils.addDomain
+import com.valnedor.sg.channel8news.utils.getParcelableCompat
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.BundleReader
+import unnamed.FragmentArgumentProvider
 import unnamed.FragmentInboxTabBinding
 import unnamed.InboxAdapter
 import unnamed.InboxState
-import unnamed.InboxTabLazyValues
+import unnamed.InboxUpdate
+import com.valnedor.sg.channel8news.utils.openUrl
+import unnamed.InboxTabCollector
 import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
 
@@ -31,14 +39,15 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
     lateinit var inboxAdapter: InboxAdapter
     var deleteIcon: Drawable? = null
     var inboxState: InboxState? = null
+    /** The inbox screen's model, shared with the InboxFragment that holds the tabs. */
+    val inboxViewModel: InboxViewModel by viewModels(ownerProducer = { requireParentFragment() })
     override val pageType: String = MixPanelKeys.PageType.INBOX_PAGE.type
     /**
      * Resolved on first access, then cached for the fragment's lifetime.
      */
-    val sectionKey: String by lazy { InboxTabLazyValues(this, 0).invoke() as String }
-    val screenTheme: ScreenTheme by lazy { InboxTabLazyValues(this, 1).invoke() as ScreenTheme }
-    override val screenModeBottomBar: String
-        get() = when (screenTheme) {
+    val sectionKey: String by lazy { FragmentArgumentProvider(this, 0).invoke() as String }
+    val screenTheme: ScreenTheme by lazy { FragmentArgumentProvider(this, 1).invoke() as ScreenTheme }
+    override fun getScreenModeBottomBar(): String = when (screenTheme) {
             ScreenTheme.VIBES_THEME -> "dark"
             else -> "light"
         }
@@ -67,6 +76,7 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
                                 // The root must be a LinearLayout; any other root throws here.
                                 view as LinearLayout
                                 return FragmentInboxTabBinding(
+                                    view,
                                     btnEnableNotification,
                                     llEnableNotification,
                                     rvInbox,
@@ -138,27 +148,25 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
         if (!prevPageIsSame) {
             analyticsManager.trackPage(
                 path = buildPagePath(),
-                contentType = screenModeBottomBar,
+                screenMode = getScreenModeBottomBar(),
                 uuid = uuid,
-                contentCount = inboxTabItemsCount
+                inboxCount = inboxTabItemsCount
             )
         }
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
                 triggerAction = navigationViewModel.triggerAction,
-                contentType = if (sectionKey in VIBES_INBOX_TAB_KEYS) {
+                pageName = if (sectionKey in VIBES_INBOX_TAB_KEYS) {
                     "inbox_vibes"
                 } else {
                     "inbox_news"
                 },
                 pageType = MixPanelKeys.PageType.INBOX_PAGE.type,
-                pageUrl = buildPagePath().addDomain(
-                    theme = "light"
-                )
+                pageUrl = buildPagePath().addDomain("light")
             )
         )
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.INBOX_PAGE)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.INBOX_PAGE.type)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -172,7 +180,7 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
-            val rvState = BundleReader.getParcelable(it, Parcelable::class.java, "rv_inbox")
+            val rvState = it.getParcelableCompat<Parcelable>("rv_inbox")
             // Layout state is restored only when a saved state exists.
             if (rvState != null) {
                 binding?.rvInbox?.layoutManager?.onRestoreInstanceState(rvState)
@@ -194,6 +202,51 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
         val notificationStatus =
             if (!notificationViewModel.areBothNotificationsSettingsEnabled()) "/disabled-notification" else ""
         return basePath + notificationStatus
+    }
+
+    private fun setupUi() {
+        val binding = binding ?: return
+        inboxAdapter = InboxAdapter(
+            onItemClick = { row ->
+                inboxViewModel.markRead(row.item)
+                requireContext().openUrl(row.item.url)
+            },
+            onSelectionChanged = { selected ->
+                inboxViewModel.updateSelectedItems(selected)
+                inboxViewModel.updateAllItemsSelected(inboxAdapter.isAllItemSelected())
+            }
+        )
+        binding.rvInbox.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvInbox.adapter = inboxAdapter
+        inboxState = InboxState(this, binding.rvInbox)
+        binding.btnEnableNotification.setOnClickListener(InboxClickListener(this, 2))
+    }
+
+    // The rows of this tab, whenever the messages, the notification setting or the text size change.
+    private suspend fun setupObserver1() {
+        combine(inboxViewModel.inboxes.asFlow(), appManager.textSizeFlow.filterNotNull()) { (rows, enabled), textSize ->
+            InboxUpdate(rows, enabled, textSize)
+        }.collect(InboxFlowCollector(this, 1))
+    }
+
+    // Edit mode on or off.
+    private suspend fun setupObserver2() {
+        inboxViewModel.editMode.collect(InboxTabCollector(this, 2))
+    }
+
+    // Select all, or unselect all, in the tab shown.
+    private suspend fun setupObserver3() {
+        inboxViewModel.selectAllEvents.collect(InboxTabCollector(this, 0))
+    }
+
+    // Another tab was chosen: rows left swiped open here close.
+    private suspend fun setupObserver4() {
+        inboxViewModel.uiEvents.collect(InboxTabCollector(this, 1))
+    }
+
+    // A delete ended: rows left swiped open close.
+    private suspend fun setupObserver5() {
+        inboxViewModel.messageEvent.asFlow().collect { InboxTabCollector(this, 1).emit(Unit) }
     }
 
     companion object
