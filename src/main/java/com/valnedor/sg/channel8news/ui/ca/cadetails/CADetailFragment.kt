@@ -6,7 +6,9 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.ViewModelLazy
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.ui.ca.CAListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CADetailBinding
 
@@ -19,6 +21,16 @@ class CADetailFragment : Hilt_CADetailFragment<CADetailBinding>(R.layout.fm_ca_d
     companion object {
         /** The selected tab's landing page id, shared by the tab row and the pages it opens. */
         var tabLandingPageTid: Int = 0
+    }
+
+    /** The fragment's own CAListViewModel, made by the Hilt factory. */
+    val caListingViewModel: CAListViewModel by lazy(
+        LazyThreadSafetyMode.NONE, StoreOwnerProducer(FragmentProducer(this))
+    ).let { owner ->
+        ViewModelLazy(
+            CAListViewModel::class, ViewModelStoreProducer(owner), ViewModelFactoryProducer(this, owner),
+            CreationExtrasProducer(null, owner)
+        )
     }
 
     /** The status bar strip's layout height before the inset was added to it. */
