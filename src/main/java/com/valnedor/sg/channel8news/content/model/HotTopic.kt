@@ -5,7 +5,6 @@ import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
-import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SpecialReport
 import com.valnedor.sg.channel8news.utils.applyFontVariant
 
 import java.io.Serializable
@@ -31,15 +30,3 @@ data class HotTopic(
         return copy(title = title?.applyFontVariant(fontVariant))
     }
 }
-
-/** The keyword row's chip: [specialReportSize] is the SpecialReport type, [rank] its position. */
-fun HotTopic.toSpecialReport(specialReportSize: Int, textSize: TextSize, rank: Int) = SpecialReport(
-    type = specialReportSize,
-    icon = iconUrl.orEmpty(),
-    label = title.orEmpty(),
-    apiType = apiType.orEmpty(),
-    uuid = uuid,
-    specialReportId = id ?: -1,
-    textSize = textSize,
-    articlePosition = rank
-)

@@ -195,4 +195,23 @@ class NewsJobsTest {
         repository.fetchCategories("News")
         assertEquals(2, repository.getCategories(NavigationTabId.NEWS, false).first().size)
     }
+
+    @Test
+    fun breakingNewsShowsTheScheduledItemAndKeepsItWhenAFetchFails() = runBlocking {
+        val news = { uuid: String, start: String -> """{"uuid":"$uuid","field_headline":"Flood $uuid","field_disable_breaking_news":false,"field_schedule_date":{"value":"$start","end_value":"2026-12-31T00:00:00+08:00"}}""" }
+        api.put("v1/breaking-news", "[${news("a", "2026-01-01T00:00:00+08:00")},${news("b", "2027-01-01T00:00:00+08:00")}]")
+        val prefs = context.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE)
+        val repository = BreakingNewRepository_Factory.newInstance(
+            NetworkModule.provideHomeService(cms), Db.provideBreakingNewsDao(db), Db.provideTransactionExecutor(db), AppManager(prefs, Gson())
+        )
+        val now = org.threeten.bp.Instant.parse("2026-06-01T00:00:00Z")
+
+        repository.fetchBreakingNews()
+        // "b" is scheduled later, so only "a" shows now.
+        assertEquals("Flood a", repository.getBreakingNews(now).first()?.headline)
+
+        api.put("v1/breaking-news", "not json")
+        repository.fetchBreakingNews()
+        assertEquals("Flood a", repository.getBreakingNews(now).first()?.headline)
+    }
 }

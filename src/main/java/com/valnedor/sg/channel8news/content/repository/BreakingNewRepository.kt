@@ -67,7 +67,7 @@ class BreakingNewRepository @Inject constructor(
             .mapLatest {
                 // Only the first available row is emitted. The text size is read on each database
                 // emission, so a size change shows only after the next one.
-                it.firstOrNull()?.toBreakingNews(appManager.getTextSize())
+                it.firstOrNull()?.toBreakingNews(appManager.textSize)
             }
     }
 
