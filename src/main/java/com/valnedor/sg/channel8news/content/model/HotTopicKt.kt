@@ -6,8 +6,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SpecialReport
 /**
  * Null iconUrl, title and apiType are passed on as empty strings.
  */
-fun HotTopic.toSpecialReport(specialReportSize: Int, textSize: TextSize, rank: Int) = SpecialReport(
-    specialReportSize,
+fun HotTopic.toSpecialReport(type: Int, textSize: TextSize, index: Int) = SpecialReport(
+    type,
     iconUrl ?: "",
     title ?: "",
     apiType ?: "",
@@ -15,5 +15,5 @@ fun HotTopic.toSpecialReport(specialReportSize: Int, textSize: TextSize, rank: I
     -1,
     screenTheme.name,
     textSize = textSize,
-    articlePosition = rank
+    articlePosition = index
 )
