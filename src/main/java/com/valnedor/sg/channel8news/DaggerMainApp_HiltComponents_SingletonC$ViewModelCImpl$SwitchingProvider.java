@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.ThemeViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.ca.CAListViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.games.GamesViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel_Factory;
@@ -46,6 +47,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 1: return (T) AstrologyViewModel_Factory.newInstance(singletonComponent.astrologyRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 2: return (T) AuthViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get(), singletonComponent.context(), singletonComponent.provideAppManagerPreferenceProvider.get());
       case 5: return (T) BookmarkViewModel_Factory.newInstance(singletonComponent.bookmarkRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 6: return (T) CAListViewModel_Factory.newInstance(singletonComponent.cARepositoryProvider.get(), singletonComponent.hotTopicRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
       case 10: return (T) GallerySharedViewModel_Factory.newInstance();
       case 11: return (T) GalleryViewModel_Factory.newInstance();
