@@ -3,21 +3,28 @@ package com.valnedor.sg.channel8news.ui
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
+import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.auth.AuthViewModel
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.astrology.toAstrologyType
+import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -78,6 +85,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
     )
 
+    val authenticationViewModel: AuthenticationViewModel by ViewModelLazy(
+        AuthenticationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$34`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$33`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$32`(null, this)
+    )
+
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null
         protected set
@@ -103,7 +116,8 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     open fun isShownBottomBar(): Boolean = true
 
-    open fun getScreenModeBottomBar(): String? = null
+    /** The screen mode ("light"/"dark") of the bottom bar and of the page reported to analytics. */
+    open val screenModeBottomBar: String? = null
 
     open fun getPath(): String? = null
 
@@ -122,6 +136,33 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         mainViewModel.requestWebAuthLogin(extraReferrerAnalytics, extraReferrerPageUrl)
 
     fun requestWebAuthLogout() = mainViewModel.requestWebAuthLogout()
+
+    /** Lets the next "notifications disabled" action be sent again, once notifications are on. */
+    fun resetNotificationActionSent() {
+        appManager.shouldSendNotificationDisabled = true
+    }
+
+    /** The toolbar's back group goes back, recorded as a back-arrow trigger. */
+    fun setupBackNavigation(backGroup: LinearLayout) {
+        backGroup.setOnClickListener {
+            navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+            findNavController().popBackStack()
+        }
+    }
+
+    /** Marks the next navigation as reached from a deep link. */
+    fun updateIsNavigationFromDeeplink() {
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.DEEP_LINK)
+    }
+
+    /**
+     * Opens the astrology landing page [id] whose [title] names its type ("zodiac" or "horoscope");
+     * another title is reported to [errorListener].
+     */
+    fun openAstrologyLanding(id: String, title: String, errorListener: ErrorListener) {
+        val type = title.lowercase(Locale.ROOT).toAstrologyType() ?: return errorListener.onError()
+        findNavController().navigate(NavGraphDirections.navigateAstrologyLandingFragment(type.name))
+    }
 
     /** The loading indicator; one dialog is kept and shown again on later calls. */
     private var progressDialog: Dialog? = null

@@ -19,7 +19,7 @@ class AuthenticationViewModel @Inject constructor(
      */
     val authState = authRepository.authStateFlow.asLiveData()
     private val sharedAuthState = authRepository.sharedAuthState
-    val loading = authRepository.loadingFlow.asLiveData()
+    val loading = authRepository.getLoadingFlow().asLiveData()
 
     fun isLoggedIn() = sharedAuthState
 
@@ -39,5 +39,5 @@ class AuthenticationViewModel @Inject constructor(
      * Empty string, not null, when there is no user or no token.
      */
     val accessToken: String
-        get() = authRepository.user?.accessToken.orEmpty()
+        get() = authRepository.getSsoProfile()?.accessToken.orEmpty()
 }
