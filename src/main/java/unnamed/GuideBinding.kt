@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
 /** The dictionary guide's views: the guide image shown over the page, and the header and footer it hides. */
-class GuideBinding(
+open class GuideBinding(
     private val rootView: View,
     val guideImage: ImageView,
     val header: ViewBinding,

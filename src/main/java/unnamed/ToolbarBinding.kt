@@ -22,14 +22,14 @@ class ToolbarBinding(
 
     val toolbarFrame: FrameLayout get() = rootView
 
-    /** The back group and the title beside it. */
-    class TitleGroup(val layoutBack: LinearLayout, val tbTitle: TextView)
+    /** The back group, its arrow, and the title beside it. */
+    class TitleGroup(val layoutBack: LinearLayout, val tbTitle: TextView, val tbBack: ImageView)
 
     companion object {
         @JvmStatic
         fun bind(view: View) = ToolbarBinding(
             view as FrameLayout,
-            TitleGroup(view.requireView(R.id.layout_back), view.requireView(R.id.tb_title)),
+            TitleGroup(view.requireView(R.id.layout_back), view.requireView(R.id.tb_title), view.requireView(R.id.iv_back)),
             view.requireView(R.id.btn_audio),
             view.requireView(R.id.btn_text_size),
             view.requireView(R.id.btn_bookmark),

@@ -5,13 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.auth.AuthViewModel
+import com.valnedor.sg.channel8news.content.model.AuthenticatedState
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
@@ -77,6 +80,18 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         `BaseFragment$special$$inlined$activityViewModels$default$30`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
     )
+
+    /** The fragment's own bookmark state; BookmarkFragment overrides it. */
+    open val bookmarkViewModel: BookmarkViewModel by viewModels()
+
+    /** Runs [action] for a signed-in user; otherwise asks for the web login, naming [referrer]. */
+    fun handleAuthorizationAction(referrer: String = "", action: () -> Unit) {
+        if (authOktaViewModel.authenticationRepository.authStateFlow.value is AuthenticatedState) {
+            action()
+        } else {
+            requestWebAuthLogin(referrer, getPath() ?: "")
+        }
+    }
 
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null

@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.valnedor.sg.channel8news.ui.BaseFragment
+import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import kotlinx.coroutines.launch
 
 class SubNavHostFragment : NavHostFragment() {
@@ -60,8 +61,7 @@ class SubNavHostFragment : NavHostFragment() {
         if (parentFragment != null) {
             // Throws ClassCastException if the parent is any fragment other than
             // SwipeArticleFragment.
-            // TEMP (start): `parentFragment as SwipeArticleFragment` returns once SwipeArticleFragment builds.
-            NavHostFragment.findNavController(requireParentFragment()).navigateUp()
+            NavHostFragment.findNavController(parentFragment as SwipeArticleFragment).navigateUp()
             return
         }
         findNavController().navigateUp()

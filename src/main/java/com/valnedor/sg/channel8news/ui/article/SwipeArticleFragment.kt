@@ -225,7 +225,7 @@ class SwipeArticleFragment :
                 btnTextSize.setOnClickListener { view ->
                     val popup = TextSizePopup(
                         requireContext(),
-                        swipeArticleViewModel.currentTextSize,
+                        swipeArticleViewModel.getCurrentTextSize(),
                     ) { size ->
                         swipeArticleViewModel.setTextSize(size)
                     }
@@ -249,7 +249,7 @@ class SwipeArticleFragment :
             }
 
             swipeArticleViewModel.bookmarkIdLiveData.observe(viewLifecycleOwner) {
-                bookmarkViewModel.articleId = it
+                bookmarkViewModel.setArticleId(it)
             }
 
             swipeArticleViewModel.shareUrlLiveData.observe(viewLifecycleOwner) {
@@ -262,7 +262,7 @@ class SwipeArticleFragment :
             }
 
             mainViewModel.ttsPlayerVisibility.observe(viewLifecycleOwner) {
-                updateAudioPlayerIcon(it.first, it.second)
+                updateAudioPlayerIcon(it.first, swipeArticleViewModel.screenModeLiveData.value)
             }
 
             swipeArticleViewModel.isShownToolbarLiveData.observe(viewLifecycleOwner) { isShown ->
@@ -531,7 +531,7 @@ class SwipeArticleFragment :
     override fun isShownBottomBar(): Boolean = false
 
     override fun getPath(): String {
-        val articlePath = analyticsManager.getCurrentArticlePath()
+        val articlePath = analyticsManager.currentArticlePath
         // A blank or missing article path reports the app-level path instead.
         if (articlePath.isNullOrBlank()) {
             return "sg:newsapp:mobileandroidphone"

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for SwipeArticleFragment. It wraps the context, creates its component lazily and
  * injects on the first attach.
  */
-public abstract class Hilt_SwipeArticleFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SwipeArticleFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

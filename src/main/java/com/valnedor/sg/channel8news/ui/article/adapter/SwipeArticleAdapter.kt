@@ -5,17 +5,16 @@ import androidx.fragment.app.Fragment
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
 import com.valnedor.sg.channel8news.utils.logException
-import unnamed.g24
-import unnamed.qd6
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Pages are addressed only by position. Each one gets its position as KEY_PAGE_ID, so an index can
  * be as large as Int.MAX_VALUE - 1.
  */
-class SwipeArticleAdapter(fm: Fragment) : g24(fm) {
+class SwipeArticleAdapter(fm: Fragment) : FragmentStateAdapter(fm) {
     private val numberPage: Int = Int.MAX_VALUE // Infinite viewpage
     private var defaultScreenMode: String = "light"
-    private var saveWindow: qd6? = null
+    private var saveWindow: Pair<Long, Long>? = null
 
     override fun getItemCount(): Int = numberPage
 
@@ -45,7 +44,7 @@ class SwipeArticleAdapter(fm: Fragment) : g24(fm) {
             val windowStartId = getItemId(currentPosition - 1)
             val windowEndId = getItemId(currentPosition + 1)
 
-            saveWindow = qd6(windowStartId, windowEndId)
+            saveWindow = Pair(windowStartId, windowEndId)
         } catch (e: Exception) {
             logException("SwipeArticleAdapter: Failed to set save limit: " + e.message)
         }
@@ -71,7 +70,7 @@ class SwipeArticleAdapter(fm: Fragment) : g24(fm) {
         // While a window is set, any id outside it is reported absent whatever the base check
         // says. Ids inside it, or any id when no window is set, are left to the base check.
         saveWindow?.let {
-            if (itemId !in (it.a..it.b)) {
+            if (itemId !in (it.first..it.second)) {
                 return false
             }
         }
