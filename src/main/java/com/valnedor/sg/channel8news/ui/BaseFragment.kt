@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -15,9 +16,11 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.auth.AuthViewModel
+import com.valnedor.sg.channel8news.content.model.AuthenticatedState
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.ui.astrology.toAstrologyType
 import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
+import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
@@ -90,6 +93,17 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         `BaseFragment$special$$inlined$activityViewModels$default$33`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$32`(null, this)
     )
+    /** The fragment's own bookmark state; BookmarkFragment overrides it. */
+    open val bookmarkViewModel: BookmarkViewModel by viewModels()
+
+    /** Runs [action] for a signed-in user; otherwise asks for the web login, naming [referrer]. */
+    fun handleAuthorizationAction(referrer: String = "", action: () -> Unit) {
+        if (authOktaViewModel.authenticationRepository.authStateFlow.value is AuthenticatedState) {
+            action()
+        } else {
+            requestWebAuthLogin(referrer, getPath() ?: "")
+        }
+    }
 
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null
