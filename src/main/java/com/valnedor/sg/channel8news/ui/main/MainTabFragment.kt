@@ -12,7 +12,7 @@ import com.valnedor.sg.channel8news.utils.getDrawableCompat
 
 abstract class MainTabFragment<T : ViewBinding>(
     private val contentLayoutId: Int
-): BaseFragment(contentLayoutId) {
+): BaseFragment<T>(contentLayoutId) {
 
     /**
      * Every branch calls requireContext(), so this throws unless the fragment is attached to a
@@ -23,41 +23,41 @@ abstract class MainTabFragment<T : ViewBinding>(
             // Vibes fixes secondary text, card, divider and drawables to explicit resources, so
             // they stay the same in light and dark modes. Primary text reuses the tab text colour.
             ScreenTheme.VIBES_THEME -> PodcastTheme(
-                tabToolbarBackgroundColor = requireContext().getAttrColor(theme.toolbarBackgroundColor),
+                toolbarBgColor = requireContext().getAttrColor(theme.toolbarBackgroundColor),
                 tabTextColor = requireContext().getAttrColor(theme.tabTextColor),
-                tabTextColor60 = requireContext().getAttrColor(R.attr.commonWhite50),
+                categoryTabTextColor = requireContext().getAttrColor(R.attr.commonWhite50),
 
-                textColorPrimary = requireContext().getAttrColor(theme.tabTextColor),
+                selectedCategoryTabTextColor = requireContext().getAttrColor(theme.tabTextColor),
                 pageBackgroundColor = requireContext().getAttrColor(theme.podcastPageBackgroundColor),
 
-                textColorSecondary = requireContext().getColorCompat(R.color.muted_gray),
-                cardBackgroundColor = requireContext().getColorCompat(R.color.white),
+                dividerColorAlpha25 = requireContext().getColorCompat(R.color.muted_gray),
+                ttsListItemBackgroundColor = requireContext().getColorCompat(R.color.white),
                 dividerColor = requireContext().getColorCompat(R.color.divider_white_25_alpha),
                 tabIndicatorColor = requireContext().getAttrColor(theme.tabIndicatorColor),
 
-                categoryItemBackgroundDrawable = requireContext().getDrawableCompat(R.drawable.bg_russian_black_round_x6),
-                playlistCategoryBackgroundDrawable = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_muted_grey),
-                trendingCategoryBackgroundDrawable = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_eerie_black),
-                podcastActionButtonDrawable = requireContext().getDrawableCompat(R.drawable.ic_arrow_right_white)
+                moreAtMelistenBackground = requireContext().getDrawableCompat(R.drawable.bg_russian_black_round_x6),
+                ttsListBackgroundRes = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_muted_grey),
+                podcastBackgroundRes = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_eerie_black),
+                rightArrow = requireContext().getDrawableCompat(R.drawable.ic_arrow_right_white)
             )
 
             else -> PodcastTheme(
-                tabToolbarBackgroundColor = requireContext().getAttrColor(theme.toolbarBackgroundColor),
+                toolbarBgColor = requireContext().getAttrColor(theme.toolbarBackgroundColor),
                 tabTextColor = requireContext().getAttrColor(theme.tabTextColor),
-                tabTextColor60 = requireContext().getAttrColor(R.attr.colorBlack50White50),
+                categoryTabTextColor = requireContext().getAttrColor(R.attr.colorBlack50White50),
 
-                textColorPrimary = requireContext().getAttrColor(R.attr.textColorBlack2White),
+                selectedCategoryTabTextColor = requireContext().getAttrColor(R.attr.textColorBlack2White),
                 pageBackgroundColor = requireContext().getAttrColor(theme.podcastPageBackgroundColor),
 
-                textColorSecondary = requireContext().getAttrColor(R.attr.colorLightGrayMutedGray),
-                cardBackgroundColor = requireContext().getAttrColor(R.attr.colorGrey2White),
+                dividerColorAlpha25 = requireContext().getAttrColor(R.attr.colorLightGrayMutedGray),
+                ttsListItemBackgroundColor = requireContext().getAttrColor(R.attr.colorGrey2White),
                 dividerColor = requireContext().getAttrColor(R.attr.dividerColorGrey2WhiteAlpha25),
                 tabIndicatorColor = requireContext().getAttrColor(theme.tabIndicatorColor),
 
-                categoryItemBackgroundDrawable = requireContext().getAttrDrawable(R.attr.moreAtMelistenBackground),
-                playlistCategoryBackgroundDrawable = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_light_grey),
-                trendingCategoryBackgroundDrawable = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_white),
-                podcastActionButtonDrawable = requireContext().getDrawableCompat(R.drawable.ic_arrow_right_black_2_white)
+                moreAtMelistenBackground = requireContext().getAttrDrawable(R.attr.moreAtMelistenBackground),
+                ttsListBackgroundRes = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_light_grey),
+                podcastBackgroundRes = requireContext().getDrawableCompat(R.drawable.bg_rounded_corners_16_white),
+                rightArrow = requireContext().getDrawableCompat(R.drawable.ic_arrow_right_black_2_white)
             )
         }
     }
