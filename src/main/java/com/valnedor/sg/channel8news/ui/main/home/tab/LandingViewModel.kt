@@ -144,7 +144,7 @@ class LandingViewModel @Inject constructor(
     }
 
     // The first tick is emitted right away and does not trigger a breaking news refresh.
-    private val tickerFlow = tickerFlow(clock, HOMEPAGE_REFRESH_INTERVAL, HOMEPAGE_REFRESH_INTERVAL)
+    private val tickerFlow = clock.tickerFlow(HOMEPAGE_REFRESH_INTERVAL, HOMEPAGE_REFRESH_INTERVAL)
         .onStart {
             // The flag has to be set around the emit. Emission runs onEach in the same coroutine
             // before emit returns, so onEach sees true only for this first tick.
@@ -171,8 +171,8 @@ class LandingViewModel @Inject constructor(
      * size and font variant pair at once.
      */
     private val textFlow = combine(
-        textSizeRepository.getTextSizeFlow(),
-        fontVariantRepository.getFontVariantFlow(),
+        textSizeRepository.textSizeFlow,
+        fontVariantRepository.fontVariantFlow,
     ) { textSize, fontVariant -> textSize to fontVariant
     }.flowOn(Dispatchers.IO).shareIn(
         viewModelScope, SharingStarted.Eagerly, 1
@@ -181,7 +181,7 @@ class LandingViewModel @Inject constructor(
     /**
      * Categories with a null category name are grouped under the empty-string key.
      */
-    private val ttsCategoryFlow = fontVariantRepository.getFontVariantFlow()
+    private val ttsCategoryFlow = fontVariantRepository.fontVariantFlow
         .flatMapLatest { fontVariant ->
             podcastRepository.getTtsCategories(fontVariant)
         }
@@ -190,7 +190,7 @@ class LandingViewModel @Inject constructor(
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    private val ttsRealtimePreviewFlow = fontVariantRepository.getFontVariantFlow()
+    private val ttsRealtimePreviewFlow = fontVariantRepository.fontVariantFlow
         .flatMapLatest { fontVariant ->
             podcastRepository.getRealtimeCategoryPreviewMap(fontVariant)
         }
@@ -231,73 +231,72 @@ class LandingViewModel @Inject constructor(
 
             val itemsFromComponent: List<LandingItem> = when (component) {
                 is LeaderBoardAdComponent -> component.toLandingItems(
-                    LandingItemAttribute(backgroundColorResId = newsFeedBackgroundColor), textSize
+                    LandingItemAttribute(backgroundColor = newsFeedBackgroundColor), textSize
                 )
 
                 is ImuAdComponent -> component.toLandingItems(
-                    LandingItemAttribute(backgroundColorResId = newsFeedBackgroundColor), textSize
+                    LandingItemAttribute(backgroundColor = newsFeedBackgroundColor), textSize
                 )
 
                 is TopModuleComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = commonSpaceX3,
-                        horizontalRecyclerViewScrollUIAttribute = scrollAttribute
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = commonSpaceX3,
+                        scrollAttribute = scrollAttribute
                     ),
                     textSize,
                 )
 
                 is KeywordListComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = keywordListSpacing,
-                        screenModeUIAttribute = screenMode,
-                        horizontalRecyclerViewScrollUIAttribute = scrollAttribute
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = keywordListSpacing,
+                        screenMode = screenMode,
+                        scrollAttribute = scrollAttribute
                     ),
                     textSize,
                 )
 
                 is BreakingNewsStoryComponent -> component.toLandingItems(
-                    LandingItemAttribute(backgroundColorResId = backgroundColor),
+                    LandingItemAttribute(backgroundColor = backgroundColor),
                     textSize,
                 )
 
                 is LiveStreamComponent -> component.toLandingItems(
-                    LandingItemAttribute(backgroundColorResId = backgroundColor),
+                    LandingItemAttribute(backgroundColor = backgroundColor),
                     textSize,
                 )
 
                 is MastheadComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = commonSpaceX3
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = commonSpaceX3
                     ),
                     textSize,
                 )
 
                 is ThumbnailNewsStoryListComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = commonSpaceX1_5,
-                        marginBottomResId = commonSpaceX3
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = commonSpaceX1_5,
                     ),
                     textSize,
                 )
 
                 is ThumbnailStoryListComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = commonSpaceX3,
-                        screenModeUIAttribute = screenMode
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = commonSpaceX3,
+                        screenMode = screenMode
                     ),
                     textSize,
                 )
 
                 is BannerIndentStoryListComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = commonSpaceX3,
-                        screenModeUIAttribute = screenMode
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = commonSpaceX3,
+                        screenMode = screenMode
                     ),
                     textSize,
                 )
@@ -308,20 +307,18 @@ class LandingViewModel @Inject constructor(
                     if (menu.uri == "/mobile-news" || menu.uri == "/mobile-entertainment") {
                         component.toLandingItems(
                             LandingItemAttribute(
-                                backgroundColorResId = backgroundColor,
-                                marginTopResId = null,
-                                marginBottomResId = null,
-                                screenModeUIAttribute = entDark
+                                backgroundColor = backgroundColor,
+                                verticalSpacing = null,
+                                screenMode = entDark
                             ),
                             textSize
                         )
                     } else {
                         component.toLandingItems(
                             LandingItemAttribute(
-                                backgroundColorResId = backgroundColor,
-                                marginTopResId = commonSpaceX4,
-                                marginBottomResId = commonSpaceX4,
-                                screenModeUIAttribute = screenMode
+                                backgroundColor = backgroundColor,
+                                verticalSpacing = commonSpaceX4,
+                                screenMode = screenMode
                             ),
                             textSize
                         )
@@ -330,36 +327,36 @@ class LandingViewModel @Inject constructor(
 
                 is TtsPlaylistComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        backgroundColorResId = backgroundColor,
-                        marginTopResId = R.dimen.common_space_x2,
-                        screenModeUIAttribute = screenMode,
-                        horizontalRecyclerViewScrollUIAttribute = scrollAttribute
+                        backgroundColor = backgroundColor,
+                        verticalSpacing = R.dimen.common_space_x2,
+                        screenMode = screenMode,
+                        scrollAttribute = scrollAttribute
                     ), textSize,
                 )
 
                 is CIADataObjectComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        screenModeUIAttribute = screenMode,
-                        horizontalRecyclerViewScrollUIAttribute = scrollAttribute,
-                        childItemAttribute = LandingItemAttribute(screenModeUIAttribute = screenMode)
+                        screenMode = screenMode,
+                        scrollAttribute = scrollAttribute,
+                        childLandingItemAttribute = LandingItemAttribute(screenMode = screenMode)
                     ),
                     textSize,
                 )
 
                 is HorizontalEntListComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        marginTopResId = if (component.isFirstDynamic()) null else commonSpaceX3,
-                        horizontalRecyclerViewScrollUIAttribute = scrollAttribute,
-                        childItemAttribute = LandingItemAttribute(screenModeUIAttribute = entDark)
+                        verticalSpacing = if (component.isFirstDynamic) null else commonSpaceX3,
+                        scrollAttribute = scrollAttribute,
+                        childLandingItemAttribute = LandingItemAttribute(screenMode = entDark)
                     ),
                     textSize,
                 )
 
                 is HorizontalNewsListComponent -> component.toLandingItems(
                     LandingItemAttribute(
-                        marginTopResId = if (component.isFirstDynamic()) null else commonSpaceX3,
-                        horizontalRecyclerViewScrollUIAttribute = scrollAttribute,
-                        childItemAttribute = LandingItemAttribute(backgroundColorResId = backgroundColor)
+                        verticalSpacing = if (component.isFirstDynamic) null else commonSpaceX3,
+                        scrollAttribute = scrollAttribute,
+                        childLandingItemAttribute = LandingItemAttribute(backgroundColor = backgroundColor)
                     ),
                     textSize,
                 )
@@ -367,8 +364,8 @@ class LandingViewModel @Inject constructor(
                 else -> {
                     component.toLandingItems(
                         LandingItemAttribute(
-                            backgroundColorResId = backgroundColor,
-                            marginTopResId = commonSpaceX3
+                            backgroundColor = backgroundColor,
+                            verticalSpacing = commonSpaceX3
                         ),
                         textSize,
                     )
@@ -387,10 +384,9 @@ class LandingViewModel @Inject constructor(
                     listOf(
                         GridNewsHeader(
                             LandingItemAttribute(
-                                backgroundColorResId = backgroundColor,
-                                marginTopResId = commonSpaceX3,
-                                marginBottomResId = R.dimen.common_space_0,
-                                screenModeUIAttribute = screenMode
+                                backgroundColor = backgroundColor,
+                                verticalSpacing = commonSpaceX3,
+                                screenMode = screenMode
                             ),
                             textSize,
                         )
@@ -424,7 +420,7 @@ class LandingViewModel @Inject constructor(
             menu.uri == "/new-real-time",
         ).map { item ->
             item.applyFontVariant(fontVariant)
-        }.onEach { landingItem -> landingItem.setTextSize(textSize) }
+        }.onEach { landingItem -> landingItem.textSize = textSize }
     }
 
     /**
@@ -450,7 +446,7 @@ class LandingViewModel @Inject constructor(
                 categories.addAll(
                     categoryMap[component.source].orEmpty(),
                 )
-                component.copy(tts = categories)
+                component.copy(categories = categories)
             }
         }
     }

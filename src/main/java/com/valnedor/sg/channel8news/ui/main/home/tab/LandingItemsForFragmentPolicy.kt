@@ -49,15 +49,15 @@ internal object LandingItemsForFragmentPolicy {
                 baseItems
             }
         return LandingAdPlacementPolicy.placeImuAds(
-            baseItems = itemsWithRealtimeAd,
+            landingItems = itemsWithRealtimeAd,
             adsPlacementOffset = placementOffset
         )
     }
 
     private fun realtimeImuTemplate(): ImuAd {
         return ImuAd(
-            adItem = AdContent(REALTIME_IMU_TEMPLATE_AD_UNIT),
-            attribute = LandingItemAttribute()
+            adContent = AdContent(REALTIME_IMU_TEMPLATE_AD_UNIT),
+            landingItemAttribute = LandingItemAttribute()
         )
     }
 }

@@ -5,7 +5,7 @@ import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItem
 /**
  * headerItems defaults to empty. Role is kept per group so placement can treat groups differently.
  */
-internal data class LandingItemGroup(
+data class LandingItemGroup(
     val items: List<LandingItem>,
     val role: Role,
     val headerItems: List<LandingItem> = emptyList()
