@@ -27,7 +27,7 @@ public final class TtsPlayerControlListener implements View.OnClickListener
             // prepareForSkip runs even when there is no next item, so tapping next at the end of
             // the list still resets the player but plays nothing
             case 0: {
-                int flags = TTSBeyondWordsPlayerView.STATIC_FLAGS;
+                int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 this.playerView.prepareForSkip();
                 if (this.playerView.playlistIterator != null && this.playerView.playlistIterator.hasNext()) {
                     this.playerView.playItem((TtsPlaylistItem)this.playerView.playlistIterator.next(), PlaylistPlayInit.NEXT);
@@ -38,7 +38,7 @@ public final class TtsPlayerControlListener implements View.OnClickListener
             // the cursor sits just after the playing item, so the first previous() only steps back
             // over it and the second one reaches the earlier item
             case 1: {
-                int flags = TTSBeyondWordsPlayerView.STATIC_FLAGS;
+                int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 this.playerView.prepareForSkip();
                 if (this.playerView.playlistIterator != null && this.playerView.playlistIterator.hasPrevious()) {
                     this.playerView.playlistIterator.previous();
@@ -55,18 +55,18 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 break;
             }
             case 2: {
-                int flags = TTSBeyondWordsPlayerView.STATIC_FLAGS;
+                int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 // release happens before the close listener runs, so the listener always sees an
                 // already released player
                 this.playerView.release();
-                if (this.playerView.closeListener != null) {
-                    this.playerView.closeListener.onClose();
+                if (this.playerView.player != null) {
+                    this.playerView.player.onClose();
                     break;
                 }
                 break;
             }
             case 3: {
-                int flags = TTSBeyondWordsPlayerView.STATIC_FLAGS;
+                int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 this.playerView.handleControlClick();
                 break;
             }
@@ -79,8 +79,8 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 break;
             }
             case 5: {
-                if (this.playerView.eventListener != null) {
-                    ((PlayerEventHandler)this.playerView.eventListener).onEvent(new BeyondWordsPlayerEvent.NavigationEvent(this.playerView.navigationTarget));
+                if (this.playerView.beyondWordsPlayerEventListener != null) {
+                    this.playerView.beyondWordsPlayerEventListener.onEvent(new BeyondWordsPlayerEvent.NavigationEvent(this.playerView.getScreenMode()));
                     break;
                 }
                 break;
@@ -94,8 +94,8 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 }
                 // the event is sent before setCurrentTime, so it carries the position from before
                 // the jump
-                if (this.playerView.eventListener != null) {
-                    ((PlayerEventHandler)this.playerView.eventListener).onEvent(new BeyondWordsPlayerEvent.SeekEvent(startTime, currentTime));
+                if (this.playerView.beyondWordsPlayerEventListener != null) {
+                    this.playerView.beyondWordsPlayerEventListener.onEvent(new BeyondWordsPlayerEvent.SeekEvent(startTime, currentTime));
                 }
                 this.playerView.playerView.setCurrentTime(currentTime);
                 break;
@@ -107,14 +107,14 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 if ((currentTime2 = this.playerView.currentTime - 10.0f) < 0.0f) {
                     currentTime2 = 0.0f;
                 }
-                if (this.playerView.eventListener != null) {
-                    ((PlayerEventHandler)this.playerView.eventListener).onEvent(new BeyondWordsPlayerEvent.SeekEvent(startTime, currentTime2));
+                if (this.playerView.beyondWordsPlayerEventListener != null) {
+                    this.playerView.beyondWordsPlayerEventListener.onEvent(new BeyondWordsPlayerEvent.SeekEvent(startTime, currentTime2));
                 }
                 this.playerView.playerView.setCurrentTime(currentTime2);
                 break;
             }
             case 8: {
-                int flags = TTSBeyondWordsPlayerView.STATIC_FLAGS;
+                int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 this.playerView.handleControlClick();
                 break;
             }
@@ -127,10 +127,10 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 break;
             }
             default: {
-                int flags = TTSBeyondWordsPlayerView.STATIC_FLAGS;
+                int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 this.playerView.release();
-                if (this.playerView.closeListener != null) {
-                    this.playerView.closeListener.onClose();
+                if (this.playerView.player != null) {
+                    this.playerView.player.onClose();
                     break;
                 }
                 break;

@@ -1,15 +1,18 @@
 // Stand-in for the BeyondWords text-to-speech player (io.beyondwords:player, not served). The
-// BeyondWords service can't be reached here: a loaded player tells its listeners that the settings
-// changed and that no content is available.
+// BeyondWords service can't be reached here: a loaded player tells its listeners, after the call
+// returns (as the real player answers from its web view), that the settings changed and that no
+// content is available. Playback state and position are kept as set.
 package io.beyondwords.player
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.FrameLayout
 
 class PlayerSettings(
     playerApiUrl: String? = null,
     projectId: Int? = null,
-    contentId: String? = null,
+    val contentId: String? = null,
     playlistId: Int? = null,
     sourceId: String? = null,
     sourceUrl: String? = null,
@@ -22,7 +25,7 @@ class PlayerSettings(
     val currentTime: Float? = null,
     val duration: Float? = null,
     showUserInterface: Boolean? = null,
-    playbackState: String? = null,
+    val playbackState: String? = null,
     val playerTitle: String? = null,
 )
 
@@ -35,17 +38,33 @@ interface EventListener {
 
 class PlayerView(context: Context) : FrameLayout(context) {
     val listeners: MutableSet<EventListener> = LinkedHashSet()
+    private val handler = Handler(Looper.getMainLooper())
+    var playbackState: String? = null
+        private set
+    var currentTime: Float = 0f
+        private set
 
     fun load(settings: PlayerSettings) {
-        setPlayerSettings(settings)
-        listeners.toList().forEach { it.onEvent(PlayerEvent("NoContentAvailable", settings)) }
+        handler.post {
+            setPlayerSettings(settings)
+            listeners.toList().forEach { it.onEvent(PlayerEvent("NoContentAvailable", settings)) }
+        }
     }
 
     fun setPlayerSettings(settings: PlayerSettings) {
         listeners.toList().forEach { it.onSettingsUpdate(settings) }
     }
 
+    fun setPlaybackState(state: String) {
+        playbackState = state
+    }
+
+    fun setCurrentTime(time: Float) {
+        currentTime = time
+    }
+
     fun release() {
+        handler.removeCallbacksAndMessages(null)
         listeners.clear()
         removeAllViews()
     }

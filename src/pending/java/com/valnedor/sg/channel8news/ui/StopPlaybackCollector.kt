@@ -8,7 +8,7 @@ private class StopPlaybackCollector(
     override suspend fun emit(value: Unit) {
         val view = activity.binding.ttsPlayerView
         // The player view call comes before the outer view is released.
-        view.playerView.d()
+        view.playerView.release()
         view.release()
     }
 }

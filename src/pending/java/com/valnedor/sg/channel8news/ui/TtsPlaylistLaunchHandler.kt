@@ -5,7 +5,6 @@ import com.valnedor.sg.channel8news.texttospeech.view.TTSBeyondWordsPlayerView
 import com.valnedor.sg.channel8news.texttospeech.view.TTSPlayerMode
 import com.valnedor.sg.channel8news.ui.main.podcast.LandingTtsPlaylistLaunch
 import com.valnedor.sg.channel8news.utils.getSourceType
-import unnamed.MainActivityTtsListener
 
 internal class TtsPlaylistLaunchHandler(
     private val activity: MainActivity,
@@ -28,12 +27,10 @@ internal class TtsPlaylistLaunchHandler(
             // With nothing to play, the player is reset into playlist mode and an error is shown
             // only if a listener is attached.
             primeReaderPlayer(player)
-            val listener = player.ttsListener
+            val listener = player.player
             if (listener != null) {
                 val message = player.context.getString(R.string.error_tts)
-                // Assumes the listener is a MainActivityTtsListener; any other type throws
-                // ClassCastException here.
-                MainActivity.showErrorMessage((listener as MainActivityTtsListener).activity, message)
+                MainActivity.showErrorMessage(activity, message)
             }
         }
     }
@@ -43,17 +40,17 @@ internal class TtsPlaylistLaunchHandler(
      */
     private fun primeReaderPlayer(player: TTSBeyondWordsPlayerView) {
         try {
-            player.isPlaylistActive = false
-            player.isLoaded = false
-            player.playerView.d()
+            player.isPlaylistInitialized = false
+            player.isPlaylistLoaded = false
+            player.playerView.release()
             player.stopPlayback()
-            player.resetState()
-            player.isReady = false
-            player.playbackPosition = 0f
-            player.durationSeconds = 0f
+            player.resetPlaylistState()
+            player.isPlaylistPlaying = false
+            player.playlistCurrentTime = 0f
+            player.playlistDuration = 0f
         } catch (e: Exception) {
             // Reset failures are ignored; the player still switches to playlist mode
         }
-        player.setPlayerMode(TTSPlayerMode.PLAYLIST)
+        player.switchMode(TTSPlayerMode.PLAYLIST)
     }
 }
