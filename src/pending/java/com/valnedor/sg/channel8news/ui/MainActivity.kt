@@ -97,9 +97,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.ActionContextData
 import unnamed.ActivityMainBinding
-import unnamed.AppLaunchTracker
+import unnamed.AppStartTracker
+import unnamed.FastActionEvent
 import unnamed.MixpanelAudioSetting
 
 @AndroidEntryPoint
@@ -186,10 +186,10 @@ class MainActivity : Hilt_MainActivity() {
                     val videoType = extras.getString("EXTRA_VIDEO_TYPE")
                     val sectionTitle = extras.getString("EXTRA_SECTION_TITLE")
                     VideoShareEvent(
-                        targetPlatform = platform,
-                        contentId = shortsId,
+                        shareTo = platform,
+                        videoId = shortsId,
                         sectionTitle = sectionTitle,
-                        video_type = videoType
+                        videoType = videoType
                     )
                 }
                 contentType == "article_share" -> {
@@ -199,9 +199,9 @@ class MainActivity : Hilt_MainActivity() {
                     val author = extras.getStringArrayList("EXTRA_AUTHOR")?.toList() ?: emptyList()
 
                     ArticleShareEvent(
-                        targetPlatform = platform,
-                        artcleUrl = url,
-                        contentId = articleId,
+                        shareTo = platform,
+                        articleUrl = url,
+                        articleId = articleId,
                         authorName = author,
                         sectionTitle = sectionTitle
                     )
@@ -217,8 +217,8 @@ class MainActivity : Hilt_MainActivity() {
             if (contentType == "fast_share") {
                 val screenMode = extras.getString("EXTRA_SCREEN_MODE") ?: "light"
                 analyticsManager.trackAction(
-                    "fast article_share|${platform}_click - ${getAnalyticsSiteName(screenMode)}",
-                    ActionContextData()
+                    "fast article_share|${platform}_click - ${screenMode.getAnalyticsSiteName()}",
+                    FastActionEvent()
                 )
             }
         }
@@ -238,7 +238,7 @@ class MainActivity : Hilt_MainActivity() {
         // The cold start ends at the first pre-draw of the decor view, which comes after New Relic
         // has been started above.
         rootView.doOnPreDraw {
-            BreadcrumbUtils.recordLaunchEnd()
+            ColdStartTrackingRunnable(it).run()
         }
     }
 
@@ -352,20 +352,20 @@ class MainActivity : Hilt_MainActivity() {
             window.decorView.post {
                 // The tracker fields are read and reset as one unit under this lock, so two posts
                 // from quick resumes cannot both report the same hot start.
-                synchronized(AppLaunchTracker) {
+                synchronized(AppStartTracker.Instance) {
                     // Nothing is reported unless a hot start is pending and its start time was
                     // stamped. A zero start time is treated as "not stamped", so a pending flag
                     // with no start time is left as it is.
-                    if (!AppLaunchTracker.isHotStartPending || AppLaunchTracker.hotStartTime == 0L) {
+                    if (!AppStartTracker.isForeground || AppStartTracker.startTimeMs == 0L) {
                         return@post
                     }
                     // The duration is computed only once and then kept. If recordBreadcrumb fails,
                     // the next onResume retries with the same duration instead of one that has
                     // grown by the time spent in the background.
-                    if (AppLaunchTracker.hotStartDuration == 0L) {
-                        AppLaunchTracker.hotStartDuration = SystemClock.elapsedRealtime() - AppLaunchTracker.hotStartTime
+                    if (AppStartTracker.resumeTimeMs == 0L) {
+                        AppStartTracker.resumeTimeMs = SystemClock.elapsedRealtime() - AppStartTracker.startTimeMs
                     }
-                    val duration = AppLaunchTracker.hotStartDuration
+                    val duration = AppStartTracker.resumeTimeMs
                     if (duration > 0L) {
                         val recorded = NewRelic.recordBreadcrumb(
                             "AppHotStart",
@@ -379,16 +379,16 @@ class MainActivity : Hilt_MainActivity() {
                         // The tracker is cleared only after New Relic accepts the breadcrumb. A
                         // rejected record leaves it pending for the next resume.
                         if (recorded) {
-                            AppLaunchTracker.isHotStartPending = false
-                            AppLaunchTracker.hotStartTime = 0L
-                            AppLaunchTracker.hotStartDuration = 0L
+                            AppStartTracker.isForeground = false
+                            AppStartTracker.startTimeMs = 0L
+                            AppStartTracker.resumeTimeMs = 0L
                         }
                     } else {
                         // A duration of zero or less cannot be reported, so the pending start is
                         // dropped rather than retried forever.
-                        AppLaunchTracker.isHotStartPending = false
-                        AppLaunchTracker.hotStartTime = 0L
-                        AppLaunchTracker.hotStartDuration = 0L
+                        AppStartTracker.isForeground = false
+                        AppStartTracker.startTimeMs = 0L
+                        AppStartTracker.resumeTimeMs = 0L
                     }
                 }
             }
@@ -428,7 +428,7 @@ class MainActivity : Hilt_MainActivity() {
         // This waits for the first value the translation LiveData emits. A null response, a home
         // path, or an entity missing its id or bundle all fall back to deep-link handling.
         val response = mainViewModel.getPathTranslation(path).asFlow().first()
-        val isArticleRouted = response?.takeIf { !it.isHomePath() }?.entity?.let { entity ->
+        val isArticleRouted = response?.takeIf { !it.isHomePath }?.entity?.let { entity ->
             val bundle = entity.bundle
             val id = entity.id
             if (id != null && bundle != null) routeInAppArticleLink(bundle, id, url) else false
@@ -524,7 +524,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.ttsPlayerView.setBeyondWordsPlayerErrorListener {
             showTtsArticleTitle(it)
         }
-        articleViewModel.articleIdLiveData.observe(this) {
+        articleViewModel.getArticleIdLiveData().observe(this) {
             countLoginArticleForReview()
         }
         // Observe authentication state
@@ -720,7 +720,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 // Open the app notification settings
                 isActionClicked != 0 -> {
-                    openAppNotificationSettings(this)
+                    openAppNotificationSettings()
                 }
             }
         }
@@ -744,7 +744,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             return
         }
-        delegate.c()
+        delegate.applyDayNight()
         if (isTablet()) {
             binding.ttsPlayerView.playerBinding.container.post {
             }
@@ -874,22 +874,22 @@ class MainActivity : Hilt_MainActivity() {
             // The alias identity is recalled before the super properties and the login event are
             // sent. The profile id is used for both user ids.
             recallAliasIdentity()
-            registerSuperProperty(
-                SuperPropertyEvent(
-                    userProperty = mapOf(
-                        "unique_userid" to profile.id,
-                        "sso_id" to profile.id,
-                        "logged_in" to true
-                    )
+            val superProperty = SuperPropertyEvent(
+                superPropertyMap = mapOf(
+                    "unique_userid" to profile.id,
+                    "sso_id" to profile.id,
+                    "logged_in" to true
                 )
             )
+            registerSuperProperty(superProperty)
+            // The login date is the time of this login, in the events' own date format.
             trackMixPanelEvents(
                 LoginSuccessEvent(
-                    loginMethod = profile.identityProvider,
-                    userId = profile.id,
+                    loginType = profile.identityProvider,
+                    uniqueUserId = profile.id,
                     ssoId = profile.id,
-                    loginSuccess = true,
-                    errorMessage = ""
+                    loggedIn = true,
+                    lastLoginDate = superProperty.currentDateTimeString
                 )
             )
         }
