@@ -15,5 +15,8 @@ class BaseUrl {
          * Base API endpoint URL.
          */
         const val BASE_URL = "https://www16.newsnetwork.example/"
+
+        /** Setting (system property) that points the age-check services at another server. */
+        const val URL_PROPERTY = "agesignal.api.url"
     }
 }

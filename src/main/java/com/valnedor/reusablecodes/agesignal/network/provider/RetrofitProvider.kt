@@ -52,7 +52,7 @@ object RetrofitProvider {
      * @param baseUrl The base URL for API requests
      * @return Configured Retrofit instance
      */
-    fun provideRetrofit(baseUrl: String = BaseUrl.BASE_URL): Retrofit {
+    fun provideRetrofit(baseUrl: String = System.getProperty(BaseUrl.URL_PROPERTY) ?: BaseUrl.BASE_URL): Retrofit {
         // Each call builds a new Retrofit; only the OkHttpClient is shared between them.
         return Retrofit.Builder()
             .baseUrl(baseUrl)

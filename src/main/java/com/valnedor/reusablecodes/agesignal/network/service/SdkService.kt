@@ -3,6 +3,7 @@ package com.valnedor.reusablecodes.agesignal.network.service
 import com.valnedor.reusablecodes.agesignal.model.AgeSignalData
 import com.valnedor.reusablecodes.agesignal.network.api.ConfigApi
 import com.valnedor.reusablecodes.agesignal.network.model.toAgeSignalData
+import com.valnedor.reusablecodes.agesignal.network.provider.BaseUrl
 import com.valnedor.reusablecodes.agesignal.network.provider.RetrofitProvider
 import com.valnedor.reusablecodes.agesignal.repository.AgeConfig
 
@@ -18,7 +19,8 @@ class SdkService(
 ) : AgeConfigService {
 
     private val config: ConfigApi = configApiOverride ?: (retrofitOverride ?: RetrofitProvider.provideRetrofit()).create(ConfigApi::class.java)
-    private val path: String = if (isStaging) "https://www16.agecontent.example/app-age-api/stg/app-age-api.json" else "https://www16.agecontent.example/app-age-api/prod/app-age-api.json"
+    private val path: String = (if (isStaging) "https://www16.agecontent.example/app-age-api/stg/app-age-api.json" else "https://www16.agecontent.example/app-age-api/prod/app-age-api.json")
+        .let { url -> System.getProperty(BaseUrl.URL_PROPERTY)?.let { url.replaceBefore("app-age-api/", it) } ?: url }
 
     override suspend fun fetchAgeConfig(): AgeConfig {
         return try {

@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.content.repository
 
+import com.valnedor.reusablecodes.agesignal.network.provider.BaseUrl
 import com.valnedor.sg.channel8news.content.network.CountrySgQueryInterceptor
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import java.io.File
@@ -11,10 +12,11 @@ import retrofit2.Retrofit
 
 /**
  * Runs stubs/api-server/ApiServer.java on a free port over a temporary content folder, and builds
- * the CMS Retrofit through NetworkModule as the app does, pointed at it.
+ * the CMS Retrofit through NetworkModule as the app does, pointed at it (the age check's services too).
  */
-class ApiStandIn : AutoCloseable {
-    val content: File = Files.createTempDirectory("api-content").toFile()
+class ApiStandIn(private val folder: File? = null) : AutoCloseable {
+    /** The served folder: [folder] when given (kept on close), else a temporary one. */
+    val content: File = folder ?: Files.createTempDirectory("api-content").toFile()
     private val port = ServerSocket(0).use { it.localPort }
     private val process: Process = ProcessBuilder(
         File(System.getProperty("java.home"), "bin/java").path,
@@ -28,6 +30,7 @@ class ApiStandIn : AutoCloseable {
             Thread.sleep(100)
         }
         System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:$port/")
+        System.setProperty(BaseUrl.URL_PROPERTY, "http://127.0.0.1:$port/")
     }
 
     /** Writes [json] as the content served at [path]. */
@@ -55,7 +58,8 @@ class ApiStandIn : AutoCloseable {
 
     override fun close() {
         System.clearProperty(NetworkModule.API_URL_PROPERTY)
+        System.clearProperty(BaseUrl.URL_PROPERTY)
         process.destroy()
-        content.deleteRecursively()
+        if (folder == null) content.deleteRecursively()
     }
 }
