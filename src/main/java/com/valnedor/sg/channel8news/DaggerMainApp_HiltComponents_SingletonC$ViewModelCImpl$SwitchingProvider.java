@@ -14,6 +14,7 @@ import com.valnedor.sg.channel8news.ui.ca.CAListViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.games.GamesViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeViewModel_Factory;
@@ -46,6 +47,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 0: return (T) ArticleViewModel_Factory.newInstance(singletonComponent.articleRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.cARepositoryProvider.get(), singletonComponent.cIADataRepositoryProvider.get(), singletonComponent.melsadexRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.appManagerProvider.get());
       case 1: return (T) AstrologyViewModel_Factory.newInstance(singletonComponent.astrologyRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 2: return (T) AuthViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get(), singletonComponent.context(), singletonComponent.provideAppManagerPreferenceProvider.get());
+      case 3: return (T) AuthenticationViewModel_Factory.newInstance(singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get());
       case 5: return (T) BookmarkViewModel_Factory.newInstance(singletonComponent.bookmarkRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 6: return (T) CAListViewModel_Factory.newInstance(singletonComponent.cARepositoryProvider.get(), singletonComponent.hotTopicRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
