@@ -18,6 +18,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         DefaultViewModelFactories.FragmentEntryPoint,
         AgeRestrictedFragment_GeneratedInjector,
         CADetailFragment_GeneratedInjector,
+        InboxFragmentInjector,
+        InboxTabFragmentInjector,
         MainFragment_GeneratedInjector,
         PageNotFoundFragment_GeneratedInjector,
         SplashFragment_GeneratedInjector,

@@ -131,7 +131,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     open fun isShownBottomBar(): Boolean = true
 
     /** The screen mode ("light"/"dark") of the bottom bar and of the page reported to analytics. */
-    open val screenModeBottomBar: String? = null
+    open val screenModeBottomBar: String = "light"
 
     open fun getPath(): String? = null
 
@@ -146,8 +146,8 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     open fun closeNavigation() {}
 
     /** Login and logout go through the activity's MainViewModel, which MainActivity observes. */
-    fun requestWebAuthLogin(extraReferrerAnalytics: String, extraReferrerPageUrl: String) =
-        mainViewModel.requestWebAuthLogin(extraReferrerAnalytics, extraReferrerPageUrl)
+    fun requestWebAuthLogin(extraReferrerAnalytics: String, extraReferrerPageUrl: String?) =
+        mainViewModel.requestWebAuthLogin(extraReferrerAnalytics, extraReferrerPageUrl.orEmpty())
 
     fun requestWebAuthLogout() = mainViewModel.requestWebAuthLogout()
 

@@ -47,7 +47,7 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
      */
     val sectionKey: String by lazy { FragmentArgumentProvider(this, 0).invoke() as String }
     val screenTheme: ScreenTheme by lazy { FragmentArgumentProvider(this, 1).invoke() as ScreenTheme }
-    override fun getScreenModeBottomBar(): String = when (screenTheme) {
+    override val screenModeBottomBar: String get() = when (screenTheme) {
             ScreenTheme.VIBES_THEME -> "dark"
             else -> "light"
         }
@@ -148,7 +148,7 @@ class InboxTabFragment : Hilt_InboxTabFragment<FragmentInboxTabBinding>(R.layout
         if (!prevPageIsSame) {
             analyticsManager.trackPage(
                 path = buildPagePath(),
-                screenMode = getScreenModeBottomBar(),
+                screenMode = screenModeBottomBar,
                 uuid = uuid,
                 inboxCount = inboxTabItemsCount
             )
