@@ -47,25 +47,25 @@ class VideoViewModel @Inject constructor(
      * the same id in both lists.
      */
     private val vidSectionRequestList = listOf(
-        VideoSectionRequest(sectionId = (-1503373991).toString(), sectionName = "Current"),
-        VideoSectionRequest(sectionId = (2070539931).toString(), sectionName = "news"),
-        VideoSectionRequest(sectionId = (475409967).toString(), sectionName = "entlife")
+        VideoSectionRequest(generateSectionId = (-1503373991).toString(), categoryType = "Current"),
+        VideoSectionRequest(generateSectionId = (2070539931).toString(), categoryType = "news"),
+        VideoSectionRequest(generateSectionId = (475409967).toString(), categoryType = "entlife")
     )
     /**
      * Fallback list used when shorts are off. Here the News and Entertainment requests carry
      * section filters.
      */
     private val vidSectionRequestLegacyList = listOf(
-        VideoSectionRequest(sectionId = (-1503373991).toString(), sectionName = "Current"),
+        VideoSectionRequest(generateSectionId = (-1503373991).toString(), categoryType = "Current"),
         VideoSectionRequest(
-            sectionId = 2424563.toString(),
-            sectionName = "News",
-            sectionFilter = "news_bulletin+news_bite"
+            generateSectionId = 2424563.toString(),
+            categoryType = "News",
+            categoryVideo = "news_bulletin+news_bite"
         ),
         VideoSectionRequest(
-            sectionId = (1298968424).toString(),
-            sectionName = "Entertainment",
-            sectionFilter = "Entertainment,Lifestyle"
+            generateSectionId = (1298968424).toString(),
+            categoryType = "Entertainment",
+            categoryVideo = "Entertainment,Lifestyle"
         )
     )
 
@@ -85,9 +85,9 @@ class VideoViewModel @Inject constructor(
         flow<Resource<Unit>> {
             emit(Resource.Loading())
             if(isEnabled){
-              videoRepository.getVideoSectionList(vidSectionRequestList = vidSectionRequestList)
+              videoRepository.getVideoSectionList(requestList = vidSectionRequestList)
             } else {
-                videoRepository.getVideoSectionList(vidSectionRequestList = vidSectionRequestLegacyList)
+                videoRepository.getVideoSectionList(requestList = vidSectionRequestLegacyList)
             }
             emit(Resource.Success(Unit))
         }.catch {
@@ -105,12 +105,12 @@ class VideoViewModel @Inject constructor(
     private val videosResultFlow = fetch2.flatMapLatest { (_, isEnabled, fontVariant) ->
         if (isEnabled) {
             videoRepository.getAllVideos(
-                vidSectionRequestList = vidSectionRequestList,
+                requestList = vidSectionRequestList,
                 fontVariant = fontVariant
             )
         } else {
             videoRepository.getAllVideos(
-                vidSectionRequestList = vidSectionRequestLegacyList,
+                requestList = vidSectionRequestLegacyList,
                 fontVariant = fontVariant
             )
         }
@@ -149,7 +149,7 @@ class VideoViewModel @Inject constructor(
 
     private val fetchLiveStreamDetails =
         liveStreamPathFlow.asStateFlow().flatMapLatest {
-            landingRepository.getLiveStreamBannerDetails()
+            landingRepository.liveStreamBannerDetails
         }
 
     val fetchLiveStreamFlow = fetchLiveStreamDetails.asLiveData()
