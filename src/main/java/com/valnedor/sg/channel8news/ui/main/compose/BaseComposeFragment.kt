@@ -2,9 +2,9 @@ package com.valnedor.sg.channel8news.ui.main.compose
 
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ui.BaseFragment
-import unnamed.xjb
+import androidx.viewbinding.ViewBinding
 
 /**
  * Every subclass passes the same fm_compose layout to BaseFragment.
  */
-abstract class BaseComposeFragment<T : xjb>() : BaseFragment(R.layout.fm_compose)
+abstract class BaseComposeFragment<T : ViewBinding>() : BaseFragment<T>(R.layout.fm_compose)
