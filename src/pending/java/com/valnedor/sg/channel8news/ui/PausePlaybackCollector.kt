@@ -7,9 +7,10 @@ private class PausePlaybackCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val view = activity.binding.ttsPlayerView
-        // The flag is cleared before the state is set, so each pending pause is applied once.
-        if (view.pendingPause) {
-            view.pendingPause = false
+        // Another sound started: a playing player pauses once and remembers it was playing.
+        if (view.isPlaying) {
+            view.isPlaying = false
+            view.wasPlaying = true
             view.playerView.setPlaybackState("paused")
         }
     }

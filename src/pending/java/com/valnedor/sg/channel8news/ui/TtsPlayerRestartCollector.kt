@@ -8,7 +8,7 @@ private class TtsPlayerRestartCollector(
     override suspend fun emit(value: Unit) {
         val view = activity.binding.ttsPlayerView
         // Only a player that is attached and was playing is restarted.
-        if (view.isAttached && view.wasPlaying) {
+        if (view.isAttachedToWindow && view.wasPlaying) {
             view.restartPlayback()
         }
     }

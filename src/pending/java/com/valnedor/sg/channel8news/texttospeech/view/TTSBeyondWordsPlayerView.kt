@@ -91,6 +91,8 @@ class TTSBeyondWordsPlayerView(context: Context, attrs: AttributeSet?) :
     var isPlaylistPlaying: Boolean = false
     var playlistCurrentTime: Float = 0f
     var playlistDuration: Float = 0f
+    // paused because another sound started; the player plays on when that ends
+    var wasPlaying: Boolean = false
     // the start event of the loaded audio was sent; later plays send play events
     private var isStarted: Boolean = false
 
@@ -246,6 +248,7 @@ class TTSBeyondWordsPlayerView(context: Context, attrs: AttributeSet?) :
     /** Stops the audio; the player ends (EndEvent) only if an audio was prepared. */
     fun release() {
         if (isPrepared) releasePlayer()
+        wasPlaying = false
         isActive = false
         isPlaying = false
         isStarted = false
@@ -333,6 +336,12 @@ class TTSBeyondWordsPlayerView(context: Context, attrs: AttributeSet?) :
         playerView.setPlaybackState("paused")
         isPlaying = false
         updatePlayButtons()
+    }
+
+    /** Plays on after a pause for another sound (see [wasPlaying]). */
+    fun restartPlayback() {
+        wasPlaying = false
+        playerView.setPlaybackState("playing")
     }
 
     fun setPlaylists(screenName: String, playlists: HashMap<String, List<TtsPlaylistItem>>) {
