@@ -19,6 +19,7 @@ for a in $t/aars/*.aar; do
       find $d/res -path '*/color*' -name '*.xml' -exec perl -pi -e 's| android:lStar="[^"]*"||g' {} +
     fi
   fi
+  [ -d $d/assets ] && cp -r $d/assets/. $t/assets/  # library assets (e.g. threetenabp's TZDB.dat)
   # these libraries' resources clash with others' in aapt v1's one table; their classes stay
   case $n in instantsearch-android|exoplayer-ui) continue;; esac
   [ -d $d/res ] && res="$res -S $d/res"
@@ -27,7 +28,7 @@ for a in $t/aars/*.aar; do
 done
 rm -f $t/classes/META-INF/MANIFEST.MF
 aapt package -f -m --auto-add-overlay --non-constant-id -J $t/generated-sources/r -M src/main/AndroidManifest.xml $res \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pk#:}" -F $t/resources.ap_
+  -A $t/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pk#:}" -F $t/resources.ap_
 # androidx.core reads ColorStateListItem_android_lStar, which API 29 lacks: it reads the app's lStar instead
 find $t/generated-sources/r -name R.java -exec perl -pi -e 's|^(\s*public static int ColorStateListItem_lStar = (\d+);)|$1\n        public static int ColorStateListItem_android_lStar = $2;|' {} +
 # aapt v1 knows no res/navigation: the graphs are res/xml files, and R.navigation names them too
