@@ -1,7 +1,9 @@
 package com.valnedor.sg.channel8news;
 
 import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
+import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesClockFactory;
 import com.valnedor.sg.channel8news.ui.main.MainViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel_Factory;
 import com.valnedor.sg.channel8news.utils.RateTimerTickerTask;
 import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
@@ -55,6 +57,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 11: return (T) GalleryViewModel_Factory.newInstance();
       case 12: return (T) GamesViewModel_Factory.newInstance(singletonComponent.gamesRepositoryProvider.get());
       case 14: return (T) InboxViewModel_Factory.newInstance(singletonComponent.inboxRepository());
+      case 15: return (T) LandingViewModel_Factory.newInstance(AppModule_ProvidesClockFactory.providesClock(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.breakingNewRepositoryProvider.get(), singletonComponent.cIADataRepositoryProvider.get(), singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 17: return (T) MainViewModel_Factory.newInstance(singletonComponent.context(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.inboxRepository(), singletonComponent.newsletterRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.preBidRepositoryProvider.get(), singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
       case 20: return (T) NavigationViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), new RateTimerTickerTask(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());

@@ -40,7 +40,10 @@ import com.valnedor.sg.channel8news.content.database.dao.CiaDataObjectDao;
 import com.valnedor.sg.channel8news.content.database.dao.ComponentCiaObjectDataJunctionDao;
 import com.valnedor.sg.channel8news.content.database.dao.ItemCIADao;
 import com.valnedor.sg.channel8news.content.database.dao.CiaObjectDataItemCIAJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.BreakingNewsDao;
 import com.valnedor.sg.channel8news.content.database.dao.HotTopicArticleDao;
+import com.valnedor.sg.channel8news.content.repository.BreakingNewRepository;
+import com.valnedor.sg.channel8news.content.repository.BreakingNewRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.HotTopicRepository;
 import com.valnedor.sg.channel8news.content.repository.HotTopicRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.LandingRepository;
@@ -549,6 +552,10 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<HotTopicRepository> hotTopicRepositoryProvider;
 
+  public final Provider<BreakingNewsDao> provideBreakingNewsDaoProvider;
+
+  public final Provider<BreakingNewRepository> breakingNewRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -687,6 +694,8 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideHotTopicArticleDaoProvider = DoubleCheck.provider(new SwitchingProvider<HotTopicArticleDao>(singletonComponent, 133));
     this.landingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LandingRepository>(singletonComponent, 134));
     this.hotTopicRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HotTopicRepository>(singletonComponent, 135));
+    this.provideBreakingNewsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BreakingNewsDao>(singletonComponent, 136));
+    this.breakingNewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BreakingNewRepository>(singletonComponent, 137));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -919,6 +928,8 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 133: return (T) DatabaseModule.INSTANCE.provideHotTopicArticleDao(singletonComponent.provideDatabaseProvider.get());
         case 134: return (T) LandingRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideMenuDaoProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideComponentDaoProvider.get(), singletonComponent.provideComponentStoryJunctionDaoProvider.get(), singletonComponent.provideComponentMenuJunctionDaoProvider.get(), singletonComponent.provideLandingPageDaoProvider.get(), singletonComponent.provideLandingPageComponentJunctionDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideHotTopicProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideLiveStreamJunctionDaoProvider.get(), singletonComponent.provideComponentLiveStreamJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideMastheadDaoProvider.get(), singletonComponent.provideComponentMastheadJunctionDaoProvider.get(), singletonComponent.provideAdDisplayDaoProvider.get(), singletonComponent.provideComponentAdDisplayJunctionDaoProvider.get(), singletonComponent.provideBundleDaoProvider.get(), singletonComponent.provideComponentBundleDaoProvider.get(), singletonComponent.provideCiaDataObjectDaoProvider.get(), singletonComponent.provideComponentCiaObjectDataJunctionDaoProvider.get(), singletonComponent.provideCIADataServiceProvider.get(), singletonComponent.provideItemCIADaoProvider.get(), singletonComponent.provideTTSPlaylistDaoProvider.get(), singletonComponent.provideCiaObjectDataItemCIAJunctionDaoProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.providePathTranslationServiceProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.provideHotTopicArticleDaoProvider.get());
         case 135: return (T) HotTopicRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideComponentDaoProvider.get(), singletonComponent.provideComponentStoryJunctionDaoProvider.get(), singletonComponent.provideComponentMenuJunctionDaoProvider.get(), singletonComponent.provideLandingPageDaoProvider.get(), singletonComponent.provideLandingPageComponentJunctionDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideHotTopicProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideLiveStreamJunctionDaoProvider.get(), singletonComponent.provideComponentLiveStreamJunctionDaoProvider.get(), singletonComponent.provideMastheadDaoProvider.get(), singletonComponent.provideComponentMastheadJunctionDaoProvider.get(), singletonComponent.provideAdDisplayDaoProvider.get(), singletonComponent.provideComponentAdDisplayJunctionDaoProvider.get(), singletonComponent.provideBundleDaoProvider.get(), singletonComponent.provideComponentBundleDaoProvider.get(), singletonComponent.provideCiaDataObjectDaoProvider.get(), singletonComponent.provideComponentCiaObjectDataJunctionDaoProvider.get(), singletonComponent.provideCIADataServiceProvider.get(), singletonComponent.provideItemCIADaoProvider.get(), singletonComponent.provideCiaObjectDataItemCIAJunctionDaoProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.provideHotTopicArticleDaoProvider.get());
+        case 136: return (T) DatabaseModule.INSTANCE.provideBreakingNewsDao(singletonComponent.provideDatabaseProvider.get());
+        case 137: return (T) BreakingNewRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideBreakingNewsDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.appManagerProvider.get());
         default: throw new AssertionError(id);
       }
     }
