@@ -2,6 +2,7 @@ package unnamed;
 
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
@@ -22,6 +23,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         InboxTabFragmentInjector,
         MainFragment_GeneratedInjector,
         PageNotFoundFragment_GeneratedInjector,
+        ProfileFragment_GeneratedInjector,
         SplashFragment_GeneratedInjector,
         GeneratedComponent {
 }

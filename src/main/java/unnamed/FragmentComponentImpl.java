@@ -3,6 +3,7 @@ package unnamed;
 import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment;
 import com.valnedor.sg.channel8news.ui.main.MainFragment;
+import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
@@ -70,6 +71,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectProfileFragment(ProfileFragment profileFragment) {
+      injectProfileFragment2(profileFragment);
+    }
+
+    @Override
     public void injectPageNotFoundFragment(PageNotFoundFragment pageNotFoundFragment) {
       injectPageNotFoundFragment2(pageNotFoundFragment);
     }
@@ -110,6 +116,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private SplashFragment injectSplashFragment2(SplashFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
