@@ -123,6 +123,11 @@ class MainActivity : Hilt_MainActivity() {
         fun onClose()
     }
 
+    companion object {
+        /** Shows [message] in the listen player in place of its title, as its own errors are. */
+        fun showErrorMessage(activity: MainActivity, message: String) = activity.showTtsArticleTitle(message)
+    }
+
     val mainViewModel by viewModels<MainViewModel>()
     private val notificationViewModel by viewModels<NotificationViewModel>()
     private val themeViewModel by viewModels<ThemeViewModel>()
@@ -790,7 +795,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         unregisterShareReceiver()
         binding.ttsPlayerView.apply {
-            playerView.d()
+            playerView.release()
             cleanUp()
         }
         super.onDestroy()
@@ -937,7 +942,7 @@ class MainActivity : Hilt_MainActivity() {
             sourceType = "Article"
             if (playerMode == TTSPlayerMode.PLAYLIST && isPlaylistInitialized) {
                 try {
-                    playerView.d()
+                    playerView.release()
                     resetPlaylistState()
                     isPlaylistInitialized = false
                     isPlaylistLoaded = false
@@ -969,7 +974,7 @@ class MainActivity : Hilt_MainActivity() {
 
             preparePlayer()
 
-            playerView.c(settings)
+            playerView.load(settings)
 
             // A null audio id is stored as "NA".
             currentAudioId = textToSpeech.audioId ?: "NA"
