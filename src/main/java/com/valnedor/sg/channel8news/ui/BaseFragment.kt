@@ -15,6 +15,7 @@ import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
@@ -76,6 +77,11 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         FontVariantViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$31`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$30`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
+    )
+
+    val podcastViewModel: PodcastViewModel by ViewModelLazy(
+        PodcastViewModel::class, BaseFragmentActivityViewModelsDefault52(this),
+        BaseFragmentActivityViewModelsDefault54(this), BaseFragmentActivityViewModelsDefault53(null, this)
     )
 
     /** Set between onViewCreated and onDestroyView. */

@@ -2,13 +2,17 @@ package com.valnedor.sg.channel8news.ui.main.podcast
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.valnedor.sg.channel8news.content.model.PlaylistItem
+import com.valnedor.sg.channel8news.content.model.PodcastObject
+import com.valnedor.sg.channel8news.content.model.TtsCategoryItem
 import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.model.enumclass.PlaylistLaunchType
 import com.valnedor.sg.channel8news.content.repository.PodcastRepository
 import com.valnedor.sg.channel8news.ui.BaseViewModel
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
@@ -26,10 +30,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -39,9 +43,9 @@ import kotlinx.coroutines.withTimeoutOrNull
  * screen events into selection and launch events for the player.
  */
 class PodcastViewModel @Inject constructor(
-    private val podcastRepository: PodcastRepository,
+    internal val podcastRepository: PodcastRepository,
     private val textSizeRepository: TextSizeRepository,
-    private val fontVariantRepository: FontVariantRepository
+    internal val fontVariantRepository: FontVariantRepository
 ) : BaseViewModel() {
 
     private var landingPlaylistLaunchJob: Job? = null
@@ -60,7 +64,7 @@ class PodcastViewModel @Inject constructor(
      * Like the selection flow, an explicit start request is lost if no collector is active when it
      * is emitted.
      */
-    private val _startPlaylistFlow = MutableSharedFlow<Pair<List<TtsPlaylistItem>, PlaylistLaunchType>>() // Start playlist explicitly
+    internal val _startPlaylistFlow = MutableSharedFlow<LandingTtsPlaylistLaunch>() // Start playlist explicitly
     val startPlaylistFlow = _startPlaylistFlow.asSharedFlow()
     private val _playTtsIdFlow = MutableStateFlow("NA")
     val playTtsIdFlow = _playTtsIdFlow.asStateFlow()
@@ -74,48 +78,37 @@ class PodcastViewModel @Inject constructor(
      * podcast fetch starts on creation; a font variant change fetches again.
      */
     private val fetchPodcastFlow = MutableStateFlow(Unit)
-    private val fetchPodcastResult: Flow<Unit> =
-        fetchPodcastFlow.asStateFlow().combine(fontVariantRepository.fontVariantFlow) { _, _ -> Unit }
+    private val fetchPodcastResult: Flow<Pair<Unit, FontVariant?>> =
+        fetchPodcastFlow.asStateFlow().combine(fontVariantRepository.fontVariantFlow, ::fetchPodcastResultPair)
 
     /**
      * Eager sharing with replay 1 keeps the latest result for observers that subscribe later, and
      * flatMapLatest cancels an in-flight fetch when a new trigger arrives.
      */
-    private val fetchPodcastResultFlow: SharedFlow<ResultData<List<Content>>> =
-        fetchPodcastResult.flatMapLatest {
-            podcastRepository.fetchPodcast()
+    private val fetchPodcastResultFlow: SharedFlow<Resource<PodcastObject?>> =
+        fetchPodcastResult.flatMapLatest { (_, fontVariant) ->
+            fontVariant?.let { podcastRepository.getPodcastListing(it) } ?: emptyFlow()
         }.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     /**
      * A text size change only remaps the cached contents; it does not fetch again.
      */
-    val fetchPodcastResultCombine: LiveData<ResultData<List<ContentListItem>>> =
-        fetchPodcastResultFlow.combine(textSizeRepository.textSizeFlow) { resultData, textSize ->
-            resultData.map { contents ->
-                contents.map { content ->
-                    ContentListItem(
-                        id = content.id,
-                        titleEnglish = content.titleEnglish,
-                        titleChinese = content.titleChinese,
-                        released = content.released,
-                        thumbnailUrl = content.thumbnailMedia?.url,
-                        playListItem = content.playlistItem,
-                        textSize = textSize
-                    )
-                }
-            }
-        }.asLiveData()
+    val fetchPodcastResultCombine: SharedFlow<Pair<Resource<PodcastObject?>, TextSize>> =
+        fetchPodcastResultFlow.combine(textSizeRepository.textSizeFlow) { resource, textSize -> resource to textSize }
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
 
     private val fetchTtsCategoryFlow = MutableStateFlow(Unit)  // starts with dummy signal
 
-    private val fetchTtsCategoryResult: Flow<Unit> =
+    private val fetchTtsCategoryResult: Flow<Pair<Unit, FontVariant?>> =
         fetchTtsCategoryFlow.asStateFlow()
-            .combine(fontVariantRepository.fontVariantFlow) { _, _ -> Unit }
+            .combine(fontVariantRepository.fontVariantFlow, ::fetchTtsCategoryResultPair)
 
-    private val fetchTtsCategoryResultFlow: SharedFlow<ResultData<List<TtsPlaylistSection>>> =
+    private val fetchTtsCategoryResultFlow: SharedFlow<List<TtsCategoryItem>> =
         fetchTtsCategoryResult
-            .flatMapLatest { podcastRepository.fetchPodcastTtsPlaylist() }
+            .flatMapLatest { (_, fontVariant) ->
+                fontVariant?.let { podcastRepository.getTtsCategories(it) } ?: emptyFlow()
+            }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
 // --- Public API to fetch podcast, TTS category and TTS playlist data ---
@@ -124,6 +117,8 @@ fun fetch() {
         fetchPodcastFlow.emit(Unit)
         fetchTtsCategoryFlow.emit(Unit)        // fetch category‑level TTS
         fetchTtsPlaylist()                    // fetch playlist‑level TTS
+        // Each tab's categories and their playlists are stored, then read back through the flows.
+        PodcastTabId.entries.forEach { podcastRepository.fetchTtsCategories(it.source) }
     }
 }
 
@@ -133,26 +128,23 @@ fun fetchTtsPlaylist() {
     }
 }
 
+    /**
+     * Preview data is fetched again on every font variant change, independently of the stored
+     * playlist.
+     */
+    private val realtimePreviewFlow: SharedFlow<Map<String, String>> =
+        fontVariantRepository.fontVariantFlow.flatMapLatest {
+            podcastRepository.getRealtimeCategoryPreviewMap(it)
+        }.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+
 // --- Combined UI‑ready result ---
-val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<ContentListItem>>>>> =
-    combine(fetchTtsCategoryResultFlow, textSizeRepository.textSizeFlow, _selectedMainCategory) { sectionsResult, textSize, category ->
-        val resultData = sectionsResult.map { sections ->
-            TtsPlaylistMapper.mapSectionsToCarousel(sections, textSize)
-        }
-        //filter out not selected category
-        if (!category.isNullOrEmpty()) {
-            // Only carousels for the selected main category are kept. When none match, an upstream
-            // error is passed on; otherwise the result becomes empty.
-            val filtered = TtsPlaylistMapper.filterCarouselData(resultData.dataOrNull(), listOf(category))
-            if (filtered.isNullOrEmpty()) {
-                resultData.error?.toResultErrorData() ?: ResultData.empty()
-            } else {
-                ResultData.success(filtered)
-            }
-        } else {
-            resultData
-        }
-    }
+/**
+ * The realtime category comes first, then the stored categories of the selected main category.
+ */
+val fetchTtsCategoryResultCombine: SharedFlow<Pair<List<TtsCategoryItem>, TextSize>> =
+    combine(fetchTtsCategoryResultFlow, textSizeRepository.textSizeFlow, _selectedMainCategory) { categories, textSize, category ->
+        Triple(categories, textSize, category)
+    }.combine(realtimePreviewFlow) { triple, previews -> TtsCategoriesTransform()(triple, previews) }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
 
@@ -160,7 +152,7 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
      * Trigger for fetching TTS Playlist data.
      * Each emission carries the current font variant.
      */
-    private val _fetchTtsPlaylistResultTrigger = MutableSharedFlow<Any?>(replay = 1)
+    internal val _fetchTtsPlaylistResultTrigger = MutableSharedFlow<FontVariant>(replay = 1)
 
     /**
      * Result of fetching the TTS Playlist,
@@ -168,49 +160,19 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
      */
     private val fetchTtsPlaylistResultFlow: SharedFlow<List<TtsPlaylistItem>> =
         _fetchTtsPlaylistResultTrigger.flatMapLatest {
-            podcastRepository.fetchTtsPlayList()
+            podcastRepository.getPlaylistItems(it)
         }.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
-    /**
-     * Preview data is fetched again on every font variant change, independently of the stored
-     * playlist.
-     */
-    private val realtimePreviewFlow: SharedFlow<ResultData<List<Pair<String, List<ContentListItem>>>>> =
-        fontVariantRepository.fontVariantFlow.flatMapLatest {
-            podcastRepository.fetchTtsPlayList(isPreviewMode = true)
-        }.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     /**
      * A change of text size or selected English category re-emits the mapped playlist without
      * fetching again.
      */
-    val fetchTtsPlaylistResultCombine: SharedFlow<ResultData<List<TtsPlaylistCategorySection>>> =
+    val fetchTtsPlaylistResultCombine: SharedFlow<Triple<List<TtsPlaylistItem>, TextSize, String>> =
         combine(fetchTtsPlaylistResultFlow, textSizeRepository.textSizeFlow, _selectedCategoryEnglish) { playlist, textSize, category ->
-            val resultData = playlist.mapToPlaylistData(textSize)
-            if (!category.isNullOrEmpty()) {
-                // The playlist is not filtered by category; the whole playlist is returned
-                resultData
-            } else {
-                resultData
-            }
+            Triple(playlist, textSize, category)
         }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
-
-    fun getTtsCategories(): LiveData<ResultData<List<Pair<String, List<ContentListItem>>>>> {
-        // Preview data wins only when it has content. While it is loading, empty or failed, the
-        // stored category result is shown. Each call builds a new LiveData.
-        return fetchTtsCategoryResultCombine.combine(realtimePreviewFlow) { stored, preview ->
-            if (preview is Loading) {
-                stored
-            } else if (!preview.isEmptyOrError()){
-                preview
-            } else if (stored is Loading) {
-                stored
-            } else {
-                stored
-            }
-        }.asLiveData()
-    }
 
     fun setCategory(categoryId: String?, categoryEnglish: String, categoryChinese: String) {
         _selectedCategoryId.value = categoryId
@@ -234,15 +196,10 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
 
     /**
      * The default limit means no cap; a negative limit makes take throw IllegalArgumentException.
+     * Emits the selected category's items, up to limit, with the number of all its items.
      */
-    fun getPlaylistItems(podcastTheme: PodcastTheme, limit: Int = Int.MAX_VALUE): Flow<ResultData<List<TtsPlaylistItem>>> = fetchTtsPlaylistResultCombine.map { result ->
-        result.map { playlists ->
-            val filteredData = TtsPlaylistMapper.filterPlaylistData(playlists, podcastTheme)
-            filteredData.take(limit)
-        }
-    }
-
-
+    fun getPlaylistItems(podcastTheme: PodcastTheme, limit: Int = Int.MAX_VALUE): Flow<Pair<List<PlaylistItem>, Int>> =
+        PlaylistItemsFlow(fetchTtsPlaylistResultCombine, limit, podcastTheme, this)
 
     /**
      * Waits at most 2 seconds for a list containing the category, then checks only the last cached
@@ -250,9 +207,8 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
      */
     private suspend fun findFirstCategoryItem(selectedCategory: String): TtsPlaylistItem? {
         val item = withTimeoutOrNull(2.seconds) {
-            fetchTtsPlaylistResultFlow.map { items ->
-                items.firstOrNull { it.categoryEnglish == selectedCategory }
-            }.first { it != null }
+            PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap1(fetchTtsPlaylistResultFlow, selectedCategory)
+                .first(::findFirstCategoryItemPredicate)
         }
         if (item != null) {
             return item
@@ -267,10 +223,9 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
      * Suspends with no timeout until some list has items for this source, so the caller keeps the
      * job cancellable.
      */
-    private suspend fun findPlaylistForSource(source: String): List<TtsPlaylistItem> {
-        return fetchTtsPlaylistResultFlow.map { items ->
-            items.filter { it.playlistSource == source }
-        }.first { it.isNotEmpty() }
+    internal suspend fun findPlaylistForSource(source: String): List<TtsPlaylistItem> {
+        return PodcastViewModelFindPlaylistForSourceInlinedMap1(fetchTtsPlaylistResultFlow, source)
+            .first { FindPlaylistForSourceFilter()(it) }
     }
 
     fun startSelectedCategoryPlaylistFromFirstItem(categoryPosition: Int) {
@@ -294,7 +249,7 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
                         selectedMainCategory,
                         selectedCategory,
                         selectedCategoryChinese,
-                        selectedCategoryId
+                        selectedCategoryId.orEmpty()
                     )
                     _fetchTtsPlaylistResultTrigger.emit(fontVariantRepository.fontVariantFlow.first())
                     item = findFirstCategoryItem(selectedCategory)
@@ -315,7 +270,7 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
         _podcastTtsPlaylistFlow.emit(TtsPlaylistSelection(item, categoryPosition))
     }
 
-    fun updateTtsPlaylistPlaying(screenMode: String) {
+    fun updateTtsPlaylistPlaying(screenMode: String?) {
         viewModelScope.launch {
             _ttsPlaylistPlaying.value = screenMode
         }
@@ -326,10 +281,7 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
         // is cancelled.
         landingPlaylistLaunchJob?.cancel()
         landingPlaylistLaunchJob = viewModelScope.launch {
-            val fetchedPlaylist = findPlaylistForSource(screenMode)
-            if (fetchedPlaylist.isNotEmpty()) {
-                _startPlaylistFlow.emit(Pair(fetchedPlaylist, playlistLaunchType))
-            }
+            LandingTtsPlaylistStarted(screenMode, this@PodcastViewModel, playlistLaunchType).run()
         }
     }
 
@@ -353,7 +305,6 @@ val fetchTtsCategoryResultCombine: SharedFlow<ResultData<List<Pair<String, List<
             emitTtsPlaylistSelection(ttsPlaylistItem, categoryPosition)
         }
     }
-    fun getCurrentTextSize(): TextSize{
-        return textSizeRepository.currentTextSize
-    }
+    val currentTextSize: TextSize
+        get() = textSizeRepository.currentTextSize
 }
