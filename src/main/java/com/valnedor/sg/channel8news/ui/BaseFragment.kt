@@ -24,6 +24,7 @@ import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
 import com.valnedor.sg.channel8news.utils.showProgressDialog
@@ -104,6 +105,10 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
             requestWebAuthLogin(referrer, getPath() ?: "")
         }
     }
+    val podcastViewModel: PodcastViewModel by ViewModelLazy(
+        PodcastViewModel::class, BaseFragmentActivityViewModelsDefault52(this),
+        BaseFragmentActivityViewModelsDefault54(this), BaseFragmentActivityViewModelsDefault53(null, this)
+    )
 
     /** Set between onViewCreated and onDestroyView. */
     var binding: T? = null
