@@ -5,6 +5,9 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.google.common.collect.ImmutableMap;
+import com.valnedor.sg.channel8news.ui.MainActivity;
+import com.valnedor.sg.channel8news.ui.MainActivity_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.MainActivity_MembersInjector;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity;
 import com.valnedor.sg.channel8news.ui.article.EmbedVideoActivity_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.article.YouTubeFullscreenVideoActivity;
@@ -37,6 +40,7 @@ public final class ActivityComponentImpl implements ActivityComponent,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     EmbedVideoActivity_GeneratedInjector,
+    MainActivity_GeneratedInjector,
     YouTubeFullscreenVideoActivity_GeneratedInjector,
     GeneratedComponent {
   public final MainAppSingletonComponent singletonComponent;
@@ -80,6 +84,14 @@ public final class ActivityComponentImpl implements ActivityComponent,
   /** EmbedVideoActivity has no injected fields. */
   @Override
   public void injectEmbedVideoActivity(EmbedVideoActivity embedVideoActivity) {
+  }
+
+  @Override
+  public void injectMainActivity(MainActivity mainActivity) {
+    MainActivity_MembersInjector.injectAnalyticsManager(mainActivity, singletonComponent.analyticsManagerProvider.get());
+    MainActivity_MembersInjector.injectMixpanelAPI(mainActivity, singletonComponent.providesMixPanelProvider.get());
+    MainActivity_MembersInjector.injectNetworkMonitor(mainActivity, singletonComponent.bindingProvider20.get());
+    MainActivity_MembersInjector.injectSdkConfigRepository(mainActivity, singletonComponent.sdkConfigRepositoryProvider.get());
   }
 
   /** YouTubeFullscreenVideoActivity has no injected fields. */

@@ -8,6 +8,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel_Facto
 import com.valnedor.sg.channel8news.utils.RateTimerTickerTask;
 import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.ThemeViewModel_Factory;
@@ -62,6 +63,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
       case 20: return (T) NavigationViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), new RateTimerTickerTask(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 21: return (T) NotificationViewModel_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get());
+      case 22: return (T) PodcastViewModel_Factory.newInstance(singletonComponent.podcastRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 23: return (T) ProfileViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.meRewardsRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());

@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.custom
 
 import android.app.Activity
+import com.valnedor.sg.channel8news.ui.MainActivity
 import androidx.activity.OnBackPressedCallback as BackPressedEvent
 import androidx.activity.ComponentActivity as eh1
 
@@ -28,7 +29,7 @@ class FullscreenBackPressHandler(
 	fun enterFullscreen() {
 		ensureCallback()
 		callback?.isEnabled = true
-		(activity as? FullscreenListener)?.notifyEnterFullscreen()
+		(activity as? MainActivity)?.notifyEnterFullscreen()
 	}
 
 	/**
@@ -39,13 +40,6 @@ class FullscreenBackPressHandler(
 		callback?.isEnabled = false
 		callback?.remove()
 		callback = null
-		(activity as? FullscreenListener)?.notifyExitFullscreen()
+		(activity as? MainActivity)?.notifyExitFullscreen()
 	}
-}
-
-/** The activity told when an embed enters or leaves fullscreen: MainActivity implements it. */
-interface FullscreenListener {
-	fun notifyEnterFullscreen()
-
-	fun notifyExitFullscreen()
 }
