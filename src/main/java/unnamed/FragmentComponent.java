@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInjector;
@@ -25,5 +26,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         PageNotFoundFragment_GeneratedInjector,
         ProfileFragment_GeneratedInjector,
         SplashFragment_GeneratedInjector,
+        SwipeArticleFragment_GeneratedInjector,
         GeneratedComponent {
 }

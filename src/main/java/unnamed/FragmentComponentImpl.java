@@ -4,6 +4,7 @@ import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment;
 import com.valnedor.sg.channel8news.ui.main.MainFragment;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment;
+import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
@@ -76,6 +77,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectSwipeArticleFragment(SwipeArticleFragment swipeArticleFragment) {
+      injectSwipeArticleFragment2(swipeArticleFragment);
+    }
+
+    @Override
     public void injectPageNotFoundFragment(PageNotFoundFragment pageNotFoundFragment) {
       injectPageNotFoundFragment2(pageNotFoundFragment);
     }
@@ -116,6 +122,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private SplashFragment injectSplashFragment2(SplashFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private SwipeArticleFragment injectSwipeArticleFragment2(SwipeArticleFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

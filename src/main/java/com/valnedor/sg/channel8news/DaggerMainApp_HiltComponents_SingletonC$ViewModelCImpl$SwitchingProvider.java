@@ -8,6 +8,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel_Facto
 import com.valnedor.sg.channel8news.utils.RateTimerTickerTask;
 import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
@@ -66,6 +67,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 22: return (T) PodcastViewModel_Factory.newInstance(singletonComponent.podcastRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 23: return (T) ProfileViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.meRewardsRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 27: return (T) SwipeArticleViewModel_Factory.newInstance(AppModule_ProvidesClockFactory.providesClock(), singletonComponent.breakingNewRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
