@@ -10,6 +10,9 @@ import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.video.VideoViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.MixPanelViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.ThemeViewModel_Factory;
@@ -58,8 +61,10 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 10: return (T) GallerySharedViewModel_Factory.newInstance();
       case 11: return (T) GalleryViewModel_Factory.newInstance();
       case 12: return (T) GamesViewModel_Factory.newInstance(singletonComponent.gamesRepositoryProvider.get());
+      case 13: return (T) HotTopicViewModel_Factory.newInstance(singletonComponent.hotTopicRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 14: return (T) InboxViewModel_Factory.newInstance(singletonComponent.inboxRepository());
       case 15: return (T) LandingViewModel_Factory.newInstance(AppModule_ProvidesClockFactory.providesClock(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.breakingNewRepositoryProvider.get(), singletonComponent.cIADataRepositoryProvider.get(), singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 16: return (T) LiveStreamDetailsViewModel_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 17: return (T) MainViewModel_Factory.newInstance(singletonComponent.context(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.inboxRepository(), singletonComponent.newsletterRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.preBidRepositoryProvider.get(), singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
       case 20: return (T) NavigationViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), new RateTimerTickerTask(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
@@ -73,6 +78,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       case 31: return (T) ThemeModeViewModel_Factory.newInstance(singletonComponent.themeRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 32: return (T) ThemeViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.themeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
+      case 35: return (T) VideoViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       default: throw new AssertionError(id);
     }
   }

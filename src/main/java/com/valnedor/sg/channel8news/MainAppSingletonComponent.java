@@ -44,6 +44,14 @@ import com.valnedor.sg.channel8news.content.database.dao.BreakingNewsDao;
 import com.valnedor.sg.channel8news.content.database.dao.HotTopicArticleDao;
 import com.valnedor.sg.channel8news.content.repository.BreakingNewRepository;
 import com.valnedor.sg.channel8news.content.repository.BreakingNewRepository_Factory;
+import com.valnedor.sg.channel8news.content.database.dao.VidSectionDao;
+import com.valnedor.sg.channel8news.content.database.dao.VidSectionVideoJunctionDao;
+import com.valnedor.sg.channel8news.content.database.dao.VideoDao;
+import com.valnedor.sg.channel8news.content.database.dao.VideoHeroMediaJunctionDao;
+import com.valnedor.sg.channel8news.content.network.MeWatchService;
+import com.valnedor.sg.channel8news.content.repository.VideoRepository;
+import com.valnedor.sg.channel8news.content.repository.VideoRepository_Factory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideMeWatchServiceFactory;
 import com.valnedor.sg.channel8news.content.repository.HotTopicRepository;
 import com.valnedor.sg.channel8news.content.repository.HotTopicRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.LandingRepository;
@@ -556,6 +564,18 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<BreakingNewRepository> breakingNewRepositoryProvider;
 
+  public final Provider<VideoDao> provideVideoDaoProvider;
+
+  public final Provider<VidSectionDao> provideVidSectionDaoProvider;
+
+  public final Provider<VidSectionVideoJunctionDao> provideVidSectionVideoJunctionDaoProvider;
+
+  public final Provider<VideoHeroMediaJunctionDao> provideVideoHeroMediaJunctionDaoProvider;
+
+  public final Provider<MeWatchService> provideMeWatchServiceProvider;
+
+  public final Provider<VideoRepository> videoRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -696,6 +716,12 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.hotTopicRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HotTopicRepository>(singletonComponent, 135));
     this.provideBreakingNewsDaoProvider = DoubleCheck.provider(new SwitchingProvider<BreakingNewsDao>(singletonComponent, 136));
     this.breakingNewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BreakingNewRepository>(singletonComponent, 137));
+    this.provideVideoDaoProvider = DoubleCheck.provider(new SwitchingProvider<VideoDao>(singletonComponent, 138));
+    this.provideVidSectionDaoProvider = DoubleCheck.provider(new SwitchingProvider<VidSectionDao>(singletonComponent, 139));
+    this.provideVidSectionVideoJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<VidSectionVideoJunctionDao>(singletonComponent, 140));
+    this.provideVideoHeroMediaJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<VideoHeroMediaJunctionDao>(singletonComponent, 141));
+    this.provideMeWatchServiceProvider = DoubleCheck.provider(new SwitchingProvider<MeWatchService>(singletonComponent, 142));
+    this.videoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VideoRepository>(singletonComponent, 143));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -930,6 +956,12 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 135: return (T) HotTopicRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideComponentDaoProvider.get(), singletonComponent.provideComponentStoryJunctionDaoProvider.get(), singletonComponent.provideComponentMenuJunctionDaoProvider.get(), singletonComponent.provideLandingPageDaoProvider.get(), singletonComponent.provideLandingPageComponentJunctionDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideHotTopicProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideLiveStreamJunctionDaoProvider.get(), singletonComponent.provideComponentLiveStreamJunctionDaoProvider.get(), singletonComponent.provideMastheadDaoProvider.get(), singletonComponent.provideComponentMastheadJunctionDaoProvider.get(), singletonComponent.provideAdDisplayDaoProvider.get(), singletonComponent.provideComponentAdDisplayJunctionDaoProvider.get(), singletonComponent.provideBundleDaoProvider.get(), singletonComponent.provideComponentBundleDaoProvider.get(), singletonComponent.provideCiaDataObjectDaoProvider.get(), singletonComponent.provideComponentCiaObjectDataJunctionDaoProvider.get(), singletonComponent.provideCIADataServiceProvider.get(), singletonComponent.provideItemCIADaoProvider.get(), singletonComponent.provideCiaObjectDataItemCIAJunctionDaoProvider.get(), singletonComponent.gsonProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.provideHotTopicArticleDaoProvider.get());
         case 136: return (T) DatabaseModule.INSTANCE.provideBreakingNewsDao(singletonComponent.provideDatabaseProvider.get());
         case 137: return (T) BreakingNewRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideBreakingNewsDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.appManagerProvider.get());
+        case 138: return (T) DatabaseModule.INSTANCE.provideVideoDao(singletonComponent.provideDatabaseProvider.get());
+        case 139: return (T) DatabaseModule.INSTANCE.provideVidSectionDao(singletonComponent.provideDatabaseProvider.get());
+        case 140: return (T) DatabaseModule.INSTANCE.provideVidSectionVideoJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 141: return (T) DatabaseModule.INSTANCE.provideVideoHeroMediaJunctionDao(singletonComponent.provideDatabaseProvider.get());
+        case 142: return (T) NetworkModule_ProvideMeWatchServiceFactory.provideMeWatchService(singletonComponent.provideCommonRetrofitProvider.get());
+        case 143: return (T) VideoRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideVideoDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideVidSectionDaoProvider.get(), singletonComponent.provideVidSectionVideoJunctionDaoProvider.get(), singletonComponent.provideVideoHeroMediaJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.provideMeWatchServiceProvider.get());
         default: throw new AssertionError(id);
       }
     }

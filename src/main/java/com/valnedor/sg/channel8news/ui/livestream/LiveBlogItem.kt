@@ -15,7 +15,7 @@ data class LiveBlogItem(
     val background: String? = null,
     val brightcoveId: String? = null,
     val liveBlog: LiveBlog? = null,
-    val nearestTimestamp: Pair<Boolean, Pair<Long, Long>>
+    val nearestTimestamp: Pair<Boolean, Pair<Long?, Long?>>
 ) : LiveStreamData() {
     override val type: Int
         get() = R.layout.item_livestream_live_blog

@@ -134,7 +134,7 @@ class LiveStreamDetailsViewModel @Inject constructor(
                     list.firstOrNull() // only the first live blog is used
                 }
                 item.toLiveStreamItemDetails(
-                    liveBlogResponse = blog,
+                    liveBlog = blog,
                     title = title,
                 )
             } ?: listOf()
@@ -146,8 +146,8 @@ class LiveStreamDetailsViewModel @Inject constructor(
 
 fun LiveStreamItemDetails.toLiveBlogData(): LiveBlogItem {
     return LiveBlogItem(
-        id = this.mid,
-        live_title = this.name,
+        mid = this.mid,
+        title = this.name,
         description = this.description,
         background = this.background,
         brightcoveId = this.brightcoveId,

@@ -66,7 +66,7 @@ class HotTopicViewModel @Inject constructor (
      * latest list.
      */
     val landingPageCombineTextSize =
-        landingPageComponentLiveData.asFlow().combine(textSizeRepository.getTextSizeFlow()) { list: List<Component>, textSize: TextSize ->
+        landingPageComponentLiveData.asFlow().combine(textSizeRepository.textSizeFlow) { list: List<Component>?, textSize: TextSize ->
             return@combine Pair(list, textSize)
         }.asLiveData()
 
