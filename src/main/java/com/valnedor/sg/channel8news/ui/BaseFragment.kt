@@ -210,4 +210,11 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         super.onDestroyView()
         binding = null
     }
+
+    /** Whether the user sees this page: of a pager's pages only the current one is resumed. */
+    val visibleToUser: Boolean
+        get() = isResumed
+
+    /** Shows or hides the bottom bar for this screen, in its bottom-bar screen mode. */
+    fun displayBottomBar() = themeViewModel.displayBottomBar(isShownBottomBar(), screenModeBottomBar)
 }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for TopicVideoListingFragment; inject() casts this to that class, so no other subclass can
  * be injected.
  */
-public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TopicVideoListingFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;

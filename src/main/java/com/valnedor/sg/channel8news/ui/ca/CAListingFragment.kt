@@ -40,7 +40,7 @@ class CAListingFragment : Hilt_CAListingFragment<FragmentCaListBinding>(R.layout
      * non-landing screen.
      */
     private val isLanding by lazy { arguments?.getBoolean(KEY_IS_LANDING) ?: false }
-    private val pageType = MixPanelKeys.PageType.CA_LISTING.type
+    override val pageType = MixPanelKeys.PageType.CA_LISTING.type
 
     private var isAnalyticsTriggered = false
     private var uuid:String? = null
@@ -94,7 +94,7 @@ class CAListingFragment : Hilt_CAListingFragment<FragmentCaListBinding>(R.layout
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            caViewModel.pagingData.collectLatest {
+            caViewModel.getPagingData().collectLatest {
                 caPagingAdapter.submitData(it)
             }
         }
@@ -109,7 +109,7 @@ class CAListingFragment : Hilt_CAListingFragment<FragmentCaListBinding>(R.layout
     private fun setScreenTitleTextSize(it: TextSize) {
         binding?.let { b ->
             val tvToolbarTitle = b.toolbar.title
-            setCommonTextScaleToolbar(tvToolbarTitle, it)
+            tvToolbarTitle.setCommonTextScaleToolbar(it)
         }
     }
 
@@ -125,18 +125,14 @@ class CAListingFragment : Hilt_CAListingFragment<FragmentCaListBinding>(R.layout
             }
             mixPanelViewModel.trackMixPanelEvents(
                 PageLoadEvent(
-                    action = navigationViewModel.entrySource,
-                    entryPoint = navigationViewModel.triggerAction,
-                    contentArea = "video_calisting",
+                    entrySource = navigationViewModel.entrySource,
+                    triggerAction = navigationViewModel.triggerAction,
+                    pageName = "video_calisting",
                     pageUrl = "/stories".addDomain(),
                     pageType = MixPanelKeys.PageType.CA_LISTING.type,
                 )
             )
         }
-    }
-
-    override fun getPageType(): String {
-        return pageType
     }
 
     private fun showPageNotFoundFragment() {
@@ -164,9 +160,8 @@ class CAListingFragment : Hilt_CAListingFragment<FragmentCaListBinding>(R.layout
         }
     }
 
-    override fun getScreenModeBottomBar(): String? {
-        return screenMode
-    }
+    override val screenModeBottomBar: String
+        get() = screenMode
 
     companion object {
         const val KEY_CA_LISTING_FRAGMENT_TAG = "CAListingFragment"
@@ -299,7 +294,7 @@ class CAListingFragment : Hilt_CAListingFragment<FragmentCaListBinding>(R.layout
 
     // NavBar Share Click
     private fun onShareClicked(it: View) {
-        shareContent(this.requireActivity(), appendBaseURL("/In-Depth?isLanding=1", screenMode), screenMode)
+        shareContent(this.requireActivity(), "/In-Depth?isLanding=1".appendBaseURL(screenMode), screenMode)
     }
 
     // Item Click for CA

@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for CAListingFragment that wraps the fragment's context and injects the fragment once, on
  * attach.
  */
-public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends BaseFragment implements
+public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends BaseFragment<T> implements
     GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_CAListingFragment<T extends ViewBinding> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
