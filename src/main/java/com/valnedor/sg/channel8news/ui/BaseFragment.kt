@@ -23,6 +23,7 @@ import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
+import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
@@ -210,4 +211,20 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         super.onDestroyView()
         binding = null
     }
+
+    /** The activity's landing pages' state, kept per home menu (landing part). */
+    val landingViewModel: LandingViewModel by ViewModelLazy(
+        LandingViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$37`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$36`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$35`(null, this)
+    )
+
+    /** The entry point reported when audio is started from this screen. */
+    open val entryPoint: String = ""
+
+    /** Re-evaluates the screen when its page is shown again; a no-op by default. */
+    open fun forceTrigger() {}
+
+    /** An HTTP-auth dialog is shown only over a resumed screen of a live activity. */
+    fun canShowAuthDialog(): Boolean = isResumed && activity?.isFinishing == false
 }

@@ -4,17 +4,17 @@ import com.valnedor.sg.channel8news.content.model.WebViewHandler
 
 class LandingWebViewHandler(private val fragment: LandingFragment) : WebViewHandler {
 
-    override fun onIsWebView(isWebView: Boolean, url: String) {
+    override fun onIsWebView(isWebView: Boolean, url: String?) {
         // Does nothing once the fragment has no activity. The view model is updated before the web
         // view is shown.
         fragment.activity?.runOnUiThread {
             fragment.landingViewModel.updateLandingWebView(
                 fragment.menu,
                 isWebView,
-                url
+                url.orEmpty()
             )
             if (isWebView) {
-                fragment.showInternalWebView(url)
+                fragment.showInternalWebView(url.orEmpty())
             }
         }
     }

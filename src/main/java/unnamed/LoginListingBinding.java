@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -73,6 +74,11 @@ public final class LoginListingBinding implements ViewBinding {
      */
     public final FrameLayout root;
 
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
     /**
      * Views are looked up in a fixed order. After each lookup, id holds the ID just searched, so
      * on failure it names the first view that was missing. A null result ends the chain, and none
@@ -81,76 +87,76 @@ public final class LoginListingBinding implements ViewBinding {
      */
     public static LoginListingBinding bind(View rootView) {
         int id = R.id.bt_log_in;
-        MaterialButton logInButton = (MaterialButton) ViewFinder.find(id, rootView);
+        MaterialButton logInButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
 
         if (logInButton != null) {
             id = R.id.bt_set_following;
-            MaterialButton setFollowingButton = (MaterialButton) ViewFinder.find(id, rootView);
+            MaterialButton setFollowingButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
 
             if (setFollowingButton != null) {
                 id = R.id.container_listing;
 
-                LinearLayout containerListing = (LinearLayout) ViewFinder.find(id, rootView);
+                LinearLayout containerListing = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                 if (containerListing != null) {
                     id = R.id.guideline_end;
                     // Both guidelines are required to be present, but neither is kept in the
                     // binding.
-                    Guideline guideline = (Guideline) ViewFinder.find(id, rootView);
+                    Guideline guideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
                     if (guideline != null) {
                         id = R.id.guideline_start;
-                        guideline = (Guideline) ViewFinder.find(id, rootView);
+                        guideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
                         if (guideline != null) {
                             // The root itself must be a FrameLayout; otherwise this cast throws
                             // before any of the later lookups.
                             FrameLayout contentFrame = (FrameLayout) rootView;
                             id = R.id.ll_error;
-                            LinearLayout errorLayout = (LinearLayout) ViewFinder.find(id, rootView);
+                            LinearLayout errorLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                             if (errorLayout != null) {
                                 id = R.id.ll_login;
-                                ViewGroup loginLayout = (ViewGroup) ViewFinder.find(id, rootView);
+                                ViewGroup loginLayout = (ViewGroup) ViewFinder.findChildViewById(id, rootView);
                                 if (loginLayout != null) {
                                     id = R.id.login_thumbnail;
 
-                                    AppCompatImageView loginThumbnail = (AppCompatImageView) ViewFinder.find(id, rootView);
+                                    AppCompatImageView loginThumbnail = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
                                     if (loginThumbnail != null) {
                                         id = R.id.page_not_found_container;
-                                        FrameLayout pageNotFoundContainer = (FrameLayout) ViewFinder.find(id, rootView);
+                                        FrameLayout pageNotFoundContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
 
                                         if (pageNotFoundContainer != null) {
                                             id = R.id.rv_content;
-                                            RecyclerView contentList = (RecyclerView) ViewFinder.find(id, rootView);
+                                            RecyclerView contentList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
 
                                             if (contentList != null) {
                                                 id = R.id.swipeRefreshLayout;
-                                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.find(id, rootView);
+                                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
                                                 if (refreshLayout != null) {
                                                     id = R.id.tvHeader;
                                                     // The header, login title and message text views are
                                                     // required to exist but are not stored. Removing one
                                                     // from the layout makes bind fail even though no
                                                     // field uses it.
-                                                    TextView tvHeader = (TextView) ViewFinder.find(id, rootView);
+                                                    TextView tvHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
 
                                                     if (tvHeader != null) {
                                                         id = R.id.tvLoginMessage;
-                                                        TextView loginMessage = (TextView) ViewFinder.find(id, rootView);
+                                                        TextView loginMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
                                                         if (loginMessage != null) {
                                                             id = R.id.tvLoginTitle;
-                                                            TextView tvLoginTitle = (TextView) ViewFinder.find(id, rootView);
+                                                            TextView tvLoginTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
 
                                                             if (tvLoginTitle != null) {
                                                                 id = R.id.tvMessage;
-                                                                TextView tvMessage = (TextView) ViewFinder.find(id, rootView);
+                                                                TextView tvMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
 
 
 
                                                                 if (tvMessage != null) {
                                                                     id = R.id.tv_no_data;
 
-                                                                    TextView noDataView = (TextView) ViewFinder.find(id, rootView);
+                                                                    TextView noDataView = (TextView) ViewFinder.findChildViewById(id, rootView);
                                                                     if (noDataView != null) {
                                                                         id = R.id.web_view;
-                                                                        WebView webView = (WebView) ViewFinder.find(id, rootView);
+                                                                        WebView webView = (WebView) ViewFinder.findChildViewById(id, rootView);
                                                                         if (webView != null) {
                                                                             // The root view is passed twice, once as root and
                                                                             // once as contentFrame.
@@ -191,7 +197,7 @@ public final class LoginListingBinding implements ViewBinding {
 
         // Reached only after some lookup returned null. The message is built from the resource
         // name of the ID that failed, which lets a missing view be traced to its layout entry.
-        ModeDispatcher2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ViewBindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -6,14 +6,14 @@ import android.webkit.WebView
 import com.valnedor.sg.channel8news.utils.CustomGenericWebViewClient
 import com.valnedor.sg.channel8news.utils.WebViewNavigationPolicy
 import com.valnedor.sg.channel8news.utils.WebViewNavigationRequest
+import com.valnedor.sg.channel8news.utils.WebViewClientStatus
 import com.valnedor.sg.channel8news.utils.handleWebViewNavigationDecision
-import unnamed.Supplier2
 
 class InternalWebViewClient(
-    callback: (Any?) -> Unit,
+    callback: (WebViewClientStatus) -> Unit,
     private val fragment: LandingFragment,
     context: Context,
-    disableEvent: Supplier2<Boolean>
+    disableEvent: () -> Boolean
 ) : CustomGenericWebViewClient(context, disableEvent, callback) {
 
     override fun shouldOverrideUrlLoading(
@@ -24,23 +24,22 @@ class InternalWebViewClient(
         // subframe. The fragment's webViewUrl is offered as the replacement target.
         val decision = WebViewNavigationPolicy.resolve(
             WebViewNavigationRequest(
-                targetUrl = request?.url?.toString(),
-                isMainFrame = request?.isForMainFrame != false,
+                url = request?.url?.toString(),
+                isForMainFrame = request?.isForMainFrame != false,
                 currentUrl = view?.url,
-                replacementUrl = fragment.webViewUrl,
-                disableEvent = true
+                samePathUrl = fragment.webViewUrl,
+                keepSamePathInWebView = true
             )
         )
         // requireContext throws if the fragment is detached when navigation arrives. Both outcomes
         // only hide the loader.
-        return handleWebViewNavigationDecision(
-            view = view,
+        return view.handleWebViewNavigationDecision(
             context = fragment.requireContext(),
             decision = decision,
-            onReachWebViewHome = {
+            onExternalNavigation = {
                 fragment.hideLoader()
             },
-            onReplaceRequest = {
+            onIgnoredNavigation = {
                 fragment.hideLoader()
             }
         )

@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.activity.addCallback
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.event.TopModuleClickEvent
 import com.valnedor.sg.channel8news.analytics.event.TopModuleViewEvent
@@ -43,6 +45,7 @@ import com.valnedor.sg.channel8news.utils.WebViewClientStatus
 import com.valnedor.sg.channel8news.utils.addDomain
 import com.valnedor.sg.channel8news.utils.addGridItemDecoration
 import com.valnedor.sg.channel8news.utils.createLayoutManager
+import com.valnedor.sg.channel8news.utils.getSerializableCompat
 import com.valnedor.sg.channel8news.utils.getAdsPlacementOffset
 import com.valnedor.sg.channel8news.utils.getAnalyticsSiteName
 import com.valnedor.sg.channel8news.utils.getHomeBackgroundColor
@@ -52,10 +55,7 @@ import com.valnedor.sg.channel8news.utils.releaseWebView
 import com.valnedor.sg.channel8news.utils.removeSlashes
 import com.valnedor.sg.channel8news.utils.setVisibility
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BackPressRegistrar
-import unnamed.LandingDirections
 import unnamed.LoginListingBinding
-import unnamed.SerializableCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,7 +80,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
      */
     val menu: HomeMenu by lazy {
         requireNotNull(arguments?.let {
-            SerializableCompat.getSerializable(it, HomeMenu::class.java, KEY_MENU) as HomeMenu?
+            it.getSerializableCompat<HomeMenu>(KEY_MENU)
         })
     }
 
@@ -129,7 +129,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
     private var isRefreshing = false
     private var isKeywordAnalyticsFired = false
     private var isFeaturedStoryAnalyticsFired = false
-    private var webViewUrl: String? = null
+    internal var webViewUrl: String? = null
     private var dismissedWebViewUrl: String? = null
     private var erroredWebViewUrl: String? = null
 
@@ -244,20 +244,20 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         // The entertainment tab uses 3 spans in landscape and 2 in portrait. All other tabs use 2.
         val spanCount =
             if (menu.uri == "/mobile-entertainment") {
-                if (requireContext().isLandscape) 3 else 2
+                if (requireContext().isLandscape()) 3 else 2
             } else 2
 
         layoutManager =
-            requireContext().createLayoutManager(adapter, spanCount) { _, layoutId ->
+            createLayoutManager(requireContext(), adapter, spanCount) { _, layoutId ->
                 when {
                     // A straight banner takes one span: half a row on a 2-span grid, a third in
                     // entertainment landscape. Thumbnail-left items take one span in landscape and
                     // a full row in portrait.
                     layoutId == R.layout.item_story_banner_straight -> 1
                     layoutId == R.layout.item_story_thumbnail_left_news ->
-                        if (requireContext().isLandscape) 1 else 2
+                        if (requireContext().isLandscape()) 1 else 2
                     (menu.uri == "/mobile-entertainment") ->
-                        if (requireContext().isLandscape) 3 else 2
+                        if (requireContext().isLandscape()) 3 else 2
                     else -> 2
                 }
             }
@@ -278,20 +278,20 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
     }
 
     private fun setupInternalWebViewBackHandler() {
-        BackPressRegistrar.register(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) { callback ->
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
 
             if (isInternalWebViewShowing()) {
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
                 dismissInternalWebView()
             } else {
                 // Don't consume back press
-                callback.isEnabled = false
+                isEnabled = false
                 // This callback is disabled before re-dispatching, so the dispatcher passes the
                 // press to the next enabled callback or the activity default instead of calling
                 // this one again. It is re-enabled afterwards so later presses can still close the
                 // internal web view.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-                callback.isEnabled = true
+                isEnabled = true
             }
         }
     }
@@ -464,7 +464,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
             val child = recyclerView.getChildAt(index)
             val holder = recyclerView.getChildViewHolder(child)
             // Only landing holders that also implement Destroyable are destroyed.
-            if (holder is LandingVH<*>) {
+            if (holder is LandingVH) {
                 (holder as? Destroyable)?.destroy()
             }
         }
@@ -513,7 +513,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
     }
 
     private fun onLandingPageResult(
-        resource: Resource<LandingResponse>,
+        resource: Resource<LandingResponse?>,
         screenTheme: String,
         specialReportId: Int
     ) {
@@ -529,7 +529,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
                     if (isWebView) {
                         NavHostFragment.findNavController(this)
                             .navigate(
-                                LandingDirections.actionToWebView(
+                                NavGraphDirections.navigateGenericWebViewFragment(
                                     response.url,
                                     screenTheme
                                 )
@@ -600,7 +600,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         return url?.isNotBlank() == true && dismissedWebViewUrl == url
     }
 
-    private fun showStaticErrorState(cacheWebViewFailure: Boolean = false) {
+    fun showStaticErrorState(cacheWebViewFailure: Boolean = false) {
         if (cacheWebViewFailure) {
             // The URL that just loaded is preferred over the view model's URL. A blank result is
             // stored as null, so nothing is remembered.
@@ -665,7 +665,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         binding?.webView?.apply {
             // Each load installs a new client that reports status changes back to
             // onWebViewStatusChanged.
-            webViewClient = LandingWebViewClient(
+            webViewClient = InternalWebViewClient(
                 ::onWebViewStatusChanged,
                 this@LandingFragment,
                 requireContext(),
@@ -724,9 +724,8 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         }
     }
 
-    override fun getScreenModeBottomBar(): String {
-        return menu.screenMode
-    }
+    override val screenModeBottomBar: String
+        get() = menu.screenMode
 
     private fun triggerAnalytics(menu: HomeMenu) {
         val isHomeTab =
@@ -742,18 +741,17 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
 
         val categoryId =
             if (isHomePageOrTab)
-                this.menu.uri.removeSlashes()
-                    .getCategoryInternalId(menu.screenMode.getAnalyticsSiteName())
+                getCategoryInternalId(this.menu.uri.removeSlashes(), menu.screenMode.getAnalyticsSiteName())
             else null
 
         val pageName = getPath()
 
         if (isHomeTab) {
             analyticsManager.trackPage(
-                pageName = pageName,
+                path = pageName,
                 screenMode = screenMode,
                 uuid = menu.uuid,
-                categoryId = categoryId,
+                internalId = categoryId,
             )
         } else {
             analyticsManager.trackPage(
@@ -763,13 +761,13 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
             )
         }
 
-        navigationViewModel.previousPageType = MixPanelKeys.PageType.HOMEPAGE
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.HOMEPAGE.type)
 
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
                 triggerAction = navigationViewModel.triggerAction,
-                pageTitle = this.menu.pageName,
+                pageName = this.menu.pageName,
                 pageType = pageType,
                 pageUrl = pageName.addDomain(screenMode),
             )
@@ -792,7 +790,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         val topModuleTitle = "${story.title}-${story.id}"
         // Keyword list stories take precedence over vibes stories. Stories of neither kind send
         // nothing.
-        if (story.isKeyWordListStory()) {
+        if (story.isKeyWordListStory) {
             analyticsManager.trackAction(
                 getHotTopicClickActionName(analyticsSiteName),
                 TopModuleClickEvent(
@@ -801,7 +799,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
                     getHotTopicFeaturedContent(analyticsSiteName)
                 )
             )
-        } else if (story.isVibesFeatureStory()) {
+        } else if (story.isVibesFeatureStory) {
             analyticsManager.trackAction(
                 getVibesFeaturedClickActionName(analyticsSiteName),
                 TopModuleClickEvent(

@@ -10,17 +10,18 @@ import com.valnedor.sg.channel8news.content.model.Masthead
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.network.response.LandingResponse
 
-import unnamed.LandingPageDirections
+import com.valnedor.sg.channel8news.NavGraphDirections
 
 /**
  * Fetches the masthead's landing page, then opens either linkUrl directly or the hot-topic landing
  * screen.
  */
 fun LandingFragment.onMastheadClick(masthead: Masthead) {
+    val linkId = masthead.linkId ?: return
     displayLoading(true)
     // With no view, nothing is fetched or observed.
     view?.apply {
-        val listener = mainViewModel.getLandingPageByIdFromApi(masthead.linkId)
+        val listener = mainViewModel.getLandingPageByIdFromApi(linkId)
         // Bound to viewLifecycleOwner, so updates stop once the fragment's view is destroyed.
         listener.observe(viewLifecycleOwner, Observer { response ->
             when (response) {
@@ -33,7 +34,7 @@ fun LandingFragment.onMastheadClick(masthead: Masthead) {
                         if (webView != null && webView.toInt() == 1) {
                             // A flag of 1 opens masthead.linkUrl through LandingPageDirections.
                             NavHostFragment.findNavController(this@onMastheadClick).navigate(
-                                LandingPageDirections.actionLandingPage(
+                                NavGraphDirections.navigateGenericWebViewFragment(
                                     masthead.linkUrl,
                                     screenMode
                                 )
@@ -48,7 +49,7 @@ fun LandingFragment.onMastheadClick(masthead: Masthead) {
                                 "screenMode",
                                 if (menu.uri == "/mobile-news") "light" else "dark"
                             )
-                            data.putInt("special_report_id", masthead.linkId)
+                            data.putInt("special_report_id", linkId)
                             data.putInt(
                                 "special_report_type",
                                 if (menu.uri == "/mobile-news") 1 else 2

@@ -6,5 +6,5 @@ import com.valnedor.sg.channel8news.content.model.HotTopic
  * Reloads the landing page with the topic's id, keeping screenMode.
  */
 fun LandingFragment.onHotTopicClick(hotTopic: HotTopic) {
-    callLandingPageApi(hotTopic.id, screenMode)
+    callLandingPageApi(hotTopic.id ?: return, screenMode)
 }
