@@ -7,6 +7,8 @@ import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInj
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.ca.CAListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -27,5 +29,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         ProfileFragment_GeneratedInjector,
         SplashFragment_GeneratedInjector,
         SwipeArticleFragment_GeneratedInjector,
+        CAListingFragment_GeneratedInjector,
+        LandingFragment_GeneratedInjector,
         GeneratedComponent {
 }

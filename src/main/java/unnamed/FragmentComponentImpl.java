@@ -8,6 +8,8 @@ import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
+import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -86,6 +88,16 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectPageNotFoundFragment2(pageNotFoundFragment);
     }
 
+    @Override
+    public void injectCAListingFragment(CAListingFragment caListingFragment) {
+      injectCAListingFragment2(caListingFragment);
+    }
+
+    @Override
+    public void injectLandingFragment(LandingFragment landingFragment) {
+      injectLandingFragment2(landingFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -136,6 +148,20 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private CAListingFragment injectCAListingFragment2(CAListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private LandingFragment injectLandingFragment2(LandingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
