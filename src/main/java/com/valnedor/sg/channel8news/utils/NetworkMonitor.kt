@@ -52,6 +52,10 @@ class NetworkMonitor @Inject constructor(@ApplicationContext private val context
         awaitClose { cm?.unregisterNetworkCallback(callback) }
     }
         .distinctUntilChanged()
-        .onEach { _status.value = it }
+        .onEach {
+            _status.value = it
+            // Connections is what the screens read (LandingFragment's offline state).
+            Connections.updateNetworkStatus(it == NetworkStatus.Available)
+        }
         .flowWithLifecycle(owner.lifecycle)
 }

@@ -1,0 +1,81 @@
+package com.valnedor.sg.channel8news.ui.main.home.tab
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.MainApp
+import com.valnedor.sg.channel8news.MainAppSingletonComponent
+import com.valnedor.sg.channel8news.content.model.HomeMenu
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The home landing page: LandingFragment in MainActivity, injected by the app's components. */
+@RunWith(RobolectricTestRunner::class)
+class LandingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun landingPageShowsTheStandInsStories() {
+        // A newer app version holds the splash (the home tab's HomeFragment is not built yet).
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
+            "data-theme":"light","apiType":"landing_page","ID":11}]""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[
+            {"uuid":"c1","label":"头条","label_display":"visible","type":"dynamic_listing","view_mode":"mobile_horizontal"}]}}]}}""")
+        api.put("v1/component/c1", """{"result":{"uuid":"c1","data":[
+            {"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]},{"nid":"102","uuid":"u102","title":"Second","categories":[{"tid":"5","name":"新闻"}]}]}}""")
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online: its default network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val landingRepository = ((app as MainApp).generatedComponent() as MainAppSingletonComponent).landingRepositoryProvider.get()
+        @Suppress("UNCHECKED_CAST")
+        val menu = runBlocking {
+            landingRepository.fetchLanding()
+            (landingRepository.getHomeMenuList().first() as List<HomeMenu>).single()
+        }
+
+        val fragment = LandingFragment.newInstance(menu)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!texts(fragment.requireView()).containsAll(listOf("头条", "First")) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        // The component's row with its label and its first story card (the second is off-screen).
+        assertTrue(texts(fragment.requireView()).toString(), texts(fragment.requireView()).containsAll(listOf("头条", "First")))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
