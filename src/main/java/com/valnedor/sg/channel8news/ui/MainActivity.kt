@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity() {
     val mainViewModel by viewModels<MainViewModel>()
     private val notificationViewModel by viewModels<NotificationViewModel>()
     private val themeViewModel by viewModels<ThemeViewModel>()
-    private val themeModeViewModel by viewModels<ThemeModeViewModel>()
+    val themeModeViewModel by viewModels<ThemeModeViewModel>()
     private val articleViewModel by viewModels<ArticleViewModel>()
     private val authOktaViewModel by viewModels<AuthViewModel>()
     private val authenticationViewModel by viewModels<AuthenticationViewModel>()
@@ -330,7 +330,7 @@ class MainActivity : Hilt_MainActivity() {
 
         notificationViewModel.initialiseAirshipTags()
         lifecycleScope.launch {
-            mainViewModel.deepLink.collect { }
+            mainViewModel.deepLink.collect(MainNavigationCollector(this@MainActivity))
         }
         lifecycleScope.launch { mainViewModel.verifyAge() }
         // A blocked age check leaves only the age gate, whose exit button closes the app.
@@ -537,20 +537,20 @@ class MainActivity : Hilt_MainActivity() {
             onAuthStateChanged(authState)
         }
         lifecycleScope.launch {
-            mainViewModel.webAuthRequest.collect { }
+            mainViewModel.webAuthRequest.collect(WebAuthRequestCollector(this@MainActivity))
         }
         notificationViewModel.notifications.observe(this, EventObserver { token ->
             onPushTokenChanged(token)
         })
 
         lifecycleScope.launch {
-            themeViewModel.appTheme.collectLatest { }
+            themeViewModel.appTheme.collectLatest(StatusBarStateHandler(this@MainActivity)::handle)
         }
         mainViewModel.isSecuredScreen().observe(this, EventObserver { isSecuredScreen ->
             securedScreen(isSecuredScreen)
         })
         lifecycleScope.launch {
-            mainViewModel.textToSpeechFlow.collect { }
+            mainViewModel.textToSpeechFlow.collect(TtsSpeechCollector(this@MainActivity))
         }
         lifecycleScope.launch {
             mainViewModel.audioButtonClick.collect { }
@@ -576,28 +576,28 @@ class MainActivity : Hilt_MainActivity() {
             nextButton.alpha = if (isEnabled) 1.0f else 0.39f
         }
         lifecycleScope.launch {
-            mainViewModel.ttsPaused.collect { }
+            mainViewModel.ttsPaused.collect(PausePlaybackCollector(this@MainActivity))
         }
         lifecycleScope.launch {
-            mainViewModel.ttsEnd.collect { }
+            mainViewModel.ttsEnd.collect(StopPlaybackCollector(this@MainActivity))
         }
         lifecycleScope.launch {
-            podcastViewModel.fetchTtsPlaylistResultCombine.collect { }
+            podcastViewModel.fetchTtsPlaylistResultCombine.collect(TtsPlaylistCollector(this@MainActivity))
         }
         lifecycleScope.launch {
-            podcastViewModel.podcastTtsPlaylistFlow.collectLatest { }
+            podcastViewModel.podcastTtsPlaylistFlow.collectLatest(PodcastSelectionHandler(this@MainActivity)::handle)
             // Collecting a SharedFlow never returns normally.
             throw IllegalStateException("SharedFlow never completes, this call should never return.")
         }
         lifecycleScope.launch {
-            podcastViewModel.startPlaylistFlow.collectLatest { }
+            podcastViewModel.startPlaylistFlow.collectLatest(TtsPlaylistLaunchHandler(this@MainActivity)::handle)
             throw IllegalStateException("SharedFlow never completes, this call should never return.")
         }
         lifecycleScope.launch {
-            themeViewModel.fullscreenFlow.collect { }
+            themeViewModel.fullscreenFlow.collect(OverlapStatusBarCollector(this@MainActivity))
         }
         lifecycleScope.launch {
-            themeModeViewModel.theme.collectLatest { }
+            themeModeViewModel.theme.collectLatest(ThemeChangeHandler(this@MainActivity)::handle)
         }
     }
 
@@ -770,7 +770,7 @@ class MainActivity : Hilt_MainActivity() {
         super.applyOverrideConfiguration(updatedOverrideConfiguration)
     }
 
-    private fun getColorFromStatusBarState(state: StatusBarState): Int {
+    fun getColorFromStatusBarState(state: StatusBarState): Int {
         return when (state) {
             StatusBarState.TRANSPARENT -> getColorCompat(TRANSPARENT_THEME)
             StatusBarState.DARK -> getColorCompat(DEFAULT_DARK_THEME_WINDOW_BACKGROUND)

@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PausePlaybackCollector(
+internal class PausePlaybackCollector(
     private val activity: MainActivity,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

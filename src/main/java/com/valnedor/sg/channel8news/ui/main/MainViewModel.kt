@@ -95,8 +95,8 @@ class MainViewModel @Inject internal constructor(
     internal val _shouldVerifyAge = MutableStateFlow(true)
 
     // Deep links
-    private val _deepLink = MutableStateFlow<String?>(null)
-    val deepLink: StateFlow<String?> = _deepLink.asStateFlow()
+    private val _deepLink = MutableStateFlow("")
+    val deepLink: StateFlow<String> = _deepLink.asStateFlow()
     private val _deepLinkRoute = MutableSharedFlow<RoutingData>(replay = 1)
     val deepLinkRouteFlow: SharedFlow<RoutingData> = _deepLinkRoute.asSharedFlow()
     val isProcessingNotificationLink = MutableLiveData(false)
@@ -219,7 +219,7 @@ class MainViewModel @Inject internal constructor(
     }
 
     fun clearDeepLink() {
-        _deepLink.value = null
+        _deepLink.value = ""
         _deepLinkRoute.resetReplayCache()
     }
 

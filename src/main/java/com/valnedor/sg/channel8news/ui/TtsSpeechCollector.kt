@@ -4,7 +4,7 @@ import com.valnedor.sg.channel8news.texttospeech.model.TextToSpeech
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TtsSpeechCollector(
+internal class TtsSpeechCollector(
     private val activity: MainActivity,
 ) : FlowCollector<TextToSpeech?> {
     override suspend fun emit(value: TextToSpeech?) {

@@ -6,7 +6,7 @@ import com.valnedor.sg.channel8news.R
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MainNavigationCollector(
+internal class MainNavigationCollector(
     private val activity: MainActivity,
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
