@@ -36,6 +36,9 @@ fun String.appendBaseURL(screenMode: String): String {
     } + this
 }
 
+@JvmName("appendBaseURLOf")
+fun appendBaseURL(path: String, screenMode: String) = path.appendBaseURL(screenMode)
+
 fun String?.hasSamePath(url: String?): Boolean {
     if (this == null) {
         return false

@@ -141,6 +141,8 @@ fun View.setVisibility(isVisible: Boolean, shouldGone: Boolean = true) {
     }
 }
 
+fun setVisibility(view: View, isVisible: Boolean) = view.setVisibility(isVisible)
+
 /**
  * Apply status bar top padding from WindowInsets.
  */

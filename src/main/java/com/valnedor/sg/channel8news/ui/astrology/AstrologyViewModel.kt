@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news.ui.astrology
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.network.response.AstrologyLandingResponse
 import com.valnedor.sg.channel8news.content.repository.AstrologyRepository
@@ -63,7 +64,11 @@ class AstrologyViewModel @Inject constructor(
         return result
     }
 
-    fun fetchAstrologyList() { launch { fetchAstrologyListNow() } }
+    /** A list fetch that failed outright (an error result comes through astrologyResultFlow). */
+    private val _error = MutableLiveData<Event<Throwable>>()
+    val error: LiveData<Event<Throwable>> = _error
+
+    fun fetchAstrologyList() { launch { runCatching { fetchAstrologyListNow() }.onFailure { _error.value = Event(it) } } }
 
     /**
      * Only a Resource.Error counts as failure: the listener is notified and false is returned. Any

@@ -22,6 +22,7 @@ import com.valnedor.sg.channel8news.ui.astrology.adapter.AstrologyListingAdapter
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment
 import com.valnedor.sg.channel8news.utils.addDomain
 import com.valnedor.sg.channel8news.utils.appendBaseURL
+import com.valnedor.sg.channel8news.utils.getSerializableCompat
 import com.valnedor.sg.channel8news.utils.isTablet
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleToolbar
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
@@ -30,12 +31,11 @@ import com.valnedor.sg.channel8news.utils.shareContent
 import com.valnedor.sg.channel8news.utils.showToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.BundleUtils
 import unnamed.FmAstrologyLandingBinding
 
 @AndroidEntryPoint
 class AstrologyLandingFragment :
-    BaseFragment<FmAstrologyLandingBinding>(R.layout.fm_astrology_landing) {
+    Hilt_AstrologyLandingFragment<FmAstrologyLandingBinding>(R.layout.fm_astrology_landing) {
     companion object {
         const val KEY_ASTROLOGY_TYPE = "KEY_ASTROLOGY_TYPE"
         const val KEY_IS_LANDING = "KEY_IS_LANDING"
@@ -64,8 +64,7 @@ class AstrologyLandingFragment :
 
     override val pageType: String = MixPanelKeys.PageType.ASTROLOGY.type
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             return when (astrologyType) {
                 AstrologyType.Zodiac -> "/zodiac"
                 AstrologyType.Horoscope -> "/horoscope"
@@ -81,7 +80,7 @@ class AstrologyLandingFragment :
      */
     private val astrologyType: AstrologyType by lazy {
         requireNotNull(
-            arguments?.let { BundleUtils.getSerializable(it, AstrologyType::class.java, KEY_ASTROLOGY_TYPE) },
+            arguments?.getSerializableCompat<AstrologyType>(KEY_ASTROLOGY_TYPE),
         )
     }
 
@@ -161,7 +160,7 @@ class AstrologyLandingFragment :
             adviewParent.leaderBoardAdView.loadAdUnit(
                 adContent =
                 AdContent(
-                    adUnit =
+                    adUnitId =
                     when (astrologyType) {
                         AstrologyType.Zodiac -> "/0000/exampleapp_android/lb1/zodiac/landingpage/na"
                         AstrologyType.Horoscope -> "/0000/exampleapp_android/lb1/horoscope/landingpage/na"
@@ -264,7 +263,7 @@ class AstrologyLandingFragment :
         super.onResume()
         setStatusBarTheme(requireActivity(), StatusBarState.DARK)
 
-        astrologyViewModel.uuidForAstrologyLanding.observe(viewLifecycleOwner) {
+        astrologyViewModel.getUUIDForAstrologyLanding().observe(viewLifecycleOwner) {
             onTrackPageUuid(it)
         }
     }
@@ -337,18 +336,18 @@ class AstrologyLandingFragment :
      */
     fun trackPage(uuid: String) {
         analyticsManager.trackPage(
-            path = path,
-            cmsRegion = screenModeBottomBar,
+            path = getPath(),
+            screenMode = screenModeBottomBar,
             uuid = uuid,
         )
 
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
-                previousPageName = navigationViewModel.entrySource,
-                navigatedFrom = navigationViewModel.triggerAction,
+                entrySource = navigationViewModel.entrySource,
+                triggerAction = navigationViewModel.triggerAction,
                 pageName = getPageName(),
                 pageType = MixPanelKeys.PageType.ASTROLOGY.type,
-                url = addDomain(path, "dark"),
+                pageUrl = getPath().addDomain("dark"),
             ),
         )
     }
