@@ -29,7 +29,7 @@ class ItemCaListingBinding private constructor(
         fun bind(view: View): ItemCaListingBinding {
             fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            return ItemCaListingBinding(view, find(R.id.container), find(R.id.description), find(R.id.english_name),
+            return ItemCaListingBinding(view, view, find(R.id.description), find(R.id.english_name),
                 find(R.id.image), find(R.id.name))
         }
     }

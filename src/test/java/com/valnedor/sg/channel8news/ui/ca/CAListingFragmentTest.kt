@@ -1,0 +1,78 @@
+package com.valnedor.sg.channel8news.ui.ca
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The CA listing page: the programmes the API lists, opened as the video page opens it. */
+@RunWith(RobolectricTestRunner::class)
+class CAListingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun listsTheProgrammesOfTheApi() {
+        api.put("v1/entity-list/taxonomy/watch_program/category=news", """{"uuid":"ca-u","results":[
+            {"name":"狮城有约","tid":"11","english_name":"Hello Singapore","nid":"501"},
+            {"name":"焦点","tid":"12","english_name":"Focus","nid":"502"}]}""")
+        api.put("v1/entity-list/taxonomy/watch_program/category=news/page=1", """{"uuid":"ca-u","results":[]}""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.requireMainNavController().navigate(R.id.navigateCAListingFragment, bundleOf(CAListingFragment.KEY_CALISTING_MODE to "light"))
+
+        val list = await("the listed programmes") {
+            activity.findViewById<RecyclerView>(R.id.rcv_ca_listing)?.takeIf { it.childCount == 2 }
+        }
+
+        assertEquals(R.id.caListingFragment, activity.requireMainNavController().currentDestination?.id)
+        assertTrue(texts(list).containsAll(listOf("狮城有约", "Hello Singapore", "焦点", "Focus")))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.page_not_found_container).visibility)
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
