@@ -9,6 +9,7 @@ import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment_GeneratedInj
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -31,5 +32,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         SwipeArticleFragment_GeneratedInjector,
         CAListingFragment_GeneratedInjector,
         LandingFragment_GeneratedInjector,
+        AstrologyLandingFragment_GeneratedInjector,
         GeneratedComponent {
 }

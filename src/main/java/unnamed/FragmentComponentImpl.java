@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -98,6 +99,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectLandingFragment2(landingFragment);
     }
 
+    @Override
+    public void injectAstrologyLandingFragment(AstrologyLandingFragment astrologyLandingFragment) {
+      injectAstrologyLandingFragment2(astrologyLandingFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -162,6 +168,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private LandingFragment injectLandingFragment2(LandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private AstrologyLandingFragment injectAstrologyLandingFragment2(AstrologyLandingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
