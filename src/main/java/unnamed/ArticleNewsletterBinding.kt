@@ -20,6 +20,9 @@ class ArticleNewsletterBinding(
     val errorText: TextView,
     val firstCheckbox: CheckBox,
     val secondCheckbox: CheckBox,
+    /** The envelope halves, in the layouts that have them; null elsewhere. */
+    val leftLetterImage: ImageView? = null,
+    val rightLetterImage: ImageView? = null,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -35,7 +38,9 @@ class ArticleNewsletterBinding(
             view.requireView(R.id.email_input),
             view.requireView(R.id.error_text),
             view.requireView(R.id.first_checkbox),
-            view.requireView(R.id.second_checkbox)
+            view.requireView(R.id.second_checkbox),
+            view.findViewById(R.id.left_letter_image),
+            view.findViewById(R.id.right_letter_image)
         )
     }
 }

@@ -29,7 +29,6 @@ import com.valnedor.sg.channel8news.utils.setVisibility
 
 import unnamed.ArticleDetailsBinding
 import unnamed.GroupCategoryTopicBinding
-import unnamed.ToolbarBinding
 
 /**
  * View holder for the article header. It binds the title, sponsor, category and topic, authors,
@@ -54,7 +53,7 @@ class ArticleDetailsVH(
             layoutSource = itemView.findRequiredView(R.id.layout_source),
             layoutUpdatedDate = itemView.findRequiredView(R.id.layout_updated_date),
             sponsorDetail = itemView.findRequiredView<ConstraintLayout>(R.id.sponsor_detail).let {
-                ToolbarBinding(
+                ArticleDetailsBinding.SponsorDetail(
                     root = it,
                     sponsorImage = it.findRequiredView(R.id.sponsor_image),
                     sponsorLabel = it.findRequiredView(R.id.sponsor_label),
@@ -112,9 +111,9 @@ class ArticleDetailsVH(
         binding.tvLabelUpdatedDate.setTextColor(textColor)
         binding.tvUpdatedDate.setTextColor(textColor)
         //bind gravity
-        binding.root.gravity = screenMode.getGravity()
-        binding.tvTitle.gravity = screenMode.getGravity()
-        binding.layoutDateTime.gravity = screenMode.getGravity()
+        binding.root.gravity = getGravity(screenMode)
+        binding.tvTitle.gravity = getGravity(screenMode)
+        binding.layoutDateTime.gravity = getGravity(screenMode)
         //Sponsor
         binding.sponsorDetail.sponsorLabel.setTextColor(textColor)
     }
@@ -156,12 +155,11 @@ class ArticleDetailsVH(
                 layoutParams.horizontalBias = if (screenMode == "dark") -1f else 0f
                 this.layoutParams = layoutParams
             }
-            bindGroupCategoryTopicShowAll(
-                groupCategoryTopic = binding.groupCategoryTopic,
+            binding.groupCategoryTopic.bindGroupCategoryTopicShowAll(
                 categories = item.article.categories,
                 topics = topics,
-                colorHighLight = context.getHighlightColor(screenMode),
-                listener = object : OnGroupCategoryTopicListener {
+                color = context.getHighlightColor(screenMode),
+                onGroupCategoryTopicListener = object : OnGroupCategoryTopicListener {
                     override fun onCategoryClick(category: Category) {
                         onItemClickListener.onItemClick(category)
                     }
@@ -211,7 +209,7 @@ class ArticleDetailsVH(
                     binding.tvSource.text = source.name
                 }
                 binding.tvSource.setOnClickListener {
-                    onItemClickListener.onItemClick(articleDetails.source)
+                    onItemClickListener.onItemClick(source)
                 }
             } else {
                 binding.layoutSource.visibility = View.GONE
@@ -265,7 +263,7 @@ class ArticleDetailsVH(
         // The dot image follows the text size and is tinted with the same highlight colour as the
         // category and topic row.
         binding.groupCategoryTopic.dot.apply {
-            setImageResource(textSize.getDotImage())
+            setImageResource(getDotImage(textSize))
             setTint(context.getHighlightColor(screenMode))
         }
     }

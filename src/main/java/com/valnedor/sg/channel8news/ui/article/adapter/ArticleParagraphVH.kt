@@ -148,7 +148,7 @@ class ArticleParagraphVH(view: View,
      * replacement view is made, it becomes activeWebView, and the paragraph is redrawn on a posted
      * callback so that the new view is in place before content is loaded into it.
      */
-    private fun handleParagraphRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+    private fun handleParagraphRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         val replacement = view.replaceAfterRenderProcessGone("ArticleVH", detail)
         if (replacement != null) {
             activeWebView = replacement
@@ -289,7 +289,7 @@ class ArticleParagraphVH(view: View,
             // third-party cookies instead, which social embeds rely on.
             if (articleParagraph.body.contains("tickaroo", ignoreCase = false)) {
                 embedWebView.addJavascriptInterface(
-                        ArticleVH.WebAppInterface(),
+                        WebAppInterface(),
                         "tik4Android")
             } else {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(embedWebView, true)
@@ -304,9 +304,9 @@ class ArticleParagraphVH(view: View,
                     useResponsiveArticleBody ->
                         withResponsiveStaticArticleBodyHead(articleParagraph.body)
                     articleParagraph.body.contains(".facebook.", ignoreCase = false) ->
-                        getFbEmbedMeta() + articleParagraph.body
+                        fbEmbedMeta + articleParagraph.body
                     else ->
-                        getEmbedMeta() + articleParagraph.body
+                        embedMeta + articleParagraph.body
                 }
 
             // A Vibes video URL found in the body takes priority over all the HTML built above; in
@@ -326,7 +326,7 @@ class ArticleParagraphVH(view: View,
                         onRenderProcessGone = ::handleParagraphRenderProcessGone
                     )
                 articleParagraph.body.contains("youtube.com", ignoreCase = false) || articleParagraph.body.contains("youtu.be", ignoreCase = false) -> {
-                    val html = getYtEmbedMeta() + articleParagraph.body
+                    val html = ytEmbedMeta + articleParagraph.body
                     // The picture-in-picture player page is loaded only when a video id can be
                     // extracted from the embed HTML.
                     html.extractYTVideoIdIfExisted()?.let { videoId ->
@@ -416,7 +416,7 @@ class ArticleParagraphVH(view: View,
                                             && selStart != selEnd) {
                                         // Without screen bounds for the selection, no menu is
                                         // shown.
-                                        val bounds = descTextView.selectionBoundsOnScreen ?: return
+                                        val bounds = descTextView.getSelectionBoundsOnScreen() ?: return
                                         val rootView = descTextView.rootView
                                         val floatingContainer = rootView.findViewById<ViewGroup>(android.R.id.content)
                                         // A transparent view sized and placed over the selection
@@ -474,7 +474,7 @@ class ArticleParagraphVH(view: View,
                                     // No ad is inserted after an img or video element, even when
                                     // its position matches. Such a slot is not retried at a later
                                     // position.
-                                    if (tag.name() != "img" && tag.name() != "video") {
+                                    if (tag.name != "img" && tag.name != "video") {
 
                                         // The Boolean is taken as given. For the String form,
                                         // "true" gives true, "false" gives false, any other
@@ -509,7 +509,7 @@ class ArticleParagraphVH(view: View,
                                         if (!(noAds || advertorial)) {
 
                                             //IMU and Outstream Ads
-                                            val customParam = articleParagraph.article.toCustomParam()
+                                            val customParam = articleParagraph.article.toCustomParam().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                                             var adsPageType = "articlepage"
                                             when (adImuType) {
                                                 // IMU ad slots: 7 is the first, 17 the second
@@ -535,7 +535,7 @@ class ArticleParagraphVH(view: View,
                                                             }
 
                                                         adsView.setCustomParam(customParam)
-                                                        if (adImuType == 7) adsView.setAdType(AdType.IMU_AD_1, showPlaceHolder = true) else adsView.setAdType(AdType.IMU_AD_2, showPlaceHolder = true)
+                                                        if (adImuType == 7) adsView.setAdType(AdType.IMU_AD_1, isArticleDetailAd = true) else adsView.setAdType(AdType.IMU_AD_2, isArticleDetailAd = true)
                                                         // The match on "Stories" is case-sensitive. A null
                                                         // category list or a null first category counts as
                                                         // no match.
@@ -557,7 +557,7 @@ class ArticleParagraphVH(view: View,
                                                         }
                                                         adsView.loadAdUnit(
                                                             AdContent(
-                                                                imuAdUnit = adUnit.first,
+                                                                adUnitId = adUnit.first,
                                                                 adType = adUnit.second,
                                                                 customParam = customParam
                                                             ),
@@ -586,10 +586,10 @@ class ArticleParagraphVH(view: View,
                                                     } else {
                                                         ((adMap[adImuType] as? OutStreamAdView) ?: OutStreamAdView(
                                                             context,
-                                                            screenMode = articleParagraph.article.screenMode
+                                                            screenMode = articleParagraph.article.screenMode ?: "light"
                                                         )).run {
                                                             setCustomParam(customParam)
-                                                            if (adImuType == 2) setAdType(AdType.OUTSTREAM_AD_1, showPlaceHolder = true) else setAdType(AdType.OUTSTREAM_AD_2, showPlaceHolder = true)
+                                                            if (adImuType == 2) setAdType(AdType.OUTSTREAM_AD_1, isArticleDetailAd = true) else setAdType(AdType.OUTSTREAM_AD_2, isArticleDetailAd = true)
                                                             if (articleParagraph.article.categories?.firstOrNull()?.nameEnglish.equals("Stories", ignoreCase = false)) {
                                                                 adsPageType = "detailpage"
                                                             }
@@ -604,7 +604,7 @@ class ArticleParagraphVH(view: View,
 
                                                             loadAdUnit(
                                                                 AdContent(
-                                                                    imuAdUnit = adUnit.first,
+                                                                    adUnitId = adUnit.first,
                                                                     adType = adUnit.second,
                                                                     customParam = customParam
                                                                 ),

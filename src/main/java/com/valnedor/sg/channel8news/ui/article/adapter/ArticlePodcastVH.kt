@@ -96,11 +96,11 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                 scope.launch {
                     // Track CloseTrigger
                     val event = MediaCloseEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), startOffset = audioContent.duration,
-                        sourceType = "Podcast", templateType = "CP", videoQuality = null)
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), mediaDuration = audioContent.duration, typeOfContent = "CP",
+                        mediaReferenceId = null, houseId = null)
 
                     analyticsManager.trackMediaEvent(event)
                 }
@@ -113,11 +113,12 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                     // send the fixed "Podcast" label. It is null when screenMode is null.
                     val newSourceType =  article.screenMode?.let { getSourceType(it) } // get the analytics label
                     val media = SessionStartEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), savedPosition = null, startOffset = audioContent.duration,
-                        mediaType = "Podcast", sourceType = newSourceType, templateType = "CP")
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), mediaDuration = audioContent.duration,
+                        sourceType = newSourceType, typeOfContent = "CP",
+                        mediaReferenceId = null, houseId = null)
                     analyticsManager.trackMediaEvent(media)
 
                 }
@@ -128,32 +129,32 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
             override fun onPauseMedia(audioContent: AudioContent, currentPosition: Long?) {
                 scope.launch {
                     val media = SessionPauseEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), startOffset = audioContent.duration,
-                        sourceType = "Podcast", templateType = "CP")
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), mediaDuration = audioContent.duration, typeOfContent = "CP",
+                        mediaReferenceId = null)
                     analyticsManager.trackMediaEvent(media)
                 }
                 scope.launch {
                     val event = MediaStopEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), startOffset = audioContent.duration,
-                        sourceType = "Podcast", templateType = "CP", videoQuality = null)
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), mediaDuration = audioContent.duration, typeOfContent = "CP",
+                        mediaReferenceId = null, houseId = null)
                     analyticsManager.trackMediaEvent(event)
                 }
             }
             override fun onSeekStart(audioContent: AudioContent, currentPosition: Long?, seekStartTime: Int?) {
                 scope.launch {
                     val event = SeekStartEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), startOffset = seekStartTime,
-                        endOffset = null, duration = audioContent.duration,
-                        sourceType = "Podcast", templateType = "CP", videoQuality = null)
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), startTime = seekStartTime,
+                        completeTime = null, mediaDuration = audioContent.duration, typeOfContent = "CP",
+                        mediaReferenceId = null, houseId = null)
                     analyticsManager.trackMediaEvent(event)
                 }
             }
@@ -164,12 +165,12 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                     // are still the values captured when the callback fired.
                     delay(1000)
                     val event = SeekCompleteEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), startOffset = null,
-                        endOffset = seekCompleteTime, duration = audioContent.duration,
-                        sourceType = "Podcast", templateType = "CP", videoQuality = null)
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), startTime = null,
+                        completeTime = seekCompleteTime, mediaDuration = audioContent.duration, typeOfContent = "CP",
+                        mediaReferenceId = null, houseId = null)
                     analyticsManager.trackMediaEvent(event)
                 }
             }
@@ -177,12 +178,12 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
             override fun onSeek(audioContent: AudioContent, currentPosition: Long?, seekStartTime: Int?, seekCompleteTime: Int?) {
                 scope.launch {
                     val event = SeekEvent(
-                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                        contentId = audioContent.audioId, contentName = audioContent.name, contentProvider = article.publishedDate, contentCategory = null,
-                        contentTitle = audioContent.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = audioContent.audioUrl,
-                        videoPosition = currentPosition?.toInt(), startOffset = seekStartTime,
-                        endOffset = seekCompleteTime, duration = audioContent.duration,
-                        sourceType = "Podcast", templateType = "CP", videoQuality = null)
+                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                        mediaId = audioContent.audioId, mediaName = audioContent.name, mediaPublishDate = article.publishedDate, mediaCategory = null,
+                        mediaTitle = audioContent.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = audioContent.audioUrl,
+                        currentPosition = currentPosition?.toInt(), startTime = seekStartTime,
+                        completeTime = seekCompleteTime, mediaDuration = audioContent.duration, typeOfContent = "CP",
+                        mediaReferenceId = null, houseId = null)
                     analyticsManager.trackMediaEvent(event)
                 }
             }
@@ -225,11 +226,12 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
 
                                 analyticsManager?.trackMediaEvent(
                                     MediaProgressEvent(
-                                        screenId = article.id, screenName = article.title, screenSource = article.publishedDate, screenTags = article.ciaKeywords,
-                                        contentId = content?.audioId, contentName = content?.name, contentProvider = article.publishedDate, contentCategory = null,
-                                        contentTitle = content?.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = content?.audioUrl,
-                                        videoPosition = contentPosition.toInt(), startOffset = content?.duration,
-                                        mediaPosition = contentPosition.toInt()))
+                                        articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
+                                        mediaId = content?.audioId, mediaName = content?.name, mediaPublishDate = article.publishedDate,
+                                        mediaTitle = content?.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = content?.audioUrl,
+                                        currentPosition = contentPosition.toInt(), mediaDuration = content?.duration,
+                                        currentPlayHead = contentPosition.toInt(),
+                        mediaReferenceId = null))
                             }
                         }
                     }
@@ -274,11 +276,11 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                 } }
                 analyticsManager?.trackMediaEvent(
                     SessionEndEvent(
-                        screenId = article?.id, screenName = article?.title, screenSource = article?.publishedDate, screenTags = article?.ciaKeywords,
-                        contentId = content.audioId, contentName = content.name, contentProvider = article?.publishedDate, contentCategory = null,
-                        contentTitle = content.name ?: "NA", contentType = "Podcast", contentTemplateType = null, contentUrl = content.audioUrl,
-                        videoPosition = currentPosition, startOffset = content.duration,
-                        sourceType = "Podcast", templateType = "CP"))
+                        articleId = article?.id, articleTitle = article?.title, articlePublishDate = article?.publishedDate, ciaKeyWords = article?.ciaKeywords,
+                        mediaId = content.audioId, mediaName = content.name, mediaPublishDate = article?.publishedDate, mediaCategory = null,
+                        mediaTitle = content.name ?: "NA", mediaType = "Podcast", mediaSeriesName = null, mediaUrl = content.audioUrl,
+                        currentPosition = currentPosition, mediaDuration = content.duration, typeOfContent = "CP",
+                        mediaReferenceId = null))
             }
             playerManager?.releaseAllPlayers()
         }

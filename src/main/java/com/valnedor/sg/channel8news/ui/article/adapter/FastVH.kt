@@ -136,13 +136,13 @@ class FastVH(
         var chineseHeadline: String
         var chineseBody: String
         var englishBody: String
-        chineseHeadline = item.summaryTitle?.trim() ?: ""
-        chineseBody = item.summaryContent?.trim() ?: ""
-        englishHeadline = item.summaryTitleEnglish?.trim() ?: ""
-        englishBody = item.summaryContentEnglish?.trim() ?: ""
+        chineseHeadline = item.shortsHeadline?.trim() ?: ""
+        chineseBody = item.shortsTldr?.trim() ?: ""
+        englishHeadline = item.englishShortsHeadline?.trim() ?: ""
+        englishBody = item.englishShortsTldr?.trim() ?: ""
 
-        val hasChinese = hasVisibleSummaryForLanguage(extendedItem, SummaryLanguage.CHINESE)
-        val hasEnglish = hasVisibleSummaryForLanguage(extendedItem, SummaryLanguage.ENGLISH)
+        val hasChinese = extendedItem.hasVisibleSummaryForLanguage(SummaryLanguage.CHINESE)
+        val hasEnglish = extendedItem.hasVisibleSummaryForLanguage(SummaryLanguage.ENGLISH)
 
         val availableLanguages = buildList {
             if (primaryLanguage.hasLanguage(hasChinese, hasEnglish)) add(primaryLanguage)

@@ -30,7 +30,7 @@ class MelsadexSuggestionVH(view: View, val onItemClickListener: ArticleVH.OnArti
     }
 
     override fun displayMelsadexSuggestions(item: MelsadexSuggestion) {
-        binding.melsadexContentView.setMelsadexContent(
+        binding.melsadexContentView.melsadexContent =
             item.melsadexContents.map {
                 // apply returns the same objects, so the shared content items are changed in place
                 // to carry this row's text size and screen mode.
@@ -39,7 +39,6 @@ class MelsadexSuggestionVH(view: View, val onItemClickListener: ArticleVH.OnArti
                     screenMode = item.articleItemAttribute.screenMode
                 }
             }
-        )
         // Replaced on every bind, so taps go to the listener of the latest bound item.
         binding.melsadexContentView.onMelsadexItemClickListener = {
             onItemClickListener.onItemClick(it)

@@ -96,8 +96,8 @@ class AboutTextDataVH(view: View) :
     }
 
     private fun handleRenderProcessGone(
-        crashedWebView: WebView,
-        detail: RenderProcessGoneDetail,
+        crashedWebView: WebView?,
+        detail: RenderProcessGoneDetail?,
     ): Boolean {
         // configureWebView is passed so the replacement can be set up like the original.
         val newWebView =

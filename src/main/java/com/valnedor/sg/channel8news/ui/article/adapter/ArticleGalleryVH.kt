@@ -89,7 +89,7 @@ class ArticleGalleryVH(
                 }
             }
             tvDescriptionGallery.background = null
-            tvDescriptionGallery.setTextColor(getWidgetColor(context, item.articleItemAttribute.screenMode))
+            tvDescriptionGallery.setTextColor(context.getWidgetColor(item.articleItemAttribute.screenMode))
             tvDescriptionGallery.setCommonTextScaleX3(item.articleItemAttribute.textSize)
             setScreenMode(item.articleItemAttribute.screenMode)
             // With no images the grid keeps whatever adapter and layout manager it already had.

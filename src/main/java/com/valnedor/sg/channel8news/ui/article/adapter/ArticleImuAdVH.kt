@@ -30,12 +30,12 @@ class ArticleImuAdVH(
         with(binding) {
 
             with(adView) {
-                customParam = item.adContent.customParam
+                setCustomParam(item.adContent.customParam)
                 // The copy is not used; the item's own ad content is loaded
                 item.adContent.copy(adType = AdType.IMU_AD)
                 loadAdUnit(item.adContent)
                 setTextColor(
-                    getDateTextColor(this@ArticleImuAdVH.context, item.articleItemAttribute.screenMode)
+                    this@ArticleImuAdVH.context.getDateTextColor(item.articleItemAttribute.screenMode)
                 )
                 setTextSize(item.articleItemAttribute.textSize)
                 MLog.e("adunitStr -->", item.adContent.adUnitId)

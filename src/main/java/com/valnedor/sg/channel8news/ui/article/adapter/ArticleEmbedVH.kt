@@ -37,7 +37,6 @@ import com.valnedor.sg.channel8news.utils.isValidURL
 import com.valnedor.sg.channel8news.utils.modifyUrlString
 import com.valnedor.sg.channel8news.utils.replaceAfterRenderProcessGone
 
-import unnamed.ActionFactory
 import unnamed.ItemArticleEmbedBinding
 import unnamed.ViewLookup
 
@@ -92,7 +91,7 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
      * Always returns true, which tells WebView the crash was handled so the app is not killed. If
      * no replacement comes back, activeWebView keeps the dead view and nothing is reloaded.
      */
-    private fun handleRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail?): Boolean {
+    private fun handleRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         binding.progressBar.visibility = View.GONE
         val newWebView = view.replaceAfterRenderProcessGone("ArticleVH", detail)
         if (newWebView != null) {
@@ -277,7 +276,7 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
         }
         if (embed.script.contains("youtube.com") || embed.script.contains("youtu.be")) {
             val ytId =
-                extractYTVideoIdIfExisted(vh.ytEmbedMeta + embed.script)
+                (vh.ytEmbedMeta + embed.script).extractYTVideoIdIfExisted()
             ytId?.let {
                 val ytUrl =
                     embed.article.absoluteUrl.toString()
@@ -298,11 +297,11 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
             // The Facebook check comes first, so a script matching both Facebook and mewatch gets
             // the Facebook meta.
             val completeHtml = if (embed.script.contains(".facebook.")) {
-                ActionFactory.buildEmbedHtml(vh.fbEmbedMeta, embed.script)
+                vh.fbEmbedMeta + embed.script
             } else if (embed.script.contains("mewatch.sg/embed")) {
-                ActionFactory.buildEmbedHtml(vh.meWatchEmbedMeta, embed.script)
+                vh.meWatchEmbedMeta + embed.script
             } else {
-                ActionFactory.buildEmbedHtml(vh.embedMeta, embed.script)
+                vh.embedMeta + embed.script
             }
             // Without a baseUrl the same fixed origin used for YouTube pages is used.
             vh.activeWebView.loadDataWithBaseURL(embed.baseUrl ?: "https://www.newsportal.example", completeHtml, "text/html", "UTF-8", null)

@@ -44,7 +44,7 @@ class ArticleLeaderBoardAdVH(
                 // and survives holder recycling.
                 if (item.adManagerView == null) {
                     val adUnitView = LeaderBoardAdView(root.context).apply {
-                        articleDetailAd = true
+                        setArticleDetailAd(true)
                         allAdType = AdType.LEADERBOARD_AD_1
                         setAdsSizes(item.adContent.sizes)
                         setScreenMode(item.articleItemAttribute.screenMode)

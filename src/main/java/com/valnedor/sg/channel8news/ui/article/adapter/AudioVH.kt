@@ -29,35 +29,36 @@ import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImage
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
-import unnamed.AnalyticsListener
-import unnamed.AudioAttributes
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.AudioAttributes
 import unnamed.AudioItemBinding
-import unnamed.CueGroup
-import unnamed.DataSourceFactory
-import unnamed.DecoderCounters
-import unnamed.DecoderReuseEvaluation
-import unnamed.DeviceInfo
-import unnamed.EventTime
-import unnamed.KeyedItemMap
-import unnamed.LoadEventInfo
-import unnamed.MediaItem
-import unnamed.MediaLoadData
-import unnamed.MediaMetadata
-import unnamed.MediaSource
-import unnamed.MediaSourceFactory
-import unnamed.Metadata
-import unnamed.PendingEvent
-import unnamed.PlaybackParameters
-import unnamed.Player
-import unnamed.PlayerCommands
-import unnamed.PlayerEvents
-import unnamed.PlayerListener
-import unnamed.PositionInfo
-import unnamed.TimelineBase
-import unnamed.TrackSelectionParameters
-import unnamed.Tracks
-import unnamed.VideoSize
-import unnamed.ViewBindingUtils
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.media3.datasource.DefaultDataSource.Factory as DataSourceFactory
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.common.DeviceInfo
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.Events as KeyedItemMap
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.common.MediaMetadata
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as MediaSourceFactory
+import androidx.media3.common.Metadata
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig as PendingEvent
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Player.Commands as PlayerCommands
+import androidx.media3.common.Player.Events as PlayerEvents
+import androidx.media3.common.Player.Listener as PlayerListener
+import androidx.media3.common.Player.PositionInfo
+import androidx.media3.common.Timeline as TimelineBase
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import unnamed.ViewLookup as ViewBindingUtils
 import java.io.IOException
 
 /**
@@ -99,7 +100,7 @@ class AudioVH(
         }
 
         @Deprecated("Deprecated in Java")
-        override fun onCues(cues: List<Any?>) {
+        override fun onCues(cues: List<Cue>) {
         }
 
         override fun onCues(cueGroup: CueGroup) {
@@ -241,7 +242,7 @@ class AudioVH(
                 audioName.setHtmlText(item.name ?: "")
                 audioName.setCommonTextScaleX2(textSize)
                 val audioDescription = findViewById<HtmlTextView>(R.id.tv_audio_description)
-                audioDescription.setHtmlText((item.description ?: "").getHtmlText().toString())
+                audioDescription.setHtmlText(getHtmlText(item.description ?: "").toString())
                 audioDescription.setCommonTextScaleTiny(textSize)
 
                 findViewById<ImageView>(R.id.iv_image)
@@ -333,7 +334,7 @@ class AudioVH(
      */
     private fun buildMediaSource(uri: Uri, context: Context): MediaSource {
         val mediaItem = MediaItem.fromUri(uri)
-        return MediaSourceFactory(DataSourceFactory(context, 28))
+        return MediaSourceFactory(DataSourceFactory(context))
             .createMediaSource(mediaItem)
     }
 
@@ -767,7 +768,7 @@ class AudioVH(
         }
 
         @Deprecated("Deprecated in Java")
-        override fun onCues(eventTime: EventTime, cues: List<Any?>) {
+        override fun onCues(eventTime: EventTime, cues: List<Cue>) {
         }
 
         override fun onEvents(player: Player, events: KeyedItemMap) {

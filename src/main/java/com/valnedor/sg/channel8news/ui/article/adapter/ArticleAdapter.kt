@@ -114,7 +114,7 @@ class ArticleAdapter(
                 is SourceObject -> itemClickListener.onDramaClick(data)
                 is StoryResponse -> itemClickListener.onStoryClick(data)
                 is TopicResponse -> itemClickListener.onTopicClick(Topic(data.id,data.uuid,data.name))
-                is CategoryResponse -> itemClickListener.onCategoryClick(Category(data.id,data.uuid,data.name,dataTheme = if (data.dataTheme != "dark") "light" else "dark"),null)
+                is CategoryResponse -> itemClickListener.onCategoryClick(Category(data.id,data.uuid,name = data.name,screenMode = if (data.dataTheme != "dark") "light" else "dark"),null)
                 is MelsadexContent -> itemClickListener.onMelsadexClick(data)
                 is AudioContent -> itemClickListener.onAudioClick(data)
                 is Word -> itemClickListener.onDictionaryClick(data)

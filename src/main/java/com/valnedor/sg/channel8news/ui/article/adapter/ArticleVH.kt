@@ -219,13 +219,13 @@ abstract class ArticleVH(itemView: View) : BaseVH(itemView) {
         fun onCiaClick(triggerAction: MixPanelKeys.TriggerAction = MixPanelKeys.TriggerAction.CIA_WIDGET)
 
         fun onFastSummaryStateChanged(
-            fastNid: String,
+            fastNid: String?,
             selectedLanguage: SummaryLanguage,
             isExpanded: Boolean
         )
 
         fun onFastSummaryCardDisplayed(
-            fastNid: String,
+            fastNid: String?,
             selectedLanguage: SummaryLanguage,
             isExpanded: Boolean
         )

@@ -15,20 +15,18 @@ import com.valnedor.sg.channel8news.utils.WebViewUtils
 import com.valnedor.sg.channel8news.utils.getColorCompat
 import com.valnedor.sg.channel8news.utils.getHomeBackgroundColor
 import com.valnedor.sg.channel8news.utils.releaseRendererGone
-import unnamed.k9a
-import unnamed.sf7
-import unnamed.tf7
-import unnamed.uz
+import androidx.core.view.NestedScrollingChild2
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
- * WebView for article embeds that takes part in nested scrolling through tf7. Most calls swallow
+ * WebView for article embeds that takes part in nested scrolling through NestedScrollingChildHelper. Most calls swallow
  * any Throwable, so a WebView failure cannot crash the host.
  */
 class ArticleEmbedWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WebView(context, attrs, defStyleAttr), sf7 {
+) : WebView(context, attrs, defStyleAttr), NestedScrollingChild2 {
 
     /**
      * Examples: 16384 gives 16352; 0 falls back to 16383 - 32 = 16351; 40000 is capped to 32766 -
@@ -45,13 +43,13 @@ class ArticleEmbedWebView @JvmOverloads constructor(
         return try {
             val buf = IntArray(1)
             GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, buf, 0)
-            uz.A(0, buf) ?: 16_383
+            buf.getOrNull(0) ?: 16_383
         } catch (_: Throwable) {
             16_383
         }.let { if (it > 0) it else 16_383 }
     }
 
-    private val childHelper = tf7(this)
+    private val childHelper = NestedScrollingChildHelper(this)
 
     /**
      * Lazy, so the GL query runs on first measure rather than during construction.
@@ -61,7 +59,7 @@ class ArticleEmbedWebView @JvmOverloads constructor(
     init {
         try {
             isNestedScrollingEnabled = true
-            childHelper.g(true)
+            childHelper.isNestedScrollingEnabled = true
 
             // 0 is fully transparent ARGB, so the host background shows through.
             setBackgroundColor(0)
@@ -102,15 +100,15 @@ class ArticleEmbedWebView @JvmOverloads constructor(
         }
     }
 
-    fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
+    override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
         return try {
-            childHelper.c(dx, dy, consumed, offsetInWindow, type)
+            childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
         } catch (_: Throwable) {
             false
         }
     }
 
-    fun dispatchNestedScroll(
+    override fun dispatchNestedScroll(
         dxConsumed: Int,
         dyConsumed: Int,
         dxUnconsumed: Int,
@@ -119,14 +117,13 @@ class ArticleEmbedWebView @JvmOverloads constructor(
         type: Int
     ): Boolean {
         return try {
-            childHelper.d(
+            childHelper.dispatchNestedScroll(
                 dxConsumed,
                 dyConsumed,
                 dxUnconsumed,
                 dyUnconsumed,
                 offsetInWindow,
-                type,
-                null
+                type
             )
         } catch (_: Throwable) {
             false
@@ -137,7 +134,7 @@ class ArticleEmbedWebView @JvmOverloads constructor(
         return try {
             // Non-video Facebook embeds get the light background; other scripts follow the home
             // background for screenMode. Any error gives opaque white.
-            if (k9a.w(script, "facebook.com", true) && !Regex("facebook.com(.*)/videos/").a(
+            if (script.contains("facebook.com", true) && !Regex("facebook.com(.*)/videos/").containsMatchIn(
                     script
                 )
             ) {
@@ -149,9 +146,9 @@ class ArticleEmbedWebView @JvmOverloads constructor(
         }
     }
 
-    fun hasNestedScrollingParent(type: Int): Boolean {
+    override fun hasNestedScrollingParent(type: Int): Boolean {
         return try {
-            childHelper.f(type)
+            childHelper.hasNestedScrollingParent(type)
         } catch (_: Throwable) {
             false
         }
@@ -167,7 +164,7 @@ class ArticleEmbedWebView @JvmOverloads constructor(
 
         // Width is always forced to EXACTLY the offered size.
         val safeWidthSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY)
-        return try {
+        try {
             super.onMeasure(safeWidthSpec, safeHeightMode)
 
             val h = measuredHeight
@@ -216,17 +213,17 @@ class ArticleEmbedWebView @JvmOverloads constructor(
         }
     }
 
-    fun startNestedScroll(axes: Int, type: Int): Boolean {
+    override fun startNestedScroll(axes: Int, type: Int): Boolean {
         return try {
-            childHelper.h(axes, type)
+            childHelper.startNestedScroll(axes, type)
         } catch (_: Throwable) {
             false
         }
     }
 
-    fun stopNestedScroll(type: Int) {
+    override fun stopNestedScroll(type: Int) {
         try {
-            childHelper.i(type)
+            childHelper.stopNestedScroll(type)
         } catch (_: Throwable) {
         }
     }

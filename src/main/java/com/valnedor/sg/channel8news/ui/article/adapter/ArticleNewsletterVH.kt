@@ -260,7 +260,7 @@ class ArticleNewsletterVH(
                         val email = emailInput.text.toString()
 
                         // 0: valid, 1: no email entered, 2: invalid email
-                        when (verifyEmail(email)) {
+                        when (email.verifyEmail()) {
                             1 -> {
                                 errorText.visibility = View.VISIBLE
                                 errorText.text =

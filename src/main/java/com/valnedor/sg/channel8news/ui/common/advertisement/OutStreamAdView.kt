@@ -41,7 +41,7 @@ import com.valnedor.sg.channel8news.utils.setVisibility
 import org.prebid.mobile.BannerAdUnit
 
 import unnamed.AdViewOutstreamBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup as ViewBindingUtils
 
 class OutStreamAdView @JvmOverloads constructor(
     context: Context,
@@ -138,12 +138,12 @@ class OutStreamAdView @JvmOverloads constructor(
             // content is marked not loaded again.
             if (adContent.collapseAd || adContent.isBlocked) {
                 hideAdsUi()
-                adContent.loaded = false
+                adContent.isLoaded = false
             }
         }, {
             if (adContent.collapseAd || adContent.isBlocked) {
                 hideAdsUi()
-                adContent.loaded = false
+                adContent.isLoaded = false
             }
         })
     }
@@ -181,7 +181,7 @@ class OutStreamAdView @JvmOverloads constructor(
         // the incident's unit ID matches the ad view stored on the content.
         val onAdIncident = { info: AdIncidentInfo? ->
             adContent.isBlocked = true
-            adContent.loaded = false
+            adContent.isLoaded = false
             hideLoader()
             val unitId = info?.unitId
             if (unitId == adContent.adView?.adUnitId) {
@@ -259,7 +259,7 @@ class OutStreamAdView @JvmOverloads constructor(
             adView.adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
-                    adContent.loaded = false
+                    adContent.isLoaded = false
                     hideAdsUi()
                     // isLoaded is set on failure as well as on success, so neither loadAdUnit nor
                     // showAdUnit will request this slot again.
@@ -268,7 +268,7 @@ class OutStreamAdView @JvmOverloads constructor(
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    adContent.loaded = true
+                    adContent.isLoaded = true
                     handlePrebidCreativeSize(adContent)
                     hideLoader()
                     isLoaded = true
