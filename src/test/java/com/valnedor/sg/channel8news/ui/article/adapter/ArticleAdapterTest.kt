@@ -1,0 +1,62 @@
+package com.valnedor.sg.channel8news.ui.article.adapter
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valnedor.sg.channel8news.content.model.Article
+import com.valnedor.sg.channel8news.ui.article.ArticleDetails
+import com.valnedor.sg.channel8news.ui.article.ArticleItemAttribute
+import com.valnedor.sg.channel8news.ui.article.ArticleParagraph
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Reading an article: the article list shows its header (title) and a plain paragraph as text. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleAdapterTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun headerAndParagraphOfAnArticleAreShown() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val listener = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(ArticleAdapter.OnItemClickListener::class.java)
+        ) { _, _, _ -> null } as ArticleAdapter.OnItemClickListener
+        val adapter = ArticleAdapter(listener)
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 4000))
+
+        val article = Article(id = "101", title = "First", screenMode = "light", uuid = "u101")
+        val attribute = ArticleItemAttribute()
+        adapter.submitList(
+            listOf(
+                ArticleDetails(article, "zh", attribute),
+                ArticleParagraph("<p>Hello <b>reader</b></p>", article, attribute, 1, hashMapOf())
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        val shown = texts(list)
+        assertTrue(shown.toString(), "First" in shown)
+        assertTrue(shown.toString(), shown.any { it.trim() == "Hello reader" })
+    }
+}
