@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
@@ -209,5 +210,26 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** The uri of the page this screen shows; null where the screen has none. */
+    open val screenPageUri: String? = null
+
+    /** The dialog that openNavigation shows. */
+    var dialogFragment: DialogFragment? = null
+
+    /** Asks the activity for the web login; [afterLoginRequest] then watches for its result. */
+    fun openLoginFragment(afterLoginRequest: () -> Unit) {
+        requestWebAuthLogin("", getPath())
+        afterLoginRequest()
+    }
+
+    /** Opens the category preferences, with the followed categories ticked. */
+    fun openPreferenceSetting() {
+        findNavController().navigate(
+            NavGraphDirections.navigateEditCategoryDialogFragment(
+                navigationViewModel.getSubscriptionCategories().toTypedArray()
+            )
+        )
     }
 }

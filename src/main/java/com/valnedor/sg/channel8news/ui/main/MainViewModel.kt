@@ -10,6 +10,7 @@ import com.valnedor.reusablecodes.agesignal.model.AgeSignalVerification
 import com.valnedor.reusablecodes.agesignal.repository.AgeConfigRepository
 import com.valnedor.sg.channel8news.content.model.AppVersion
 import com.valnedor.sg.channel8news.content.model.HomeMenu
+import com.valnedor.sg.channel8news.content.model.Menu
 import com.valnedor.sg.channel8news.content.model.PreBidData
 import com.valnedor.sg.channel8news.content.model.RoutingData
 import com.valnedor.sg.channel8news.content.model.SDKConfigType
@@ -104,8 +105,8 @@ class MainViewModel @Inject internal constructor(
     // Tabs and pages
     private val _selectedTab = MutableStateFlow<HomeMenu?>(null)
     val selectedTab: StateFlow<HomeMenu?> = _selectedTab.asStateFlow()
-    private val _selectedNavigationMenu = MutableStateFlow<HomeMenu?>(null)
-    val selectedNavigationMenu: StateFlow<HomeMenu?> = _selectedNavigationMenu.asStateFlow()
+    private val _selectedNavigationMenu = MutableStateFlow<Menu?>(null)
+    val selectedNavigationMenu: StateFlow<Menu?> = _selectedNavigationMenu.asStateFlow()
     private val _podcastOpen = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val podcastOpen: SharedFlow<String> = _podcastOpen.asSharedFlow()
     private val _videoTabPosition = MutableLiveData(0)
@@ -271,7 +272,7 @@ class MainViewModel @Inject internal constructor(
         _selectedTab.value = menu
     }
 
-    fun setSelectedNavigationMenu(menu: HomeMenu?) {
+    fun setSelectedNavigationMenu(menu: Menu?) {
         _selectedNavigationMenu.value = menu
     }
 

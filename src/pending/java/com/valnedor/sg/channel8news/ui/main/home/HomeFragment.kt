@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import androidx.lifecycle.asLiveData
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
+import com.valnedor.sg.channel8news.content.model.HomeMenu
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HomeFragmentBinding
 
@@ -49,7 +50,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(R.layout.fm_home) {
         }
         // A menu chosen elsewhere (navigation, deep link, inbox) selects its page here.
         mainViewModel.selectedNavigationMenu.asLiveData().observe(viewLifecycleOwner) { menu ->
-            val position = menu?.let { pagerAdapter?.getPagePosition(it) } ?: -1
+            val position = (menu as? HomeMenu)?.let { pagerAdapter?.getPagePosition(it) } ?: -1
             if (position >= 0) binding?.homeViewPager?.setCurrentItem(position, false)
         }
     }

@@ -2,6 +2,8 @@ package com.valnedor.sg.channel8news.ui.main.home
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.Menu
 import com.valnedor.sg.channel8news.content.model.VidSection
@@ -16,8 +18,6 @@ import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment
 import com.valnedor.sg.channel8news.utils.getLandingTabTitle
-import unnamed.FragmentStateAdapter
-import unnamed.ListUpdateCallback
 
 class MenuPagerAdapter(
     private val fm: Fragment

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.DialogFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.tracing.Trace;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for NavigationDialogFragment. It wraps the fragment's context and injects dependencies
  * once, on attach.
  */
-public abstract class Hilt_NavigationDialogFragment extends h implements GeneratedComponentManagerHolder, TraceFieldInterface {
+public abstract class Hilt_NavigationDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
 
   @Override
   public void _nr_setTrace(Trace trace) {
@@ -142,7 +142,7 @@ public abstract class Hilt_NavigationDialogFragment extends h implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public GeneratedComponentManager componentManagerProvider() {

@@ -44,13 +44,13 @@ import com.valnedor.sg.channel8news.utils.horizontalSwipeHandler
 import com.valnedor.sg.channel8news.utils.getSiteFromUri
 import com.valnedor.sg.channel8news.utils.getSavedOrder
 import com.valnedor.sg.channel8news.utils.getSavedUuids
+import com.valnedor.sg.channel8news.utils.getSerializableCompat
 import com.valnedor.sg.channel8news.utils.applyFontVariant
 import com.valnedor.sg.channel8news.utils.logException
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BundleUtils
 import unnamed.FmMenuBinding
 import unnamed.TabTitleHolder
 import java.util.Locale
@@ -120,7 +120,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
         }
     }
 
-    private val navigationTabId: NavigationTabId
+    internal val navigationTabId: NavigationTabId
         get() {
             return when {
                 menu.uri == "/mobile-entertainment" -> NavigationTabId.ENTERTAINMENT
@@ -190,8 +190,8 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
 
     override val pageType: String = MixPanelKeys.PageType.HOME_PAGE.type
 
-    override fun getScreenModeBottomBar(): String {
-        val adapterMenus = adapter?.menus ?: emptyList()
+    override val screenModeBottomBar: String get() {
+        val adapterMenus = adapter?.getMenus() ?: emptyList()
         // Before categories load, the adapter is empty and the navigation view model's list is
         // used instead.
         val allMenus = adapterMenus.takeIf { it.isNotEmpty() } ?: navigationViewModel.getNavMenuList()
@@ -284,7 +284,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
         val tabLayoutParams = binding?.tabLayoutMenu?.layoutParams as LinearLayout.LayoutParams
         // Only center tabs in landscape mode; keep left-aligned otherwise
         tabLayoutParams.gravity =
-            if (isLandscape(requireContext()) &&
+            if (requireContext().isLandscape() &&
                 !(
                     menu.uri == "/my-feed" &&
                         (
@@ -305,7 +305,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
             // Missing arguments or a missing menu make requireNotNull throw, and the fragment
             // falls back to an empty HomeMenu.
             requireNotNull(
-                arguments?.let { BundleUtils.getSerializableCompat(it, HomeMenu::class.java, KEY_MENU) },
+                arguments?.getSerializableCompat<HomeMenu>(KEY_MENU),
             )
         } catch (_: Exception) {
             HomeMenu()
@@ -662,7 +662,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
         // The pager's current item is preferred; the stored position is used when there is no
         // binding.
         val position = binding?.viewPagerMenu?.currentItem ?: selectedCategoryPosition
-        val currentFragment: BaseFragment? = adapter?.getFragment(position) as? BaseFragment
+        val currentFragment: BaseFragment<*>? = adapter?.getFragment(position) as? BaseFragment<*>
         return currentFragment?.showPageNotFoundState() == true
     }
 
@@ -694,7 +694,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
 
     private val onCategoryResolutionChanged: (Int?) -> Unit = {
         selectCategoryPosition(
-            position = navigationViewModel.resolveSelectedCategory(navigationTabId, adapter?.menus.orEmpty()),
+            position = navigationViewModel.resolveSelectedCategory(navigationTabId, adapter?.getMenus().orEmpty()),
         )
     }
 
@@ -812,10 +812,10 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
     private fun onCategoryListLoaded(tabId: NavigationTabId, list: List<Menu>) {
         // The home menu itself is always item 0, followed by its categories. Back navigation and
         // the default selection rely on position 0 being this menu.
-        var categoryList = listOf(menu)
+        var categoryList = listOf<Menu>(menu)
 
         categoryList = categoryList + list
-        val savedUuids = getSavedUuids(getSavedOrder(tabId.name))
+        val savedUuids = tabId.name.getSavedOrder().getSavedUuids()
 
         // If a saved order exists, apply it.
         // Otherwise, the original server-provided order is used.
