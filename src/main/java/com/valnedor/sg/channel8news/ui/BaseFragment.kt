@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -256,4 +257,20 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** An HTTP-auth dialog is shown only over a resumed screen of a live activity. */
     fun canShowAuthDialog(): Boolean = isResumed && activity?.isFinishing == false
+
+    /** Opens category [categoryId]'s listing in this tab's back stack, in [screenMode]. */
+    fun openCategoryListingFragment(categoryId: String, screenMode: String) {
+        findNavController().navigate(
+            R.id.navigateCategoryListingFragment,
+            bundleOf("KEY_ID" to categoryId, "KEY_SCREEN_MODE" to screenMode)
+        )
+    }
+
+    /** Opens topic [topicId]'s listing in this tab's back stack, in [screenMode]. */
+    fun openTopicListingFragment(topicId: String, screenMode: String) {
+        findNavController().navigate(
+            R.id.navigateTopicListingFragment,
+            bundleOf("KEY_ID" to topicId, "KEY_SCREEN_MODE" to screenMode)
+        )
+    }
 }

@@ -12,6 +12,7 @@ data class BannerStraightStory(
     val story: Story,
     override val landingItemAttribute: LandingItemAttribute,
     val isEnableTag: Boolean = true,
+    val showDate: Boolean = true,
     override var textSize: TextSize
 ) : LandingItem(landingItemAttribute) {
     override val type: Int = R.layout.item_story_banner_straight

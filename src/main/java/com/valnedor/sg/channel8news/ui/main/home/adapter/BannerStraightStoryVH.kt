@@ -86,6 +86,7 @@ class BannerStraightStoryVH(
         binding.tvDuration.setCommonTextScaleTiny(item.textSize)
 
         binding.tvCreatedDate.text = story.releaseDate
+        binding.tvCreatedDate.visibility = if (item.showDate) View.VISIBLE else View.GONE
 
         // A sponsor label takes precedence over any media tag and drops an icon left by an earlier
         // video or gallery bind.

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for MyFeedFragment that joins it to its dependency component. Both onAttach overloads end
  * in inject(), so fields are filled during attach, right after the superclass call.
  */
-public abstract class Hilt_MyFeedFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyFeedFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;

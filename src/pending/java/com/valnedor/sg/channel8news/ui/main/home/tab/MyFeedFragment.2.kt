@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -23,6 +24,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.model.SubscriptionData
 import com.valnedor.sg.channel8news.utils.MLog
 import com.valnedor.sg.channel8news.utils.addDomain
 import com.valnedor.sg.channel8news.utils.getMainBackgroundColor
+import com.valnedor.sg.channel8news.utils.getSerializableCompat
 import com.valnedor.sg.channel8news.utils.isLandscape
 import com.valnedor.sg.channel8news.utils.isNetworkAvailable
 import com.valnedor.sg.channel8news.utils.isTablet
@@ -35,7 +37,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.LoginListingBinding
-import unnamed.getSerializableCompat
 
 /**
  * Fragment for show the content of my feed
@@ -54,15 +55,16 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
      * light, and no page is tracked.
      */
     private val menu: HomeMenu? by lazy {
-        arguments?.getSerializableCompat(HomeMenu::class.java, KEY_MENU)
+        arguments?.getSerializableCompat<HomeMenu>(KEY_MENU)
     }
 
     private val screenMode by lazy { menu?.screenMode }
     private val defaultScreenMode = "light"
 
     override val pageType: String = MixPanelKeys.PageType.MY_FEED.type
-    override val path: String
-        get() = menu?.uri.orEmpty()
+    override fun getPath(): String = menu?.uri.orEmpty()
+
+    private val myFeedViewModel: MyFeedViewModel by viewModels()
 
     val adapter = MyFeedAdapter(object : MyFeedAdapter.OnItemClickListener {
         override fun onCategoryClick(category: Category) {
@@ -79,7 +81,7 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
         override fun onTopicClick(topic: Topic) {
             // Themes containing "entertainment" in any letter case open in dark mode; every other
             // theme opens light.
-            val screenMode = when (topic.dataTheme.lowercase(Locale.getDefault())
+            val screenMode = when (topic.dataTheme.orEmpty().lowercase(Locale.getDefault())
                 .contains("entertainment")
             ) {
                 true -> "dark"
@@ -327,8 +329,8 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
             // 298 below, so the expected visibility is passed as !isLoggedIn rather than read from
             // the view.
             if (shouldApplyMyFeedLoginPromptConstraints(
-                    isLoggedIn = isLoggedIn,
-                    isLoginLayoutVisible = !isLoggedIn
+                    isAuthenticated = isLoggedIn,
+                    promptIsOrWillBeVisible = !isLoggedIn
                 )
             ) {
                 applyLoginPromptConstraints(resources.configuration)
@@ -343,20 +345,20 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
         }
     }
 
-    private fun onSubscriptionDataChanged(data: SubscriptionData) {
+    private fun onSubscriptionDataChanged(data: SubscriptionData?) {
         lifecycleScope.launch {
             // Only the first value of the flow is read. The adapter refreshes when it is true, and
             // myFeedContentFlowData is set to false either way.
             if (notificationViewModel.myFeedContentLiveData.first()) {
                 adapter.refresh()
             }
-            notificationViewModel.myFeedContentFlowData = false
+            notificationViewModel.setMyFeedContentFlowData(false)
         }
 
         // Collect data from the flow on the main thread
         lifecycle.coroutineScope.launch {
             // collectLatest drops the previous submitData when a newer PagingData arrives.
-            myFeedViewModel.myFeedData.collectLatest { myFeedData ->
+            myFeedViewModel.getMyFeedData().collectLatest { myFeedData ->
                 adapter.submitData(myFeedData)
             }
         }
@@ -444,16 +446,16 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
             // Track MixPanel page load event
             mixPanelViewModel.trackMixPanelEvents(
                 PageLoadEvent(
-                    triggerAction = navigationViewModel.entrySource,
-                    entrySource = navigationViewModel.triggerAction,
-                    previousPath = "/my-feed".addDomain(),
-                    destinationPage = it.pageName,
-                    destinationPageUrl = pageType,
+                    entrySource = navigationViewModel.entrySource,
+                    triggerAction = navigationViewModel.triggerAction,
+                    pageName = it.pageName,
+                    pageType = pageType,
+                    pageUrl = "/my-feed".addDomain(),
                 )
             )
         }
         // This is set even when menu is null and no events are sent.
-        navigationViewModel.previousPageType = MixPanelKeys.PageType.MY_FEED
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.MY_FEED.type)
     }
 
     private fun onLoginButtonClick(view: View) = openLoginFragment(::checkLoginStatus)
@@ -480,3 +482,4 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
         }
     }
 }
+

@@ -42,14 +42,14 @@ class MyFeedPagingSource(
         // All feed items share one light background and the feed's vertical spacing. Dates are
         // hidden.
         val attribute = LandingItemAttribute(
-            backgoundColor = R.color.bg_item_view_light_2,
+            backgroundColor = R.color.bg_item_view_light_2,
             verticalSpacing = R.dimen.my_feed_vertical_spacing
         )
         return BannerStraightStory(
             data,
-            attribute = attribute,
+            landingItemAttribute = attribute,
             showDate = false,
-            data.textSize
+            textSize = data.textSize
         )
     }
 

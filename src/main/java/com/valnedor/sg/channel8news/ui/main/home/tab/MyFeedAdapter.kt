@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.main.home.tab
 
 import android.view.ViewGroup
-import androidx.paging.o
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.valnedor.sg.channel8news.content.model.Category
 import com.valnedor.sg.channel8news.content.model.Story
@@ -12,7 +12,7 @@ import com.valnedor.sg.channel8news.ui.main.home.adapter.Pausable
 import com.valnedor.sg.channel8news.ui.main.home.adapter.Resumable
 
 class MyFeedAdapter(private val itemClickListener: OnItemClickListener) :
-    o<LandingItem, LandingVH>(DIFF_CALLBACK) {
+    PagingDataAdapter<LandingItem, LandingVH>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         // A null item maps to view type 0, so CREATORS needs an entry for 0 or creation throws.

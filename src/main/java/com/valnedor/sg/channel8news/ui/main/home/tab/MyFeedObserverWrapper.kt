@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class MyFeedObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
+
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -16,7 +16,7 @@ class MyFeedObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -24,5 +24,5 @@ class MyFeedObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any
     /**
      * Hashing the delegate keeps hashCode consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
