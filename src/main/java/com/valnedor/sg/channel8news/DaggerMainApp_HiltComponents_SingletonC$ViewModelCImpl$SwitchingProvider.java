@@ -4,6 +4,7 @@ import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesClockFactory;
 import com.valnedor.sg.channel8news.ui.main.MainViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel_Factory;
 import com.valnedor.sg.channel8news.utils.RateTimerTickerTask;
 import com.valnedor.sg.channel8news.ui.article.ArticleViewModel_Factory;
@@ -67,6 +68,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 16: return (T) LiveStreamDetailsViewModel_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 17: return (T) MainViewModel_Factory.newInstance(singletonComponent.context(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.inboxRepository(), singletonComponent.newsletterRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.preBidRepositoryProvider.get(), singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 18: return (T) MixPanelViewModel_Factory.newInstance(singletonComponent.mixPanelRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get());
+      case 19: return (T) MyFeedViewModel_Factory.newInstance(singletonComponent.myFeedRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 20: return (T) NavigationViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), new RateTimerTickerTask(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 21: return (T) NotificationViewModel_Factory.newInstance(singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get());
       case 22: return (T) PodcastViewModel_Factory.newInstance(singletonComponent.podcastRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
