@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
@@ -17,7 +19,13 @@ import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.auth.AuthViewModel
 import com.valnedor.sg.channel8news.content.model.AuthenticatedState
+import com.valnedor.sg.channel8news.content.model.ItemCIA
+import com.valnedor.sg.channel8news.content.network.response.ArticleMetaDataResponse
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.article.ArticleNavigationDecision
+import com.valnedor.sg.channel8news.ui.article.ArticleNavigationResolver
+import com.valnedor.sg.channel8news.ui.article.ArticleViewModel
+import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import com.valnedor.sg.channel8news.ui.astrology.toAstrologyType
 import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
@@ -209,5 +217,76 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** The activity's ArticleViewModel: it fetches the metadata that decides how an article opens. */
+    val articleViewModel: ArticleViewModel by ViewModelLazy(
+        ArticleViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$37`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$36`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$35`(null, this)
+    )
+
+    /** Whether the next article opened takes this screen's place in the back stack. */
+    private var clearFromBackOnArticleOpen = false
+
+    /**
+     * Opens the article [storyId] once its metadata is in: in the swipe article screen, or in a web
+     * view when the metadata says so (a CIA item's click-through URL first). A [contentSection] is
+     * tracked as a content click.
+     */
+    fun openArticleFragment(
+        storyId: String,
+        ciaDataObj: ItemCIA? = null,
+        contentSection: String? = null,
+        clearFromBack: Boolean = false,
+    ) {
+        clearFromBackOnArticleOpen = clearFromBack
+        OpenArticleFragmentAction(this, storyId, contentSection, ciaDataObj)()
+    }
+
+    /** Shows [storyId] in the swipe article screen, in the metadata's theme, else this screen's. */
+    fun createNavArticleFragment(storyId: String, item: ArticleMetaDataResponse?) {
+        val navController = findNavController()
+        val args = bundleOf(
+            SwipeArticleFragment.KEY_STORY_ID to storyId,
+            SwipeArticleFragment.KEY_DEFAULT_THEME to (item?.dataTheme ?: screenModeBottomBar),
+            SwipeArticleFragment.KEY_OPENED_FROM_TRIGGER_ACTION to navigationViewModel.triggerAction,
+            SwipeArticleFragment.KEY_OPENED_FROM_PAGE_TYPE to pageType,
+        )
+        val options = navController.currentDestination?.takeIf { clearFromBackOnArticleOpen }?.let {
+            NavOptions.Builder().setPopUpTo(it.id, true).build()
+        }
+        navController.navigate(R.id.navigateSwipeArticleFragment, args, options)
+    }
+
+    /** Opens a web article in the generic web view; one without a URL is not opened. */
+    fun openArticleInWebView(item: ArticleMetaDataResponse, ciaDataObj: ItemCIA? = null) {
+        val decision = ArticleNavigationResolver.resolve(item.id.orEmpty(), item, ciaDataObj?.clickThroughUrl)
+        if (decision is ArticleNavigationDecision.WebView) {
+            findNavController().navigate(
+                NavGraphDirections.navigateGenericWebViewFragment(
+                    decision.url, decision.dataTheme ?: screenModeBottomBar, keyArticleId = decision.articleId
+                )
+            )
+        }
+    }
+
+    /** Opens [url] in the app's web view. */
+    fun openWebView(url: String?) {
+        findNavController().navigate(NavGraphDirections.navigateWebView(url))
+    }
+
+    /** Opens the shorts player at [videoId] of [category] ([videoUrl] is its stream). */
+    fun openShortsVideo(videoId: String, category: String?, videoUrl: String, statusBarManualHandle: Boolean) {
+        findNavController().navigate(
+            NavGraphDirections.openShortsComposeVideo(videoId, category, statusBarManualHandle, videoUrl)
+        )
+    }
+
+    /** Opens the live stream [nid] titled [title]. */
+    fun openLiveStreamDetailsFragment(nid: String?, title: String?) {
+        findNavController().navigate(
+            R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
+        )
     }
 }

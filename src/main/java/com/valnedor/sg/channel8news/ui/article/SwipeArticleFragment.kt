@@ -319,7 +319,7 @@ class SwipeArticleFragment :
 
     private fun reduceDragSensitivity(viewPager2: ViewPager2) {
         // the pager's inner RecyclerView; its touch slop is tripled so short drags don't change page
-        val viewPagerField = ViewPager2::class.java.getDeclaredField("j")
+        val viewPagerField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         viewPagerField.isAccessible = true
         val reCyclerView = viewPagerField.get(viewPager2) as RecyclerView
         val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")

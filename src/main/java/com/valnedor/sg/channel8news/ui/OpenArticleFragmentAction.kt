@@ -1,12 +1,13 @@
 package com.valnedor.sg.channel8news.ui
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.valnedor.sg.channel8news.analytics.mixpanel.ContentClickEvent
 import com.valnedor.sg.channel8news.content.model.ItemCIA
 import com.valnedor.sg.channel8news.content.network.response.ArticleMetaDataResponse
 import com.valnedor.sg.channel8news.utils.addDomain
 
-internal class OpenArticleFragmentAction<T>(
+internal class OpenArticleFragmentAction<T : ViewBinding>(
     private val fragment: BaseFragment<T>,
     private val storyId: String,
     private val contentSection: String?,
@@ -30,11 +31,11 @@ internal class OpenArticleFragmentAction<T>(
         // before the domain is added.
         if (contentSection != null)
         {
-            fragment.mixPanelViewModel.trackMixPanelEvents(ContentClickEvent(section = contentSection, pageType = fragment.getPageType(), storyURL = (fragment.getPath() ?: "").addDomain(fragment.getScreenModeBottomBar())))
+            fragment.mixPanelViewModel.trackMixPanelEvents(ContentClickEvent(contentSection = contentSection, pageType = fragment.pageType, pageUrl = (fragment.getPath() ?: "").addDomain(fragment.screenModeBottomBar)))
         }
     }
 
-    private fun <T> handleArticleMetadata(
+    private fun <T : ViewBinding> handleArticleMetadata(
         ciaDataObj: ItemCIA?,
         fragment: BaseFragment<T>,
         storyId: String,
@@ -44,7 +45,7 @@ internal class OpenArticleFragmentAction<T>(
         if (item != null)
         {
             // This is a case-insensitive match, so "true" or "TRUE" also opens the web view.
-            if (item.web_view.equals("True", ignoreCase = true))
+            if (item.webView.equals("True", ignoreCase = true))
             {
                 if (ciaDataObj != null)
                 {
