@@ -1,0 +1,80 @@
+package com.valnedor.sg.channel8news.ui.astrology
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The zodiac/horoscope landing page: the signs of its type from the API, in the API's order. */
+@RunWith(RobolectricTestRunner::class)
+class AstrologyLandingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun zodiacLandingListsOnlyTheZodiacSigns() {
+        api.put("v1/entity-list/horoscope", """{"uuid":"landing-1","result":[
+            {"tid":"1","term_name":"白羊座","parent_term":"Horoscope","related_content_id":"201"},
+            {"tid":"9","term_name":"鼠","parent_term":"Zodiac","related_content_id":"301"},
+            {"tid":"10","term_name":"牛","parent_term":"Zodiac","related_content_id":"302"}]}""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.requireMainNavController().navigate(
+            R.id.navigateAstrologyLandingFragment,
+            bundleOf(AstrologyLandingFragment.KEY_ASTROLOGY_TYPE to AstrologyType.Zodiac)
+        )
+
+        val grid = await("the zodiac signs") {
+            activity.findViewById<RecyclerView>(R.id.rcv_zodiac)?.takeIf { it.childCount == 2 }
+        }
+
+        assertEquals(listOf("鼠", "牛"), texts(grid).filter { it.isNotEmpty() })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_bar_loading).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.page_not_found_container).visibility)
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
