@@ -19,7 +19,6 @@ import com.valnedor.sg.channel8news.content.model.ScrollAttribute
 import com.valnedor.sg.channel8news.content.model.SynopsisEpisode
 import com.valnedor.sg.channel8news.content.model.SynopsisObjectWithDetails
 import com.valnedor.sg.channel8news.content.model.enumclass.StatusBarState
-import com.valnedor.sg.channel8news.ui.BaseFragment
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment
 import com.valnedor.sg.channel8news.ui.synopsis.adapter.SynopsisListingAdapter
@@ -41,7 +40,7 @@ import kotlinx.coroutines.launch
 import unnamed.FmSynopsisListingBinding
 
 @AndroidEntryPoint
-class SynopsisListingFragment : BaseFragment<FmSynopsisListingBinding>(R.layout.fm_synopsis_listing) {
+class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBinding>(R.layout.fm_synopsis_listing) {
 
     companion object {
         const val KEY_SYNOPSISLISTING_MODE = "KEY_SYNOPSISLISTING_MODE"
@@ -84,15 +83,10 @@ class SynopsisListingFragment : BaseFragment<FmSynopsisListingBinding>(R.layout.
         ::onEpisodeClicked
     )
 
-    override fun getScreenModeBottomBar(): String {
-        return screenMode
-    }
+    override val screenModeBottomBar: String
+        get() = screenMode
 
-    private val pageType = MixPanelKeys.PageType.SYNOPSIS.type
-
-    override fun getPageType(): String {
-        return pageType
-    }
+    override val pageType = MixPanelKeys.PageType.SYNOPSIS.type
 
     override fun getPath(): String {
         return "/synopsis"
@@ -362,17 +356,17 @@ class SynopsisListingFragment : BaseFragment<FmSynopsisListingBinding>(R.layout.
             trackPage(it)
         }
 
-        val entrySource = navigationViewModel.getEntrySource()
-        val triggerActionValue = navigationViewModel.getTriggerAction()
+        val entrySource = navigationViewModel.entrySource
+        val triggerActionValue = navigationViewModel.triggerAction
 
-        val str = addDomain(getPath(), "dark")
+        val str = getPath().addDomain("dark")
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
                 entrySource = entrySource,
                 triggerAction = triggerActionValue,
-                pageTarget = "listing_sypnosis",
-                pageType = this.getPageType(),
-                page = str
+                pageName = "listing_sypnosis",
+                pageType = this.pageType,
+                pageUrl = str
             )
         )
 
