@@ -27,6 +27,7 @@ import com.valnedor.sg.channel8news.ui.article.ArticleNavigationDecision
 import com.valnedor.sg.channel8news.ui.article.ArticleNavigationResolver
 import com.valnedor.sg.channel8news.ui.article.ArticleViewModel
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment
 import com.valnedor.sg.channel8news.ui.astrology.toAstrologyType
 import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
@@ -190,7 +191,10 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
      */
     fun openAstrologyLanding(id: String, title: String, errorListener: ErrorListener) {
         val type = title.lowercase(Locale.ROOT).toAstrologyType() ?: return errorListener.onError()
-        findNavController().navigate(NavGraphDirections.navigateAstrologyLandingFragment(type.name))
+        findNavController().navigate(
+            R.id.navigateAstrologyLandingFragment,
+            bundleOf(AstrologyLandingFragment.KEY_ASTROLOGY_TYPE to type)
+        )
     }
 
     /** The loading indicator; one dialog is kept and shown again on later calls. */
