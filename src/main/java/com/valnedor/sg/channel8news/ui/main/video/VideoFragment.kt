@@ -32,7 +32,7 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.main.video.adapter.MeWatchAdapter
 import com.valnedor.sg.channel8news.ui.main.video.adapter.VideoSectionAdapter
 import com.valnedor.sg.channel8news.ui.main.video.adapter.VideoSectionVH
-import com.valnedor.sg.channel8news.utils.DimenUtils
+import com.valnedor.sg.channel8news.utils.DimenUtils.getFloatDimen
 import com.valnedor.sg.channel8news.utils.addDomain
 import com.valnedor.sg.channel8news.utils.createAlertDialog
 import com.valnedor.sg.channel8news.utils.getAttrColor
@@ -125,32 +125,25 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
 
     }
 
-    override fun getPageType(): String {
-        return MixPanelKeys.PageType.VIDEO_PAGE.type
-    }
-
-    /**
-     * This holds the same value that getPageType returns, for use inside the adapter callbacks.
-     */
-    private val pageType = MixPanelKeys.PageType.VIDEO_PAGE.type
+    override val pageType = MixPanelKeys.PageType.VIDEO_PAGE.type
 
     override fun onResume() {
         super.onResume()
         val type = MixPanelKeys.PageType.VIDEO_PAGE
-        navigationViewModel.setPreviousPageType(type)
+        navigationViewModel.setPreviousPageType(type.type)
         themeViewModel.displayBottomBar(true)
         analyticsManager.trackPage(
             "/videos",
-            getScreenModeBottomBar(),
+            screenModeBottomBar,
             "8world_videotab_uuid"
         )
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
-                entrySource = navigationViewModel.getEntrySource(),
-                triggerAction = navigationViewModel.getTriggerAction(),
-                domain = "main_video",
-                sourceSection = type.type,
-                link = "/videos".addDomain()
+                entrySource = navigationViewModel.entrySource,
+                triggerAction = navigationViewModel.triggerAction,
+                pageName = "main_video",
+                pageType = type.type,
+                pageUrl = "/videos".addDomain()
             )
         )
 
@@ -160,7 +153,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
 
         // This skips the request when the live stream data was already fetched since the last
         // pause.
-        if (videoViewModel.isLiveStreamDataFetched().not()) {
+        if (videoViewModel.isLiveStreamDataFetched.not()) {
             videoViewModel.fetchLiveStreamDetails()
         }
         // The saved offset is applied again just before the next draw, after layout, so it is set
@@ -178,9 +171,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
         videoViewModel.resetLiveStreamDataFetched()
     }
 
-    override fun getScreenModeBottomBar(): String {
-        return "light"
-    }
+    override val screenModeBottomBar = "light"
 
     override fun registerObserver() {
         videoViewModel.fetch()
@@ -212,14 +203,14 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
     }
 
     private val adapter = VideoSectionAdapter(
-        onSectionActionListener = object : VideoSectionVH.OnSectionClickListener {
-            override fun getScrollPosition(listType: String): ScrollAttribute? {
+        onSectionClickListener = object : VideoSectionVH.OnSectionClickListener {
+            override fun getScrollPosition(listType: String?): ScrollAttribute {
                 // Each horizontal list gets its own key, the hash of the class simple name plus
                 // "_" and the list type. For example, "VideoFragment_shorts".hashCode().
                 // saveScrollPosition must build the key the same way.
                 return mainViewModel.getScrollPositionForId(
                     (this@VideoFragment.javaClass.simpleName + "_$listType").hashCode()
-                )
+                ) ?: ScrollAttribute()
             }
 
             override fun onVideoClick(videoSection: VidSection, video: Video) {
@@ -228,9 +219,9 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
                 // records the trigger action and nothing else.
                 if (video.isVideo) {
                     val event = ContentClickEvent(
-                        sourceSection = MixPanelKeys.ContentSection.VIDEOS.label,
+                        contentSection = MixPanelKeys.ContentSection.VIDEOS.label,
                         pageType = pageType,
-                        link = "/videos".addDomain()
+                        pageUrl = "/videos".addDomain()
                     )
                     mixPanelViewModel.trackMixPanelEvents(event)
                     // The catch covers both a failed navigate and toInt on a non-numeric id,
@@ -246,7 +237,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
                                 .navigate(R.id.navigateCADetailFragment, bundle)
                         } else {
                             openArticleFragment(
-                                articleId = video.id,
+                                video.id,
                             )
                         }
                     } catch (e: IllegalArgumentException) {
@@ -273,7 +264,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
                 openShortsVideo(video.nid ?: "", video.source, video.videoUrl ?: "", true)
             }
 
-            override fun saveScrollPosition(listType: String, scrollAttribute: ScrollAttribute) {
+            override fun saveScrollPosition(listType: String?, scrollAttribute: ScrollAttribute) {
                 mainViewModel.setScrollPositionForId(
                     (this@VideoFragment.javaClass.simpleName + "_$listType").hashCode(),
                     scrollAttribute
@@ -295,14 +286,14 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
                         // Failed navigation is ignored
                     }
                 } else {
-                    val site = videoSection.site
+                    val site = videoSection.getSite()
                     // Tracking runs in the lifecycle scope and is cancelled with it. Navigation
                     // below does not wait for it.
                     lifecycleScope.launch {
                         analyticsManager.trackAction(
                             getVerticalVideoViewMoreActionName(site),
                             VerticalVideoModuleClickEvent(
-                                content = getVerticalVideoContent(site)
+                                featuredContent = getVerticalVideoContent(site)
                             )
                         )
                     }
@@ -475,7 +466,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
     }
 
     private fun updateLiveStreamBannerWidth() {
-        val widthPercent = DimenUtils.getFloatDimen(requireContext(), R.dimen.livestream_width_percent)
+        val widthPercent = requireContext().getFloatDimen(R.dimen.livestream_width_percent)
         // This must run while the binding exists. With a null binding the cast to the non-null
         // type throws.
         val params = binding?.livestreamBanner?.root?.layoutParams as ConstraintLayout.LayoutParams
@@ -487,7 +478,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
         analyticsManager.trackAction(
             getVerticalVideoViewActionName(tab),
             VerticalVideoModuleViewEvent(
-                content = getVerticalVideoContent(tab),
+                featuredContent = getVerticalVideoContent(tab),
             )
         )
     }
@@ -496,7 +487,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
         analyticsManager.trackAction(
             getVerticalVideoViewActionName(tab),
             VerticalVideoModuleViewEvent(
-                content = getVerticalVideoContent(tab),
+                featuredContent = getVerticalVideoContent(tab),
             )
         )
     }
