@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -33,5 +34,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         CAListingFragment_GeneratedInjector,
         LandingFragment_GeneratedInjector,
         AstrologyLandingFragment_GeneratedInjector,
+        VideoFragment_GeneratedInjector,
         GeneratedComponent {
 }

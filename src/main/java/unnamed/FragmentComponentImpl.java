@@ -11,6 +11,7 @@ import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
+import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -104,6 +105,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectAstrologyLandingFragment2(astrologyLandingFragment);
     }
 
+    @Override
+    public void injectVideoFragment(VideoFragment videoFragment) {
+      injectVideoFragment2(videoFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -175,6 +181,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AstrologyLandingFragment injectAstrologyLandingFragment2(AstrologyLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private VideoFragment injectVideoFragment2(VideoFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -1,0 +1,75 @@
+package com.valnedor.sg.channel8news.ui.main.video
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The video tab: VideoFragment as the main pager hosts it, listing the API's video sections. */
+@RunWith(RobolectricTestRunner::class)
+class VideoFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun videoTabListsTheSectionsOfTheApi() {
+        // A newer app version holds the splash, so only the tab added below runs.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/current-video", """{"results":[{"tid":"7","name":"早晨","nid":"70"}]}""")
+        api.put("v1/entity-list/vertical-video/news", """{"results":[{"nid":"21","uuid":"u21","video":{"video_title":"竖","is_portrait_video":"1"}}]}""")
+        api.put("v1/entity-list/vertical-video/entlife", """{"results":[{"nid":"31","uuid":"u31","video":{"video_title":"娱","is_portrait_video":"1"}}]}""")
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        // The main pager's host for the video tab: the tab graph starting at VideoFragment.
+        val host = SubNavHostFragment.create(R.navigation.video_nav_graph, null, R.id.videoFragment)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val list = await("three video sections") {
+            host.view?.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { it.adapter?.itemCount == 3 }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
+        // Each section under its label, in the API's order; the current-affairs row shows its programme.
+        assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), texts(list))
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
