@@ -33,6 +33,28 @@ class VideoFragmentTest {
 
     @Test
     fun videoTabListsTheSectionsOfTheApi() {
+        val (host, list) = openVideoTab()
+
+        assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
+        // Each section under its label, in the API's order; the current-affairs row shows its programme.
+        assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), texts(list))
+    }
+
+    @Test
+    fun aCurrentAffairsProgrammeOpensItsDetailPage() {
+        val (host, list) = openVideoTab()
+
+        itemViewShowing(list, "早晨").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The programme's tid and its landing page's nid go to the CA detail page.
+        assertEquals(R.id.caDetailFragment, host.navController.currentDestination?.id)
+        val args = host.navController.currentBackStackEntry?.arguments!!
+        assertEquals(7, args.getInt("KEY_CA_DETAIL_TID"))
+        assertEquals(70, args.getInt("KEY_CA_DETAIL_LANDING_PAGE_TID"))
+    }
+
+    private fun openVideoTab(): Pair<SubNavHostFragment, RecyclerView> {
         // A newer app version holds the splash, so only the tab added below runs.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/current-video", """{"results":[{"tid":"7","name":"早晨","nid":"70"}]}""")
@@ -49,10 +71,19 @@ class VideoFragmentTest {
             host.view?.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { it.adapter?.itemCount == 3 }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return host to list
+    }
 
-        assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
-        // Each section under its label, in the API's order; the current-affairs row shows its programme.
-        assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), texts(list))
+    /** The list item (a RecyclerView's child) that holds the text [text]. */
+    private fun itemViewShowing(root: View, text: String): View {
+        fun find(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.text.toString() == text }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
     }
 
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
