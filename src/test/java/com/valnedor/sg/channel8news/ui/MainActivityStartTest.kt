@@ -44,11 +44,34 @@ class MainActivityStartTest {
         assertEquals(R.id.splashFragment, activity.requireMainNavController().currentDestination?.id)
     }
 
+    @Test
+    fun ageCheckThatSaysBlockedLeavesOnlyTheAgeGate() {
+        // No SDK config is stored on a first start, so the age check runs, in the test mode that
+        // reads the device's age signal from the age service too.
+        api.put("app-age-api/prod/app-age-api.json",
+            """{"android":{"age":18,"popUpMessage":{"8world":{"title":"年龄限制","description":"未满18岁不能使用"}}}}""")
+        api.put("api/charles/map/local", """{"userStatus":3}""")
+        // Keeps the splash until the gate shows (HomeFragment, the main tabs' first page, is not built yet).
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":""}}""")
+        val activity = launch()
+
+        awaitDestination(activity, R.id.ageRestrictedFragment)
+        idle(Duration.ofSeconds(10))
+
+        assertEquals(R.id.ageRestrictedFragment, activity.requireMainNavController().currentDestination?.id)
+        assertTrue("未满18岁不能使用" in texts(activity.window.decorView))
+    }
+
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
+
+    private fun awaitDestination(activity: MainActivity, id: Int) =
+        await("destination ${activity.resources.getResourceEntryName(id)}") {
+            activity.requireMainNavController().currentDestination?.id?.takeIf { it == id }
+        }
 
     /** Runs the main looper (and its clock) until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
