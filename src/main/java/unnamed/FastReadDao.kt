@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.valnedor.sg.channel8news.fast.entities.FastReadEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Read progress of FAST cards (table fast_read).
@@ -17,4 +18,7 @@ interface FastReadDao {
 
     @Query("DELETE FROM fast_read WHERE fast_uuid NOT IN (:uuids)")
     suspend fun deleteReadProgressExcept(uuids: List<String>)
+
+    @Query("SELECT fast_uuid FROM fast_read")
+    fun observeReadUuids(): Flow<List<String>>
 }

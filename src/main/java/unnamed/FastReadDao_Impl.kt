@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.valnedor.sg.channel8news.fast.entities.FastReadEntity
+import kotlinx.coroutines.flow.Flow
 
 class FastReadDao_Impl(
   private val __db: RoomDatabase,
@@ -45,6 +47,20 @@ class FastReadDao_Impl(
         _argIndex++
       }
       _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun observeReadUuids(): Flow<List<String>> =
+      createFlow(__db, false, arrayOf("fast_read")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT fast_uuid FROM fast_read")
+    try {
+      val _result: MutableList<String> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(_stmt.getText(0))
+      }
+      _result
     } finally {
       _stmt.close()
     }

@@ -15,7 +15,7 @@ public final class TrackerItem extends ContentItem {
         this.components = shortFormMenuComponents;
         // The key is "tracker_" plus the category uuid, so uuid "a1" gives "tracker_a1". category
         // must be non-null here.
-        this.trackerId = TextUtil.concat("tracker_", category.uuid);
+        this.trackerId = "tracker_" + category.getUuid();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TrackerItem extends ContentItem {
         }
         TrackerItem trackerItem = (TrackerItem) other;
         // trackerId is left out because it follows from category, so equal items also share a key.
-        return Equality.areEqual(this.category, trackerItem.category) && Equality.areEqual(this.components, trackerItem.components);
+        return java.util.Objects.equals(this.category, trackerItem.category) && java.util.Objects.equals(this.components, trackerItem.components);
     }
 
     @Override

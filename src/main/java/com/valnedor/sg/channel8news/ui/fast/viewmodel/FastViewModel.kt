@@ -60,7 +60,7 @@ class FastViewModel @Inject constructor(
     private val fetchFastCardComponents =
         MutableSharedFlow<FastRequest>(replay = 1)
 
-    val textSize = textSizeRepository.getTextSizeFlow()
+    val textSize = textSizeRepository.textSizeFlow
 
     private var adPositionHelper = AdPositionState()
 
@@ -158,7 +158,7 @@ class FastViewModel @Inject constructor(
                     // reapplying the variant to every text field.
                     combine(
                         fastCardRepository.observeProgress(result.components),
-                        appManager.getFontVariantFlow()
+                        appManager.fontVariantFlow
                     ) { updatedComponents, variant ->
                         FastLoadResult(
                             contentState =
@@ -168,16 +168,15 @@ class FastViewModel @Inject constructor(
                                     FastContentState.CONTENT,
                             components = updatedComponents.map { component ->
                                 component.copy(
-                                    headline = component.headline?.applyFontVariant(variant),
-                                    sublist = component.sublist?.map { sub ->
+                                    title = component.title?.applyFontVariant(variant),
+                                    shortForms = component.shortForms?.map { sub ->
                                         sub.copy(
-                                            headline = sub.headline?.applyFontVariant(variant),
-                                            summarised = sub.summarised?.applyFontVariant(variant),
-                                            lifeCycle = sub.lifeCycle?.applyFontVariant(variant),
-                                            caption = sub.caption?.applyFontVariant(variant),
-                                            summary = sub.summary?.applyFontVariant(variant),
-                                            text = sub.text?.applyFontVariant(variant),
-                                            imageCaption = sub.imageCaption?.applyFontVariant(variant)
+                                            title = sub.title?.applyFontVariant(variant),
+                                            shortsHeadline = sub.shortsHeadline?.applyFontVariant(variant),
+                                            shortsTldr = sub.shortsTldr?.applyFontVariant(variant),
+                                            category = sub.category?.applyFontVariant(variant),
+                                            description = sub.description?.applyFontVariant(variant),
+                                            tickarooBody = sub.tickarooBody?.applyFontVariant(variant)
                                         )
                                     }
                                 )
@@ -226,7 +225,7 @@ class FastViewModel @Inject constructor(
             // non-short-form parents that have sub items.
             progressList.forEach { parent ->
 
-                parent.sublist?.forEach { short ->
+                parent.shortForms?.forEach { short ->
                     list.add(
                         ShortFormPagerItem(
                             short,
@@ -237,13 +236,15 @@ class FastViewModel @Inject constructor(
                     )
                 }
 
-                if (parent.type != "short_form_article" && !parent.sublist.isNullOrEmpty()) {
+                if (parent.type != "short_form_article" && !parent.shortForms.isNullOrEmpty()) {
                     list.add(
                         TrackerItem(
                             parent,
-                            progressList
-                                .filterNotShortFormList()
-                                .filterNoSubList()
+                            ArrayList(
+                                progressList
+                                    .filterNotShortFormList()
+                                    .filterNoSubList()
+                            )
                         )
                     )
                 }
@@ -259,7 +260,7 @@ class FastViewModel @Inject constructor(
 
     private fun List<ShortFormMenuComponent>.filterNoSubList() =
         filter {
-            !it.sublist.isNullOrEmpty()
+            !it.shortForms.isNullOrEmpty()
         }
 
     fun injectAds(
@@ -270,7 +271,7 @@ class FastViewModel @Inject constructor(
 
         // Chosen once per call, before the loop, from the state as it stands on entry.
         val defaultAdInterval =
-            if (adPositionHelper.secondAd) rules.secondAdInterval else rules.normalInterval
+            if (adPositionHelper.isCategoryReset) rules.categoryInterval else rules.initialInterval
 
         val result = mutableListOf<PagerItem>()
 
@@ -282,21 +283,26 @@ class FastViewModel @Inject constructor(
             if (item is ShortFormPagerItem) {
 
                 adPositionHelper =
-                    adPositionHelper.copy(
-                        totalAds = adPositionHelper.totalAds + 1
+                    AdPositionState(
+                        adPositionHelper.correlator,
+                        adPositionHelper.cardCounter + 1,
+                        adPositionHelper.nativeIndex,
+                        adPositionHelper.isCategoryReset
                     )
 
                 // Only ShortFormPagerItem pages are counted, so trackers never shift ad slots.
                 // With an interval of 4, ads follow the 4th, 8th and 12th short forms. The
                 // interval must not be zero, or the remainder throws ArithmeticException.
-                if (adPositionHelper.totalAds % defaultAdInterval == 0) {
+                if (adPositionHelper.cardCounter % defaultAdInterval == 0) {
 
                     // Past the last native slot: start over at slot 1 with a new correlator
-                    if (adPositionHelper.nativePosition > rules.maxNativePosition) {
+                    if (adPositionHelper.nativeIndex > rules.nativeCount) {
                         adPositionHelper =
-                            adPositionHelper.copy(
-                                nativePosition = 1,
-                                correlatorSeed = generateCorrelator()
+                            AdPositionState(
+                                generateCorrelator(),
+                                adPositionHelper.cardCounter,
+                                1,
+                                adPositionHelper.isCategoryReset
                             )
                     }
 
@@ -304,16 +310,19 @@ class FastViewModel @Inject constructor(
                         AdItem(
                             createFastAdContent(
                                 screenMode,
-                                adPositionHelper.nativePosition,
-                                adPositionHelper.correlatorSeed
+                                adPositionHelper.nativeIndex,
+                                adPositionHelper.correlator
                             ),
-                            adType = screenMode
+                            screenMode
                         )
                     )
 
                     adPositionHelper =
-                        adPositionHelper.copy(
-                            nativePosition = adPositionHelper.nativePosition + 1
+                        AdPositionState(
+                            adPositionHelper.correlator,
+                            adPositionHelper.cardCounter,
+                            adPositionHelper.nativeIndex + 1,
+                            adPositionHelper.isCategoryReset
                         )
                 }
             }
@@ -338,9 +347,10 @@ class FastViewModel @Inject constructor(
         return AdContent(
             adUnitId = adUnit,
             adType = AdType.FLUID,
-            key =
+            id =
                 "${getAdUnit1(screenMode)}-${getAdUnit2(nativeIndex)}-$correlator",
-            extraAdCustomParams = mapOf(
+            screenMode = screenMode,
+            customParam = mapOf(
                 "correlator" to correlator
             )
         )
@@ -393,13 +403,13 @@ class FastViewModel @Inject constructor(
 
     fun markShortRead(shortForm: ShortForm) {
         viewModelScope.launch {
-            // Nothing is stored unless both ids are present, because the row key is
-            // "<nid>_<contentId>".
-            if (shortForm.nid.isNullOrBlank() || shortForm.contentId.isNullOrBlank()) return@launch
+            // Nothing is stored without the card's uuid, the key that read progress is kept
+            // and purged by.
+            if (shortForm.uuid.isNullOrBlank()) return@launch
             fastCardRepository.fastReadDao.insert(
                 FastReadEntity(
-                    "${shortForm.nid}_${shortForm.contentId}",
-                    shortForm.contentId,
+                    shortForm.uuid,
+                    shortForm.parentUuid,
                     System.currentTimeMillis()
                 )
             )

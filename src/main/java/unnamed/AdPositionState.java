@@ -53,14 +53,14 @@ public final class AdPositionState {
             return false;
         }
         AdPositionState adPositionState = (AdPositionState) obj;
-        return this.cardCounter == adPositionState.cardCounter && this.nativeIndex == adPositionState.nativeIndex && Intrinsics.areEqual(this.correlator, adPositionState.correlator) && this.isCategoryReset == adPositionState.isCategoryReset;
+        return this.cardCounter == adPositionState.cardCounter && this.nativeIndex == adPositionState.nativeIndex && java.util.Objects.equals(this.correlator, adPositionState.correlator) && this.isCategoryReset == adPositionState.isCategoryReset;
     }
 
     @Override
     public final int hashCode() {
         // Mixes the same four fields that equals compares, so equal states hash alike.
         int i = Integer.hashCode(this.cardCounter) * 31;
-        int iHashCode = HashSupport.combineString(DataClassSupport.combineInt(this.nativeIndex, i, 31), 31, this.correlator);
+        int iHashCode = (((i + Integer.hashCode(this.nativeIndex)) * 31) + java.util.Objects.hashCode(this.correlator)) * 31;
         return Boolean.hashCode(this.isCategoryReset) + iHashCode;
     }
 

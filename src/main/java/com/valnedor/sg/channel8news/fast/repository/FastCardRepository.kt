@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news.fast.repository
 import com.valnedor.sg.channel8news.content.mapper.toHeroVideo
 import com.valnedor.sg.channel8news.content.mapper.toHeroVideoEntity
 import com.valnedor.sg.channel8news.content.mapper.toShortForm
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.network.FastCategoryService
 import com.valnedor.sg.channel8news.content.network.HomeService
 import com.valnedor.sg.channel8news.content.network.StoryService
@@ -11,14 +12,19 @@ import com.valnedor.sg.channel8news.fast.models.ShortFormMenuComponent
 import com.valnedor.sg.channel8news.utils.isNotNullOrEmpty
 
 import unnamed.FastReadDao
-import unnamed.Pagination
+import unnamed.FastRequest
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 class FastCardRepository @Inject constructor(
     private val categoryService: FastCategoryService,
@@ -26,23 +32,56 @@ class FastCardRepository @Inject constructor(
     private val storyService: StoryService,
     private val database: FastReadDao
 ) {
+    val fastReadDao: FastReadDao get() = database
+
+    /** The FAST cards of a landing page as a resource: loading first, then the cards or the error. */
+    fun getFastCards(
+        landingPageId: String,
+        request: FastRequest
+    ): Flow<Resource<List<ShortFormMenuComponent>>> =
+        fetchFastLandingComponent(landingPageId, request.screenMode, request.contentType)
+            .map<List<ShortFormMenuComponent>, Resource<List<ShortFormMenuComponent>>> { Resource.Success(it) }
+            .onStart { emit(Resource.Loading()) }
+            .catch { emit(Resource.Error(it)) }
+
+    /** Each component with readCount set from the stored read progress of its cards. */
+    fun observeProgress(components: List<ShortFormMenuComponent>): Flow<List<ShortFormMenuComponent>> =
+        database.observeReadUuids().map { read ->
+            val readSet = read.toSet()
+            components.map { component ->
+                val forms = component.shortForms.orEmpty()
+                component.copy(
+                    totalShortForms = forms.size,
+                    readCount = forms.count { it.uuid in readSet }
+                )
+            }
+        }
 
     /**
      * Loads the Fast landing components together with their stories.
      * Runs on the IO dispatcher.
      */
     fun fetchFastLandingComponent(
-        deviceId: String,
-        pagination: Pagination?
+        landingPageId: String,
+        screenMode: String,
+        articleId: String?
     ): Flow<List<ShortFormMenuComponent>> = flow {
         // Each component loads its stories on its own, so one failed request empties only that
         // component instead of failing the whole flow.
-        val components = categoryService.fetchCategories(deviceId)
-            .map { component -> safeFetchStories(component, deviceId) }
+        val components = homeService.getLandingPage(landingPageId).result.layout.orEmpty()
+            .flatMap { it.layoutSection.components }
+            .map { component ->
+                ShortFormMenuComponent(
+                    type = component.type, viewMode = component.viewMode, uuid = component.uuid,
+                    title = component.label, weight = component.weight, iconUrl = null,
+                    screenMode = screenMode, shortForms = null, englishName = null
+                )
+            }
+            .map { component -> safeFetchStories(component, screenMode) }
 
-        deleteStaleReadProgress(components.flatMapTo(ArrayList()) { it.data.orEmpty() })
+        deleteStaleReadProgress(components.flatMapTo(ArrayList()) { it.shortForms.orEmpty() })
 
-        val articleComponent = resolveArticleComponent(components, pagination?.articleId)
+        val articleComponent = resolveArticleComponent(components, articleId, screenMode)
         // The resolved article goes first. A cached article still stays in its owning component,
         // so it appears twice in the emitted list.
         emit(listOfNotNull(articleComponent) + components)
@@ -68,33 +107,34 @@ class FastCardRepository @Inject constructor(
      */
     private suspend fun resolveArticleComponent(
         components: List<ShortFormMenuComponent>,
-        articleId: String?
+        articleId: String?,
+        screenMode: String
     ): ShortFormMenuComponent? {
         if (articleId.isNullOrBlank()) return null
 
         val cachedForm = components
-            .firstOrNull { component -> component.data?.any { it.nid == articleId } == true }
-            ?.data
+            .firstOrNull { component -> component.shortForms?.any { it.nid == articleId } == true }
+            ?.shortForms
             ?.firstOrNull { it.nid == articleId }
 
         // The network is asked only when no loaded component already holds the article. A missing
         // response or an empty list ends in null.
         val form = cachedForm
-            ?: storyService.getArticle(articleId)?.firstOrNull()?.toShortForm()
+            ?: storyService.getArticle(articleId)?.firstOrNull()?.toShortForm(screenMode)
             ?: return null
 
         val owner = components.firstOrNull { component ->
-            component.data?.any { it.nid == form.nid } == true
+            component.shortForms?.any { it.nid == form.nid } == true
         }
         return if (owner != null) {
             // The copy keeps the owner's other fields but drops its id and holds only this card,
             // starting at page 1.
-            owner.copy(id = null, currentPage = 1, data = listOf(form))
+            owner.copy(uuid = null, fieldOffset = 1, shortForms = listOf(form))
         } else {
             ShortFormMenuComponent(
-                id = "short_form_article",
-                viewMode = form.viewMode,
-                data = listOf(form)
+                type = "short_form_article", viewMode = null, uuid = null, title = form.title,
+                weight = null, iconUrl = null, screenMode = screenMode,
+                shortForms = listOf(form), englishName = null
             )
         }
     }
@@ -106,7 +146,7 @@ class FastCardRepository @Inject constructor(
     ): ShortFormMenuComponent = try {
         fetchStories(component, viewMode)
     } catch (e: Throwable) {
-        component.copy(data = emptyList())
+        component.copy(shortForms = emptyList())
     }
 
     /**
@@ -123,7 +163,7 @@ class FastCardRepository @Inject constructor(
         // Without a uuid and a view mode no request is made, and the component comes back with an
         // empty list.
         if (componentUuid.isNullOrBlank() || componentViewMode.isNullOrBlank()) {
-            return component.copy(data = emptyList())
+            return component.copy(shortForms = emptyList())
         }
         
         val storyResponse =
@@ -134,36 +174,35 @@ class FastCardRepository @Inject constructor(
         val stories = storyResponse.result?.data?.map { resultModel ->
             ShortForm(
                 type = resultModel.fast?.cardType,
+                nid = resultModel.id,
+                heroImage = resultModel.mediaResponse?.imageCollection?.image1x1
+                    ?: resultModel.mediaResponse?.imageCollection?.image2x3,
+                category = resultModel.category,
+                title = resultModel.title,
                 shortsHeadline = resultModel.fast?.shortsHeadline,
                 shortsTldr = resultModel.fast?.shortsTldr,
-                tickarooBody = resultModel.fast?.tickarooBody,
                 shortsImageUrl = resultModel.fast?.shortsImageUrl,
                 shortsImageUrl11 = resultModel.fast?.shortsImageUrl11,
-                title = resultModel.title,
-                category = resultModel.category,
-                categoryName = resultModel.categories?.firstOrNull()?.nameEnglish ?: "",
-                heroVideo = resultModel.mediaVideo?.toHeroVideoEntity()?.toHeroVideo(),
+                mediaVideo = resultModel.mediaVideo?.toHeroVideoEntity()?.toHeroVideo(),
                 releaseDate = resultModel.changedDate.takeIf { !it.isNullOrBlank() } ?: resultModel.releaseDate,
-                tickrooPublishDate = resultModel.fast?.tickarooPublishDate,
-                nid = resultModel.id,
                 isSpecialImage = resultModel.fast?.isSpecialImage,
-                isShortFormEnabled = resultModel.fast?.isShortEnabled,
-                mediaType = null,
-                fastUrl = resultModel.fast?.fastUrl,
+                isShortEnabled = resultModel.fast?.isShortEnabled,
                 uuid = resultModel.uuid,
                 flag = resultModel.flag,
-                liveFlag = resultModel.fast?.liveFlag,
-                image2x3 = resultModel.mediaResponse?.imageCollection?.image1x1
-                    ?: resultModel.mediaResponse?.imageCollection?.image2x3
-                    ?: resultModel.heroVideo?.image?.thumbnail,
-                viewMode = viewMode,
-                parentUuid = component.uuid,
-                body = resultModel.description,
+                description = resultModel.description,
                 contentOrigin = resultModel.contentOrigin,
                 contentOriginId = resultModel.contentOriginId,
-                absoluteUrl = resultModel.absoluteUrl,
-                imageUrl = null,
-                liveBlogImageUrl = null
+                url = resultModel.absoluteUrl,
+                shortFormUrl = resultModel.fast?.fastUrl,
+                parentUuid = component.uuid,
+                tickarooBody = resultModel.fast?.tickarooBody,
+                tickarooPublishDate = resultModel.fast?.tickarooPublishDate,
+                liveFlag = resultModel.fast?.liveFlag,
+                screenMode = viewMode,
+                categoryEnglish = resultModel.categories?.firstOrNull()?.nameEnglish ?: "",
+                englishSummaryEnabled = null,
+                englishShortsHeadline = null,
+                englishShortsTldr = null
             )
         }?.filter {
             // A liveblog card with no tldr is kept only if it has a body. Any other type needs a
@@ -175,9 +214,9 @@ class FastCardRepository @Inject constructor(
         // When the response has no result, data and both paging fields become null rather than
         // empty.
         return component.copy(
-            data = stories,
-            totalRecords = storyResponse.result?.fieldCount,
-            pageSize = storyResponse.result?.fieldOffset
+            shortForms = stories,
+            fieldCount = storyResponse.result?.fieldCount,
+            fieldOffset = storyResponse.result?.fieldOffset
         )
     }
 

@@ -39,15 +39,14 @@ public final class FastAdRules {
    @Override
    public int hashCode() {
       int result = Integer.hashCode(this.initialInterval) * 31;
-      result = ArgsStringHelper.combineHash(this.categoryInterval, result, 31);
+      result = (result + Integer.hashCode(this.categoryInterval)) * 31;
       return Integer.hashCode(this.nativeCount) + result;
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = ArgsStringHelper.startBuilder(this.initialInterval,
-         this.categoryInterval, "FastAdRules(initialInterval=", ", categoryInterval=", ", nativeCount=");
-      return TextUtils2.appendIntThenString(")", this.nativeCount, builder);
+      return "FastAdRules(initialInterval=" + this.initialInterval + ", categoryInterval="
+         + this.categoryInterval + ", nativeCount=" + this.nativeCount + ")";
    }
 
    public FastAdRules() {

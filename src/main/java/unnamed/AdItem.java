@@ -2,7 +2,7 @@ package unnamed;
 
 import com.valnedor.sg.channel8news.content.model.AdContent;
 
-public final class AdItem extends ListItem {
+public final class AdItem extends ContentItem {
     public final AdContent adContent;
     public final String key;
     public final String screenMode;
@@ -14,7 +14,7 @@ public final class AdItem extends ListItem {
         super(0);
         this.adContent = adContent2;
         this.screenMode = str;
-        this.key = StringHelper.concat("ad_", adContent2.getAdUnitId());
+        this.key = "ad_" + adContent2.getAdUnitId();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class AdItem extends ListItem {
             return false;
         }
         AdItem adItem = (AdItem) obj;
-        if (!ObjectChecks.isEqual(this.adContent, adItem.adContent) || !ObjectChecks.isEqual(this.screenMode, adItem.screenMode)) {
+        if (!java.util.Objects.equals(this.adContent, adItem.adContent) || !java.util.Objects.equals(this.screenMode, adItem.screenMode)) {
             return false;
         }
         return true;
