@@ -6,6 +6,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.valnedor.sg.channel8news.analytics.mixpanel.GameCardClickedEvent
 import com.valnedor.sg.channel8news.analytics.mixpanel.GamesLandingViewedEvent
@@ -19,11 +20,13 @@ import com.valnedor.sg.channel8news.ui.main.games.ads.GamesAdDefaults
 import com.valnedor.sg.channel8news.ui.main.games.compose.GamesOverviewScreen
 import com.valnedor.sg.channel8news.utils.getPathFromUrl
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.FragmentGamesOverviewBinding
+import unnamed.FragmentGameComposeBinding
 
 @AndroidEntryPoint
-class GamesOverviewFragment : BaseGameFragment<FragmentGamesOverviewBinding>() {
-    private val pageType = MixPanelKeys.PageType.GAMES_OVERVIEW.type
+class GamesOverviewFragment : Hilt_GamesOverviewFragment() {
+    override val pageType = MixPanelKeys.PageType.GAMES_OVERVIEW.type
+
+    private val gamesViewModel: GamesViewModel by viewModels()
 
     /**
      * Stays null until a successful result carries a non-blank uuid, so analytics can fire before
@@ -40,9 +43,7 @@ class GamesOverviewFragment : BaseGameFragment<FragmentGamesOverviewBinding>() {
     // Compose state so the screen recomposes when visibility changes
     private var isPageVisible by mutableStateOf(false)
 
-    override fun createViewBinding(view: View) = FragmentGamesOverviewBinding.bind(view)
-
-    override fun getPageType(): String = pageType
+    override fun createViewBinding(view: View) = FragmentGameComposeBinding.bind(view)
 
     override fun isShownBottomBar(): Boolean = true
 
@@ -70,7 +71,7 @@ class GamesOverviewFragment : BaseGameFragment<FragmentGamesOverviewBinding>() {
         // Track Games landing page visit
         mixPanelViewModel.trackMixPanelEvents(
             GamesLandingViewedEvent(
-                gameEntrySource = mapTriggerToGameEntrySource(navigationViewModel.triggerAction)
+                entrySource = mapTriggerToGameEntrySource(navigationViewModel.triggerAction)
             )
         )
 
@@ -90,10 +91,10 @@ class GamesOverviewFragment : BaseGameFragment<FragmentGamesOverviewBinding>() {
                     val pageVisible = isPageVisible
 
                     GamesOverviewScreen(
-                        gamesResult = gamesResult,
+                        resource = gamesResult ?: Resource.Loading(),
                         onGameClick = { game -> handleGameClick(game) },
-                        adConfig = GamesAdDefaults.defaultConfig("landingpage"),
-                        isPageVisible = pageVisible
+                        adBannerConfig = GamesAdDefaults.defaultConfig("landingpage"),
+                        showAd = pageVisible
                     )
                 }
             }
@@ -116,7 +117,7 @@ class GamesOverviewFragment : BaseGameFragment<FragmentGamesOverviewBinding>() {
     override fun triggerGamesAnalytics() {
         // Hidden or paused instances never report a page view.
         if (isVisible && isResumed) {
-            trackGamesPage(pageSlug = gamesLandingPath, pageUuid = gamesLandingUuid)
+            trackGamesPage(path = gamesLandingPath, uuid = gamesLandingUuid)
         }
     }
 
@@ -128,8 +129,8 @@ class GamesOverviewFragment : BaseGameFragment<FragmentGamesOverviewBinding>() {
                 // Track game card click
                 mixPanelViewModel.trackMixPanelEvents(
                     GameCardClickedEvent(
-                        gameId = game.gameSeriesId,
-                        gameName = game.gameTitle.lowercase().replace(" ", "")
+                        gameSeriesId = game.gameSeriesId,
+                        gameSeriesName = game.gameTitle.lowercase().replace(" ", "")
                     )
                 )
                 // Set triggerAction for downstream game events

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Game
+import com.valnedor.sg.channel8news.content.model.GameImage
 import com.valnedor.sg.channel8news.content.model.GamesData
-import com.valnedor.sg.channel8news.content.model.wrapper.ApiException
-import com.valnedor.sg.channel8news.content.model.wrapper.DispatcherError
+import com.valnedor.sg.channel8news.content.model.SimpleGame
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.ui.ads.AdBannerConfig
 import com.valnedor.sg.channel8news.ui.ads.compose.AdBannerView
@@ -169,6 +169,7 @@ private fun GamesBody(
                 ) {
                     // Header spans all columns
                     item(span = { GridItemSpan(columnCount) }) {
+                        GamesDescription()
                     }
                     // An empty games list shows only the header row, not the error state.
                     items(count = games.size) { index ->
@@ -192,13 +193,13 @@ private fun GamesBody(
 // ---------------------------------------------------------------------------
 
 private val previewGames = listOf(
-    Game(name = "Travelogue",     url = "get7233911", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
-    Game(name = "Redemption",     url = "get1234567", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
-    Game(name = "FOOT UP",        url = "get7233931", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
-    Game(name = "Amigo",          url = "get7233947", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
-    Game(name = "Fish Good Day",  url = "get1234567", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
-    Game(name = "Blitzgo",        url = "get7235226", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
-    Game(name = "Challenge",      url = "get7233943", imgLarge = "https://media.example/sites/default/files/2025-02/new_tabs.png"),
+    SimpleGame(gameTitle = "Travelogue",     gameSeriesId = "get7233911", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
+    SimpleGame(gameTitle = "Redemption",     gameSeriesId = "get1234567", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
+    SimpleGame(gameTitle = "FOOT UP",        gameSeriesId = "get7233931", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
+    SimpleGame(gameTitle = "Amigo",          gameSeriesId = "get7233947", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
+    SimpleGame(gameTitle = "Fish Good Day",  gameSeriesId = "get1234567", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
+    SimpleGame(gameTitle = "Blitzgo",        gameSeriesId = "get7235226", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
+    SimpleGame(gameTitle = "Challenge",      gameSeriesId = "get7233943", gameImage = GameImage(mediaImage = "https://media.example/sites/default/files/2025-02/new_tabs.png")),
 )
 
 /**
@@ -210,7 +211,7 @@ private val previewGames = listOf(
 private fun GamesOverviewScreenSuccessPreview() {
     AppTheme {
         GamesOverviewScreen(
-            resource = Resource.Success(GamesData(previewGames)),
+            resource = Resource.Success(GamesData(games = previewGames)),
             onGameClick = {}
         )
     }
@@ -221,7 +222,7 @@ private fun GamesOverviewScreenSuccessPreview() {
 private fun GamesOverviewScreenLoadingPreview() {
     AppTheme {
         GamesOverviewScreen(
-            resource = Resource.Loading,
+            resource = Resource.Loading(),
             onGameClick = {}
         )
     }
@@ -232,9 +233,7 @@ private fun GamesOverviewScreenLoadingPreview() {
 private fun GamesOverviewScreenErrorPreview() {
     AppTheme {
         GamesOverviewScreen(
-            resource = Resource.Error(
-                DispatcherError.API(ApiException.ServerError(500, "Internal Server Error"))
-            ),
+            resource = Resource.Error(RuntimeException("Internal Server Error"), responseCode = 500),
             onGameClick = {}
         )
     }
@@ -245,7 +244,7 @@ private fun GamesOverviewScreenErrorPreview() {
 private fun GamesOverviewScreenTimeoutPreview() {
     AppTheme {
         GamesOverviewScreen(
-            resource = Resource.Timeout,
+            resource = Resource.Timeout(),
             onGameClick = {}
         )
     }
@@ -256,7 +255,7 @@ private fun GamesOverviewScreenTimeoutPreview() {
 private fun GamesOverviewScreenDarkPreview() {
     AppTheme(darkTheme = true) {
         GamesOverviewScreen(
-            resource = Resource.Success(GamesData(previewGames)),
+            resource = Resource.Success(GamesData(games = previewGames)),
             onGameClick = {}
         )
     }
@@ -271,7 +270,7 @@ private fun GamesOverviewScreenDarkPreview() {
 private fun GamesOverviewScreenTabletLandscapePreview() {
     AppTheme {
         GamesOverviewScreen(
-            resource = Resource.Success(GamesData(previewGames)),
+            resource = Resource.Success(GamesData(games = previewGames)),
             onGameClick = {}
         )
     }

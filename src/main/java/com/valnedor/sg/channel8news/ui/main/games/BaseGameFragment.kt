@@ -9,11 +9,12 @@ import com.valnedor.sg.channel8news.content.model.LeveledGame
 import com.valnedor.sg.channel8news.content.model.PostMessageData
 import com.valnedor.sg.channel8news.ui.main.compose.BaseComposeFragment
 import com.valnedor.sg.channel8news.utils.formatAsGameDate
+import com.valnedor.sg.channel8news.utils.getAnalyticsSiteName
 import com.valnedor.sg.channel8news.utils.formatAsGameTitleDate
 import com.valnedor.sg.channel8news.utils.isToday
 
 import unnamed.FragmentGameComposeBinding
-import unnamed.GameActionContext
+import unnamed.GameLifecycleEvent
 
 abstract class BaseGameFragment : BaseComposeFragment<FragmentGameComposeBinding>() {
 
@@ -63,18 +64,18 @@ abstract class BaseGameFragment : BaseComposeFragment<FragmentGameComposeBinding
                         uuid = resolveDetailsUuid(game)
                     )
                     analyticsManager.trackAction(
-                        name = GameAnalyticsMapper.buildStartAction(gameName, screenModeBottomBar.getSuffix()),
-                        contextData = GameActionContext(gameName, 4)
+                        GameAnalyticsMapper.buildStartAction(gameName, screenModeBottomBar.getAnalyticsSiteName()),
+                        GameLifecycleEvent(gameName, isGameStart = true)
                     )
                 }
                 mixPanelViewModel.trackMixPanelEvents(
                     GamePlaypageViewedEvent(
-                        pageSection = entrySource,
-                        seriesId = gameSeries,
-                        seriesIdName = game.gameTitle.lowercase(),
-                        playDate = gameDateStr,
-                        gameTitleForMixPanel = gameTitleForMixPanel,
-                        recency = gameRecency.recency
+                        entrySource = entrySource,
+                        gameSeriesId = gameSeries,
+                        gameSeriesName = game.gameTitle.lowercase(),
+                        gameDate = gameDateStr,
+                        gameTitle = gameTitleForMixPanel,
+                        gameRecency = gameRecency.recency
                     )
                 )
             }
@@ -88,19 +89,19 @@ abstract class BaseGameFragment : BaseComposeFragment<FragmentGameComposeBinding
                         uuid = resolveDetailsUuid(game)
                     )
                     analyticsManager.trackAction(
-                        name = GameAnalyticsMapper.buildCompleteAction(gameName, screenModeBottomBar.getSuffix()),
-                        contextData = GameActionContext(gameName, 2)
+                        GameAnalyticsMapper.buildCompleteAction(gameName, screenModeBottomBar.getAnalyticsSiteName()),
+                        GameLifecycleEvent(gameName, isGameComplete = true)
                     )
                 }
                 // A missing or non-numeric time is reported as 0.
                 val timeTaken = postMessageData.timeTaken?.toIntOrNull() ?: 0
                 mixPanelViewModel.trackMixPanelEvents(
                     GameCompletedEvent(
-                        name = game.gameTitle.lowercase(),
-                        gameTitleForMixPanel = gameTitleForMixPanel,
-                        recency = gameRecency.recency,
-                        playDate = gameDateStr,
-                        timeTaken = timeTaken
+                        gameSeriesName = game.gameTitle.lowercase(),
+                        gameTitle = gameTitleForMixPanel,
+                        gameRecency = gameRecency.recency,
+                        gameDate = gameDateStr,
+                        gameTimeSpent = timeTaken
                     )
                 )
             }
@@ -109,10 +110,10 @@ abstract class BaseGameFragment : BaseComposeFragment<FragmentGameComposeBinding
 
     fun trackGamesPage(path: String, gameName: String? = null, uuid: String? = null) {
         analyticsManager.trackGamePage(
-            url = path.lowercase(),
-            navTitle = screenModeBottomBar,
+            path = path.lowercase(),
+            screenMode = screenModeBottomBar,
             gameName = gameName,
-            gameId = if (uuid.isNullOrBlank()) null else uuid
+            uuid = if (uuid.isNullOrBlank()) null else uuid
         )
     }
 
