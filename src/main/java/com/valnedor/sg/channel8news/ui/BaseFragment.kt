@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
@@ -220,6 +221,27 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         binding = null
     }
 
+    /** The uri of the page this screen shows; null where the screen has none. */
+    open val screenPageUri: String? = null
+
+    /** The dialog that openNavigation shows. */
+    var dialogFragment: DialogFragment? = null
+
+    /** Asks the activity for the web login; [afterLoginRequest] then watches for its result. */
+    fun openLoginFragment(afterLoginRequest: () -> Unit) {
+        requestWebAuthLogin("", getPath())
+        afterLoginRequest()
+    }
+
+    /** Opens the category preferences, with the followed categories ticked. */
+    fun openPreferenceSetting() {
+        findNavController().navigate(
+            NavGraphDirections.navigateEditCategoryDialogFragment(
+                navigationViewModel.getSubscriptionCategories().toTypedArray()
+            )
+        )
+    }
+
     /** Whether the user sees this page: of a pager's pages only the current one is resumed. */
     val visibleToUser: Boolean
         get() = isResumed
@@ -311,6 +333,22 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     fun openLiveStreamDetailsFragment(nid: String?, title: String?) {
         findNavController().navigate(
             R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
+        )
+    }
+
+    /** Opens category [categoryId]'s listing in this tab's back stack, in [screenMode]. */
+    fun openCategoryListingFragment(categoryId: String, screenMode: String) {
+        findNavController().navigate(
+            R.id.navigateCategoryListingFragment,
+            bundleOf("KEY_ID" to categoryId, "KEY_SCREEN_MODE" to screenMode)
+        )
+    }
+
+    /** Opens topic [topicId]'s listing in this tab's back stack, in [screenMode]. */
+    fun openTopicListingFragment(topicId: String, screenMode: String) {
+        findNavController().navigate(
+            R.id.navigateTopicListingFragment,
+            bundleOf("KEY_ID" to topicId, "KEY_SCREEN_MODE" to screenMode)
         )
     }
 }
