@@ -120,13 +120,13 @@ class SwipeArticleViewModel @Inject constructor(
     private val textToSpeechMutableLiveData = ObservableLiveData<Pair<TextToSpeech?, Boolean>>()
     val textToSpeechLiveData = textToSpeechMutableLiveData.asImmutable()
 
-    private val adjustToolbarMulLiveData = ObservableLiveData<Pair<Boolean, String>>()
+    private val adjustToolbarMulLiveData = ObservableLiveData<Pair<Boolean, String?>>()
     val adjustToolbarLiveData = adjustToolbarMulLiveData.asImmutable()
 
     private val isShownToolbarMulLiveData = ObservableLiveData<Boolean>()
     val isShownToolbarLiveData = isShownToolbarMulLiveData.asImmutable()
 
-    fun adjustArticleToolbar(isWebView: Boolean, url: String) {
+    fun adjustArticleToolbar(isWebView: Boolean, url: String?) {
         adjustToolbarMulLiveData.value = Pair(isWebView, url)
     }
 
