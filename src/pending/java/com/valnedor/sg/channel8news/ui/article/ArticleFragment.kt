@@ -326,12 +326,12 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             }
 
             val newsItem = VidSection(
-                id = "2424563",
-                name = "News",
+                categoryId = "2424563",
+                categoryType = "News",
             )
             val entertainmentItem = VidSection(
-                id = "1298968424",
-                name = "Entertainment",
+                categoryId = "1298968424",
+                categoryType = "Entertainment",
             )
             // Matches only if the compared string resources are themselves lowercase.
             val localisedCategory = category.name?.lowercase()
@@ -637,7 +637,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         contentTouchListener?.let { binding?.rvContent?.addOnItemTouchListener(it) }
     }
 
-    override fun isNeedToDisplayBottomBar(): Boolean {
+    fun isNeedToDisplayBottomBar(): Boolean {
         return false
     }
 
@@ -725,7 +725,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     }
 
     override fun onResume() {
-        swipeArticleViewModel.screenMode = screenMode
+        swipeArticleViewModel.setScreenMode(screenMode)
         super.onResume()
 
         // Skips loading ads only when a loaded page comes back with a scroll restore pending.
@@ -1801,9 +1801,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
 
         // These mutable lists are handed to getBlockList, whose callbacks keep editing them. The
         // adapters therefore receive copies.
-        val articleItemList = graphicalArticle.toArticleItems().toMutableList()
+        val articleItemList = toArticleItems(graphicalArticle).toMutableList()
 
-        val topItemList = graphicalArticle.toTopItems().toMutableList()
+        val topItemList = toTopItems(graphicalArticle).toMutableList()
 
         topStoryAdapter.submitList(topItemList)
 
