@@ -38,6 +38,11 @@ class VideoFragmentTest {
         assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
         // Each section under its label, in the API's order; the current-affairs row shows its programme.
         assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), texts(list))
+        // The meWatch row lists the widget's items.
+        val meWatch = await("the meWatch row") {
+            host.view?.findViewById<RecyclerView>(R.id.rv_me_watch_list)?.takeIf { it.childCount == 1 }
+        }
+        assertEquals(true, texts(meWatch).contains("剧集一"))
     }
 
     @Test
@@ -59,6 +64,7 @@ class VideoFragmentTest {
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/current-video", """{"results":[{"tid":"7","name":"早晨","nid":"70"}]}""")
         api.put("v1/entity-list/vertical-video/news", """{"results":[{"nid":"21","uuid":"u21","video":{"video_title":"竖","is_portrait_video":"1"}}]}""")
+        api.put("v1/loadWidget", """{"data":{"id":"w1","items":[{"title":"剧集一","content_id":"c1","click_through_url":"/shows/c1"}]}}""")
         api.put("v1/entity-list/vertical-video/entlife", """{"results":[{"nid":"31","uuid":"u31","video":{"video_title":"娱","is_portrait_video":"1"}}]}""")
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
