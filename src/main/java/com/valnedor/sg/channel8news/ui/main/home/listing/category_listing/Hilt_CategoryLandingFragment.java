@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Injects CategoryLandingFragment on attach. The cast in inject() means no other subclass can use
  * this base.
  */
-public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CategoryLandingFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
