@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for ArticleFragment. It wraps the context, creates the component lazily and injects
  * once on attach.
  */
-public abstract class Hilt_ArticleFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ArticleFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -42,7 +42,7 @@ import com.valnedor.sg.channel8news.ui.main.home.adapter.Resumable
 import com.valnedor.sg.channel8news.ui.main.home.adapter.StateSaver
 
 class ArticleAdapter(
-    private val itemClickListener: OnItemClickListener
+    val itemClickListener: OnItemClickListener
 ) : ListAdapter<ArticleItem, ArticleVH>(DIFF_CALLBACK) {
     /**
      * Only onProgramClick and onHorizontalScroll must be implemented. Every other callback
