@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.content.datasource.synopsis
 
 import androidx.paging.PagingSource
-import com.valnedor.sg.channel8news.content.model.SynopsisObject
+import com.valnedor.sg.channel8news.content.model.SynopsisObjectWithDetails
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.content.repository.SynopsisRepository
 import com.valnedor.sg.channel8news.di.module.NetworkModule
@@ -27,7 +27,7 @@ class SynopsisPagingSourceTest {
     }],"pager":{"count":3,"pages":2,"items_per_page":2,"current_page":0,"next_page":$nextPage}}"""
 
     private fun load(source: SynopsisPagingSource, key: Int?) = runBlocking {
-        source.load(PagingSource.LoadParams.Append(key ?: 0, 2, false)) as PagingSource.LoadResult.Page<Int, SynopsisObject>
+        source.load(PagingSource.LoadParams.Append(key ?: 0, 2, false)) as PagingSource.LoadResult.Page<Int, SynopsisObjectWithDetails>
     }
 
     @Test
@@ -39,18 +39,18 @@ class SynopsisPagingSourceTest {
         )
 
         val first = load(source, null)
-        assertEquals(listOf("1", "2"), first.data.map { it.tid })
+        assertEquals(listOf("1", "2"), first.data.map { it.synopsisObject.tid })
         assertNull(first.prevKey)
         assertEquals(1, first.nextKey)
 
         val last = load(source, first.nextKey)
-        assertEquals(listOf("3"), last.data.map { it.tid })
+        assertEquals(listOf("3"), last.data.map { it.synopsisObject.tid })
         assertEquals(0, last.prevKey)
         assertNull(last.nextKey)
 
         // A page the API cannot give ends the list instead of failing it.
         val missing = load(source, 2)
-        assertEquals(emptyList<SynopsisObject>(), missing.data)
+        assertEquals(emptyList<SynopsisObjectWithDetails>(), missing.data)
         assertNull(missing.nextKey)
     }
 }

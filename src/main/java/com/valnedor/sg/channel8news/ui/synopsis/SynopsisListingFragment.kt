@@ -20,9 +20,9 @@ import com.valnedor.sg.channel8news.content.model.SynopsisEpisode
 import com.valnedor.sg.channel8news.content.model.SynopsisObjectWithDetails
 import com.valnedor.sg.channel8news.content.model.enumclass.StatusBarState
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.ui.common.decoration.GridSpacingDecoration
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment
 import com.valnedor.sg.channel8news.ui.synopsis.adapter.SynopsisListingAdapter
-import com.valnedor.sg.channel8news.utils.GridSpacingItemDecoration
 import com.valnedor.sg.channel8news.utils.addDomain
 import com.valnedor.sg.channel8news.utils.appendBaseURL
 import com.valnedor.sg.channel8news.utils.getWidgetColor
@@ -72,7 +72,7 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
             ?: false
     }
 
-    private var gridSpacingDecoration: GridSpacingItemDecoration? = null
+    private var gridSpacingDecoration: GridSpacingDecoration? = null
 
     private var isTriggeredAnalytics: Boolean = false
 
@@ -112,14 +112,13 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
                 title.text =
                     getString(R.string.synopsis_listing_toolbar_title)
                 backButton.root.setOnClickListener { onBackButtonClicked(it) }
-                title.setTextColor(getWidgetColor(requireContext(), screenMode))
-                setTint(backButton.backIcon, getWidgetColor(requireContext(), screenMode))
-                backButton.backText.setTextColor(getWidgetColor(requireContext(), screenMode))
-                setTint(
-                    buttonAction as ImageView,
-                    getWidgetColor(requireContext(), screenMode)
+                title.setTextColor(requireContext().getWidgetColor(screenMode))
+                backButton.backIcon.setTint(requireContext().getWidgetColor(screenMode))
+                backButton.backText.setTextColor(requireContext().getWidgetColor(screenMode))
+                (buttonAction as ImageView).setTint(
+                    requireContext().getWidgetColor(screenMode)
                 )
-                setTint(notification, getWidgetColor(requireContext(), screenMode))
+                notification.setTint(requireContext().getWidgetColor(screenMode))
                 notification.visibility = View.VISIBLE
                 notification.setOnClickListener { onShareClicked(it) }
             }
@@ -161,7 +160,8 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
         )
     }
 
-    private fun onDetailsClicked(detailsObject: SynopsisObjectWithDetails) {
+    private fun onDetailsClicked(detailsObject: SynopsisObjectWithDetails?) {
+        detailsObject ?: return
         val navController = findNavController()
 
         val bundle = Bundle().apply{
@@ -189,7 +189,7 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
             screenMode,
             uuid
         )
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.SYNOPSIS)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.SYNOPSIS.type)
     }
 
     private fun setScreenTitleTextSize(textSize: TextSize) {
@@ -219,7 +219,7 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
                 gridSpacingDecoration?.let { decor ->
                     removeItemDecoration(decor)
                 }
-                val decor = GridSpacingItemDecoration(columns, spacing, false)
+                val decor = GridSpacingDecoration(columns, spacing, false)
                 gridSpacingDecoration = decor
                 addItemDecoration(decor)
 
@@ -289,7 +289,7 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 synopsisViewModel.textSizeFlow.collectLatest {
-                    synopsisListingAdapter.setTextSize(it)
+                    synopsisListingAdapter.textSize = it
                     setScreenTitleTextSize(it)
                 }
             }
