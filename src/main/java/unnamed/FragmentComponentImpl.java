@@ -12,6 +12,9 @@ import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -110,6 +113,21 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectVideoFragment2(videoFragment);
     }
 
+    @Override
+    public void injectGamesOverviewFragment(GamesOverviewFragment gamesOverviewFragment) {
+      injectGamesOverviewFragment2(gamesOverviewFragment);
+    }
+
+    @Override
+    public void injectMyFeedFragment(MyFeedFragment myFeedFragment) {
+      injectMyFeedFragment2(myFeedFragment);
+    }
+
+    @Override
+    public void injectCategoryLandingFragment(CategoryLandingFragment categoryLandingFragment) {
+      injectCategoryLandingFragment2(categoryLandingFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -188,6 +206,27 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private VideoFragment injectVideoFragment2(VideoFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private GamesOverviewFragment injectGamesOverviewFragment2(GamesOverviewFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private MyFeedFragment injectMyFeedFragment2(MyFeedFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private CategoryLandingFragment injectCategoryLandingFragment2(CategoryLandingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

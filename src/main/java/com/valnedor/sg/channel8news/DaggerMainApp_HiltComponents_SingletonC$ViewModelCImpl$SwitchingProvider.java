@@ -1,6 +1,9 @@
 package com.valnedor.sg.channel8news;
 
 import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.author.AuthorViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.shorts.ShortsVideoViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesClockFactory;
 import com.valnedor.sg.channel8news.ui.main.MainViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel_Factory;
@@ -56,8 +59,10 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 1: return (T) AstrologyViewModel_Factory.newInstance(singletonComponent.astrologyRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 2: return (T) AuthViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.analyticsManagerProvider.get(), singletonComponent.context(), singletonComponent.provideAppManagerPreferenceProvider.get());
       case 3: return (T) AuthenticationViewModel_Factory.newInstance(singletonComponent.context(), singletonComponent.authenticationRepositoryProvider.get());
+      case 4: return (T) AuthorViewModel_Factory.newInstance(singletonComponent.authorRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 5: return (T) BookmarkViewModel_Factory.newInstance(singletonComponent.bookmarkRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 6: return (T) CAListViewModel_Factory.newInstance(singletonComponent.cARepositoryProvider.get(), singletonComponent.hotTopicRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 8: return (T) FastViewModel_Factory.newInstance(singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.fastCardRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
       case 10: return (T) GallerySharedViewModel_Factory.newInstance();
       case 11: return (T) GalleryViewModel_Factory.newInstance();
@@ -74,6 +79,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 22: return (T) PodcastViewModel_Factory.newInstance(singletonComponent.podcastRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 23: return (T) ProfileViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.meRewardsRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 25: return (T) ShortsVideoViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 27: return (T) SwipeArticleViewModel_Factory.newInstance(AppModule_ProvidesClockFactory.providesClock(), singletonComponent.breakingNewRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());

@@ -51,6 +51,14 @@ import com.valnedor.sg.channel8news.content.database.dao.VideoHeroMediaJunctionD
 import com.valnedor.sg.channel8news.content.network.MeWatchService;
 import com.valnedor.sg.channel8news.content.repository.VideoRepository;
 import com.valnedor.sg.channel8news.content.repository.VideoRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.AuthorRepository;
+import com.valnedor.sg.channel8news.content.repository.AuthorRepository_Factory;
+import com.valnedor.sg.channel8news.content.network.FastCategoryService;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideFastCategoryConfigRetrofitFactory;
+import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesFastCategoryConfigServiceFactory;
+import com.valnedor.sg.channel8news.fast.repository.FastCardRepository;
+import com.valnedor.sg.channel8news.fast.repository.FastCardRepository_Factory;
+import unnamed.FastReadDao;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideMeWatchServiceFactory;
 import com.valnedor.sg.channel8news.content.repository.HotTopicRepository;
 import com.valnedor.sg.channel8news.content.repository.HotTopicRepository_Factory;
@@ -576,6 +584,14 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<VideoRepository> videoRepositoryProvider;
 
+  public final Provider<AuthorRepository> authorRepositoryProvider;
+
+  public final Provider<FastCategoryService> providesFastCategoryConfigServiceProvider;
+
+  public final Provider<FastReadDao> provideFastReadDaoProvider;
+
+  public final Provider<FastCardRepository> fastCardRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -722,6 +738,10 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideVideoHeroMediaJunctionDaoProvider = DoubleCheck.provider(new SwitchingProvider<VideoHeroMediaJunctionDao>(singletonComponent, 141));
     this.provideMeWatchServiceProvider = DoubleCheck.provider(new SwitchingProvider<MeWatchService>(singletonComponent, 142));
     this.videoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VideoRepository>(singletonComponent, 143));
+    this.authorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthorRepository>(singletonComponent, 144));
+    this.providesFastCategoryConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<FastCategoryService>(singletonComponent, 145));
+    this.provideFastReadDaoProvider = DoubleCheck.provider(new SwitchingProvider<FastReadDao>(singletonComponent, 146));
+    this.fastCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FastCardRepository>(singletonComponent, 147));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -962,6 +982,10 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 141: return (T) DatabaseModule.INSTANCE.provideVideoHeroMediaJunctionDao(singletonComponent.provideDatabaseProvider.get());
         case 142: return (T) NetworkModule_ProvideMeWatchServiceFactory.provideMeWatchService(singletonComponent.provideCommonRetrofitProvider.get());
         case 143: return (T) VideoRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideVideoDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideVidSectionDaoProvider.get(), singletonComponent.provideVidSectionVideoJunctionDaoProvider.get(), singletonComponent.provideVideoHeroMediaJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.provideMeWatchServiceProvider.get());
+        case 144: return (T) AuthorRepository_Factory.newInstance(singletonComponent.provideStoryServiceProvider.get(), singletonComponent.provideAuthorDaoProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideSourceDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideSponsorDaoProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideStorySourceJunctionDaoProvider.get(), singletonComponent.provideStorySponsorJunctionDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideStoryAuthorJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get());
+        case 145: return (T) NetworkModule_ProvidesFastCategoryConfigServiceFactory.providesFastCategoryConfigService(NetworkModule_ProvideFastCategoryConfigRetrofitFactory.provideFastCategoryConfigRetrofit());
+        case 146: return (T) DatabaseModule.INSTANCE.provideFastReadDao(singletonComponent.provideDatabaseProvider.get());
+        case 147: return (T) FastCardRepository_Factory.newInstance(singletonComponent.providesFastCategoryConfigServiceProvider.get(), singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryServiceProvider.get(), singletonComponent.provideFastReadDaoProvider.get());
         default: throw new AssertionError(id);
       }
     }

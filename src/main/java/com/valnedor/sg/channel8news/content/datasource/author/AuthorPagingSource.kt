@@ -93,8 +93,7 @@ class AuthorPagingSource(
     private fun Story.toAuthorItem(): AuthorItem {
         return AuthorBannerStory(
             story = this,
-            leftPadding = R.dimen.common_space_x3,
-            rightPadding = R.dimen.common_space
+            horizontalSpacing = R.dimen.common_space_x3
         ).applyFontVariant(fontVariant)
     }
 

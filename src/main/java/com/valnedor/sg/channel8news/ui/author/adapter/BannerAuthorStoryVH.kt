@@ -6,7 +6,6 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Category
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.Topic
-import com.valnedor.sg.channel8news.databinding.ItemStoryBannerStraightBinding
 import com.valnedor.sg.channel8news.ui.common.adapter.bindGroupCategoryTopic
 import com.valnedor.sg.channel8news.ui.common.adapter.OnGroupCategoryTopicListener
 import com.valnedor.sg.channel8news.ui.synopsis.adapter.setHtmlTextTrimmed
@@ -21,6 +20,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTinyExtra
 import com.valnedor.sg.channel8news.utils.setEmphasisResult
+import unnamed.ItemStoryBannerStraightBinding
 
 /**
  * Holder for item_story_banner_straight; card, category and topic clicks all go through one shared
@@ -59,16 +59,16 @@ class BannerAuthorStoryVH(val view: View, private val onItemClickListener: Autho
             }
 
             // The theme's blue is the default tag colour; entertainment stories switch to pink.
-            var tagColor = getAttrColor(context, R.attr.colorBlue)
-            if (story.isEntertainment) {
+            var tagColor = context.getAttrColor(R.attr.colorBlue)
+            if (story.isEntertainment()) {
                 tagColor = view.context.getColor(R.color.pink)
                 story.dataSource = "entertainment"
             }
             binding.groupCategoryTopic.bindGroupCategoryTopic(
                 category = story.category,
                 topic = story.primaryTopic,
-                tagColor = tagColor,
-                callback = object : OnGroupCategoryTopicListener {
+                color = tagColor,
+                onGroupCategoryTopicListener = object : OnGroupCategoryTopicListener {
                     override fun onCategoryClick(category: Category) {
                         onItemClickListener.onItemClick(category)
                     }
@@ -84,41 +84,38 @@ class BannerAuthorStoryVH(val view: View, private val onItemClickListener: Autho
                 }
             )
 
-            binding.title.setHtmlTextTrimmed(story.title)
-            binding.releaseDate.text = story.releaseDate
+            binding.tvTitle.setHtmlTextTrimmed(story.title)
+            binding.tvCreatedDate.text = story.releaseDate
             // Entertainment stories get the dark tag background whatever screenMode is; all others
             // get the light one.
             when {
-                story.isEntertainment -> {
-                    binding.durationTag.background = context.getDurationTagBgDrawable("dark")
-                    binding.durationTagSecondary.background = context.getDurationTagBgDrawable("dark")
+                story.isEntertainment() -> {
+                    binding.tvDuration.background = context.getDurationTagBgDrawable("dark")
                 }
                 else -> {
-                    binding.durationTag.background = context.getDurationTagBgDrawable("light")
-                    binding.durationTagSecondary.background = context.getDurationTagBgDrawable("light")
+                    binding.tvDuration.background = context.getDurationTagBgDrawable("light")
                 }
             }
-            binding.title.setTextColor(context.getWidgetColor(screenMode))
-            binding.releaseDate.setTextColor(context.getDateTextColor(screenMode))
+            binding.tvTitle.setTextColor(context.getWidgetColor(screenMode))
+            binding.tvCreatedDate.setTextColor(context.getDateTextColor(screenMode))
 
             // A story counts as sponsored when sponsorData is non-empty or a sponsor object is
             // set.
             story.resultOfEmphasis(view.context).setEmphasisResult(
                 context = context,
-                isSponsored = !story.sponsorData.isNullOrEmpty() || story.sponsor != null,
+                isSponsoredContent = !story.sponsorData.isNullOrEmpty() || story.sponsor != null,
                 screenMode = screenMode,
-                decorContainer = binding.durationTag,
-                sponsoredView = binding.sponsorView
+                tvDuration = binding.tvDuration,
+                ivBanner = binding.ivBanner
             )
             // Every text view and the dot image are sized from the same story.textSize, so the
             // card scales as one.
-            binding.durationTag.setCommonTextScaleTiny(story.textSize)
-            binding.durationTagSecondary.setCommonTextScaleTiny(story.textSize)
-            binding.groupCategoryTopic.categoryText.setCommonTextScaleTiny(story.textSize)
-            binding.groupCategoryTopic.topicText.setCommonTextScaleTiny(story.textSize)
-            binding.groupCategoryTopic.dotImage.setImageResource(getDotImage(story.textSize))
-            binding.title.setCommonTextScale(story.textSize)
-            binding.releaseDate.setCommonTextScaleTinyExtra(story.textSize)
+            binding.tvDuration.setCommonTextScaleTiny(story.textSize)
+            binding.groupCategoryTopic.group01.setCommonTextScaleTiny(story.textSize)
+            binding.groupCategoryTopic.group03.setCommonTextScaleTiny(story.textSize)
+            binding.groupCategoryTopic.iv01.setImageResource(getDotImage(story.textSize))
+            binding.tvTitle.setCommonTextScale(story.textSize)
+            binding.tvCreatedDate.setCommonTextScaleTinyExtra(story.textSize)
         }
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
@@ -39,7 +40,7 @@ class AuthorViewModel @Inject constructor(
     private val _authorIdFlow = MutableSharedFlow<AuthorListingFetchRequest>()
 
     private val authorResult = _authorIdFlow.flatMapLatest {
-        authorRepository.getAuthorById(it.id)
+        authorRepository.getAuthorById(it.id).filterNotNull()
     }.distinctUntilChangedBy { _: Author ->
         if (this::authorListingFetchRequest.isInitialized) {
             authorListingFetchRequest.refreshCount

@@ -30,7 +30,7 @@ abstract class AuthorVH(view: View) : BaseVH(view) {
         val context = itemView.context
         // CardView roots take the colour through setCardBackgroundColor; other views use
         // setBackgroundColor.
-        getColorCompat(context, item.backgroundColor).apply {
+        context.getColorCompat(item.backgroundColor).apply {
             (itemView as? CardView)?.setCardBackgroundColor(this) ?: itemView.setBackgroundColor(this)
         }
         (itemView.layoutParams as RecyclerView.LayoutParams).also { params ->
@@ -39,7 +39,7 @@ abstract class AuthorVH(view: View) : BaseVH(view) {
             }
             // In landscape the fixed common_space_x2 overrides the item's spacing; in portrait a
             // null spacing leaves the current left and right margins untouched.
-            val horizontalSpacing = if (isLandscape(context)) R.dimen.common_space_x2 else item.horizontalSpacing
+            val horizontalSpacing = if (context.isLandscape()) R.dimen.common_space_x2 else item.horizontalSpacing
             horizontalSpacing?.also { spacing ->
                 val dimen = resources.getDimensionPixelOffset(spacing)
                 params.leftMargin = dimen

@@ -29,13 +29,13 @@ class ShortsPagingSource(
     private fun VerticalVideoResponse.toHeroImage(): HeroImage {
         val jsonData = video?.videoThumbnail?.jsonData
         return HeroImage(
-            videoUrlHls = video?.videoThumbnailUrl,
-            caption = video?.caption,
-            url = jsonData?.image16x9,
+            thumbnailUrl = video?.videoThumbnailUrl,
+            description = video?.caption,
+            image16x9 = jsonData?.image16x9,
             image4x3 = jsonData?.image4x3,
             image2x3 = jsonData?.image2x3,
             image1x1 = jsonData?.image1x1,
-            originalUrl = nid,
+            id = nid,
             image9x16 = jsonData?.image9x16
         )
     }
@@ -47,21 +47,20 @@ class ShortsPagingSource(
         val thumbnail = toHeroImage()
         // The HLS URL is preferred, and MP4 is used only when HLS is null.
         return ShortsVideoItem(
-            nodeId = nid,
-            videoTitle = video?.videoTitle,
-            videoDate = null,
-            headline = title,
-            displayTimestamp = lastUpdated,
-            category = source.getShortsCategory(),
-            originalUrl = nid,
-            heroImage = thumbnail,
-            videoThumbnailUrl = video?.videoThumbnailUrl,
+            id = nid,
+            title = title,
+            englishName = video?.videoTitle,
+            description = body,
+            releaseDate = lastUpdated,
+            sourceType = source.getShortsCategory(),
+            nid = nid,
+            image = thumbnail,
+            heroVideoThumbnailUrl = video?.videoThumbnailUrl,
             textSize = textSize,
             videoUrl = video?.videoUrlHls ?: video?.videoUrlMp4,
-            url = url,
+            shareUrl = shareUrl ?: url,
             uuid = uuid,
             page = currentPage,
-            accountId = video?.accountId,
             videoId = video?.videoId,
             duration = video?.duration.toSeconds(),
             mediaId = video?.mediaId
@@ -100,7 +99,7 @@ class ShortsPagingSource(
                     // Only portrait items are kept, so a page can hold fewer items than the
                     // response, or none at all.
                     val videos = items
-                        .filter { it.isPortrait() }
+                        .filter { it.isPortrait }
                         .map { it.toShortsVideo(currentPage) }
 
                     LoadResult.Page(
