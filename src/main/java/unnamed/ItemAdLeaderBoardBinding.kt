@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.ui.common.advertisement.LeaderBoardAdView
 
 /** The views of item_ad_leader_board that its holder looks up. */
 class ItemAdLeaderBoardBinding(
@@ -12,6 +13,9 @@ class ItemAdLeaderBoardBinding(
     val adLayout: FrameLayout,
     val dummyImageView: ImageView
 ) {
+    /** The category listing's ad row (ListingLeaderBoardAdVH) loads its ad here. */
+    val leaderBoardAdView: LeaderBoardAdView get() = root.findViewById(R.id.leader_board_ad_view)
+
     companion object {
         @JvmStatic
         fun bind(view: View): ItemAdLeaderBoardBinding = ItemAdLeaderBoardBinding(

@@ -2,8 +2,14 @@ package com.valnedor.sg.channel8news.ui.main.home.listing.category_listing
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
+import com.valnedor.sg.channel8news.content.model.Story
+import com.valnedor.sg.channel8news.ui.main.home.listing.ListingFetchRequest
+import com.valnedor.sg.channel8news.ui.main.home.listing.ListingPagingAdapter
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.NavigationMenu
 import com.valnedor.sg.channel8news.utils.CustomGenericWebViewClient
 import com.valnedor.sg.channel8news.utils.WebViewClientStatus
@@ -13,11 +19,13 @@ import com.valnedor.sg.channel8news.utils.loadUrlWithoutHeaderFooter
 import com.valnedor.sg.channel8news.utils.releaseWebView
 import com.valnedor.sg.channel8news.utils.setVisibility
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import unnamed.LoginListingBinding
 
 /**
- * A navigation-menu category as a page of the home menu pager (MenuPagerAdapter). A web view
- * category shows its page in the internal web view; a dismissed or failed page stays hidden until
+ * A navigation-menu category as a page of the home menu pager (MenuPagerAdapter): the category's
+ * stories from CategoryListingViewModel. A web view category shows its page in the internal web view; a dismissed or failed page stays hidden until
  * MenuFragment clears the handoff state when the tab loses selection.
  */
 @AndroidEntryPoint
@@ -27,6 +35,15 @@ class CategoryLandingFragment :
     private val menu: NavigationMenu? by lazy {
         arguments?.getSerializableCompat<NavigationMenu>(KEY_MENU)
     }
+
+    private val categoryListingViewModel: CategoryListingViewModel by viewModels()
+
+    private val adapter = ListingPagingAdapter(object : ListingPagingAdapter.OnItemClickListener {
+        override fun onStoryClick(story: Story) {
+            navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.CATEGORY_PAGE)
+            openArticleFragment(story.id, null, menu?.englishLabel)
+        }
+    })
 
     private var dismissedWebViewUrl: String? = null
     private var unavailableWebViewUrl: String? = null
@@ -39,13 +56,28 @@ class CategoryLandingFragment :
 
     override fun initView() {
         binding?.refreshLayout?.setOnRefreshListener { forceTrigger() }
+        binding?.contentList?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.contentList?.adapter = adapter
         showWebViewIfAny()
+        categoryListingViewModel.fetchCategoryIfNeeded(fetchRequest(isRefresh = false))
     }
+
+    override fun registerObserver() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            categoryListingViewModel.getCategories().collectLatest { adapter.submitData(it) }
+        }
+    }
+
+    private fun fetchRequest(isRefresh: Boolean) = ListingFetchRequest(
+        menu?.contentId ?: menu?.id.orEmpty(), menu?.screenMode ?: "light", isRefresh
+    )
 
     override fun forceTrigger() {
         // A pull to refresh offers the dismissed or failed page again.
         clearWebViewHandoffState()
         showWebViewIfAny()
+        categoryListingViewModel.fetchCategoryIfNeeded(fetchRequest(isRefresh = true))
+        adapter.refresh()
         binding?.refreshLayout?.isRefreshing = false
     }
 

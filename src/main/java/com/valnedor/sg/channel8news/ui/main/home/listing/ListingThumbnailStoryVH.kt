@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.utils.resultOfEmphasis
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setEmphasisResult
-import unnamed.ItemStoryThumbnailLeftBinding
+import unnamed.ThumbnailStoryBinding
 
 class ListingThumbnailStoryVH(
     view: View,
@@ -27,7 +27,7 @@ class ListingThumbnailStoryVH(
             ListingThumbnailStoryVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
     }
 
-    private val binding = ItemStoryThumbnailLeftBinding.bind(view)
+    private val binding = ThumbnailStoryBinding.bind(view)
 
     override fun displayListingThumbnailStory(item: ListingThumbnailStory) {
         val story = item.story
@@ -35,36 +35,36 @@ class ListingThumbnailStoryVH(
         // Kept for the click listener in ListingStoryVH; release sets it back to null.
         this.story = story
         binding.apply {
-            titleText.setHtmlTextTrimmed(story.title)
-            releaseDateText.text = story.releaseDate
+            title.setHtmlTextTrimmed(story.title)
+            releaseDate.text = story.releaseDate
             // Scales are set on every bind because a recycled view may still carry another text
             // size.
-            durationText.setCommonTextScaleTiny(item.story.textSize)
-            categoryGroup.apply {
-                dotImage.setImageResource(item.story.textSize.getDotImage())
-                topicLabel.setCommonTextScaleTiny(item.story.textSize)
-                categoryLabel.setCommonTextScaleTiny(item.story.textSize)
+            durationTag.setCommonTextScaleTiny(item.story.textSize)
+            groupBinding.apply {
+                dotImage.setImageResource(getDotImage(item.story.textSize))
+                topic.setCommonTextScaleTiny(item.story.textSize)
+                category.setCommonTextScaleTiny(item.story.textSize)
             }
-            titleText.setCommonTextScaleX2(item.story.textSize)
+            title.setCommonTextScaleX2(item.story.textSize)
 
             // Only a category whose isSoYoung is true gets the green color. A null category uses
             // the blue one.
-            val topicColor = if (story.category?.isSoYoung == true) {
+            val topicColor = if (story.category?.isSoYoung() == true) {
                 itemView.context.getAttrColor(R.attr.colorSoYoungGreen)
             } else {
                 itemView.context.getAttrColor(R.attr.colorBlueDark2BrightBlue)
             }
-            categoryColorView.setBackgroundColor(topicColor)
+            backgroundView.setBackgroundColor(topicColor)
 
-            durationText.background = context.getDurationTagBgDrawable(item.landingItemAttribute.screenMode)
+            durationTag.background = context.getDurationTagBgDrawable(item.landingItemAttribute.screenMode)
             // Counts as sponsored when sponsorData has entries or sponsor is set. Null or empty
             // sponsorData alone does not.
-            resultOfEmphasis(story, view.context).setEmphasisResult(
+            story.resultOfEmphasis(view.context).setEmphasisResult(
                 context,
                 !story.sponsorData.isNullOrEmpty() || story.sponsor != null,
                 item.landingItemAttribute.screenMode,
-                durationText,
-                thumbnailImage
+                durationTag,
+                thumbnail
             )
         }
     }
@@ -76,7 +76,7 @@ class ListingThumbnailStoryVH(
     override fun release() {
         story = null
         try {
-            Glide.with(itemView.context.applicationContext).clear(binding.thumbnailImage)
+            Glide.with(itemView.context.applicationContext).clear(binding.thumbnail)
         } catch (e: Exception) {
             // ignore
         }

@@ -21,6 +21,7 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 import com.valnedor.sg.channel8news.ui.main.home.listing.ListingFetchRequest
+import com.valnedor.sg.channel8news.ui.main.home.listing.ListingItem
 import com.valnedor.sg.channel8news.ui.main.home.listing.ListingViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -123,7 +124,7 @@ class CategoryListingViewModel @Inject constructor(
      */
     private val pagerParams: Flow<CategoryPagerParams> = combine(
         fetchFlow,
-        textSizeRepository.getTextSizeFlow(),
+        textSizeRepository.textSizeFlow,
         requestState,
         fontVariantRepository.fontVariantFlow
     ) { category, textSize, requestState, fontVariant ->
@@ -140,7 +141,7 @@ class CategoryListingViewModel @Inject constructor(
      * Every distinct params value builds a new Pager and drops the previous one. cachedIn keeps
      * loaded pages in viewModelScope so re-collecting does not reload them.
      */
-    private val categories: Flow<PagingData<Category>> =
+    private val categories: Flow<PagingData<ListingItem>> =
         pagerParams
             .flatMapLatest { params ->
                 Pager(
@@ -148,10 +149,10 @@ class CategoryListingViewModel @Inject constructor(
                     pagingSourceFactory = {
                         CategoryPagingSource(
                             categoryId = params.id,
-                            repository = categoryRepository,
+                            categoryRepository = categoryRepository,
                             textSize = params.textSize,
                             screenMode = params.screenMode,
-                            isCategoryFollowing = params.isFollowed,
+                            isCategoryFollowed = params.isFollowed,
                             fontVariant = params.fontVariant,
                         )
                     }
@@ -177,7 +178,7 @@ class CategoryListingViewModel @Inject constructor(
      */
     private val dismissedInternalWebViewUrls: MutableMap<String, String> = linkedMapOf()
     private val unavailableInternalWebViewUrls: MutableMap<String, String> = linkedMapOf()
-    private val textSize: Flow<TextSize> = textSizeRepository.getTextSizeFlow()
+    private val textSize: Flow<TextSize> = textSizeRepository.textSizeFlow
 
     /**
      * uuid のカテゴリをユーザが購読しているかを取得する
@@ -211,7 +212,7 @@ class CategoryListingViewModel @Inject constructor(
         }
     }
 
-    fun getCategories(): Flow<PagingData<Category>> = categories
+    fun getCategories(): Flow<PagingData<ListingItem>> = categories
 
     fun getCategoryHeaderFlow(): SharedFlow<Category?> = categoryHeaderFlow
 
@@ -219,7 +220,7 @@ class CategoryListingViewModel @Inject constructor(
         return dismissedInternalWebViewUrls[categoryId]
     }
 
-    fun getFetchMicroSite(): LiveData<String> = fetchMicroSite
+    fun getFetchMicroSite(): LiveData<Pair<Boolean, String>> = fetchMicroSite
 
     fun getRequestState(): StateFlow<ListingFetchRequest> = requestState
 

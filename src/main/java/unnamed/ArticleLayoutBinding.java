@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.R;
 import com.valnedor.sg.channel8news.ui.common.customview.HtmlTextView;
 import com.valnedor.sg.channel8news.ui.custom.ArticleEmbedWebView;
 
-public final class ArticleLayoutBinding implements ViewBinding {
+public final class ArticleLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final View divider;
     public final ConstraintLayout llWv;
@@ -33,6 +33,11 @@ public final class ArticleLayoutBinding implements ViewBinding {
         this.tvEnglishTitle = textView3;
         this.tvTitle = textView4;
         this.webView = articleEmbedWebView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -87,7 +92,7 @@ public final class ArticleLayoutBinding implements ViewBinding {
         }
         // Reached only when a required lookup returned null. getResourceName turns i into its
         // readable resource name.
-        Failures.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

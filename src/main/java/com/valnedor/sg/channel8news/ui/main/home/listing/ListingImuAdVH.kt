@@ -22,7 +22,7 @@ class ListingImuAdVH constructor(
             itemClickListener: ListingVH.OnListingItemClickListener
         ): ListingVH {
             return ListingImuAdVH(
-                inflate(parent, LAYOUT_ID, false), itemClickListener
+                parent.inflate(LAYOUT_ID, false), itemClickListener
             )
         }
     }
@@ -36,7 +36,7 @@ class ListingImuAdVH constructor(
         if (this.adContent == adContent) return
         this.adContent = adContent
         binding.adView.loadAdUnit(adContent)
-        binding.adView.adsSizes = adContent.sizes
+        binding.adView.setAdsSizes(adContent.sizes)
     }
 
     override fun pause() {

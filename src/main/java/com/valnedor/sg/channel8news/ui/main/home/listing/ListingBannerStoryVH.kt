@@ -16,7 +16,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setEmphasisResult
 import unnamed.ChildViewFinder
-import unnamed.ErrorThrower
+import unnamed.Failures
 import unnamed.ItemViewBindings
 
 class ListingBannerStoryVH(
@@ -29,8 +29,8 @@ class ListingBannerStoryVH(
     override fun displayListingBannerStraightStory(item: ListingBannerStory) {
         val story = item.story
 
-        // Kept on the holder until release() clears it with setStory(null).
-        setStory(story)
+        // Kept on the holder until release() clears it with story = null.
+        this.story = story
         val screenMode = item.landingItemAttribute.screenMode
 
         with(binding) {
@@ -73,16 +73,16 @@ class ListingBannerStoryVH(
             // id follows the view being looked up, so the failure message names the first missing
             // one.
             var id = R.id.iv_banner
-            val bannerView = ChildViewFinder.find(R.id.iv_banner, view) as ShapeableImageView?
+            val bannerView = ChildViewFinder.findChildViewById(R.id.iv_banner, view) as ShapeableImageView?
             if (bannerView != null) {
                 id = R.id.tvCreatedDate
-                val createdDateView = ChildViewFinder.find(R.id.tvCreatedDate, view) as TextView?
+                val createdDateView = ChildViewFinder.findChildViewById(R.id.tvCreatedDate, view) as TextView?
                 if (createdDateView != null) {
                     id = R.id.tv_duration
-                    val durationView = ChildViewFinder.find(R.id.tv_duration, view) as TextView?
+                    val durationView = ChildViewFinder.findChildViewById(R.id.tv_duration, view) as TextView?
                     if (durationView != null) {
                         id = R.id.tv_title
-                        val titleTextView = ChildViewFinder.find(R.id.tv_title, view) as TextView?
+                        val titleTextView = ChildViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                         if (titleTextView != null) {
                             // Arguments are positional and must match ItemViewBindings'
                             // constructor order.
@@ -91,7 +91,7 @@ class ListingBannerStoryVH(
                     }
                 }
             }
-            ErrorThrower.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            Failures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
     }
 
@@ -100,7 +100,7 @@ class ListingBannerStoryVH(
      * not receive a late image. Any exception from Glide is swallowed.
      */
     override fun release() {
-        setStory(null)
+        story = null
         try {
             Glide.with(itemView.context.applicationContext)
                 .clear(binding.imageView)

@@ -188,17 +188,17 @@ class CategoryPagingSource(
 
         val landingItemAttribute = LandingItemAttribute(
             backgroundColor = R.color.transparent,
-            paddingBottom = R.dimen.common_space_x3,
-            paddingTop = R.dimen.common_space_x2,
+            verticalSpacing = R.dimen.common_space_x3,
+            horizontalSpacing = R.dimen.common_space_x2,
             screenMode = screenMode
         )
         val itemView =  when (item){
-            is Topic -> ListingTopicDetails(item, isCategoryFollowed, landingItemAttribute.copy(paddingBottom = R.dimen.common_space_0,paddingTop = R.dimen.common_space_0), textSize)
-            is Category -> ListingCategoryDetails(item, isCategoryFollowed, landingItemAttribute.copy(paddingBottom = R.dimen.common_space_0,paddingTop = R.dimen.common_space_0), textSize)
+            is Topic -> ListingTopicDetails(item, isCategoryFollowed, landingItemAttribute.copy(verticalSpacing = R.dimen.common_space_0,horizontalSpacing = R.dimen.common_space_0), textSize)
+            is Category -> ListingCategoryDetails(item, isCategoryFollowed, landingItemAttribute.copy(verticalSpacing = R.dimen.common_space_0,horizontalSpacing = R.dimen.common_space_0), textSize)
             is StoryWithDetailsEntity -> {
                 val relatedStory = item.toRelatedStory(textSize = textSize)
                 if (screenMode == "dark") {
-                    ListingBannerStory(relatedStory, landingItemAttribute.copy(paddingTop = null))
+                    ListingBannerStory(relatedStory, landingItemAttribute.copy(horizontalSpacing = null))
                 } else {
                     // In light mode, the thumbnail takes the story category's screen mode when it
                     // has one.

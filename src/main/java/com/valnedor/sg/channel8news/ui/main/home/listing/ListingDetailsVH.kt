@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.main.home.listing
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.e1
+import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Category
 import com.valnedor.sg.channel8news.content.model.Topic
@@ -29,9 +29,9 @@ class ListingDetailsVH constructor(
         ): ListingVH {
             // The view starts hidden with zero-size layout params, so it takes no space until
             // something else shows it.
-            return inflate(parent, LAYOUT_ID, false).apply {
+            return parent.inflate(LAYOUT_ID, false).apply {
                 visibility = View.GONE
-                layoutParams = e1(0, 0)
+                layoutParams = RecyclerView.LayoutParams(0, 0)
             }.let { view ->
                 ListingDetailsVH(view, itemClickListener)
             }
@@ -45,33 +45,32 @@ class ListingDetailsVH constructor(
         with(binding) {
             // initView runs before initData on every bind, so a recycled holder is reset for the
             // current screen mode before new text is applied.
-            initView(binding = this, context = context, screenMode = screenMode)
+            initView(context = context, screenMode = screenMode)
             initData(
-                binding = this,
                 context = context,
-                title = category.title,
-                tags = category.nameEnglish,
-                description = category.description,
+                name = category.name,
+                nameEnglish = category.nameEnglish,
+                desc = category.description,
                 screenMode = screenMode,
                 textSize = item.textSize,
-                isNoImage = category.imageUrl.isNotNullOrEmpty()
+                hasImage = category.imageUrl.isNotNullOrEmpty()
             )
 
             // The listener is set again on every bind, so a recycled holder reports the category
             // it currently shows, not an earlier one.
-            tvAttention.setOnClickListener { vh ->
+            tvAttention.setOnClickListener {
                 onItemClickListener.onItemClick(category)
             }
             // The follow drawable is rebuilt from item.following, so a new item with a changed
             // follow state redraws correctly.
-            tvAttention.setFollowTagDrawable(follower = item.following, screenMode = screenMode)
+            tvAttention.setFollowTagDrawable(isFollowed = item.following, screenMode = screenMode)
 
             // tvAttentionNoImage can be null in the binding. Both follow buttons get the same
             // click and drawable whenever it exists.
-            tvAttentionNoImage?.setOnClickListener { vh ->
+            tvAttentionNoImage?.setOnClickListener {
                 onItemClickListener.onItemClick(category)
             }
-            tvAttentionNoImage?.setFollowTagDrawable(follower = item.following, screenMode = screenMode)
+            tvAttentionNoImage?.setFollowTagDrawable(isFollowed = item.following, screenMode = screenMode)
         }
     }
 
@@ -80,27 +79,26 @@ class ListingDetailsVH constructor(
         val screenMode = item.landingItemAttribute.screenMode
 
         with(binding) {
-            initView(binding = this, context = context, screenMode = screenMode)
+            initView(context = context, screenMode = screenMode)
             initData(
-                binding = this,
                 context = context,
-                title = topic.title,
-                tags = topic.nameEnglish,
-                description = topic.description,
+                name = topic.title,
+                nameEnglish = topic.nameEnglish,
+                desc = topic.description,
                 screenMode = screenMode,
                 textSize = item.textSize,
-                isNoImage = topic.imageUrl.isNotNullOrEmpty()
+                hasImage = topic.imageUrl.isNotNullOrEmpty()
             )
             // Same wiring as the category path, with the topic passed to the listener.
-            tvAttention.setOnClickListener { vh ->
+            tvAttention.setOnClickListener {
                 onItemClickListener.onItemClick(topic)
             }
-            tvAttention.setFollowTagDrawable(follower = item.following, screenMode = screenMode)
+            tvAttention.setFollowTagDrawable(isFollowed = item.following, screenMode = screenMode)
 
-            tvAttentionNoImage?.setOnClickListener { vh ->
+            tvAttentionNoImage?.setOnClickListener {
                 onItemClickListener.onItemClick(topic)
             }
-            tvAttentionNoImage?.setFollowTagDrawable(follower = item.following, screenMode = screenMode)
+            tvAttentionNoImage?.setFollowTagDrawable(isFollowed = item.following, screenMode = screenMode)
         }
     }
 

@@ -83,7 +83,7 @@ fun ArticleLayoutBinding.initData(
     tvAttentionNoImage?.setCommonTextScaleTiny(textSize)
     tvDescription.setCommonTextScaleTiny(textSize)
 
-    if (context.isLandscape && !hasImage) {
+    if (context.isLandscape() && !hasImage) {
         tvAttention.visibility = View.GONE
         tvAttentionNoImage?.visibility = View.VISIBLE
     } else {
@@ -93,13 +93,13 @@ fun ArticleLayoutBinding.initData(
 
     // Rebuilds the header once the crashed WebView has been replaced
     fun handleHeaderWebViewRenderProcessGone(
-        view: WebView,
+        view: WebView?,
         detail: RenderProcessGoneDetail?
     ): Boolean {
         // Always returns true, including when no replacement view was produced and nothing is
         // rebuilt.
         progressBar.visibility = View.GONE
-        replaceAfterRenderProcessGone(view, "ListingVH", detail) ?: return true
+        view.replaceAfterRenderProcessGone("ListingVH", detail) ?: return true
         // Posted so the rebind runs after this callback returns, with the same arguments as the
         // first call.
         rootView.post {
