@@ -14,7 +14,6 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjecto
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
-import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -42,6 +41,5 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         GamesOverviewFragment_GeneratedInjector,
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
-        SynopsisListingFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -15,7 +15,6 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
-import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -129,11 +128,6 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectCategoryLandingFragment2(categoryLandingFragment);
     }
 
-    @Override
-    public void injectSynopsisListingFragment(SynopsisListingFragment synopsisListingFragment) {
-      injectSynopsisListingFragment2(synopsisListingFragment);
-    }
-
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -233,13 +227,6 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private CategoryLandingFragment injectCategoryLandingFragment2(CategoryLandingFragment instance) {
-      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
-      return instance;
-    }
-
-    private SynopsisListingFragment injectSynopsisListingFragment2(SynopsisListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
