@@ -4,6 +4,7 @@ import com.valnedor.sg.channel8news.auth.AuthViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.author.AuthorViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.shorts.ShortsVideoViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingViewModel_Factory;
 import com.valnedor.sg.channel8news.di.module.AppModule_ProvidesClockFactory;
 import com.valnedor.sg.channel8news.ui.main.MainViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel_Factory;
@@ -62,6 +63,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 4: return (T) AuthorViewModel_Factory.newInstance(singletonComponent.authorRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 5: return (T) BookmarkViewModel_Factory.newInstance(singletonComponent.bookmarkRepositoryProvider.get(), singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 6: return (T) CAListViewModel_Factory.newInstance(singletonComponent.cARepositoryProvider.get(), singletonComponent.hotTopicRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
+      case 7: return (T) CategoryListingViewModel_Factory.newInstance(singletonComponent.categoryRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 8: return (T) FastViewModel_Factory.newInstance(singletonComponent.pathTranslationRepositoryProvider.get(), singletonComponent.fastCardRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 9: return (T) FontVariantViewModel_Factory.newInstance(singletonComponent.fontVariantRepositoryProvider.get());
       case 10: return (T) GallerySharedViewModel_Factory.newInstance();

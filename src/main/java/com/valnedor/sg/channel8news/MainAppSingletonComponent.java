@@ -53,6 +53,8 @@ import com.valnedor.sg.channel8news.content.repository.VideoRepository;
 import com.valnedor.sg.channel8news.content.repository.VideoRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.AuthorRepository;
 import com.valnedor.sg.channel8news.content.repository.AuthorRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.CategoryRepository;
+import com.valnedor.sg.channel8news.content.repository.CategoryRepository_Factory;
 import com.valnedor.sg.channel8news.content.network.FastCategoryService;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideFastCategoryConfigRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesFastCategoryConfigServiceFactory;
@@ -592,6 +594,8 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<FastCardRepository> fastCardRepositoryProvider;
 
+  public final Provider<CategoryRepository> categoryRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -742,6 +746,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.providesFastCategoryConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<FastCategoryService>(singletonComponent, 145));
     this.provideFastReadDaoProvider = DoubleCheck.provider(new SwitchingProvider<FastReadDao>(singletonComponent, 146));
     this.fastCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FastCardRepository>(singletonComponent, 147));
+    this.categoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepository>(singletonComponent, 148));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -986,6 +991,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 145: return (T) NetworkModule_ProvidesFastCategoryConfigServiceFactory.providesFastCategoryConfigService(NetworkModule_ProvideFastCategoryConfigRetrofitFactory.provideFastCategoryConfigRetrofit());
         case 146: return (T) DatabaseModule.INSTANCE.provideFastReadDao(singletonComponent.provideDatabaseProvider.get());
         case 147: return (T) FastCardRepository_Factory.newInstance(singletonComponent.providesFastCategoryConfigServiceProvider.get(), singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryServiceProvider.get(), singletonComponent.provideFastReadDaoProvider.get());
+        case 148: return (T) CategoryRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideSourceDaoProvider.get(), singletonComponent.provideSponsorDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideStorySourceJunctionDaoProvider.get(), singletonComponent.provideStorySponsorJunctionDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get());
         default: throw new AssertionError(id);
       }
     }
