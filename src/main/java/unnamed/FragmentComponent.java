@@ -11,6 +11,7 @@ import com.valnedor.sg.channel8news.ui.ca.CAListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -35,5 +36,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         LandingFragment_GeneratedInjector,
         AstrologyLandingFragment_GeneratedInjector,
         VideoFragment_GeneratedInjector,
+        GamesOverviewFragment_GeneratedInjector,
         GeneratedComponent {
 }

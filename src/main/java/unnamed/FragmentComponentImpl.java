@@ -12,6 +12,7 @@ import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -110,6 +111,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectVideoFragment2(videoFragment);
     }
 
+    @Override
+    public void injectGamesOverviewFragment(GamesOverviewFragment gamesOverviewFragment) {
+      injectGamesOverviewFragment2(gamesOverviewFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -188,6 +194,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private VideoFragment injectVideoFragment2(VideoFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private GamesOverviewFragment injectGamesOverviewFragment2(GamesOverviewFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
