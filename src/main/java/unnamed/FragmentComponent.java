@@ -8,6 +8,7 @@ import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_Generat
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment_GeneratedInjector;
 
@@ -31,6 +32,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         SplashFragment_GeneratedInjector,
         SwipeArticleFragment_GeneratedInjector,
         CAListingFragment_GeneratedInjector,
+        SynopsisListingFragment_GeneratedInjector,
         LandingFragment_GeneratedInjector,
         AstrologyLandingFragment_GeneratedInjector,
         GeneratedComponent {

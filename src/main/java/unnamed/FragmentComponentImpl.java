@@ -9,6 +9,7 @@ import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
+import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 
@@ -95,6 +96,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectSynopsisListingFragment(SynopsisListingFragment synopsisListingFragment) {
+      injectSynopsisListingFragment2(synopsisListingFragment);
+    }
+
+    @Override
     public void injectLandingFragment(LandingFragment landingFragment) {
       injectLandingFragment2(landingFragment);
     }
@@ -154,6 +160,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private SynopsisListingFragment injectSynopsisListingFragment2(SynopsisListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

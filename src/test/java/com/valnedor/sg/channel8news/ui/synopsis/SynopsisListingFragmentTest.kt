@@ -1,0 +1,78 @@
+package com.valnedor.sg.channel8news.ui.synopsis
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The synopsis listing page: the dramas the API lists, each with its first episodes, as the home menu makes it. */
+@RunWith(RobolectricTestRunner::class)
+class SynopsisListingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun listsTheDramasOfTheApiWithTheirEpisodes() {
+        api.put("v1/entity-list/taxonomy/watch_program/category=synopsis/page=0", """{"uuid":"syn-u","results":[
+            {"name":"小娘惹","tid":"21","english_name":"The Little Nyonya","description":"About 21"},
+            {"name":"你也可以是天使","tid":"22","english_name":"You Can Be An Angel Too","description":"About 22"}]}""")
+        api.put("v1/episodes/21", """{"results":[{"nid":"901","title":"第1集"}]}""")
+        api.put("v1/episodes/22", """{"results":[]}""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SynopsisListingFragment.newInstance("dark")).commitNow()
+
+        val list = await("the listed dramas") {
+            activity.findViewById<RecyclerView>(R.id.rcv_synopsis_listing)?.takeIf { it.childCount == 2 }
+        }
+
+        assertTrue(texts(list).containsAll(listOf("小娘惹", "The Little Nyonya", "你也可以是天使", "第1集")))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.page_not_found_container).visibility)
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
