@@ -1,6 +1,8 @@
 package com.valnedor.sg.channel8news.utils
 
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -71,7 +73,8 @@ class DictionaryGuideManager(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = true.also {
-                    if (!isCleared) finishInternal()
+                    // Glide forbids clearing requests inside its own callback: finish after it returns.
+                    if (!isCleared) Handler(Looper.getMainLooper()).post { finishInternal() }
                 }
 
                 override fun onResourceReady(
@@ -126,8 +129,8 @@ class DictionaryGuideManager(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = false.also {
-                    // A failure on any later image ends the whole guide.
-                    if (!isCleared) finishInternal()
+                    // A failure on any later image ends the whole guide, after Glide's callback returns.
+                    if (!isCleared) Handler(Looper.getMainLooper()).post { finishInternal() }
                 }
 
                 override fun onResourceReady(

@@ -7,7 +7,6 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
-import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +41,6 @@ class BaseFragmentNavigationTest {
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
-        // The reader has seen the article's dictionary guide already.
-        SharedPreferenceUtils.saveBoolean(SwipeArticleFragment.KEY_DICTIONARY_GUIDE_SHOW, false)
         splash.openArticleFragment("1001", contentSection = "latest")
 
         val entry = await("the article") {
