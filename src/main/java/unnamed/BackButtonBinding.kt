@@ -19,6 +19,9 @@ class BackButtonBinding(
     val backGroup: LinearLayout get() = rootView
     val backButton: LinearLayout get() = rootView
     val backLabel: TextView get() = backText
+    val layoutBack: LinearLayout get() = rootView
+    val ivBack: ImageView get() = backIcon
+    val tvBack: TextView get() = backText
 
     companion object {
         @JvmStatic

@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
@@ -105,6 +106,12 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectTopicVideoListingFragment(
+        TopicVideoListingFragment topicVideoListingFragment) {
+      injectTopicVideoListingFragment2(topicVideoListingFragment);
+    }
+
+    @Override
     public void injectLandingFragment(LandingFragment landingFragment) {
       injectLandingFragment2(landingFragment);
     }
@@ -191,6 +198,14 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private SynopsisListingFragment injectSynopsisListingFragment2(SynopsisListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private TopicVideoListingFragment injectTopicVideoListingFragment2(
+        TopicVideoListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -37,4 +37,10 @@ class ToolbarBinding(
             view.requireView(R.id.btn_top_action)
         )
     }
+
+    /** The names a video topic listing uses: the bar, its title, back group and icon button. */
+    val toolbarRoot: FrameLayout get() = rootView
+    val tvTitle: TextView get() = tbLayout.tbTitle
+    val btnIcon: ImageView get() = btnTopAction
+    val backButton: BackButtonBinding get() = BackButtonBinding.bind(tbLayout.layoutBack)
 }

@@ -16,6 +16,7 @@ import com.valnedor.sg.channel8news.ui.main.profile.ProfileViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.video.VideoViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
@@ -88,6 +89,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       case 31: return (T) ThemeModeViewModel_Factory.newInstance(singletonComponent.themeRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 32: return (T) ThemeViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.themeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
+      case 34: return (T) TopicVideoListingViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 35: return (T) VideoViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       default: throw new AssertionError(id);
     }

@@ -38,6 +38,9 @@ import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.utils.getFullDateTimeFormat
+import com.valnedor.sg.channel8news.utils.toSeconds
+import com.valnedor.sg.channel8news.ui.videoTopic.VideoData
+import com.valnedor.sg.channel8news.content.database.entities.VideoDetailsEntity
 import com.valnedor.sg.channel8news.utils.isEnabled
 
 // Stored rows to the models the screens show.
@@ -251,4 +254,20 @@ fun HeroGalleryEntity.toHeroGallery() = HeroGalleryModel(
     image2x3 = image2x3,
     image1x1 = image1x1,
     imageOriginal = imageOriginal
+)
+
+/** A topic listing's video; its duration ("mm:ss") becomes seconds. */
+fun VideoDetailsEntity.toVideoData(textSize: TextSize) = VideoData(
+    nid = nid,
+    imageUrl = imageUrl,
+    title = title,
+    releaseDate = publishDate?.getFullDateTimeFormat(),
+    duration = duration.toSeconds().toLong(),
+    brightcoveId = brightcoveId,
+    heroImageUrl = heroImageUrl,
+    heroVideoThumbUrl = heroVideoThumbUrl,
+    heroGalleryThumbUrl = heroGalleryThumbUrl,
+    heroGalleryCount = heroGalleryCount,
+    sponsorData = sponsorData,
+    textSize = textSize
 )

@@ -42,7 +42,7 @@ class TopicVideoListingViewModel @Inject constructor(
         category: String,
         videoCategory: String,
         fontVariant: FontVariant
-    ): Flow<PagingData<Any>> {
+    ): Flow<PagingData<VideoData>> {
         return Pager(
             config = PagingConfig(pageSize = 15),
             pagingSourceFactory = {
@@ -76,7 +76,7 @@ class TopicVideoListingViewModel @Inject constructor(
      * Emits a new pair whenever either the selected category or the font variant changes.
      */
     val selectedVideoCategoryFlow = _selectedVideoCategoryFlow
-        .combine(fontVariantRepository.getFontVariantFlow()) { key, value -> key to value }
+        .combine(fontVariantRepository.fontVariantFlow) { key, value -> key to value }
     val videoCategoryWithTextSize = _videoCategoryLiveData
         .asFlow()
         .combine(textSizeRepository.textSizeFlow) { key, value -> key to value }
@@ -102,13 +102,13 @@ class TopicVideoListingViewModel @Inject constructor(
      * the latest repository pair nor a key in the uuid map.
      */
     fun getUUIDWithIndex(): LiveData<Pair<Int, String?>?> =
-        _selectedVideoCategoryFlow.combine(videoRepository.getUuidWithCategory()) { category, position ->
+        _selectedVideoCategoryFlow.combine(videoRepository.uuidWithCategory) { category, position ->
             when (category.category) {
                 // The index comes from the current tab-index value, not from the emitted pair.
                 position?.first -> _selectedTabIndexFlow.value to position?.second
                 else -> {
-                    if (videoRepository.getUuidWithCategoryMap().containsKey(category.category)) {
-                        _selectedTabIndexFlow.value to videoRepository.getUuidWithCategoryMap()[category.category]
+                    if (videoRepository.uuidWithCategoryMap.containsKey(category.category)) {
+                        _selectedTabIndexFlow.value to videoRepository.uuidWithCategoryMap[category.category]
                     } else null
                 }
             }
@@ -156,7 +156,7 @@ class TopicVideoListingViewModel @Inject constructor(
         category: String,
         videoCategory: String,
         fontVariant: FontVariant
-    ): Flow<PagingData<Any>> {
+    ): Flow<PagingData<VideoData>> {
         // Each call creates a new Pager. Replay of 1 gives late collectors the last PagingData.
         return getPagingData(category, videoCategory, fontVariant).shareIn(viewModelScope, SharingStarted.Lazily, 1)
     }

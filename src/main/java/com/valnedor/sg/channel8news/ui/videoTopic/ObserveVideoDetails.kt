@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.videoTopic
 
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.PagingData
+import androidx.paging.PagingData
 
 suspend fun TopicVideoListingFragment.observeVideoDetails(
     category: String,
@@ -12,7 +12,7 @@ suspend fun TopicVideoListingFragment.observeVideoDetails(
     // latest list reaches the adapter.
     topicVideoListingViewModel.getVideoDetailsPagingData(
         category, buttonCategoryPair.first.category, buttonCategoryPair.second
-    ).collectLatest { pagingData: PagingData<VideoDetailsListItem> ->
+    ).collectLatest { pagingData: PagingData<VideoData> ->
         adapter.submitData(pagingData)
     }
 }

@@ -51,6 +51,7 @@ import com.valnedor.sg.channel8news.utils.shareContent
 import com.valnedor.sg.channel8news.utils.trackScrollPosition
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.ToolbarBinding
 import unnamed.TopicVideoListingBinding
@@ -61,7 +62,7 @@ import unnamed.toSlug
 class TopicVideoListingFragment :
     Hilt_TopicVideoListingFragment<TopicVideoListingBinding>(R.layout.fm_topic_video_listing) {
 
-    private val topicVideoListingViewModel: TopicVideoListingViewModel by viewModels()
+    internal val topicVideoListingViewModel: TopicVideoListingViewModel by viewModels()
 
     /**
      * First access throws IllegalArgumentException if the section argument is missing. newInstance
@@ -106,7 +107,7 @@ class TopicVideoListingFragment :
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.VIDEO_PAGE)
                 if (id.isNotEmpty()) openArticleFragment(
                     id,
-                    contentSectionKey = "${MixPanelKeys.ContentSection.VIDEO_SECTION.label} $mode"
+                    contentSection = "${MixPanelKeys.ContentSection.VIDEO_SECTION.label} $mode"
                 )
             }
         }
@@ -120,7 +121,7 @@ class TopicVideoListingFragment :
         }
     }
 
-    private val adapter: TopicVideoPagingAdapter by lazy {
+    internal val adapter: TopicVideoPagingAdapter by lazy {
         TopicVideoPagingAdapter(screenMode, onVideoItemClickListener)
     }
 
@@ -173,10 +174,9 @@ class TopicVideoListingFragment :
         override fun onItemClick(data: ShortsVideoItem) {
             mixPanelViewModel.trackMixPanelEvents(
                 ContentClickEvent(
-                    null,
-                    MixPanelKeys.ContentSection.VIDEO_SECTION.label,
-                    pageType,
-                    getPath()
+                    contentSection = MixPanelKeys.ContentSection.VIDEO_SECTION.label,
+                    pageType = pageType,
+                    pageUrl = getPath()
                 )
             )
             // A missing nid or share URL is passed on as an empty string.
@@ -216,9 +216,8 @@ class TopicVideoListingFragment :
         )
     }
 
-    override fun getScreenModeBottomBar(): String {
-        return screenMode
-    }
+    override val screenModeBottomBar: String
+        get() = screenMode
 
     override fun initView() {
         shortsAdapter = TopicShortsVideoAdapter(onShortsItemClickListener)
@@ -289,7 +288,7 @@ class TopicVideoListingFragment :
             }
             rcvVideos.trackScrollPosition(videosLayoutManager, viewLifecycleOwner) { scroll ->
                 mainViewModel.setScrollPositionForId(
-                    ("TopicVideoListingFragment_" + topicVideoListingViewModel.getSelectedVideoCategoryTab()).hashCode(),
+                    ("TopicVideoListingFragment_" + topicVideoListingViewModel.selectedVideoCategoryTab).hashCode(),
                     scroll
                 )
             }
@@ -308,7 +307,7 @@ class TopicVideoListingFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            topicVideoListingViewModel.shorts.collectLatest { items ->
+            shortsAdapter.onPagesUpdatedFlow.map { shortsAdapter.snapshot() }.collectLatest { items ->
                 binding?.tvShortsNameEnglish.let {
                     // The English shorts title is shown only when there are at least 4 items; with
                     // 3 or fewer it is GONE.
@@ -412,10 +411,7 @@ class TopicVideoListingFragment :
                     // When no category is selected yet, the section's category type is passed in
                     // its place.
                     topicVideoListingViewModel.selectedVideoCategoryFlow.collectLatest { category ->
-                        trackPage(
-                            topicVideoListingViewModel.getSelectedVideoCategoryTab(),
-                            category ?: categoryType
-                        )
+                        observeVideoDetails(categoryType, category)
                     }
                 }
 
@@ -432,7 +428,7 @@ class TopicVideoListingFragment :
                 // that is already loaded.
                 topicVideoListingViewModel.shortsEnabledFlow.collectLatest {
                     if (it) {
-                        topicVideoListingViewModel.getShortsData()
+                        topicVideoListingViewModel.shorts.collectLatest { submitShortsData(it) }
                     }
                 }
             }
@@ -486,12 +482,11 @@ class TopicVideoListingFragment :
                 trackPage(pair.first, pair.second)
                 mixPanelViewModel.trackMixPanelEvents(
                     PageLoadEvent(
-                        null,
-                        navigationViewModel.entrySource,
-                        navigationViewModel.triggerAction,
-                        pageName,
-                        MixPanelKeys.PageType.VIDEO_PAGE.type,
-                        getPath(pair.first).addDomain(screenMode)
+                        entrySource = navigationViewModel.entrySource,
+                        triggerAction = navigationViewModel.triggerAction,
+                        pageName = pageName,
+                        pageType = MixPanelKeys.PageType.VIDEO_PAGE.type,
+                        pageUrl = getPath(pair.first).addDomain(screenMode)
                     )
                 )
             }
@@ -538,8 +533,8 @@ class TopicVideoListingFragment :
         super.onDestroyView()
     }
 
-    private fun trackPage(position: Int, uuid: String) {
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.VIDEO_PAGE)
+    private fun trackPage(position: Int, uuid: String?) {
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.VIDEO_PAGE.type)
         analyticsManager.trackPage(getPath(position), screenMode, uuid)
     }
 

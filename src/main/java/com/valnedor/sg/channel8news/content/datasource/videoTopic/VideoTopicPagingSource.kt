@@ -6,11 +6,11 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.valnedor.sg.channel8news.content.mapper.toVideoData
 import com.valnedor.sg.channel8news.content.mapper.toVideoDetailsEntity
-import com.valnedor.sg.channel8news.content.model.VideoData
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.repository.VideoRepository
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.ui.videoTopic.VideoData
 
 /**
  * Loads zero-based integer pages of videos for videoCategory.
