@@ -38,6 +38,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment
+import com.valnedor.sg.channel8news.content.model.VidSection
 import com.valnedor.sg.channel8news.utils.showProgressDialog
 import java.util.Locale
 import javax.inject.Inject
@@ -353,6 +355,17 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     fun openLiveStreamDetailsFragment(nid: String?, title: String?) {
         findNavController().navigate(
             R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
+        )
+    }
+
+    /** Opens [section]'s video topic listing in this tab's back stack, on the tab named [categoryName]. */
+    fun openTopicVideoListingFragment(section: VidSection, categoryName: String?) {
+        findNavController().navigate(
+            R.id.navigateTopicVideoListingFragment,
+            bundleOf(
+                TopicVideoListingFragment.KEY_VID_SECTION to section.withoutVideoItems(),
+                TopicVideoListingFragment.KEY_VID_CATEGORY to categoryName
+            )
         )
     }
 }

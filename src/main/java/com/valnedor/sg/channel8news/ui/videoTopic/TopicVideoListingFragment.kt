@@ -408,8 +408,8 @@ class TopicVideoListingFragment :
             // type. Without one, categories are never requested either.
             vidSection.categoryType?.let { categoryType ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // When no category is selected yet, the section's category type is passed in
-                    // its place.
+                    // Each selected tab (or font variant) pages that tab's videos into the grid;
+                    // the section's category type is stamped on each item.
                     topicVideoListingViewModel.selectedVideoCategoryFlow.collectLatest { category ->
                         observeVideoDetails(categoryType, category)
                     }

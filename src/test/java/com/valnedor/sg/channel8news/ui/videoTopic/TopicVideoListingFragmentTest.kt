@@ -1,0 +1,92 @@
+package com.valnedor.sg.channel8news.ui.videoTopic
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.model.VidSection
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The video topic page the home menu makes for a video section: its category tabs and each tab's videos. */
+@RunWith(RobolectricTestRunner::class)
+class TopicVideoListingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun listsTheVideosOfTheSelectedCategoryTab() {
+        // The overall tab pages every news category at once; the stand-in hands "+" on as a space.
+        putVideos("news_bite news_bulletin digital_exclusives", "速报一", "简报一")
+        putVideos("news_bite", "只是速报")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TopicVideoListingFragment.newInstance(VidSection(categoryType = "news")))
+            .commitNow()
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_category)
+        assertEquals(listOf("全部", "新闻速报", "新闻简报", "数码独家"), await("the news tabs") {
+            (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.customView!!).first() }.takeIf { it.size == 4 }
+        })
+        assertEquals(listOf("速报一", "简报一"), videoTitles(activity, 2))
+
+        tabs.getTabAt(1)!!.select()
+        assertEquals(listOf("只是速报"), videoTitles(activity, 1))
+    }
+
+    /** Page 0 of [category]'s videos lists [titles]; later pages are empty. */
+    private fun putVideos(category: String, vararg titles: String) {
+        val items = titles.mapIndexed { i, title -> """{"nid":"${category.length}$i","uuid":"u$i","title":"$title"}""" }
+        api.put("v1/entity-list/video/$category/page=0", """{"uuid":"list-$category","results":[${items.joinToString(",")}]}""")
+        api.put("v1/entity-list/video/$category", """{"results":[]}""")
+    }
+
+    private fun videoTitles(activity: MainActivity, count: Int): List<String> = await("$count videos") {
+        activity.findViewById<RecyclerView>(R.id.rcv_videos)?.takeIf { it.childCount == count }
+            ?.let { list -> (0 until count).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() } }
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
