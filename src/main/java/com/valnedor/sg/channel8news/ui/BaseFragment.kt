@@ -31,6 +31,7 @@ import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment
 import com.valnedor.sg.channel8news.ui.astrology.toAstrologyType
 import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
+import com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel
@@ -355,4 +356,11 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
             R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
         )
     }
+
+    /** The activity's FAST view model, shared by the FAST tab and the article screen. */
+    val fastViewModel: FastViewModel by ViewModelLazy(
+        FastViewModel::class, BaseFragmentActivityViewModelsDefault43(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$42`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$41`(null, this)
+    )
 }
