@@ -16,6 +16,9 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -212,6 +215,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AstrologyLandingFragment injectAstrologyLandingFragment2(AstrologyLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPodcastFragment(PodcastFragment podcastFragment) {
+      injectPodcastFragment2(podcastFragment);
+    }
+
+    @Override
+    public void injectPodcastTabFragment(PodcastTabFragment podcastTabFragment) {
+      injectPodcastTabFragment2(podcastTabFragment);
+    }
+
+    @Override
+    public void injectTtsMainTabFragment(TtsMainTabFragment ttsMainTabFragment) {
+      injectTtsMainTabFragment2(ttsMainTabFragment);
+    }
+
+    private PodcastFragment injectPodcastFragment2(PodcastFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private PodcastTabFragment injectPodcastTabFragment2(PodcastTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private TtsMainTabFragment injectTtsMainTabFragment2(TtsMainTabFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -1,10 +1,14 @@
 package com.valnedor.sg.channel8news.ui.main
 
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.BaseFragment
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTheme
+import com.valnedor.sg.channel8news.utils.TTS_PLAYLIST_ACTION
+import com.valnedor.sg.channel8news.utils.getAnalyticsSiteName
 import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.getAttrDrawable
 import com.valnedor.sg.channel8news.utils.getColorCompat
@@ -94,4 +98,21 @@ abstract class MainTabFragment<T : ViewBinding>(
         val count = getString(R.string.playlist_item_count, count)
         return "$categoryTitle $count"
     }
+
+    /** Whether the TTS player's next button may move on while this screen is shown. */
+    open val isPlaylistNavEnabled: Boolean = true
+
+    /** Navigates in this tab's graph when it holds [destinationId], else in the activity's graph. */
+    fun navigateInCurrentGraphOrMain(directions: NavDirections, destinationId: Int) {
+        val navController = findNavController()
+        if (navController.graph.findNode(destinationId) != null) {
+            navController.navigate(directions)
+        } else {
+            mainNavController.navigate(directions)
+        }
+    }
+
+    /** The analytics action of a TTS playlist started in [screenMode]'s site. */
+    fun getTtsPlaylistActionName(screenMode: String): String =
+        "$TTS_PLAYLIST_ACTION-${screenMode.getAnalyticsSiteName()}"
 }

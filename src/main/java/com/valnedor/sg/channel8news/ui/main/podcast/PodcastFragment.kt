@@ -29,7 +29,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import unnamed.ToolbarBinding
 import unnamed.FragmentPodcastBinding
 import unnamed.ViewLookup
 
@@ -154,15 +153,15 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
-                actionTrigger = navigationViewModel.triggerAction,
-                templateId = "main_podcast",
+                triggerAction = navigationViewModel.triggerAction,
+                pageName = "main_podcast",
                 pageType = MixPanelKeys.PageType.PODCAST.type,
-                category = getPath().addDomain("light")
+                pageUrl = getPath().addDomain("light")
             )
         )
         // This is recorded after the events so the next page sees podcast as the previous page
         // type.
-        navigationViewModel.previousPageType = MixPanelKeys.PageType.PODCAST
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.PODCAST.type)
     }
 
     /* --------------------------  Podcast UI Event Handlers -------------------------- */
@@ -284,7 +283,7 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
                                 missingId = R.id.toolbar
                                 val toolbarView = ViewLookup.findChildViewById(R.id.toolbar, view)
                                 if (toolbarView != null) {
-                                    val toolbar = ToolbarBinding.bind(toolbarView)
+                                    val toolbar = FragmentPodcastBinding.Toolbar.bind(toolbarView)
                                     missingId = R.id.tv_error_headline
                                     val tvErrorHeadline =
                                         ViewLookup.findChildViewById(R.id.tv_error_headline, view) as TextView?

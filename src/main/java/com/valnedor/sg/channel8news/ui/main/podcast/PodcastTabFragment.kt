@@ -26,8 +26,8 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.BundleUtils
-import unnamed.EntryPointProperties
+import com.valnedor.sg.channel8news.utils.getSerializableCompat
+import unnamed.TtsLaunchEvent
 import unnamed.FmPodcastTabBinding
 
 @AndroidEntryPoint
@@ -35,8 +35,7 @@ class PodcastTabFragment :
     Hilt_PodcastTabFragment<FmPodcastTabBinding>(
         R.layout.fm_podcast_tab
     ) {
-    override val path: String
-        get() = "/podcasts"
+    override fun getPath(): String = "/podcasts"
     override val pageType: String
         get() = MixPanelKeys.PageType.PODCAST.type
     override val entryPoint: String
@@ -59,7 +58,7 @@ class PodcastTabFragment :
         // This throws IllegalArgumentException when the theme argument is missing. newInstance
         // always sets it.
         requireNotNull(
-            arguments?.let { BundleUtils.getSerializableCompat(it, ScreenTheme::class.java, SCREEN_THEME) },
+            arguments?.getSerializableCompat<ScreenTheme>(SCREEN_THEME),
         )
     }
 
@@ -81,7 +80,7 @@ class PodcastTabFragment :
                 else -> "light"
             }
 
-    private var isPlaylistNavEnabled: Boolean = false
+    override val isPlaylistNavEnabled: Boolean = false
 
     override fun initView() {
         var swipeDisabled = false
@@ -315,14 +314,14 @@ class PodcastTabFragment :
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.PODCAST_PLAYLIST)
                 openArticleFragment(
                     id,
-                    remark = "${MixPanelKeys.ContentSection.PODCAST.label} $mode",
+                    contentSection = "${MixPanelKeys.ContentSection.PODCAST.label} $mode",
                 )
             }
 
             override fun playPauseTts(item: TtsPlaylistItem) {
                 podcastViewModel.onTtsPlaylistItemClicked(item)
 
-                mainViewModel.onTtsPlaylistItemClicked(item.screenMode)
+                mainViewModel.onTtsPlaylistItemClicked(item.getScreenMode())
 
                 val currentScreenMode = screenModeBottomBar
 
@@ -330,16 +329,14 @@ class PodcastTabFragment :
                 // taps within the same theme do not send another tracking event.
                 if (currentScreenMode != podcastViewModel.ttsPlaylistScreenMode.value) {
                     analyticsManager.trackAction(
-                        actionName = getTtsPlaylistActionName(currentScreenMode),
-                        payload = EntryPointProperties(entryPoint = entryPoint),
+                        getTtsPlaylistActionName(currentScreenMode),
+                        TtsLaunchEvent(entryPoint),
                     )
 
                     podcastViewModel.updateTtsPlaylistPlaying(currentScreenMode)
                 }
             }
         }
-
-    override fun isPlaylistNavEnabled(): Boolean = isPlaylistNavEnabled
 
     override fun createViewBinding(view: View): FmPodcastTabBinding {
         // id always holds the last id looked up, so the exception names the first missing view.

@@ -148,7 +148,7 @@ class TtsCategoryPagerAdapter(
         // the host fragment has no context or no translation exists.
         if (categoryList[position].isRealTime) {
             fm.context?.let { context ->
-                val translation = getTtsMainTabTitle(context, categoryList[position].englishName)
+                val translation = context.getTtsMainTabTitle(categoryList[position].englishName)
                 return translation ?: ""
             }
             return ""
