@@ -16,6 +16,9 @@ import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_Generate
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -45,5 +48,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
         TopicVideoListingFragment_GeneratedInjector,
+        PodcastFragment_GeneratedInjector,
+        PodcastTabFragment_GeneratedInjector,
+        TtsMainTabFragment_GeneratedInjector,
         GeneratedComponent {
 }
