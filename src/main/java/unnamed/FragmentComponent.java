@@ -19,6 +19,9 @@ import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_Gene
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -51,5 +54,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         PodcastFragment_GeneratedInjector,
         PodcastTabFragment_GeneratedInjector,
         TtsMainTabFragment_GeneratedInjector,
+        HomeFragment_GeneratedInjector,
+        MenuFragment_GeneratedInjector,
+        NavigationDialogFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -20,6 +20,9 @@ import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.Catego
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -294,6 +297,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private CategoryLandingFragment injectCategoryLandingFragment2(CategoryLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectMenuFragment(MenuFragment menuFragment) {
+      injectMenuFragment2(menuFragment);
+    }
+
+    @Override
+    public void injectNavigationDialogFragment(
+        NavigationDialogFragment navigationDialogFragment) {
+      injectNavigationDialogFragment2(navigationDialogFragment);
+    }
+
+    /** Sets no fields: the navigation dialog is not a BaseFragment screen. */
+    private NavigationDialogFragment injectNavigationDialogFragment2(
+        NavigationDialogFragment instance) {
+      return instance;
+    }
+
+    private HomeFragment injectHomeFragment2(HomeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private MenuFragment injectMenuFragment2(MenuFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -3,7 +3,9 @@ package com.valnedor.sg.channel8news.ui.main.home
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.asLiveData
+import androidx.viewpager2.widget.ViewPager2
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.content.model.HomeMenu
@@ -46,7 +48,12 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(R.layout.fm_home) {
 
     override fun registerObserver() {
         mainViewModel.homeMenuListWithTxtSize.observe(viewLifecycleOwner) { (menus, _) ->
-            pagerAdapter?.setPages(menus)
+            val adapter = pagerAdapter ?: return@observe
+            // On a first start the menus follow a My Feed-only list, and the pager would keep My Feed
+            // (inserted before it): once laid out, it opens on the first menu.
+            val onlyMyFeed = adapter.itemCount == 1
+            adapter.setPages(menus)
+            if (onlyMyFeed) binding?.homeViewPager?.doOnNextLayout { (it as ViewPager2).setCurrentItem(0, false) }
         }
         // A menu chosen elsewhere (navigation, deep link, inbox) selects its page here.
         mainViewModel.selectedNavigationMenu.asLiveData().observe(viewLifecycleOwner) { menu ->
