@@ -22,6 +22,7 @@ import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_Generated
 import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -57,5 +58,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         HomeFragment_GeneratedInjector,
         MenuFragment_GeneratedInjector,
         NavigationDialogFragment_GeneratedInjector,
+        WebViewFragment_GeneratedInjector,
         GeneratedComponent {
 }

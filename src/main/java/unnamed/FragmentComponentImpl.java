@@ -23,6 +23,7 @@ import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
 import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -145,6 +146,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectCategoryLandingFragment(CategoryLandingFragment categoryLandingFragment) {
       injectCategoryLandingFragment2(categoryLandingFragment);
+    }
+
+    @Override
+    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+      injectWebViewFragment2(webViewFragment);
     }
 
     /**
@@ -333,6 +339,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private MenuFragment injectMenuFragment2(MenuFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
