@@ -15,6 +15,7 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjecto
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -43,5 +44,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         GamesOverviewFragment_GeneratedInjector,
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
+        FastFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class TrackerItem extends ContentItem {
     public final ShortFormMenuComponent category;
-    public final ArrayList components;
+    public final ArrayList<ShortFormMenuComponent> components;
     public final String trackerId;
 
     public TrackerItem(ShortFormMenuComponent category, ArrayList<ShortFormMenuComponent> shortFormMenuComponents) {

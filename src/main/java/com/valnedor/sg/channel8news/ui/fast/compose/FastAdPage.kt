@@ -102,9 +102,9 @@ fun FastAdPage(
                 // only enables the smart cast. Outside immersive mode the ad keeps its own size.
                 PagerAdView(
                     content = content,
-                    currentIndex = currentIndex,
-                    isSplitScreen = isSplitScreen,
-                    adsCache = adsCache,
+                    pageIndex = currentIndex,
+                    isActivePage = isSplitScreen,
+                    cache = adsCache,
                     modifier = if (isImmersiveActive && maxAdHeight != null) Modifier.scaleToFitHeight(maxAdHeight) else Modifier
                 )
             }
@@ -135,7 +135,7 @@ fun AdHeaderView(
         Text(
             text       = stringResource(R.string.label_advertisement),
             modifier   = Modifier.padding(top = marginTop, bottom = marginBottom),
-            color      = LocalAppColors.current.getAdsTextColor(),
+            color      = LocalAppColors.current.adsTextColor,
             textAlign  = TextAlign.Center,
             style      = getStyledTextStyle(
                 fontWeight = FontWeight.Medium,
@@ -161,7 +161,7 @@ fun AdFooterView(currentTextSize: TextSize) {
     )
 
     Column {
-        val arrowColor = LocalAppColors.current.getAdsTextColor()
+        val arrowColor = LocalAppColors.current.adsTextColor
         Icon(
             imageVector  = Icons.Filled.KeyboardArrowUp,
             contentDescription = null,
@@ -174,7 +174,7 @@ fun AdFooterView(currentTextSize: TextSize) {
         Text(
             text       = stringResource(R.string.fast_swipe_up_next_story),
             modifier   = Modifier.offset(y = offsetY.dp),
-            color      = LocalAppColors.current.getAdsTextColor(),
+            color      = LocalAppColors.current.adsTextColor,
             textAlign  = TextAlign.Center,
             style      = getStyledTextStyle(
                 fontWeight = FontWeight.SemiBold,
@@ -289,8 +289,8 @@ private fun FastAdPagePreviewContent(
             // Passing false picks the 12dp top margin when the label is shown.
             AdHeaderView(showShiftIcon, currentTextSize, false)
             PagerAdPreviewContainer(
-                adPageState = adPageState,
-                isSplitScreen = showShiftIcon
+                state = adPageState,
+                isActivePage = showShiftIcon
             )
         }
 

@@ -52,15 +52,15 @@ import com.valnedor.sg.channel8news.utils.isNotNullOrEmpty
 import com.valnedor.sg.channel8news.utils.isTablet
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import unnamed.AdPagerItem
+import unnamed.AdItem
 import unnamed.FastPagerItem
-import unnamed.FastPagerUiState
+import unnamed.FastUiState
 import unnamed.ShortFormPagerItem
-import unnamed.TrackerPagerItem
+import unnamed.TrackerItem
 
 @Composable
 fun FastPagerContent(
-    uiState: FastPagerUiState,
+    uiState: FastUiState,
     textSize: TextSize,
     selectedShortFormId: String?,
     onPagerItemSettled: (FastPagerItem) -> Unit = {},
@@ -88,13 +88,13 @@ fun FastPagerContent(
     isLandscapeLayout: Boolean,
 ) {
     val configuration = LocalConfiguration.current
-    val pagerItems = uiState.items
+    val pagerItems = uiState.pagerItems
     val topInsets = WindowInsets.statusBars.only(WindowInsetsSides.Top)
 
     // indexOfFirst returns -1 when no short form has the selected id, and that falls back to the
     // first page.
     var initialPage = pagerItems.indexOfFirst {
-        it is ShortFormPagerItem && it.shortForm.id == selectedShortFormId
+        it is ShortFormPagerItem && it.shortForm.nid == selectedShortFormId
     }
     if (initialPage < 0) {
         initialPage = 0
@@ -106,7 +106,7 @@ fun FastPagerContent(
     val firstItemKey = remember(pagerItems) {
         val first = pagerItems.firstOrNull()
         if (first != null) {
-            (if (first is ShortFormPagerItem) first.shortForm.id else first.hashCode().toString()) ?: ""
+            (if (first is ShortFormPagerItem) first.shortForm.nid else first.hashCode().toString()) ?: ""
         } else {
             ""
         }
@@ -132,13 +132,13 @@ fun FastPagerContent(
     // This is remembered once, so the first category comparison uses the list present at first
     // composition.
     val lastCategoryUuid = remember {
-        mutableStateOf<String?>((pagerItems.firstOrNull() as? ShortFormPagerItem)?.shortForm?.categoryUuid)
+        mutableStateOf<String?>((pagerItems.firstOrNull() as? ShortFormPagerItem)?.shortForm?.parentUuid)
     }
 
-    // This matches on categoryId, not categoryUuid, and returns -1 when no short form has that
+    // This matches on the card's parent (category) uuid and returns -1 when no short form has that
     // category.
     fun findFirstIndexForCategory(category: String?): Int =
-        pagerItems.indexOfFirst { it is ShortFormPagerItem && it.shortForm.categoryId == category }
+        pagerItems.indexOfFirst { it is ShortFormPagerItem && it.shortForm.parentUuid == category }
 
     fun tryShowTooltipForPage(page: Int) {
         val item = pagerItems.getOrNull(page)
@@ -147,7 +147,7 @@ fun FastPagerContent(
             // trackers. For example, page 2 followed by 3 short forms, 1 ad and 1 tracker gives 3
             // - 1 = 2. On the last short form the result is -1.
             val remainingCards = pagerItems.drop(page + 1).count { it is ShortFormPagerItem } - 1
-            val isExpandable = expandablePages.contains(item.shortForm.id)
+            val isExpandable = expandablePages.contains(item.shortForm.nid)
             if (FastOnboardingGate.shouldAttemptTooltip(currentFastActive.value, pagerState.isScrollInProgress)) {
                 TooltipCoordinator.tryShow(context, remainingCards, isExpandable)
             }
@@ -155,7 +155,7 @@ fun FastPagerContent(
     }
 
     LaunchedEffect(pagerItems) {
-        val categoryUuid = (pagerItems.firstOrNull() as? ShortFormPagerItem)?.shortForm?.categoryUuid
+        val categoryUuid = (pagerItems.firstOrNull() as? ShortFormPagerItem)?.shortForm?.parentUuid
         if (pagerItems.isEmpty()) {
             // An empty list still ends the loading state.
             onLoadingComplete()
@@ -194,7 +194,7 @@ fun FastPagerContent(
                         }
                     }
                     onReadComplete(shortForm)
-                    onFastCardLoaded(shortForm, expandablePages.contains(shortForm.id))
+                    onFastCardLoaded(shortForm, expandablePages.contains(shortForm.nid))
                 }
                 // Direction comes from comparing indexes. Landing on the same index fires neither
                 // callback.
@@ -242,11 +242,11 @@ fun FastPagerContent(
     // only when this composable leaves composition.
     val adCache = remember { AdCache() }
     DisposableEffect(Unit) {
-        onDispose { adCache.clear() }
+        onDispose { adCache.clearAll() }
     }
 
     // "light" is used when the first item is not a short form or has no category.
-    val backgroundKey = (pagerItems.firstOrNull() as? ShortFormPagerItem)?.shortForm?.categoryUuid ?: "light"
+    val backgroundKey = (pagerItems.firstOrNull() as? ShortFormPagerItem)?.shortForm?.screenMode ?: "light"
 
     Box(
         modifier = Modifier
@@ -303,9 +303,9 @@ fun FastPagerContent(
                                             if (expandable) {
                                                 // A null id is stored as "", so all cards without an
                                                 // id share a single entry.
-                                                expandablePages.add(shortForm.id ?: "")
+                                                expandablePages.add(shortForm.nid ?: "")
                                             } else {
-                                                expandablePages.remove(shortForm.id ?: "")
+                                                expandablePages.remove(shortForm.nid ?: "")
                                             }
                                             if (page == pagerState.settledPage) {
                                                 tryShowTooltipForPage(page)
@@ -318,12 +318,12 @@ fun FastPagerContent(
                                         FastCategorySheet(
                                             true,
                                             { showCategorySheet.value = false },
-                                            item.shortForm.categoryUuid,
+                                            item.shortForm.screenMode,
                                         ) {
                                             CategoriesSheetContent(
                                                 stringResource(R.string.fast_category_news_title),
                                                 item.categories,
-                                                item.shortForm.categoryUuid,
+                                                item.shortForm.screenMode,
                                                 textSize,
                                                 isTabletLayout,
                                                 isLandscapeLayout,
@@ -353,13 +353,13 @@ fun FastPagerContent(
                             }
                         }
 
-                        is TrackerPagerItem -> {
+                        is TrackerItem -> {
                             PagerItemContainer(tablet, Modifier.windowInsetsPadding(topInsets)) {
-                                val menuComponents = item.menuComponents
+                                val menuComponents = item.components
                                 val pageModifier = Modifier.fillMaxSize()
-                                val theme = menuComponents.firstOrNull()?.theme ?: "light"
+                                val theme = menuComponents.firstOrNull()?.screenMode ?: "light"
                                 FastTrackerPage(
-                                    item.menuComponent,
+                                    item.category,
                                     menuComponents,
                                     onTrackerAction,
                                     { category, selectedCategory ->
@@ -381,7 +381,7 @@ fun FastPagerContent(
                             }
                         }
 
-                        is AdPagerItem -> {
+                        is AdItem -> {
                             // The ad page is told whether it is the page the pager has come to
                             // rest on.
                             val isSettled = pagerState.settledPage == page
@@ -393,7 +393,7 @@ fun FastPagerContent(
                                     isSettled,
                                     adCache,
                                     Modifier.fillMaxSize(),
-                                    item.adSlot,
+                                    item.screenMode,
                                     tablet,
                                     landscape,
                                 )
@@ -462,29 +462,29 @@ private fun RenderFastCard(
     // Only the exact type "liveblog" uses the live-blog card. Every other type, including null,
     // uses FastCard.
     val isLiveBlog = shortForm.type == "liveblog"
-    val timestamp = shortForm.timestamp
-    val updatedTimestamp = shortForm.updatedTimestamp
-    val image = shortForm.image
-    val imageMedium = shortForm.imageMedium
-    val imageLarge = shortForm.imageLarge
-    val title = shortForm.title
+    val timestamp = shortForm.releaseDate
+    val updatedTimestamp = shortForm.tickarooPublishDate
+    val image = shortForm.heroImage
+    val imageMedium = shortForm.shortsImageUrl
+    val imageLarge = shortForm.shortsImageUrl11
+    val title = shortForm.shortsHeadline ?: shortForm.title
 
     if (isLiveBlog) {
         val liveTitle = title ?: ""
         // Image choice falls back from large to medium to base, and ends at "".
         val liveImage = imageLarge ?: imageMedium ?: image ?: ""
-        val liveLabel = shortForm.liveLabel ?: ""
         // The updated timestamp wins when it is non-empty. The !! relies on that check.
         val liveTimestamp = if (updatedTimestamp.isNotNullOrEmpty()) updatedTimestamp!! else timestamp ?: ""
-        val categoryUuid = shortForm.categoryUuid
+        val pinnedMessage = shortForm.tickarooBody ?: ""
+        val theme = shortForm.screenMode
         val commonSpace = AppTheme.commonSpace
-        val heroVideo = shortForm.heroVideo
+        val heroVideo = shortForm.mediaVideo
         FastCardLiveBlog(
             liveTitle,
             liveImage,
-            liveLabel,
             liveTimestamp,
-            categoryUuid,
+            pinnedMessage,
+            theme,
             onCardClick,
             { onShortFormClick() },
             { onShortFormAction(shortForm) },
@@ -496,39 +496,38 @@ private fun RenderFastCard(
             isLandscape = landscape,
             modifier = modifier,
             heroVideo = heroVideo,
-            isFast = true,
-            onCollapse = { onExpandChanged(false) },
+            isLive = shortForm.liveFlag == true,
+            onShown = { onExpandChanged(false) },
         )
     } else {
         val cardTitle = title ?: ""
-        val subtitle = shortForm.subtitle ?: ""
+        val category = shortForm.category ?: ""
         // Same fallback order as the live-blog image: large, then medium, then base, then "".
         val cardImage = imageLarge ?: imageMedium ?: image ?: ""
-        val label = shortForm.label ?: ""
-        val cardTimestamp = timestamp ?: ""
-        val categoryUuid = shortForm.categoryUuid
+        val body = shortForm.shortsTldr ?: shortForm.description ?: ""
+        val theme = shortForm.screenMode
         val commonSpace = AppTheme.commonSpace
-        val heroVideo = shortForm.heroVideo
+        val heroVideo = shortForm.mediaVideo
         FastCard(
             cardTitle,
-            subtitle,
+            category,
             cardImage,
-            label,
-            cardTimestamp,
-            categoryUuid,
+            timestamp,
+            body,
+            theme,
             onCardClick,
             { onShortFormClick() },
             { onShortFormAction(shortForm) },
             { onCategoryClick() },
             { video -> onHeroVideoClick(video) },
             textSize,
-            spacing = commonSpace,
+            cornerRadius = commonSpace,
             isTablet = tablet,
             isLandscape = landscape,
             modifier = modifier,
-            heroVideo = heroVideo,
-            onToggle = { checked -> onToggle(checked) },
-            onExpandChanged = { expandable -> onExpandChanged(expandable) },
+            model = heroVideo,
+            onExpandClick = { checked -> onToggle(checked) },
+            onLoaded = { expandable -> onExpandChanged(expandable) },
         )
     }
 }

@@ -41,7 +41,7 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.main.compose.AppTheme
 import com.valnedor.sg.channel8news.ui.main.compose.colorBlack2
 import com.valnedor.sg.channel8news.ui.util.getStyledTextStyle
-import com.valnedor.sg.channel8news.ui.util.notoSans
+import com.valnedor.sg.channel8news.ui.util.NotoSans
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 
 /**
@@ -160,7 +160,7 @@ private fun FastExplainerContent(size: TextSize, useFixedSizes: Boolean, onClose
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding),
             color = Color.White,
             fontSize = labelFontSize,
-            fontFamily = notoSans,
+            fontFamily = NotoSans,
             textAlign = TextAlign.Center
         )
     }

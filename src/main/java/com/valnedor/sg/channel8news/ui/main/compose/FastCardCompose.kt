@@ -40,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -66,7 +67,6 @@ import com.valnedor.sg.channel8news.utils.getFormatDateForFastCard
 import com.valnedor.sg.channel8news.utils.isNotNullOrEmpty
 import java.util.TimeZone
 import kotlin.math.roundToInt
-import unnamed.dv7
 
 @Composable
 fun ExpandButton(modifier: Modifier, isCollapsed: Boolean, themeName: String) {
@@ -223,9 +223,8 @@ fun FastCard(
             // footer top and trigger isOverflowing.
             val collapsedContentModifier = measuredContentModifier.wrapContentHeight()
             // Expanded body scrolls above the footer
-            val scrollableContentModifier = dv7.a(
-                measuredContentModifier.padding(bottom = footerHeightDp).verticalScroll(scrollState)
-            ).nestedScroll(nestedScrollConnection)
+            val scrollableContentModifier = measuredContentModifier.padding(bottom = footerHeightDp).verticalScroll(scrollState)
+                .clipToBounds().nestedScroll(nestedScrollConnection)
             BasicHtmlText(
                 content,
                 if (isCollapsed.value) collapsedContentModifier else scrollableContentModifier,

@@ -65,16 +65,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.EndPagerItem
 import unnamed.FastPagerItem
+import unnamed.FastRequest
 import unnamed.FastUiState
-import unnamed.FragmentFastBinding
-import unnamed.ProgressPagerItem
+import unnamed.FragmentGameComposeBinding
 import unnamed.ShortFormPagerItem
-import unnamed.ShortFormRequest
+import unnamed.TrackerItem
 
 @AndroidEntryPoint
-class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
+class FastFragment : Hilt_FastFragment<FragmentGameComposeBinding>() {
 
     companion object {
         private const val SCREEN_MODE = "screenMode"
@@ -85,7 +84,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         private const val FAST_TUTORIAL_MODAL_SHOWN = "fast_tutorial_modal_shown"
     }
 
-    private val pageType: String = MixPanelKeys.PageType.FAST.getType()
+    override val pageType: String = MixPanelKeys.PageType.FAST.type
     private var lastMeasuredRootHeight: Int = -1
     private val args: FastFragmentArgs by navArgs()
     private var currentSettledPagerItem: FastPagerItem? = null
@@ -94,12 +93,11 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     /**
      * Compose state, so the onboarding gate recomposes when the fragment resumes or pauses.
      */
+    @set:JvmName("updateFastResumedState")
     private var isFastResumed by mutableStateOf(false)
     private var sharing: Boolean = false
 
     private val onBackPressedCallback by lazy { NavBackPressedCallback(this) }
-
-    override fun getPageType(): String = pageType
 
     override fun isShownBottomBar(): Boolean = false
 
@@ -112,13 +110,13 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
             fetchFastData(getInitialFastCategory(), args.id)
         }
         // Follow changes of the selected home tab.
-        themeViewModel.getSelectedHomeTabId().observe(viewLifecycleOwner) {
+        themeViewModel.selectedHomeTabId.observe(viewLifecycleOwner) {
             refreshFastDataForLaunchContext()
         }
     }
 
     private fun getInitialFastCategory(): String =
-        getFastLaunchCategory(getLaunchScreenMode())
+        getLaunchScreenMode().getFastLaunchCategory()
 
     /**
      * Returns the screen mode Fast is launched for. With an article id the current screen
@@ -129,7 +127,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         if (args.id.isNotBlank()) {
             getCurrentScreenMode()
         } else {
-            themeViewModel.getSelectedHomeTabId().value?.screenMode ?: getCurrentScreenMode()
+            themeViewModel.selectedHomeTabId.value?.screenMode ?: getCurrentScreenMode()
         }
 
     private fun getCurrentScreenMode(): String =
@@ -146,7 +144,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         }
         // This may return early if the menu list is not loaded yet; the menu-list observer fetches
         // again once it arrives.
-        fetchFastData(getFastLaunchCategory(launchScreenMode), args.id)
+        fetchFastData(launchScreenMode.getFastLaunchCategory(), args.id)
         binding?.let { bNonNull ->
             bNonNull.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setupUi()
@@ -167,11 +165,11 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
 
         themeViewModel.updateIsFullscreenVideo(true)
         themeViewModel.updateContentHandlesBottomInsets(true)
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.FAST)
-        val triggerAction = navigationViewModel.getTriggerAction()
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.FAST.type)
+        val triggerAction = navigationViewModel.triggerAction
         // Returning with the BACK_ARROW trigger logs a full-story close; any other trigger logs a
         // launch with that trigger.
-        val fastEvent = if (triggerAction == MixPanelKeys.TriggerAction.BACK_ARROW.getTriggerAction()) {
+        val fastEvent = if (triggerAction == MixPanelKeys.TriggerAction.BACK_ARROW.triggerAction) {
             FastFullStoryClose
         } else {
             FastLaunchEvent(triggerAction)
@@ -210,11 +208,11 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
 
     private fun setupUi() {
         lifecycle.coroutineScope.launch {
-            val textSize = fastViewModel.getTextSize().first()
+            val textSize = fastViewModel.textSize.first()
 
             binding?.composeView?.setContent {
                 AppTheme {
-                    val uiState by fastViewModel.getUiState().collectAsState()
+                    val uiState by fastViewModel.uiState.collectAsState()
                     // Set only for an edition switch; it is cleared by the timeout, by the pager's
                     // callback, or by a non-content state.
                     var isLoading by remember { mutableStateOf(false) }
@@ -227,14 +225,14 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
                     }
                     // Pager content is shown only for CONTENT with at least one item. CONTENT with
                     // no items is shown as EMPTY.
-                    if (uiState.contentState != FastContentState.CONTENT || uiState.items.isEmpty()) {
+                    if (uiState.contentState != FastContentState.CONTENT || uiState.pagerItems.isEmpty()) {
                         isLoading = false
                         val surfaceState = uiState.contentState.takeIf { it != FastContentState.CONTENT }
                             ?: FastContentState.EMPTY
                         FastContentSurface(surfaceState) {
                             // force bypasses the request key, so retry refetches even when the key
                             // is unchanged.
-                            fetchFastData(getFastLaunchCategory(getLaunchScreenMode()), args.id, force = true)
+                            fetchFastData(getLaunchScreenMode().getFastLaunchCategory(), args.id, force = true)
                         }
                         // Skips the pager and explainer while loading, empty or failed.
                         return@AppTheme
@@ -257,15 +255,29 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
                             }
                         },
                         ::playVideo,
-                        { form, fromTracker -> onSwipeUp(form, fromTracker) },
-                        { form, fromTracker -> onSwipeDown(form, fromTracker) },
+                        // A swipe is tracked for a card page; it came from the tracker when the
+                        // page left behind is the category tracker.
+                        { item, page ->
+                            (item as? ShortFormPagerItem)?.let {
+                                onSwipeUp(it.shortForm, uiState.pagerItems.getOrNull(page - 1) is TrackerItem)
+                            }
+                        },
+                        { item, page ->
+                            (item as? ShortFormPagerItem)?.let {
+                                onSwipeDown(it.shortForm, uiState.pagerItems.getOrNull(page + 1) is TrackerItem)
+                            }
+                        },
                         { form -> onLaunch(form) },
-                        { screenMode -> onProgressTrackingPage(screenMode) },
+                        { page ->
+                            (uiState.pagerItems.getOrNull(page) as? TrackerItem)?.let {
+                                onProgressTrackingPage(it.category.screenMode ?: getCurrentScreenMode())
+                            }
+                        },
                         { form, isCollapsed -> onExpandButtonClick(form, isCollapsed) },
                         { form -> onNav(form) },
                         { onProgressBack() },
                         { title -> onProgressCategoryClick(title) },
-                        { expandable, form -> onFastCardLoaded(expandable, form) },
+                        { form, expandable -> onFastCardLoaded(expandable, form) },
                         { title -> trackCategory(title) },
                         { onLastCard() },
                         { category ->
@@ -326,7 +338,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         loadingState: () -> Unit = {},
     ) {
         // Use the latest menu list so requests always follow the current screen mode.
-        val uriFromCategory = getUriFromCategory(category)
+        val uriFromCategory = category.getUriFromCategory()
         // This returns without fetching and without touching lastFastRequestKey when the menu list
         // is not loaded yet or no entry for this category has a non-blank fastUrl, so a later
         // menu-list emission can still fetch.
@@ -359,7 +371,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
             }
         }
         fastViewModel.fetchShortForm(
-            ShortFormRequest(
+            FastRequest(
                 fastUrl,
                 latestMenu.screenMode,
                 articleShortId,
@@ -371,9 +383,9 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
             // A category containing "vibes" in any case is tracked as the vibes switch; every
             // other category is tracked as the news switch.
             val actionName = if (category.contains("vibes", ignoreCase = true)) {
-                "${FastButtonAction.VIBES_SWITCH.getActionName()}- 8world"
+                "${FastButtonAction.VIBES_SWITCH.actionName}- 8world"
             } else {
-                "${FastButtonAction.NEWS_SWITCH.getActionName()}- 8worldvibes"
+                "${FastButtonAction.NEWS_SWITCH.actionName}- 8worldvibes"
             }
             analyticsManager.trackAction(actionName) {}
         }
@@ -388,7 +400,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         if (initialShortFormUrl != null) return initialShortFormUrl
 
         val targetScreenMode = getLaunchScreenMode()
-        return state.items
+        return state.pagerItems
             .filterIsInstance<ShortFormPagerItem>()
             .firstOrNull { it.shortForm.screenMode == targetScreenMode }
             ?.shortForm?.nid
@@ -405,12 +417,12 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         arguments?.putString(SCREEN_MODE, launchScreenMode)
         lastLaunchScreenMode = launchScreenMode
         fetchFastData(
-            category = getFastLaunchCategory(launchScreenMode),
+            category = launchScreenMode.getFastLaunchCategory(),
             isEditionSwitch = false,
         )
     }
 
-    override fun createViewBinding(view: View): FragmentFastBinding = FragmentFastBinding.bind(view)
+    override fun createViewBinding(view: View): FragmentGameComposeBinding = FragmentGameComposeBinding.bind(view)
 
     /**
      * True only when Fast is the current destination and the previous entry is either absent or
@@ -430,7 +442,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     fun onProgressCategoryClick(category: String) {
         val screenMode = getCurrentScreenMode()
         analyticsManager.trackAction(
-            "${FastButtonAction.PROGRESS_CATEGORY.getActionName()} ${category.lowercase()}_click- ${getAnalyticsSiteName(screenMode)}"
+            "${FastButtonAction.PROGRESS_CATEGORY.actionName} ${category.lowercase()}_click- ${screenMode.getAnalyticsSiteName()}"
         ) {}
         trackCategory(category)
     }
@@ -438,7 +450,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     fun onProgressBack() {
         val screenMode = getCurrentScreenMode()
         analyticsManager.trackAction(
-            "${FastButtonAction.PROGRESS_BACK.getActionName()}- ${getAnalyticsSiteName(screenMode)}"
+            "${FastButtonAction.PROGRESS_BACK.actionName}- ${screenMode.getAnalyticsSiteName()}"
         ) {}
         val nav = NavHostFragment.findNavController(this)
         val popped = nav.popBackStack()
@@ -458,8 +470,8 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         mixPanelViewModel.trackMixPanelEvents(FastExit(fastVisitedCount, fastViewModel.getTime()))
         fastViewModel.stopTimer()
         // Read before the trigger action is overwritten with BACK_ARROW below.
-        val isFromDeepLink = navigationViewModel.getTriggerAction() ==
-                MixPanelKeys.TriggerAction.DEEP_LINK.getTriggerAction()
+        val isFromDeepLink = navigationViewModel.triggerAction ==
+                MixPanelKeys.TriggerAction.DEEP_LINK.triggerAction
 
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
 
@@ -485,7 +497,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     }
 
     fun onNav(shortForm: ShortForm) {
-        trackFastButtonAction(FastButtonAction.CATEGORY.getActionName(), shortForm)
+        trackFastButtonAction(FastButtonAction.CATEGORY.actionName, shortForm)
         mixPanelViewModel.trackMixPanelEvents(FastIconClickEvent("category"))
     }
 
@@ -494,7 +506,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     }
 
     private fun getCurrentVisiblePagerItem(uiState: FastUiState): FastPagerItem? {
-        val pagerItems = uiState.items
+        val pagerItems = uiState.pagerItems
         if (pagerItems.isEmpty()) return null
 
         // The settled item is matched by key against the current list to pick up its latest
@@ -546,7 +558,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     fun onFastCardLoaded(expandable: Boolean, form: ShortForm) {
         val sourceType = getSourceType(form.screenMode)
         mixPanelViewModel.trackMixPanelEvents(
-            FastReadEvent(form.category.lowercase(), expandable, form.type ?: "", sourceType)
+            FastReadEvent(form.category.orEmpty().lowercase(), expandable, form.type ?: "", sourceType)
         )
         // Cards without a nid are not counted as visited.
         form.nid?.let {
@@ -555,7 +567,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     }
 
     private fun onExpandButtonClick(item: ShortForm, isCollapsed: Boolean) {
-        trackFastButtonAction(FastButtonAction.EXPAND.getActionName(), item)
+        trackFastButtonAction(FastButtonAction.EXPAND.actionName, item)
 
         val event = if (isCollapsed) FastCollapse else FastExpand
         mixPanelViewModel.trackMixPanelEvents(event)
@@ -569,7 +581,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
 
     fun navToArticle(item: ShortForm) {
         val action = if (item.type == "liveblog") FastButtonAction.VIEW_LIVE_BLOG else FastButtonAction.FULL_STORY
-        trackFastButtonAction(action.getActionName(), item)
+        trackFastButtonAction(action.actionName, item)
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.FAST)
         mixPanelViewModel.trackMixPanelEvents(FastFullStoryOpen)
         openArticleFragment(
@@ -586,11 +598,11 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     private fun trackVisiblePageAnalyticsOnResume() {
         // Reports the page visible on resume: short form, progress page (its mode or the current
         // one), or nothing.
-        val visibleItem = getCurrentVisiblePagerItem(fastViewModel.getUiState().value)
+        val visibleItem = getCurrentVisiblePagerItem(fastViewModel.uiState.value)
         when (visibleItem) {
             is ShortFormPagerItem -> trackFastPageAnalytics(visibleItem.shortForm)
-            is ProgressPagerItem -> onProgressTrackingPage(visibleItem.progress.screenMode ?: getCurrentScreenMode())
-            is EndPagerItem, null -> Unit
+            is TrackerItem -> onProgressTrackingPage(visibleItem.category.screenMode ?: getCurrentScreenMode())
+            else -> Unit
         }
     }
     // endregion: Analytics
@@ -601,7 +613,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
         // Either embed field selects the YouTube player; embedId is preferred over the id
         // extracted from heroMediaEmbed, and "" is passed when neither yields one.
         if (heroVideoModel.embedId != null || heroVideoModel.heroMediaEmbed != null) {
-            trackFastButtonAction(FastButtonAction.PLAY_VIDEO_YT.getActionName(), item)
+            trackFastButtonAction(FastButtonAction.PLAY_VIDEO_YT.actionName, item)
             requireContext().startActivity(
                 YouTubeFullscreenVideoActivity.startIntent(
                 requireContext(),
@@ -610,11 +622,11 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
                 heroVideoModel.videoUrlDash.orEmpty(),
             ))
         } else {
-            trackFastButtonAction(FastButtonAction.PLAY_VIDEO_BC.getActionName(), item)
+            trackFastButtonAction(FastButtonAction.PLAY_VIDEO_BC.actionName, item)
             val content = PlayVideoContent(
                 heroVideoModel.brightCoveId ?: "",
                 heroVideoModel.thumbnailUrl,
-                (heroVideoModel.duration ?: "0").covertTimeToSec().toString(),
+                covertTimeToSec(heroVideoModel.duration ?: "0").toString(),
                 heroVideoModel.mediaId,
                 heroVideoModel.videoTitle,
                 heroVideoModel.videoUrlMp4,
@@ -622,14 +634,13 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
                 false,
                 heroVideoModel.videoTitle,
                 item.nid ?: "",
-                item.section,
+                item.title,
                 null,
-                item.contentType,
+                item.releaseDate,
                 null,
                 heroVideoModel.masRefKey,
                 heroVideoModel.videoHouseId,
                 item.screenMode,
-                isFromFast = true,
             )
             NavHostFragment.findNavController(this)
                 .navigate(FastFragmentDirections.openPlayVideo(content))
@@ -639,7 +650,7 @@ class FastFragment : Hilt_FastFragment<FragmentFastBinding>() {
     fun shareShortForm(item: ShortForm) {
         mixPanelViewModel.trackMixPanelEvents(FastIconClickEvent("share"))
         // Without a share URL only the click is tracked and sharing stays false.
-        item.shareUrl?.let {
+        item.url?.let {
             sharing = true
             context?.shareFastCard(
                 it,

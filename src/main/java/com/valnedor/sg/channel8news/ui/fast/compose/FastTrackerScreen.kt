@@ -80,10 +80,10 @@ fun FastTrackerPage(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 CircularIconButton(
-                    iconRes = R.drawable.ic_back_black,
-                    iconTint = Color.LightGray,
+                    icon = R.drawable.ic_back_black,
+                    tint = Color.LightGray,
                     backgroundColor = LocalAppColors.current.getFastTrackerPageBackBtnBgColor(themeMode),
-                    alpha = 0.8f,
+                    size = 0.8f,
                     onClick = onClose
                 )
                 Text(
@@ -117,14 +117,14 @@ fun FastTrackerPage(
                 items(categoryItems.size) { index ->
                     val categoryItem = categoryItems[index]
                     FastCategoryItem(
-                        item = categoryItem,
-                        textSizeTypo = textSizeTypo,
-                        isRTL = isRTL,
-                        isMajority = isMajority,
-                        themeMode = themeMode,
-                        isCategoryPage = true,
+                        component = categoryItem,
+                        textSize = textSizeTypo,
+                        isSelected = isRTL,
+                        colorKey = isMajority,
+                        theme = themeMode,
+                        showProgress = true,
                         onClick = {
-                            onCategoryClick(categoryItem.id, categoryItem.name ?: "")
+                            onCategoryClick(categoryItem.uuid ?: "", categoryItem.title ?: "")
                         }
                     )
                 }

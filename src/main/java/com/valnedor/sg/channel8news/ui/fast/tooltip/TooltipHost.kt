@@ -7,8 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.zIndex
 import com.valnedor.sg.channel8news.ui.fast.compose.TooltipPopupUi
 
@@ -68,8 +70,8 @@ fun TooltipHost() {
         contentAlignment = Alignment.TopStart
     ) {
         TooltipPopupUi(
-            req.anchorOffset,
-            req.anchorSize,
+            Offset(req.anchorOffset),
+            IntSize(anchorW, anchorH),
             true,
             req.messageRes,
             { TooltipController.dismiss() }

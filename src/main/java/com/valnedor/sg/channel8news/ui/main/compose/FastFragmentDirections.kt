@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
+import androidx.navigation.NavDirections as NavDirections2
+import unnamed.ActionFactory as ChannelNavDirections
 
 /**
  * Only the companion factories create directions. Most of them forward to the shared
@@ -42,13 +42,13 @@ class FastFragmentDirections private constructor() {
 
   public companion object {
     public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections2
-        = ChannelNavDirections.actions.navigateDramaLandingFragment(screenMode, tid)
+        = ChannelNavDirections.navigateDramaLandingFragment(screenMode, tid)
 
     public fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 =
-        ChannelNavDirections.actions.navigateCAListingFragment(screenMode)
+        ChannelNavDirections.navigateCAListingFragment(screenMode)
 
     public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 =
-        ChannelNavDirections.actions.navigateSynopsisListingFragment(screenMode)
+        ChannelNavDirections.navigateSynopsisListingFragment(screenMode)
 
     /**
      * Unlike its neighbours, this builds the local OpenPlayVideo rather than forwarding to the
@@ -57,81 +57,81 @@ class FastFragmentDirections private constructor() {
     public fun openPlayVideo(media: PlayVideoContent): NavDirections2 = OpenPlayVideo(media)
 
     public fun navigateCADetailFragment(tid: Int = 0): NavDirections2 =
-        ChannelNavDirections.actions.navigateCADetailFragment(tid)
+        ChannelNavDirections.navigateCADetailFragment(tid)
 
-    public fun navigateUgcFragment(): NavDirections2 = ChannelNavDirections.actions.navigateUgcFragment()
+    public fun navigateUgcFragment(): NavDirections2 = ChannelNavDirections.navigateUgcFragment()
 
     public fun navigateCategoryListingFragment(): NavDirections2 =
-        ChannelNavDirections.actions.navigateCategoryListingFragment()
+        ChannelNavDirections.navigateCategoryListingFragment()
 
     public fun navigateEditCategoryDialogFragment(): NavDirections2 =
-        ChannelNavDirections.actions.navigateEditCategoryDialogFragment()
+        ChannelNavDirections.navigateEditCategoryDialogFragment()
 
     public fun navigateEditTopicDialogFragment(): NavDirections2 =
-        ChannelNavDirections.actions.navigateEditTopicDialogFragment()
+        ChannelNavDirections.navigateEditTopicDialogFragment()
 
     public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
         NavDirections2 =
-        ChannelNavDirections.actions.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
+        ChannelNavDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
     public fun navigateAstrologyDetailsFragment(
         astrologyType: String,
         astrologyId: String,
         astrologyList: Array<String>,
-    ): NavDirections2 = ChannelNavDirections.actions.navigateAstrologyDetailsFragment(astrologyType,
+    ): NavDirections2 = ChannelNavDirections.navigateAstrologyDetailsFragment(astrologyType,
         astrologyId, astrologyList)
 
     public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 =
-        ChannelNavDirections.actions.navigateAstrologyLandingFragment(astrologyType)
+        ChannelNavDirections.navigateAstrologyLandingFragment(astrologyType)
 
     public fun navigateTopicVideoListingFragment(): NavDirections2 =
-        ChannelNavDirections.actions.navigateTopicVideoListingFragment()
+        ChannelNavDirections.navigateTopicVideoListingFragment()
 
     public fun navigateTopicListingFragment(): NavDirections2 =
-        ChannelNavDirections.actions.navigateTopicListingFragment()
+        ChannelNavDirections.navigateTopicListingFragment()
 
     public fun navigateWebView(url: String? = null): NavDirections2 =
-        ChannelNavDirections.actions.navigateWebView(url)
+        ChannelNavDirections.navigateWebView(url)
 
     public fun openShortsComposeVideo(
         videoId: String? = null,
         videoTitle: String? = null,
         autoPlay: Boolean = false,
         videoUrl: String? = null,
-    ): NavDirections2 = ChannelNavDirections.actions.openShortsComposeVideo(videoId, videoTitle,
+    ): NavDirections2 = ChannelNavDirections.openShortsComposeVideo(videoId, videoTitle,
         autoPlay, videoUrl)
 
     /**
      * Forwards to toPodcast; the shared action's name differs from this factory's name.
      */
     public fun navigatePodcastFragment(): NavDirections2 =
-        ChannelNavDirections.actions.toPodcast()
+        ChannelNavDirections.navigatePodcastFragment()
 
     public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 =
-        ChannelNavDirections.actions.navigateSearchListingFragment(searchQuery)
+        ChannelNavDirections.navigateSearchListingFragment(searchQuery)
 
     public fun navigateToGamesOverview(): NavDirections2 =
-        ChannelNavDirections.actions.navigateToGamesOverview()
+        ChannelNavDirections.navigateToGamesOverview()
 
     public fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
         NavDirections2 =
-        ChannelNavDirections.actions.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
+        ChannelNavDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
     public fun navigateGenericWebViewFragment(
         keyUrl: String?,
         keyScreenMode: String?,
         keyTitle: String? = null,
         keyArticleId: String? = null,
-    ): NavDirections2 = ChannelNavDirections.actions.navigateGenericWebViewFragment(keyUrl,
+    ): NavDirections2 = ChannelNavDirections.navigateGenericWebViewFragment(keyUrl,
         keyScreenMode, keyTitle, keyArticleId)
 
     public fun navigateLiveStreamDetailsFragment(): NavDirections2 =
-        ChannelNavDirections.actions.navigateLiveStreamDetailsFragment()
+        ChannelNavDirections.navigateLiveStreamDetailsFragment()
 
     /**
      * This forwards to the shared actions and does not use the local OpenPlayVideo.
      */
     public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 =
-        ChannelNavDirections.actions.liveStreamOpenVideo(media)
+        ChannelNavDirections.liveStreamOpenVideo(media)
   }
 }

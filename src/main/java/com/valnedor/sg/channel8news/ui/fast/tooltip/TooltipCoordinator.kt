@@ -3,9 +3,9 @@ package com.valnedor.sg.channel8news.ui.fast.tooltip
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import com.valnedor.sg.channel8news.R
-import unnamed.PackedOffset
-import unnamed.PackedSize
-import unnamed.StateMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import unnamed.TooltipRequest
 
 /**
@@ -21,10 +21,10 @@ object TooltipCoordinator {
     /**
      * One anchor per type; registering a type again replaces its earlier anchor.
      */
-    private val anchors = StateMap<TooltipType, Pair<PackedOffset, PackedSize>>()
+    private val anchors = SnapshotStateMap<TooltipType, Pair<Offset, IntSize>>()
     private val showing = mutableStateOf(false)
 
-    fun register(type: TooltipType, offset: PackedOffset, size: PackedSize) {
+    fun register(type: TooltipType, offset: Offset, size: IntSize) {
         anchors[type] = offset to size
     }
 
@@ -49,7 +49,7 @@ object TooltipCoordinator {
 
         // Index 1 = VIEW_MORE, index 2 and beyond 3 = EXPAND
         // Index 3 = EXPAND, then NAVIGATION (EXPAND has higher priority at this slot)
-        val type: TooltipType? = when (fastIndex) {
+        val type: TooltipType = when (fastIndex) {
             1 -> if (!vmDone && TooltipType.VIEW_MORE in anchors) TooltipType.VIEW_MORE else null
             2 -> if (!exDone && isExpandable && TooltipType.EXPAND in anchors) TooltipType.EXPAND else null
             3 -> when {

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.fast.models.ShortFormMenuComponent
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
-import com.valnedor.sg.channel8news.ui.main.compose.ColorBlack2
+import com.valnedor.sg.channel8news.ui.main.compose.colorBlack2
 import com.valnedor.sg.channel8news.ui.main.compose.LocalAppColors
 import com.valnedor.sg.channel8news.ui.util.getStyledTextStyle
 import com.valnedor.sg.channel8news.utils.isLandscape
@@ -78,7 +78,7 @@ fun FastCategorySheet(
     }
 
     val backgroundColor = if (isDark) {
-        ColorBlack2
+        colorBlack2
     } else {
         LocalAppColors.current.fastCategorySheetBgColor
     }
@@ -223,7 +223,7 @@ fun CategoryGrid(
             FastCategoryItem(component, textSize, isTablet, isLandscape, tint) {
                 // Passes the arguments in (id, name) order, matching the onCategoryClick
                 // signature.
-                onCategoryClick(component.id, component.name)
+                onCategoryClick(component.uuid ?: "", component.title ?: "")
             }
         }
     }

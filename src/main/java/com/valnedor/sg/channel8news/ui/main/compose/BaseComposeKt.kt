@@ -55,6 +55,7 @@ import coil.request.ImageRequest
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ui.common.customview.HtmlTextView
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.ui.util.NotoSans
 import com.valnedor.sg.channel8news.ui.util.Roboto
 import com.valnedor.sg.channel8news.ui.util.getStyledTextStyle
 import com.valnedor.sg.channel8news.utils.toAnnotatedString
@@ -173,8 +174,8 @@ fun CategoryText(text: String, modifier: Modifier, category: String, size: TextS
         color = appColors.getCategoryColor(category),
         style = getStyledTextStyle(
             fontWeight = FontWeight.Medium,
-            currentSize = size,
-            textSize = TextSizes.common_textSize
+            textSize = size,
+            fontSize = TextSizes.common_textSize
         )
     )
 }
@@ -278,7 +279,7 @@ fun BasicHtmlText(
         )
     } else {
         val annotatedText = remember(text, textStyle) {
-            text.toAnnotatedString(textStyle.fontFamily, true)
+            text.toAnnotatedString(textStyle.fontFamily ?: NotoSans, true)
         }
         Text(
             text = annotatedText,
