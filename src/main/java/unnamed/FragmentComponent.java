@@ -26,6 +26,7 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInj
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -59,5 +60,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         MenuFragment_GeneratedInjector,
         NavigationDialogFragment_GeneratedInjector,
         WebViewFragment_GeneratedInjector,
+        FastFragment_GeneratedInjector,
         GeneratedComponent {
 }

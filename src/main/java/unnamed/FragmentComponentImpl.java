@@ -26,6 +26,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -346,6 +347,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectFastFragment(FastFragment fastFragment) {
+      injectFastFragment2(fastFragment);
+    }
+
+    private FastFragment injectFastFragment2(FastFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
