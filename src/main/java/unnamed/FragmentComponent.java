@@ -23,6 +23,9 @@ import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -59,5 +62,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         MenuFragment_GeneratedInjector,
         NavigationDialogFragment_GeneratedInjector,
         WebViewFragment_GeneratedInjector,
+        NavigationEditCategoryDialogFragment_GeneratedInjector,
+        NavigationEditTopicDialogFragment_GeneratedInjector,
+        TemporaryBlankFragment_GeneratedInjector,
         GeneratedComponent {
 }

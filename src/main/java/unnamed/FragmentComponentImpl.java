@@ -24,6 +24,9 @@ import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -346,6 +349,41 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectNavigationEditCategoryDialogFragment(
+        NavigationEditCategoryDialogFragment navigationEditCategoryDialogFragment) {
+      injectNavigationEditCategoryDialogFragment2(navigationEditCategoryDialogFragment);
+    }
+
+    @Override
+    public void injectNavigationEditTopicDialogFragment(
+        NavigationEditTopicDialogFragment navigationEditTopicDialogFragment) {
+      injectNavigationEditTopicDialogFragment2(navigationEditTopicDialogFragment);
+    }
+
+    @Override
+    public void injectTemporaryBlankFragment(TemporaryBlankFragment temporaryBlankFragment) {
+      injectTemporaryBlankFragment2(temporaryBlankFragment);
+    }
+
+    /** Sets no fields: the edit sheets are not BaseFragment screens. */
+    private NavigationEditCategoryDialogFragment injectNavigationEditCategoryDialogFragment2(
+        NavigationEditCategoryDialogFragment instance) {
+      return instance;
+    }
+
+    private NavigationEditTopicDialogFragment injectNavigationEditTopicDialogFragment2(
+        NavigationEditTopicDialogFragment instance) {
+      return instance;
+    }
+
+    private TemporaryBlankFragment injectTemporaryBlankFragment2(TemporaryBlankFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

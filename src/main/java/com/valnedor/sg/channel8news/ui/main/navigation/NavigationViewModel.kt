@@ -122,7 +122,11 @@ class NavigationViewModel @Inject constructor(
     }
 
     fun updateSubscriptionData(subscription: MeConnectSubscriptionResponse.MeConnectSubscription) {
-        viewModelScope.launch { subscriptionRepository.updateSubscriptionData(subscription) }
+        viewModelScope.launch {
+            subscriptionRepository.updateSubscriptionData(subscription)
+            // The edit sheets wait for this to refresh My Feed and close.
+            finishSetting()
+        }
     }
 
     fun hasAnySubscriptionData(): Boolean? = subscriptionRepository.getSubscriptionData()?.hasAnyData()

@@ -24,8 +24,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SpecialReportAdap
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.BindingErrors
 import unnamed.ViewEditNavSpecialReportsBinding
+import unnamed.ViewBindingErrors
 import unnamed.ViewFinder
 
 @AndroidEntryPoint
@@ -110,10 +110,10 @@ class NavigationEditTopicDialogFragment : Hilt_NavigationEditTopicDialogFragment
         // tile's selection, as step 3 describes.
         val updatedTopicList = changedTopics.map { report ->
             MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
-                topicUUID = report.uuid,
-                domainUUID = report.uuid,
-                isTopicSubscribed = !report.selected,
-                topicName = report.label
+                uuid = report.uuid,
+                entityId = report.uuid,
+                isDeleted = !report.selected,
+                name = report.label
             )
         }
 
@@ -166,8 +166,7 @@ class NavigationEditTopicDialogFragment : Hilt_NavigationEditTopicDialogFragment
                 NavigationTabId.entries.forEach { navId ->
                     navList.add(
                         Navigation(
-                            tabId = navId,
-                            isSelected = (navId == NavigationTabId.NEWS)
+                            tabColor = navId
                         )
                     )
                 }
@@ -221,21 +220,21 @@ class NavigationEditTopicDialogFragment : Hilt_NavigationEditTopicDialogFragment
         super.onViewCreated(view, savedInstanceState)
         // Bind the required child views; report the first one that is missing
         var missingId = R.id.btn_close
-        val closeButton = ViewFinder.find(R.id.btn_close, view) as ImageView?
+        val closeButton = ViewFinder.findChildViewById(R.id.btn_close, view) as ImageView?
         if (closeButton != null) {
             missingId = R.id.btn_confirm
-            val confirmButton = ViewFinder.find(R.id.btn_confirm, view) as Button?
+            val confirmButton = ViewFinder.findChildViewById(R.id.btn_confirm, view) as Button?
             if (confirmButton != null) {
                 missingId = R.id.rcv_content
-                val recyclerView = ViewFinder.find(R.id.rcv_content, view) as RecyclerView?
+                val recyclerView = ViewFinder.findChildViewById(R.id.rcv_content, view) as RecyclerView?
                 if (recyclerView != null) {
                     // The root view must be a ConstraintLayout
                     view as ConstraintLayout
                     missingId = R.id.tv_description
                     // tv_description must exist but is not kept in the binding.
-                    if (ViewFinder.find(R.id.tv_description, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.tv_description, view) as TextView? != null) {
                         missingId = R.id.tv_title
-                        val titleView = ViewFinder.find(R.id.tv_title, view) as TextView?
+                        val titleView = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                         if (titleView != null) {
                             binding = ViewEditNavSpecialReportsBinding(closeButton, confirmButton, recyclerView, titleView)
                             setUpViews()
@@ -246,6 +245,6 @@ class NavigationEditTopicDialogFragment : Hilt_NavigationEditTopicDialogFragment
                 }
             }
         }
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for TemporaryBlankFragment. It wraps the fragment's context and injects dependencies once,
  * on attach.
  */
-public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix = false;
 
   private ContextWrapper componentContext;
@@ -116,7 +116,7 @@ public abstract class Hilt_TemporaryBlankFragment<T extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public GeneratedComponentManager componentManagerProvider() {

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.h;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.tracing.Trace;
@@ -19,10 +19,10 @@ import dagger.hilt.internal.Preconditions;
 
 
 /**
- * Base for NavigationEditTopicDialogFragment. It wraps the fragment's context and injects
+ * Base for NavigationEditCategoryDialogFragment. It wraps the fragment's context and injects
  * dependencies once, on attach.
  */
-public abstract class Hilt_NavigationEditTopicDialogFragment extends h implements GeneratedComponentManagerHolder, TraceFieldInterface {
+public abstract class Hilt_NavigationEditCategoryDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
 
   @Override
   public void _nr_setTrace(Trace trace) {
@@ -78,11 +78,7 @@ public abstract class Hilt_NavigationEditTopicDialogFragment extends h implement
     return componentManager().generatedComponent();
   }
 
-  public Hilt_NavigationEditTopicDialogFragment() {
-  }
-
-  public Hilt_NavigationEditTopicDialogFragment(int contentLayoutId) {
-    super(contentLayoutId);
+  public Hilt_NavigationEditCategoryDialogFragment() {
   }
 
   @Override
@@ -97,7 +93,7 @@ public abstract class Hilt_NavigationEditTopicDialogFragment extends h implement
     // instance.
     if (!injected) {
       injected = true;
-      ((NavigationEditTopicDialogFragment_GeneratedInjector) generatedComponent()).injectNavigationEditTopicDialogFragment((NavigationEditTopicDialogFragment) this);
+      ((NavigationEditCategoryDialogFragment_GeneratedInjector) generatedComponent()).injectNavigationEditCategoryDialogFragment((NavigationEditCategoryDialogFragment) this);
     }
   }
 
@@ -142,7 +138,7 @@ public abstract class Hilt_NavigationEditTopicDialogFragment extends h implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public GeneratedComponentManager componentManagerProvider() {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,7 +36,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @AndroidEntryPoint
-class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
+class NavigationEditCategoryDialogFragment : Hilt_NavigationEditCategoryDialogFragment() {
 
     private val navigationViewModel by viewModels<NavigationViewModel>()
     private val notificationViewModel: NotificationViewModel by activityViewModels()
@@ -59,10 +58,9 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
      */
     private fun getNavigationTheme(): NavigationTheme {
         return NavigationTheme(
-            tabTextColor = context?.let { getAttrColor(it, NavigationTabId.MY_FEED.tabTextColor) },
-            tabBackgroundColor = context?.let {
-                getAttrColor(
-                    it,
+            tabTextColor = context?.let { it.getAttrColor(NavigationTabId.MY_FEED.tabTextColor) },
+            subCategoryBackgroundColor = context?.let {
+                it.getAttrColor(
                     NavigationTabId.MY_FEED.subCategoryBackgroundColor
                 )
             }
@@ -83,9 +81,9 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
         val updatedNewsCategoriesList = newsChangedList.map { navigationMenu ->
             MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                 uuid = navigationMenu.uuid,
-                itemId = navigationMenu.uuid,
-                isEnabled = !navigationMenu.selected,
-                chineseLabel = navigationMenu.chineseName
+                entityId = navigationMenu.uuid,
+                isDeleted = !navigationMenu.selected,
+                name = navigationMenu.chineseName
             )
         }
         updatedCategoriesList.addAll(updatedNewsCategoriesList)
@@ -98,9 +96,9 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
         val updatedEntCategoriesList = entChangedList.map { navigationMenu ->
             MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                 uuid = navigationMenu.uuid,
-                itemId = navigationMenu.uuid,
-                isEnabled = !navigationMenu.selected,
-                chineseLabel = navigationMenu.chineseName
+                entityId = navigationMenu.uuid,
+                isDeleted = !navigationMenu.selected,
+                name = navigationMenu.chineseName
             )
         }
         updatedCategoriesList.addAll(updatedEntCategoriesList)
@@ -113,9 +111,9 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
         val updatedSyCategoriesList = syChangedList.map { navigationMenu ->
             MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                 uuid = navigationMenu.uuid,
-                itemId = navigationMenu.uuid,
-                isEnabled = !navigationMenu.selected,
-                chineseLabel = navigationMenu.chineseName
+                entityId = navigationMenu.uuid,
+                isDeleted = !navigationMenu.selected,
+                name = navigationMenu.chineseName
             )
         }
         updatedCategoriesList.addAll(updatedSyCategoriesList)
@@ -135,7 +133,6 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
         if (view == null) return
 
         navigationViewModel.getCategories(NavigationTabId.NEWS, isEditNavSubNews = true)
-            .asLiveData()
             .observe(viewLifecycleOwner) {
                 // The hide list is checked against the lowercased English label, so the letter
                 // case of the source label does not matter. Hidden entries never reach the adapter
@@ -161,7 +158,6 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             }
 
         navigationViewModel.getCategories(NavigationTabId.ENTERTAINMENT, isEditNavSubNews = true)
-            .asLiveData()
             .observe(viewLifecycleOwner) {
                 val filterList = it.second
                     .mapNotNull { m ->
@@ -182,7 +178,6 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             }
 
         navigationViewModel.getCategories(NavigationTabId.SO_YOUNG, isEditNavSubNews = true)
-            .asLiveData()
             .observe(viewLifecycleOwner) {
                 val filterList = it.second
                     .mapNotNull { m ->
@@ -237,8 +232,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             val tabList = NavigationTabId.entries.map {
                 val isSelected = it == NavigationTabId.NEWS
                 Navigation(
-                    navigationId = it,
-                    isSelected = isSelected,
+                    tabColor = it,
                 )
             }
 
@@ -260,7 +254,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
     private fun setupRecyclerView() {
         binding?.apply {
             rcvNews.let { m ->
-                m.layoutManager = GridLayoutManager(context, getNavigationSpanCount(requireContext()))
+                m.layoutManager = GridLayoutManager(context, requireContext().getNavigationSpanCount())
                 // Lets this run from onConfigurationChanged without depending on setUpViews having
                 // assigned the adapter.
                 if(!::categoryNewsAdapter.isInitialized){
@@ -274,7 +268,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
                 }
             }
             rcvEnt.let { m ->
-                m.layoutManager = GridLayoutManager(context, getNavigationSpanCount(requireContext()))
+                m.layoutManager = GridLayoutManager(context, requireContext().getNavigationSpanCount())
 
                 if(!::categoryEntAdapter.isInitialized){
                     categoryEntAdapter = CategoryAdapter(NavigationTabId.MY_FEED, getNavigationTheme(), subCategoryEntClickListener)
@@ -284,7 +278,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
                 }
             }
             rcvSoYoung.let { m ->
-                m.layoutManager = GridLayoutManager(context, getNavigationSpanCount(requireContext()))
+                m.layoutManager = GridLayoutManager(context, requireContext().getNavigationSpanCount())
 
                 if(!::categorySoYoungAdapter.isInitialized){
                     categorySoYoungAdapter = CategoryAdapter(NavigationTabId.MY_FEED, getNavigationTheme(), subCategorySoYoungClickListener)
@@ -360,7 +354,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             }
         }
 
-        override fun updateHomeMenus(data: MutableList<NavigationMenu>, navId: String) {
+        override fun updateHomeMenus(data: List<NavigationMenu>, navId: String) {
         }
     }
 
@@ -372,7 +366,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             }
         }
 
-        override fun updateHomeMenus(data: MutableList<NavigationMenu>, navId: String) {
+        override fun updateHomeMenus(data: List<NavigationMenu>, navId: String) {
         }
     }
 
@@ -384,7 +378,7 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             }
         }
 
-        override fun updateHomeMenus(data: MutableList<NavigationMenu>, navId: String) {
+        override fun updateHomeMenus(data: List<NavigationMenu>, navId: String) {
         }
     }
 
@@ -399,10 +393,10 @@ class NavigationEditCategoryDialogFragment : BottomSheetDialogFragment(){
             val fontSize = item?.textSize
             if (binding != null && fontSize != null) {
                 binding?.apply {
-                    setCommonTextScaleX3(tvTitle, fontSize)
-                    setCommonTextScaleX2(tvDescription, fontSize)
-                    setCommonTextScaleX3(tvNews, fontSize)
-                    setCommonTextScaleX3(tvEnt, fontSize)
+                    tvTitle.setCommonTextScaleX3(fontSize)
+                    tvDescription.setCommonTextScaleX2(fontSize)
+                    tvNews.setCommonTextScaleX3(fontSize)
+                    tvEnt.setCommonTextScaleX3(fontSize)
                 }
             }
         }

@@ -13,7 +13,7 @@ import unnamed.ViewFinder
 
 @AndroidEntryPoint
 class TemporaryBlankFragment :
-    BaseFragment<FmTemporaryBlankBinding>(R.layout.fm_temporary_blank) {
+    Hilt_TemporaryBlankFragment<FmTemporaryBlankBinding>(R.layout.fm_temporary_blank) {
 
     /**
      * Reports the home page type rather than a type of its own.

@@ -1,0 +1,99 @@
+package com.valnedor.sg.channel8news.ui.main.navigation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The sheet that edits the followed categories, opened through the main graph. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationEditCategoryDialogFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun confirmSendsTheNewlyChosenCategoryAndCloses() {
+        api.put("v1/navigation/category/News", """{"result":[
+            {"tid":"1","uuid":"n1","name":"国际","english_name":"World"},
+            {"tid":"2","uuid":"n2","name":"本地","english_name":"Singapore"},
+            {"tid":"3","uuid":"n3","name":"即时","english_name":"Realtime"}]}""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
+
+        val news = await("the news categories") {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount > 0 }
+        }
+        // The hidden "realtime" category is left out.
+        assertEquals(listOf("国际", "World", "本地", "Singapore"), texts(news))
+        news.getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+
+        val stored = File(api.content, "sso/v1/user-data.json")
+        await("the subscription update") { stored.takeIf { it.exists() } }
+        val categories = JsonParser.parseString(stored.readText()).asJsonObject
+            .getAsJsonObject("eightworldrevamp").getAsJsonObject("subscriptions").getAsJsonArray("categories")
+        assertEquals(1, categories.size())
+        val item = categories[0].asJsonObject
+        assertEquals("n1", item["uuid"].asString)
+        assertEquals(false, item["isDeleted"].asBoolean)
+        assertEquals("国际", item["name"].asString)
+        await("the sheet to close") {
+            true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditCategoryDialogFragment }
+        }
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
