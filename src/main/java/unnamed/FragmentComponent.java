@@ -27,6 +27,9 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInj
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -61,5 +64,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         NavigationDialogFragment_GeneratedInjector,
         WebViewFragment_GeneratedInjector,
         FastFragment_GeneratedInjector,
+        NavigationEditCategoryDialogFragment_GeneratedInjector,
+        NavigationEditTopicDialogFragment_GeneratedInjector,
+        TemporaryBlankFragment_GeneratedInjector,
         GeneratedComponent {
 }

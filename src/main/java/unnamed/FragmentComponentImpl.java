@@ -27,6 +27,9 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -359,6 +362,40 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private FastFragment injectFastFragment2(FastFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectNavigationEditCategoryDialogFragment(
+        NavigationEditCategoryDialogFragment navigationEditCategoryDialogFragment) {
+      injectNavigationEditCategoryDialogFragment2(navigationEditCategoryDialogFragment);
+    }
+
+    @Override
+    public void injectNavigationEditTopicDialogFragment(
+        NavigationEditTopicDialogFragment navigationEditTopicDialogFragment) {
+      injectNavigationEditTopicDialogFragment2(navigationEditTopicDialogFragment);
+    }
+
+    @Override
+    public void injectTemporaryBlankFragment(TemporaryBlankFragment temporaryBlankFragment) {
+      injectTemporaryBlankFragment2(temporaryBlankFragment);
+    }
+
+    private NavigationEditCategoryDialogFragment injectNavigationEditCategoryDialogFragment2(
+        NavigationEditCategoryDialogFragment instance) {
+      return instance;
+    }
+
+    private NavigationEditTopicDialogFragment injectNavigationEditTopicDialogFragment2(
+        NavigationEditTopicDialogFragment instance) {
+      return instance;
+    }
+
+    private TemporaryBlankFragment injectTemporaryBlankFragment2(TemporaryBlankFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
