@@ -11,6 +11,7 @@ import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
@@ -112,6 +113,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectTopicListingFragment(TopicListingFragment topicListingFragment) {
+      injectTopicListingFragment2(topicListingFragment);
+    }
+
+    @Override
     public void injectLandingFragment(LandingFragment landingFragment) {
       injectLandingFragment2(landingFragment);
     }
@@ -206,6 +212,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
 
     private TopicVideoListingFragment injectTopicVideoListingFragment2(
         TopicVideoListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+    private TopicListingFragment injectTopicListingFragment2(
+        TopicListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -17,6 +17,7 @@ import com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.video.VideoViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel_Factory;
 import com.valnedor.sg.channel8news.inbox.ui.InboxViewModel_Factory;
@@ -89,6 +90,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 30: return (T) ThemeModeSettingsViewModel_Factory.newInstance();
       case 31: return (T) ThemeModeViewModel_Factory.newInstance(singletonComponent.themeRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
       case 32: return (T) ThemeViewModel_Factory.newInstance(singletonComponent.navigationRepositoryProvider.get(), singletonComponent.themeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
+      case 33: return (T) TopicListingViewModel_Factory.newInstance(singletonComponent.topicRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 34: return (T) TopicVideoListingViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 35: return (T) VideoViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.landingRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       default: throw new AssertionError(id);

@@ -55,6 +55,8 @@ import com.valnedor.sg.channel8news.content.repository.AuthorRepository;
 import com.valnedor.sg.channel8news.content.repository.AuthorRepository_Factory;
 import com.valnedor.sg.channel8news.content.repository.CategoryRepository;
 import com.valnedor.sg.channel8news.content.repository.CategoryRepository_Factory;
+import com.valnedor.sg.channel8news.content.repository.TopicRepository;
+import com.valnedor.sg.channel8news.content.repository.TopicRepository_Factory;
 import com.valnedor.sg.channel8news.content.network.FastCategoryService;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvideFastCategoryConfigRetrofitFactory;
 import com.valnedor.sg.channel8news.di.module.NetworkModule_ProvidesFastCategoryConfigServiceFactory;
@@ -596,6 +598,8 @@ public final class MainAppSingletonComponent implements MainAppInjector {
 
   public final Provider<CategoryRepository> categoryRepositoryProvider;
 
+  public final Provider<TopicRepository> topicRepositoryProvider;
+
   public MainAppSingletonComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.provideAppManagerPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponent, 0));
@@ -747,6 +751,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
     this.provideFastReadDaoProvider = DoubleCheck.provider(new SwitchingProvider<FastReadDao>(singletonComponent, 146));
     this.fastCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FastCardRepository>(singletonComponent, 147));
     this.categoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepository>(singletonComponent, 148));
+    this.topicRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TopicRepository>(singletonComponent, 149));
   }
 
   /** The application context (@ApplicationContext Context). */
@@ -992,6 +997,7 @@ public final class MainAppSingletonComponent implements MainAppInjector {
         case 146: return (T) DatabaseModule.INSTANCE.provideFastReadDao(singletonComponent.provideDatabaseProvider.get());
         case 147: return (T) FastCardRepository_Factory.newInstance(singletonComponent.providesFastCategoryConfigServiceProvider.get(), singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryServiceProvider.get(), singletonComponent.provideFastReadDaoProvider.get());
         case 148: return (T) CategoryRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideSourceDaoProvider.get(), singletonComponent.provideSponsorDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideStorySourceJunctionDaoProvider.get(), singletonComponent.provideStorySponsorJunctionDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get());
+        case 149: return (T) TopicRepository_Factory.newInstance(singletonComponent.provideHomeServiceProvider.get(), singletonComponent.provideStoryDaoProvider.get(), singletonComponent.provideCategoryDaoProvider.get(), singletonComponent.provideTopicDaoProvider.get(), singletonComponent.provideVideoHeroMediaDaoProvider.get(), singletonComponent.provideHeroVideoDaoProvider.get(), singletonComponent.provideHeroGalleryDaoProvider.get(), singletonComponent.provideSourceDaoProvider.get(), singletonComponent.provideSponsorDaoProvider.get(), singletonComponent.provideStoryCategoryJunctionDaoProvider.get(), singletonComponent.provideStoryTopicJunctionDaoProvider.get(), singletonComponent.provideStoryHeroMediaJunctionDaoProvider.get(), singletonComponent.provideStoryHeroVideoJunctionDaoProvider.get(), singletonComponent.provideStorySponsorJunctionDaoProvider.get(), singletonComponent.provideStorySourceJunctionDaoProvider.get(), singletonComponent.provideStoryGalleryJunctionDaoProvider.get(), singletonComponent.provideTransactionExecutorProvider.get(), singletonComponent.gsonProvider.get());
         default: throw new AssertionError(id);
       }
     }

@@ -217,7 +217,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = createViewBinding(view)
+        createBinding(view)
         initView()
         registerObserver()
     }
@@ -367,5 +367,10 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
                 TopicVideoListingFragment.KEY_VID_CATEGORY to categoryName
             )
         )
+    }
+
+    /** Makes this view's binding; a listing also binds its content layout here. */
+    open fun createBinding(view: View) {
+        binding = createViewBinding(view)
     }
 }

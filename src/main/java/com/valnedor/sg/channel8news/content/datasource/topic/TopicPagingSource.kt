@@ -180,9 +180,9 @@ class TopicPagingSource(
 
     fun Any.toListingItem(): ListingItem {
         val landingItemAttribute = LandingItemAttribute(
-                backgroundColorRes = R.color.transparent,
-                topSpace = R.dimen.common_space_x3,
-                bottomSpace = R.dimen.common_space_x2,
+                backgroundColor = R.color.transparent,
+                verticalSpacing = R.dimen.common_space_x3,
+                horizontalSpacing = R.dimen.common_space_x2,
                 screenMode = screenMode,
         )
         // Only topics, categories, stories and ads are mapped; any other type throws, and load
@@ -190,14 +190,14 @@ class TopicPagingSource(
         val listItem = when (val it = this) {
             is Topic -> ListingTopicDetails(
                     topic = it,
-                    isTopicFollowing = isTopicFollowing,
-                    landingItemAttribute = landingItemAttribute.copy(topSpace = R.dimen.common_space_0, bottomSpace = R.dimen.common_space_0),
+                    following = isTopicFollowing,
+                    landingItemAttribute = landingItemAttribute.copy(verticalSpacing = R.dimen.common_space_0, horizontalSpacing = R.dimen.common_space_0),
                     textSize = textSize,
             )
             is Category -> ListingCategoryDetails(
                     category = it,
-                    isTopicFollowing = isTopicFollowing,
-                    landingItemAttribute = landingItemAttribute.copy(topSpace = R.dimen.common_space_0, bottomSpace = R.dimen.common_space_0),
+                    following = isTopicFollowing,
+                    landingItemAttribute = landingItemAttribute.copy(verticalSpacing = R.dimen.common_space_0, horizontalSpacing = R.dimen.common_space_0),
                     textSize = textSize,
             )
             is StoryWithDetailsEntity -> {
@@ -206,13 +206,13 @@ class TopicPagingSource(
                 // has one; other modes use banners with no bottom space.
                 if (screenMode == "light") {
                     ListingThumbnailStory(
-                            relatedStory = relatedStory,
+                            story = relatedStory,
                             landingItemAttribute = landingItemAttribute.copy(screenMode = relatedStory.category?.screenMode ?: landingItemAttribute.screenMode)
                     )
                 } else {
                     ListingBannerStory(
-                            relatedStory = relatedStory,
-                            landingItemAttribute = landingItemAttribute.copy(bottomSpace = null)
+                            story = relatedStory,
+                            landingItemAttribute = landingItemAttribute.copy(horizontalSpacing = null)
                     )
                 }
             }

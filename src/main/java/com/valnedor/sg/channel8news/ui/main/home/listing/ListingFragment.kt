@@ -42,8 +42,8 @@ import com.valnedor.sg.channel8news.utils.setVisibility
 import kotlin.math.abs
 import unnamed.ChildViewFinder
 import unnamed.ContentLayoutBinding
-import unnamed.HeaderContentBinding
-import unnamed.ToolbarBinding
+import unnamed.ArticleLayoutBinding
+import unnamed.BackButtonBinding
 import unnamed.TopicListingBinding
 
 abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_topic_listing) {
@@ -159,7 +159,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
      * insetsController exists, shows the status bars again.
      */
     private fun resetWindowDecor() {
-        getThemeViewModel().updateIsFullscreenVideo(false)
+        themeViewModel.updateIsFullscreenVideo(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.let {
                 it?.window?.insetsController?.show(WindowInsets.Type.statusBars())
@@ -172,14 +172,14 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
     private fun setHasImage(value: Boolean) {
         hasImage = value
         // The inset margin depends on hasImage, so it is recalculated whenever the flag changes.
-        getBinding()?.let { applyStatusBarInset(it.toolbar) }
+        binding?.let { applyStatusBarInset(it.toolbar) }
 
         if (value) {
             handleStatusAndToolbar()
-            getBinding()?.expandLayout?.visibility = View.VISIBLE
+            binding?.expandLayout?.visibility = View.VISIBLE
         } else {
-            getBinding()?.toolbar?.setBackgroundColor(toolbarColor)
-            getBinding()?.expandLayout?.visibility = View.GONE
+            binding?.toolbar?.setBackgroundColor(toolbarColor)
+            binding?.expandLayout?.visibility = View.GONE
         }
     }
 
@@ -201,8 +201,8 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
         // The edge-to-edge look applies only to portrait image headers that are expanded and not
         // web content; every other case keeps the current decor.
         if (isWebViewContent || !hasImage || isCollapsed || requireContext().isLandscape()) return
-        getThemeViewModel().updateIsFullscreenVideo(true)
-        getBinding()?.toolbar?.setBackgroundColor(Color.TRANSPARENT)
+        themeViewModel.updateIsFullscreenVideo(true)
+        binding?.toolbar?.setBackgroundColor(Color.TRANSPARENT)
     }
 
     private fun updateStatusBarInset(
@@ -223,7 +223,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
             state.paddingRight, state.paddingBottom
         )
         (toolbar.parent as? CollapsingToolbarLayout)?.minimumHeight = totalHeight
-        getBinding()?.appBar?.minimumHeight = totalHeight
+        binding?.appBar?.minimumHeight = totalHeight
     }
 
     private fun updateToolbarAppearance(
@@ -235,7 +235,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
         // verticalOffset is 0 when fully expanded and -totalScrollRange when fully collapsed. A
         // scroll range of 0 therefore always counts as collapsed.
         isCollapsed = abs(verticalOffset) >= totalScrollRange
-        getBinding()?.apply {
+        binding?.apply {
             if (hasImage) {
                 toolbar.setBackgroundColor(if (isCollapsed.not() && requireContext().isLandscape().not()) Color.TRANSPARENT else toolbarColor)
             }
@@ -256,7 +256,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
 
     override fun createBinding(view: View) {
         super.createBinding(view)
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             listingBinding = ContentLayoutBinding.bind(binding.root)
         }
     }
@@ -265,7 +265,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
         // Tied to viewLifecycleOwner, so the callback is removed with the view. It records the
         // back-arrow trigger action before popping, the same as the toolbar back button.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            getNavigationViewModel().setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+            navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
             findNavController().popBackStack()
         }
 
@@ -273,17 +273,17 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
         // light mode.
         screenMode = arguments?.getString(KEY_SCREEN_MODE) ?: "light"
 
-        getBinding()?.apply {
-            val llBack = toolbarBinding.groupBtBack
+        binding?.apply {
+            val llBack = toolbarBinding.backGroup
             applyStatusBarInset(toolbar)
             // In portrait the toolbar stays transparent over the header image; landscape always
             // uses the solid toolbar color.
             toolbar.setBackgroundColor(if (requireContext().isLandscape().not()) Color.TRANSPARENT else toolbarColor)
-            expandLayout.setBackgroundColor(getMainBackgroundColor(requireContext(), screenMode))
+            expandLayout.setBackgroundColor(requireContext().getMainBackgroundColor(screenMode))
             collapsingToolbarLayout.setContentScrimColor(toolbarColor)
 
             val recyclerView = listingBinding.recyclerView
-            listingBinding.containerLayout.setBackgroundColor(getMainBackgroundColor(requireContext(), screenMode))
+            listingBinding.containerLayout.setBackgroundColor(requireContext().getMainBackgroundColor(screenMode))
             setupRecyclerView()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -303,7 +303,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
             recyclerView.addGridItemDecoration(gridSpacing, 0, gridSpacing, resources.getDimensionPixelSize(R.dimen.common_space_x3) / 2, R.layout.item_story_banner_listing)
             llBack.setBackgroundColor(Color.TRANSPARENT)
             llBack.setOnClickListener {
-                getNavigationViewModel().setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
                 findNavController().popBackStack()
             }
             btShare.setOnClickListener { }
@@ -352,8 +352,8 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
     }
 
     override fun onDestroyView() {
-        getBinding()?.appBar?.removeOnOffsetChangedListener(appBarListener)
-        getBinding()?.webView?.release()
+        binding?.appBar?.removeOnOffsetChangedListener(appBarListener)
+        binding?.webView?.release()
         resetWindowDecor()
         super.onDestroyView()
     }
@@ -372,7 +372,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
      * used, so this holds only when the range is 0.
      */
     fun isCollapsingToolbarCollapsed(): Boolean {
-        return getBinding()?.let { binding ->
+        return binding?.let { binding ->
             val totalScrollRange = binding.appBar.totalScrollRange
             val offset = previousOffset ?: 0
             totalScrollRange + offset == 0
@@ -390,7 +390,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
     }
 
     fun showPageNotFoundFragment() {
-        getBinding()?.webView?.visibility = View.GONE
+        binding?.webView?.visibility = View.GONE
         listingBinding.swipeRefreshLayout.visibility = View.GONE
 
         listingBinding.pageNotFoundContainer.visibility = View.VISIBLE
@@ -410,7 +410,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
     }
 
     open fun updateScreenMode(lScreenMode: String) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val appBarLayout = binding.appBar
             // Rebinds against the current root so the content binding follows a view recreated by
             // detach/attach.
@@ -468,12 +468,12 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
                 ?: return@run R.id.expand_layout
             val groupBtBack = ChildViewFinder.findChildViewById(R.id.group_bt_back, view)
                 ?: return@run R.id.group_bt_back
-            val toolbarBinding = ToolbarBinding.bind(groupBtBack)
+            val toolbarBinding = BackButtonBinding.bind(groupBtBack)
             val headerContainer = ChildViewFinder.findChildViewById(R.id.header_container, view) as LinearLayout?
                 ?: return@run R.id.header_container
             val headerContentView = ChildViewFinder.findChildViewById(R.id.header_content, view)
                 ?: return@run R.id.header_content
-            val headerContent = HeaderContentBinding.bind(headerContentView)
+            val headerContent = ArticleLayoutBinding.bind(headerContentView)
             val ivToolbar = ChildViewFinder.findChildViewById(R.id.iv_toolbar, view) as AppCompatImageView?
                 ?: return@run R.id.iv_toolbar
             val toolbar = ChildViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
@@ -545,7 +545,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
         // Posted so it runs after the current layout pass. It does nothing if the view is already
         // gone.
         view?.post {
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 isDisableCollapseToolbar = true
                 updateIconColor(binding, collapseIconTint)
                 binding.ivToolbar.setVisibility(false)

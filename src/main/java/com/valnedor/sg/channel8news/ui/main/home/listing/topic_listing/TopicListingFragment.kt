@@ -36,12 +36,10 @@ import com.valnedor.sg.channel8news.utils.addDomain
 import com.valnedor.sg.channel8news.utils.appendBaseUrlInPagePath
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
 import com.valnedor.sg.channel8news.utils.shareContent
-import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.fd7
 
 @AndroidEntryPoint
 class TopicListingFragment : Hilt_TopicListingFragment() {
@@ -71,12 +69,12 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
             )!! else "light"
     }
 
-    override fun getScreenModeBottomBar(): String {
+    override val screenModeBottomBar: String get() {
         // Empty strings and the literal "null" (any case) count as absent, so the view model's
         // screen mode is used instead. requireArguments throws if the fragment has no arguments at
         // all.
         return requireArguments().getString("KEY_SCREEN_MODE").takeUnless { it.isNullOrEmpty() || it.equals("null", true) }
-            ?: topicListingViewModel.screenMode
+            ?: topicListingViewModel.getScreenMode()
     }
 
     private fun applyFollowStatus(it: Boolean) {
@@ -89,14 +87,14 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
         mainViewModel.setScrollPositionForId("TopicListingFragment_$topicId".hashCode(), it)
     }
 
-    private fun onWebviewPairReceived(it: Pair<String, Boolean>) {
+    private fun onWebviewPairReceived(it: Pair<String?, Boolean>) {
         if (it.second) {
             handleInternalWebview(it.first)
         }
     }
 
     private fun restoreScrollPosition() {
-        getListingBinding().recyclerView.restoreScrollPosition(
+        listingBinding.recyclerView.restoreScrollPosition(
             layoutManager,
             mainViewModel.getScrollPositionForId("TopicListingFragment_$topicId".hashCode())
         )
@@ -119,8 +117,8 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
     }
 
     private fun shareTopicUrl(it: String) {
-        setSharing(true)
-        shareContent(requireActivity(), appendBaseUrlInPagePath(it), screenMode)
+        sharing = true
+        requireActivity().shareContent(it.appendBaseUrlInPagePath(), screenMode)
     }
 
     private fun onBackArrowClick() {
@@ -138,9 +136,9 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
                 topicListingViewModel.updateSubscriptionData(
                     listOf(
                         MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
-                            targetId = it.uuid,
+                            entityId = it.uuid,
                             uuid = it.uuid,
-                            isSubscribed = !isFollowed,
+                            isDeleted = isFollowed,
                             name = it.name
                         )
                     )
@@ -166,12 +164,12 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
         val navController = NavHostFragment.findNavController(this)
         // Instrumented controllers are popped through NavigationController so the back navigation
         // is recorded.
-        if (navController is fd7) NavigationController.popBackStack(navController) else navController.g()
+        navController.popBackStack()
     }
 
     private fun configureShareButton() {
         binding?.apply {
-            configureShareAction(btnShare, topicInfo?.url) { url ->
+            btnShare.configureShareAction(topicInfo?.url) { url ->
                 shareTopicUrl(url)
             }
         }
@@ -184,13 +182,13 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
         // header drawables change.
         val p = itemFlow.indexOfFirst { item -> item is ListingTopicDetails }
         if (p >= 0) {
-            (itemFlow[p] as? ListingTopicDetails)?.isFollowing = isFollowed
+            (itemFlow[p] as? ListingTopicDetails)?.following = isFollowed
             pagingAdapter.notifyItemChanged(p)
         }
         binding?.apply {
-            setFollowTagDrawable(topicHeader.tvAttention, isFollowed, screenMode)
+            topicHeader.tvAttention.setFollowTagDrawable(isFollowed, screenMode)
             topicHeader.tvAttentionNoImage?.let {
-                setFollowTagDrawable(it, isFollowed, screenMode)
+                it.setFollowTagDrawable(isFollowed, screenMode)
             }
         }
     }
@@ -198,7 +196,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
     private fun handleInternalWebview(it: String?) {
         it?.let {
             themeViewModel.updateIsFullscreenVideo(false)
-            themeViewModel.displayBottomBar(false, getScreenModeBottomBar())
+            themeViewModel.displayBottomBar(false, screenModeBottomBar)
             setTheme(screenModeWeb)
             analyticsManager.resetPreviousPath()
             isWebView = true
@@ -206,7 +204,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
             // view covers it.
             isLoaded = true
             binding?.contentContainer?.setVisibility(View.GONE)
-            getListingBinding().swipeRefreshLayout.setVisibility(View.GONE)
+            listingBinding.swipeRefreshLayout.setVisibility(View.GONE)
             // Pinch zoom is enabled, but the on-screen zoom buttons stay hidden.
             binding?.internalWebview?.webview()?.settings?.apply {
                 setBuiltInZoomControls(true)
@@ -220,12 +218,12 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
 
     internal fun setScreenTitleTextSize(textSize: TextSize) {
         binding?.let {
-            setCommonTextScaleToolbar(it.tvScreenTitle, textSize)
+            it.tvScreenTitle.setCommonTextScaleToolbar(textSize)
         }
     }
 
     private fun setTheme(screenMode: String) {
-        setStatusBarTheme(requireActivity(), if (screenMode == "dark") StatusBarState.DARK else StatusBarState.WHITE)
+        requireActivity().setStatusBarTheme(if (screenMode == "dark") StatusBarState.DARK else StatusBarState.WHITE)
     }
 
     internal fun setupHeaderContent(it: Topic, textSize: TextSize) {
@@ -246,17 +244,17 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
                         // The divider separates the header from the list only when there is no
                         // image.
                         divider.setVisibility(if (!topicInfo?.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE)
-                        initView(this, requireContext(), screenMode)
-                        initData(this, requireContext(), topic.title, topic.nameEnglish, topic.description, screenMode, textSize, hasImage)
+                        initView(requireContext(), screenMode)
+                        initData(requireContext(), topic.title, topic.nameEnglish, topic.description, screenMode, textSize, hasImage)
                         tvAttention.setOnClickListener {
                             onTopicDetailsClick(topic)
                         }
-                        setFollowTagDrawable(tvAttention, isFollowed, screenMode)
+                        tvAttention.setFollowTagDrawable(isFollowed, screenMode)
                         tvAttentionNoImage?.let {
                             it.setOnClickListener {
                                 onTopicDetailsClick(topic)
                             }
-                            setFollowTagDrawable(it, isFollowed, screenMode)
+                            it.setFollowTagDrawable(isFollowed, screenMode)
                         }
                     }
                 }
@@ -266,23 +264,23 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             binding?.apply {
                 tvScreenTitle.apply {
-                    getListingBinding()
+                    listingBinding
                     val imageUrl: String? = topicInfo?.imageUrl
                     if (!imageUrl.isNullOrEmpty()) {
-                        loadScaleTypeImageWithPlaceHolderForGallery(ivTopicImage, imageUrl, getPlaceholderImage(screenMode))
+                        ivTopicImage.loadScaleTypeImageWithPlaceHolderForGallery(imageUrl, getPlaceholderImage(screenMode))
                         updateHasImage(true)
                     } else {
                         updateHasImage(false)
                         disableCollapseToolbar(screenMode)
                     }
                     text = it.title.orEmpty()
-                    setVisibility(isCollapsingToolbarCollapsed)
+                    setVisibility(isCollapsingToolbarCollapsed())
                 }
                 configureShareButton()
             }
         }
         // Posting defers the restore until the list has been laid out with the new content.
-        getListingBinding().recyclerView.post { restoreScrollPosition() }
+        listingBinding.recyclerView.post { restoreScrollPosition() }
     }
 
     private fun stopInternalWebviewContent() {
@@ -307,11 +305,11 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
                 getPathFromUrl(url)?.let {
                     isLoaded = true
                     analyticsManager.trackPage(it, screenMode, topicInfo?.uuid)
-                    mixPanelViewModel.trackMixPanelEvents(PageLoadEvent(entrySource = navigationViewModel.entrySource, triggerAction = navigationViewModel.triggerAction, targetPageTitle = topicInfo?.name.orEmpty(), targetPageType = MixPanelKeys.PageType.TOPIC_PAGE.type, targetPageUrl = addDomain(it, screenMode)))
+                    mixPanelViewModel.trackMixPanelEvents(PageLoadEvent(entrySource = navigationViewModel.entrySource, triggerAction = navigationViewModel.triggerAction, pageName = topicInfo?.name.orEmpty(), pageType = MixPanelKeys.PageType.TOPIC_PAGE.type, pageUrl = it.addDomain(screenMode)))
                 }
             }
             // This is set even when no URL was available to track.
-            navigationViewModel.previousPageType = if (isHotTopic()) MixPanelKeys.PageType.HOT_TOPIC else MixPanelKeys.PageType.TOPIC_PAGE
+            navigationViewModel.setPreviousPageType((if (isHotTopic) MixPanelKeys.PageType.HOT_TOPIC else MixPanelKeys.PageType.TOPIC_PAGE).type)
         }
     }
 
@@ -320,9 +318,8 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
         return topicInfo?.url?.let { getPathFromUrl(it) } ?: ""
     }
 
-    override fun isWebViewContent(): Boolean {
-        return isWebView
-    }
+    override val isWebViewContent: Boolean
+        get() = isWebView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -348,7 +345,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
 
             it.toolbarExtraView.setVisibility(View.GONE)
 
-            getListingBinding().swipeRefreshLayout.apply {
+            listingBinding.swipeRefreshLayout.apply {
                 setOnRefreshListener { refreshTopicListing() }
             }
 
@@ -366,7 +363,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
 
         }
 
-        getListingBinding().recyclerView
+        listingBinding.recyclerView
             .trackScrollPosition(
                 layoutManager,
                 viewLifecycleOwner
@@ -385,7 +382,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
     }
 
     override fun onStoryItemClick(story: Story) {
-        navigationViewModel.setTriggerAction(if (isHotTopic()) MixPanelKeys.TriggerAction.HOT_TOPIC else MixPanelKeys.TriggerAction.TOPIC_PAGE)
+        navigationViewModel.setTriggerAction(if (isHotTopic) MixPanelKeys.TriggerAction.HOT_TOPIC else MixPanelKeys.TriggerAction.TOPIC_PAGE)
         openArticleFragment(story.id, null, topicInfo?.nameEnglish ?: topicInfo?.name.orEmpty(), false)
     }
 
@@ -414,7 +411,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
                 }
 
             viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                topicListingViewModel.getTopics()
+                topicListingViewModel.topics
                     .collectLatest { pagingData ->
                         pagingAdapter.submitData(pagingData)
                     }
@@ -422,7 +419,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
 
             viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 pagingAdapter.loadStateFlow.collectLatest { loadState ->
-                    val progressBar = getListingBinding().swipeRefreshLayout
+                    val progressBar = listingBinding.swipeRefreshLayout
                     // An error in either refresh or append shows the not-found page, but only a
                     // refresh in progress hides it again. A finished refresh hides it only when it
                     // produced at least one item, so an empty success leaves the page as it was.
@@ -455,7 +452,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
 
             viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 // A null emission clears topicInfo but leaves the header that was drawn last.
-                topicListingViewModel.getTopicHeaderFlow().collectLatest {
+                topicListingViewModel.topicHeaderFlow.collectLatest {
                     topicInfo = it
                     it?.let { topic ->
                         setupHeaderContent(topic, mainViewModel.currentTextSize)
@@ -463,19 +460,19 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
                 }
             }
 
-            topicListingViewModel.getFetchMicroSite().observe(
+            topicListingViewModel.fetchMicroSite.observe(
                 viewLifecycleOwner
             ) {
                 onWebviewPairReceived(it)
             }
 
             viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                topicListingViewModel.getTextSize().collectLatest {
+                topicListingViewModel.textSize.collectLatest {
                     setScreenTitleTextSize(it)
                 }
             }
 
-            topicListingViewModel.isTopicFollowingLiveData().observe(viewLifecycleOwner) {
+            topicListingViewModel.isTopicFollowingLiveData.observe(viewLifecycleOwner) {
                 applyFollowStatus(it)
             }
         }

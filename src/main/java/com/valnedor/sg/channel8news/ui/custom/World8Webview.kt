@@ -24,7 +24,6 @@ import com.valnedor.sg.channel8news.utils.shareContent
 import com.valnedor.sg.channel8news.utils.showToastMessage
 import java.lang.ref.WeakReference
 import unnamed.GenericWebViewBinding
-import unnamed.Supplier2
 
 /**
  * Hosts a WebView with a toolbar and a bottom bar. The WebView in use can be swapped for a new one
@@ -72,7 +71,7 @@ class World8Webview @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun createWebViewClient(): CustomGenericWebViewClient =
         CustomGenericWebViewClient(
             context,
-            onStatusChanged = ::handleWebViewClientStatus,
+            action = ::handleWebViewClientStatus,
             onRenderProcessGone = ::handleRenderProcessGone
         )
 
@@ -103,10 +102,10 @@ class World8Webview @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     // Swaps in a fresh WebView after the renderer process died and reloads the last URL.
-    private fun handleRenderProcessGone(oldView: WebView, detail: RenderProcessGoneDetail): Boolean {
+    private fun handleRenderProcessGone(oldView: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         hideLoader()
         // Reloads currentUrl, which already has cid appended, so cid is never added twice.
-        replaceAfterRenderProcessGone(oldView, this::class.java.simpleName, detail) {
+        oldView.replaceAfterRenderProcessGone(this::class.java.simpleName, detail) {
             configureWebView(it)
         }?.let { newView ->
             activeWebView = newView
@@ -168,7 +167,7 @@ class World8Webview @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.progressLoader.visibility = View.VISIBLE
     }
 
-    fun closeWebview(action:Supplier2) {
+    fun closeWebview(action: () -> Unit) {
         binding.toolbar.icHome.setOnClickListener {
             action.invoke()
         }

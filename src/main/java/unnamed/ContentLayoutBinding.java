@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.valnedor.sg.channel8news.R;
 
@@ -26,6 +27,12 @@ public final class ContentLayoutBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     public ContentLayoutBinding(@NonNull View rootView, @NonNull LinearLayout containerLayout,
                                 @NonNull FrameLayout pageNotFoundContainer, @NonNull RecyclerView recyclerView,
@@ -64,7 +71,6 @@ public final class ContentLayoutBinding implements ViewBinding {
         // Turns the numeric ID into its resource name for the error message, for example the name
         // of R.id.rv_content.
         String missingId = rootView.getResources().getResourceName(id);
-        ModeDispatcher2.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -104,9 +104,9 @@ class TopicListingViewModel @Inject constructor(
         val pager =  Pager(pagingConfig) {
             TopicPagingSource(
                 topicId = it.id,
-                topicRepo = topicRepository,
+                topicRepository = topicRepository,
                 topic = it.topic,
-                isFollowing = it.isFollowed,
+                isTopicFollowing = it.isFollowed,
                 textSize = it.textSize,
                 screenMode = it.screenMode,
                 fontVariant = it.fontVariant
