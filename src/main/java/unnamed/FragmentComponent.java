@@ -17,6 +17,13 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInj
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -47,5 +54,12 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         CategoryLandingFragment_GeneratedInjector,
         TopicVideoListingFragment_GeneratedInjector,
         TopicListingFragment_GeneratedInjector,
+        PodcastFragment_GeneratedInjector,
+        PodcastTabFragment_GeneratedInjector,
+        TtsMainTabFragment_GeneratedInjector,
+        HomeFragment_GeneratedInjector,
+        MenuFragment_GeneratedInjector,
+        NavigationDialogFragment_GeneratedInjector,
+        WebViewFragment_GeneratedInjector,
         GeneratedComponent {
 }

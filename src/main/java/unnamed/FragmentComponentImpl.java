@@ -18,6 +18,13 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -147,6 +154,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectCategoryLandingFragment2(categoryLandingFragment);
     }
 
+    @Override
+    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+      injectWebViewFragment2(webViewFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -246,6 +258,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
       return instance;
     }
 
+    @Override
+    public void injectPodcastFragment(PodcastFragment podcastFragment) {
+      injectPodcastFragment2(podcastFragment);
+    }
+
+    @Override
+    public void injectPodcastTabFragment(PodcastTabFragment podcastTabFragment) {
+      injectPodcastTabFragment2(podcastTabFragment);
+    }
+
+    @Override
+    public void injectTtsMainTabFragment(TtsMainTabFragment ttsMainTabFragment) {
+      injectTtsMainTabFragment2(ttsMainTabFragment);
+    }
+
+    private PodcastFragment injectPodcastFragment2(PodcastFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private PodcastTabFragment injectPodcastTabFragment2(PodcastTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private TtsMainTabFragment injectTtsMainTabFragment2(TtsMainTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
     private VideoFragment injectVideoFragment2(VideoFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
@@ -268,6 +316,49 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private CategoryLandingFragment injectCategoryLandingFragment2(CategoryLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectMenuFragment(MenuFragment menuFragment) {
+      injectMenuFragment2(menuFragment);
+    }
+
+    @Override
+    public void injectNavigationDialogFragment(
+        NavigationDialogFragment navigationDialogFragment) {
+      injectNavigationDialogFragment2(navigationDialogFragment);
+    }
+
+    /** Sets no fields: the navigation dialog is not a BaseFragment screen. */
+    private NavigationDialogFragment injectNavigationDialogFragment2(
+        NavigationDialogFragment instance) {
+      return instance;
+    }
+
+    private HomeFragment injectHomeFragment2(HomeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private MenuFragment injectMenuFragment2(MenuFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
