@@ -17,6 +17,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInj
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
@@ -54,6 +55,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         CategoryLandingFragment_GeneratedInjector,
         TopicVideoListingFragment_GeneratedInjector,
         TopicListingFragment_GeneratedInjector,
+        CategoryListingFragment_GeneratedInjector,
         PodcastFragment_GeneratedInjector,
         PodcastTabFragment_GeneratedInjector,
         TtsMainTabFragment_GeneratedInjector,

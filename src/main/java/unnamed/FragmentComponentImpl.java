@@ -12,6 +12,7 @@ import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
@@ -125,6 +126,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectCategoryListingFragment(CategoryListingFragment categoryListingFragment) {
+      injectCategoryListingFragment2(categoryListingFragment);
+    }
+
+    @Override
     public void injectLandingFragment(LandingFragment landingFragment) {
       injectLandingFragment2(landingFragment);
     }
@@ -231,6 +237,14 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
     private TopicListingFragment injectTopicListingFragment2(
         TopicListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private CategoryListingFragment injectCategoryListingFragment2(
+        CategoryListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -44,11 +44,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.DefaultImageLoadListener
 import unnamed.TopicListingBinding
 
 @AndroidEntryPoint
-class CategoryListingFragment : TopicListingFragment() {
+class CategoryListingFragment : Hilt_CategoryListingFragment() {
     private val categoryListingViewModel: CategoryListingViewModel by viewModels()
 
     private var isLoaded: Boolean = false
@@ -65,47 +64,47 @@ class CategoryListingFragment : TopicListingFragment() {
 
     override fun initView() {
         super.initView()
-        (getBinding() as TopicListingBinding?)?.let {
-            getListingBinding().swipeRefresh.setOnRefreshListener {
+        binding?.let {
+            listingBinding.swipeRefreshLayout.setOnRefreshListener {
                 isLoaded = false
                 // Reset so the refreshed page is tracked again once the new data arrives.
-                categoryListingViewModel.fetch(ListingFetchRequest(getTopicId(), getScreenMode(), true))
+                categoryListingViewModel.fetch(ListingFetchRequest(topicId, screenMode, true))
             }
         }
-        (getBinding() as TopicListingBinding?)?.headerContent?.doOnPreDraw {
-            (getBinding() as TopicListingBinding?)?.let { b ->
-                b.topicListingRoot.setBackgroundColor(requireContext().getMainBackgroundColor(getScreenMode()))
-                b.topicHeader.headerLayout.setBackgroundColor(requireContext().getMainBackgroundColor(getScreenMode()))
+        binding?.headerContent?.root?.doOnPreDraw {
+            binding?.let { b ->
+                b.root.setBackgroundColor(requireContext().getMainBackgroundColor(screenMode))
+                b.topicHeader.rootView.setBackgroundColor(requireContext().getMainBackgroundColor(screenMode))
             }
         }
 
-        getListingBinding().recyclerView.trackScrollPosition(
-            getLayoutManager(),
+        listingBinding.recyclerView.trackScrollPosition(
+            layoutManager,
             viewLifecycleOwner
         ) { attr ->
-            getMainViewModel().setScrollPositionForId("CategoryListingFragment_${getTopicId()}".hashCode(), attr)
+            mainViewModel.setScrollPositionForId("CategoryListingFragment_${topicId}".hashCode(), attr)
         }
     }
 
     private fun displayFollowStatus(status: Boolean) {
         isFollowed = status
-        val items = getPagingAdapter().snapshot().items
+        val items = pagingAdapter.snapshot().items
 
         // Only the first category details row is updated. If the list holds none, only the header
         // buttons change.
         val index = items.indexOfFirst { it is ListingCategoryDetails }
         if (index >= 0) {
             val category = items[index]
-            (category as? ListingCategoryDetails)?.setFollowing(isFollowed)
-            getPagingAdapter().notifyItemChanged(index)
+            (category as? ListingCategoryDetails)?.following = isFollowed
+            pagingAdapter.notifyItemChanged(index)
         }
 
-        (getBinding() as TopicListingBinding?)?.let { b ->
-            b.topicHeader.categoryFollow.setFollowTagDrawable(isFollowed, getScreenMode())
+        binding?.let { b ->
+            b.topicHeader.tvAttention.setFollowTagDrawable(isFollowed, screenMode)
         }
 
-        (getBinding() as TopicListingBinding?)?.topicHeader?.followBtn?.let { button ->
-            button.setFollowTagDrawable(isFollowed, getScreenMode())
+        binding?.topicHeader?.tvAttentionNoImage?.let { button ->
+            button.setFollowTagDrawable(isFollowed, screenMode)
         }
     }
 
@@ -117,13 +116,13 @@ class CategoryListingFragment : TopicListingFragment() {
                     // the UI does not wait for a response. Nothing happens if categoryInfo is null
                     // or its uuid is blank.
                     displayFollowStatus(!isFollowed)
-                    getNotificationViewModel().setMyFeedContentFlowData(true)
+                    notificationViewModel.setMyFeedContentFlowData(true)
                     categoryListingViewModel.updateSubscriptionData(
                         listOf(
                             MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
-                                id = it.uuid,
+                                entityId = it.uuid,
                                 uuid = it.uuid,
-                                status = !isFollowed,
+                                isDeleted = isFollowed,
                                 name = it.name
                             )
                         )
@@ -139,26 +138,26 @@ class CategoryListingFragment : TopicListingFragment() {
         super.onCreate(savedInstanceState)
         // Fetching in onCreate and not on view creation means a view rebuilt from the back stack
         // reuses the loaded data. Only swipe refresh passes true.
-        categoryListingViewModel.fetch(ListingFetchRequest(getTopicId(), getScreenMode(), false))
+        categoryListingViewModel.fetch(ListingFetchRequest(topicId, screenMode, false))
     }
 
     private fun handleInternalWebview(url: String?) {
         if (url != null) {
-            setTheme(getScreenModeArgs())
+            setTheme(screenModeArgs)
             isWebView = true
-            (getBinding() as TopicListingBinding?)?.buttonLoadMore?.visibility = View.GONE
+            binding?.contentContainer?.visibility = View.GONE
 
-            getListingBinding().swipeRefresh.visibility = View.GONE
+            listingBinding.swipeRefreshLayout.visibility = View.GONE
 
-            (getBinding() as TopicListingBinding?)?.topicWebView?.webview()?.settings?.let { settings ->
+            binding?.webView?.webview()?.settings?.let { settings ->
                 settings.setBuiltInZoomControls(true)
                 // Pinch zoom works, but the on-screen zoom buttons stay hidden.
                 settings.setDisplayZoomControls(false)
             }
-            (getBinding() as TopicListingBinding?)?.topicWebView?.visibility = View.VISIBLE
-            (getBinding() as TopicListingBinding?)?.topicWebView?.loadUrl(url, getScreenModeArgs(), activity)
-            (getBinding() as TopicListingBinding?)?.topicWebView?.closeWebview {
-                getNavigationViewModel().setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+            binding?.webView?.visibility = View.VISIBLE
+            binding?.webView?.loadUrl(url, screenModeArgs, activity)
+            binding?.webView?.closeWebview {
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
                 // Closing the web view pops this fragment itself.
                 NavHostFragment.findNavController(this).popBackStack()
             }
@@ -172,9 +171,9 @@ class CategoryListingFragment : TopicListingFragment() {
         // Allows each resume to track the page again from the items already loaded. Tracking is
         // skipped while a login is running.
         isLoaded = false
-        val firstTopic = (getPagingAdapter().snapshot().items.filterIsInstance<ListingCategoryDetails>()).firstOrNull()
+        val firstTopic = (pagingAdapter.snapshot().items.filterIsInstance<ListingCategoryDetails>()).firstOrNull()
         val category = firstTopic?.category
-        if (category != null && getMainViewModel().loginExecuting.value != true) {
+        if (category != null && mainViewModel.loginExecuting.value != true) {
             triggerAnalytics(category)
         }
     }
@@ -184,7 +183,7 @@ class CategoryListingFragment : TopicListingFragment() {
             view?.post {
                 val navController = findNavController()
                 if (navController.currentDestination?.id == R.id.categoryListingFragment) {
-                    val screenMode = categoryInfo?.screenMode ?: getScreenModeArgs()
+                    val screenMode = categoryInfo?.screenMode ?: screenModeArgs
                     val directions =
                         CategoryListingFragmentDirections.navigateGenericWebViewFragment(topicUrl, screenMode)
 
@@ -209,10 +208,10 @@ class CategoryListingFragment : TopicListingFragment() {
 
     override fun registerObserver() {
         view?.let {
-            getMainViewModel().actionTriggered.observe(viewLifecycleOwner) { refresh ->
+            mainViewModel.actionTriggered.observe(viewLifecycleOwner) { refresh ->
                 if (refresh) {
                     val firstTopic =
-                        (getPagingAdapter().snapshot().items.filterIsInstance<ListingCategoryDetails>())
+                        (pagingAdapter.snapshot().items.filterIsInstance<ListingCategoryDetails>())
                             .firstOrNull()
 
                     // The one second wait runs in the view scope and is dropped if the view is
@@ -222,7 +221,7 @@ class CategoryListingFragment : TopicListingFragment() {
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(1000)
                             triggerAnalytics(category)
-                            getMainViewModel().actionTriggered(false)
+                            mainViewModel.actionTriggered(false)
                         }
                     }
                 }
@@ -234,19 +233,19 @@ class CategoryListingFragment : TopicListingFragment() {
                     // start. collectLatest cancels a pending submitData when a newer page set
                     // arrives.
                     launch {
-                        categoryListingViewModel.categories.collectLatest {
-                            getPagingAdapter().submitData(it)
+                        categoryListingViewModel.getCategories().collectLatest {
+                            pagingAdapter.submitData(it)
                         }
                     }
                     launch {
-                        getPagingAdapter().loadStateFlow.collectLatest { loadStates ->
+                        pagingAdapter.loadStateFlow.collectLatest { loadStates ->
                             // Show loading state
                             val isLoading = loadStates.refresh is LoadState.Loading
                             // True when the previous emission was a loading refresh and this one
                             // is not, whether it ended in success or error.
                             val requiredRefresh =
                                 (loadStates.refresh !is LoadState.Loading) && wasRefresh
-                            getListingBinding().swipeRefresh.isRefreshing = isLoading
+                            listingBinding.swipeRefreshLayout.isRefreshing = isLoading
                             if (isLoading) {
                                 hidePageNotFoundFragment()
                             }
@@ -262,19 +261,19 @@ class CategoryListingFragment : TopicListingFragment() {
 
                             // Hidden only when the refresh finished with at least one item. An
                             // empty success leaves any not-found page showing.
-                            if (loadStates.refresh is LoadState.NotLoading && getPagingAdapter().itemCount > 0) {
+                            if (loadStates.refresh is LoadState.NotLoading && pagingAdapter.itemCount > 0) {
                                 hidePageNotFoundFragment()
                             }
 
                             if (requiredRefresh) {
                                 val firstTopic =
-                                    (getPagingAdapter().snapshot().items.filterIsInstance<ListingCategoryDetails>())
+                                    (pagingAdapter.snapshot().items.filterIsInstance<ListingCategoryDetails>())
                                         .firstOrNull()
                                 firstTopic?.let {
                                     setupHeaderContent(it.category, it.textSize)
                                 }
 
-                                if (getMainViewModel().loginExecuting.value != true) {
+                                if (mainViewModel.loginExecuting.value != true) {
                                     firstTopic?.let { triggerAnalytics(it.category) }
 
                                     // categoryInfo is replaced only when no login is running.
@@ -290,26 +289,26 @@ class CategoryListingFragment : TopicListingFragment() {
                         }
                     }
                     launch {
-                        categoryListingViewModel.categoryHeaderFlow.collectLatest {
+                        categoryListingViewModel.getCategoryHeaderFlow().collectLatest {
                             categoryInfo = it
                             // A null header clears categoryInfo but leaves the header views as
                             // they were.
                             it?.let {
-                                setupHeaderContent(it, getMainViewModel().currentTextSize)
+                                setupHeaderContent(it, mainViewModel.currentTextSize)
                             }
                         }
                     }
                     launch {
-                        categoryListingViewModel.textSize.collectLatest {
+                        categoryListingViewModel.getTextSize().collectLatest {
                             setScreenTitleTextSize(it)
                         }
                     }
                 }
             }
-            categoryListingViewModel.isCategoryFollowingLiveData.observe(getViewLifecycleOwner()) { result ->
+            categoryListingViewModel.isCategoryFollowingLiveData().observe(getViewLifecycleOwner()) { result ->
                 displayFollowStatus(result)
             }
-            categoryListingViewModel.fetchMicroSite.observe(getViewLifecycleOwner()) { (shouldOpen, url) ->
+            categoryListingViewModel.getFetchMicroSite().observe(getViewLifecycleOwner()) { (shouldOpen, url) ->
                 if (shouldOpen && openedWebViewUrl != url) {
                     openedWebViewUrl = url
                     openTopicInWebView(url)
@@ -338,93 +337,90 @@ class CategoryListingFragment : TopicListingFragment() {
         if (url != null && !url.contains("taxonomy")) {
             isLoaded = true
             val path = url.getPathFromUrl()
-            val analyticsManager = getAnalyticsManager()
+            val analyticsManager = analyticsManager
             firstTopic.let {
                 // Categories without a screen mode are tracked as "light".
                 val screenMode = it.screenMode ?: "light"
                 analyticsManager.trackPage(path, screenMode, it.uuid)
-                getMixPanelViewModel().trackMixPanelEvents(
+                mixPanelViewModel.trackMixPanelEvents(
                     PageLoadEvent(
-                        entrySource = getNavigationViewModel().entrySource,
-                        triggerAction = getNavigationViewModel().triggerAction,
-                        category = it.nameEnglish ?: it.name ?: "",
-                        screenSource = MixPanelKeys.PageType.CATEGORY_PAGE.type,
-                        url = path.addDomain(screenMode)
+                        entrySource = navigationViewModel.entrySource,
+                        triggerAction = navigationViewModel.triggerAction,
+                        pageName = it.nameEnglish ?: it.name ?: "",
+                        pageType = MixPanelKeys.PageType.CATEGORY_PAGE.type,
+                        pageUrl = path.addDomain(screenMode)
                     )
                 )
-                getNavigationViewModel().setPreviousPageType(MixPanelKeys.PageType.CATEGORY_PAGE)
+                navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.CATEGORY_PAGE.type)
             }
         }
     }
 
-    fun setScreenTitleTextSize(textSize: TextSize?) {
-        (getBinding() as TopicListingBinding?)?.let { b ->
-            b.topicTitle.setCommonTextScaleToolbar(textSize)
+    fun setScreenTitleTextSize(textSize: TextSize) {
+        binding?.let { b ->
+            b.tvScreenTitle.setCommonTextScaleToolbar(textSize)
         }
     }
 
-    override val path: String
-        get() = categoryInfo?.nameEnglish?.toUrlSlug() ?: ""
+    override fun getPath(): String = categoryInfo?.nameEnglish?.toUrlSlug() ?: ""
 
-    override fun getScreenModeBottomBar(): String {
-        return getScreenMode()
-    }
+    override val screenModeBottomBar: String
+        get() = screenMode
 
     fun setupHeaderContent(category: Category, textSize: TextSize) {
-        (getBinding() as TopicListingBinding?)?.headerContent?.doOnPreDraw {
-            val headerBinding = (getBinding() as TopicListingBinding?)?.topicHeader
-            val isImageVisible = (isNotNullOrEmpty(category.imageUrl))
+        binding?.headerContent?.root?.doOnPreDraw {
+            val headerBinding = binding?.topicHeader
+            val isImageVisible = (category.imageUrl.isNotNullOrEmpty())
             // Without a header image, the header is padded by the action bar height so its content
             // sits below the toolbar. In landscape it gets no padding.
             val actionBarHeight = if (isImageVisible) 0 else
                 requireContext().getAttrDimension(android.R.attr.actionBarSize)
             if (!requireContext().isLandscape()) {
-                headerBinding?.headerLayout?.setPadding(0, actionBarHeight, 0, 0)
+                headerBinding?.rootView?.setPadding(0, actionBarHeight, 0, 0)
             } else {
-                headerBinding?.headerLayout?.setPadding(0, 0, 0, 0)
+                headerBinding?.rootView?.setPadding(0, 0, 0, 0)
             }
             headerBinding?.apply {
-                initView(headerBinding, requireContext(), getScreenMode())
+                initView(requireContext(), screenMode)
 
-                initData(headerBinding,
+                initData(
                     requireContext(),
-                    category.title,
+                    category.name,
                     category.nameEnglish,
                     category.description,
-                    getScreenMode(), textSize, isImageVisible
+                    screenMode, textSize, isImageVisible
                 )
-                categoryFollow.setOnClickListener {
+                tvAttention.setOnClickListener {
                     onCategoryDetailsClick(category)
                 }
-                followBtn?.setOnClickListener {
+                tvAttentionNoImage?.setOnClickListener {
                     onCategoryDetailsClick(category)
                 }
-                categoryFollow.setFollowTagDrawable(isFollowed, getScreenMode())
-                followBtn?.setFollowTagDrawable(isFollowed, getScreenMode())
+                tvAttention.setFollowTagDrawable(isFollowed, screenMode)
+                tvAttentionNoImage?.setFollowTagDrawable(isFollowed, screenMode)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            (getBinding() as TopicListingBinding?)?.let { hostBinding ->
-                val mainTitle = hostBinding.topicTitle
+            binding?.let { hostBinding ->
+                val mainTitle = hostBinding.tvScreenTitle
 
-                getListingBinding()
+                listingBinding
                 val imageUrl = categoryInfo?.imageUrl
                 if (!imageUrl.isNullOrEmpty()) {
                     updateHasImage(true)
-                    hostBinding.headerImage.loadScaleTypeImageWithPlaceHolder(
+                    hostBinding.ivTopicImage.loadScaleTypeImageWithPlaceHolder(
                         imageUrl,
-                        getPlaceholderImage(getScreenMode()),
-                        DefaultImageLoadListener()
+                        getPlaceholderImage(screenMode)
                     )
                 } else {
                     updateHasImage(false)
-                    disableCollapseToolbar(getScreenMode())
+                    disableCollapseToolbar(screenMode)
                 }
 
-                mainTitle.text = categoryInfo?.title
+                mainTitle.text = categoryInfo?.name
                 mainTitle.setVisibility(isCollapsingToolbarCollapsed())
 
-                hostBinding.topicHeader.categoryImageBackgroundBlur.visibility =
+                hostBinding.viewBlur.visibility =
                         if (!categoryInfo?.imageUrl.isNullOrEmpty()) {
                             View.GONE
                         } else {
@@ -432,10 +428,10 @@ class CategoryListingFragment : TopicListingFragment() {
                         }
 
                 hostBinding.btnShare.setOnClickListener {
-                    setSharing(true)
+                    sharing = true
                     categoryInfo?.url?.let {
-                        shareContent(
-                            requireActivity(), it.appendBaseUrlInPagePath(), getScreenMode()
+                        requireActivity().shareContent(
+                            it.appendBaseUrlInPagePath(), screenMode
                         )
                     }
                 }
@@ -444,25 +440,25 @@ class CategoryListingFragment : TopicListingFragment() {
             if (!categoryInfo?.screenMode.isNullOrEmpty()) {
                 // Switches only when the category gives a non-empty mode that differs from the
                 // current one. The getScreenMode fallback is never reached after the empty check.
-                if (categoryInfo?.screenMode != getScreenMode()) {
-                    val newTheme = categoryInfo?.screenMode ?: getScreenMode()
-                    setScreenMode(newTheme)
-                    updateScreenMode(getScreenMode())
-                    getThemeViewModel().updateScreenMode(getScreenMode())
+                if (categoryInfo?.screenMode != screenMode) {
+                    val newTheme = categoryInfo?.screenMode ?: screenMode
+                    screenMode = newTheme
+                    updateScreenMode(screenMode)
+                    themeViewModel.updateScreenMode(screenMode)
                 }
             }
         }
         // Posted so the position is restored after the adapter has laid out the submitted items.
-        getListingBinding().recyclerView.post {
-            getListingBinding().recyclerView.restoreScrollPosition(
-                getLayoutManager(),
-                getMainViewModel().getScrollPositionForId("CategoryListingFragment_${getTopicId()}".hashCode())
+        listingBinding.recyclerView.post {
+            listingBinding.recyclerView.restoreScrollPosition(
+                layoutManager,
+                mainViewModel.getScrollPositionForId("CategoryListingFragment_${topicId}".hashCode())
             )
         }
     }
 
     override fun onStoryItemClick(story: Story) {
-        getNavigationViewModel().setTriggerAction(MixPanelKeys.TriggerAction.CATEGORY_PAGE)
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.CATEGORY_PAGE)
         openArticleFragment(story.id, null, categoryInfo?.nameEnglish ?: categoryInfo?.name ?: "")
     }
 }

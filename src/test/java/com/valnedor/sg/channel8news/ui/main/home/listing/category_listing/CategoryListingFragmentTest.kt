@@ -1,0 +1,75 @@
+package com.valnedor.sg.channel8news.ui.main.home.listing.category_listing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A category's listing page: the category's header and its stories from the API. */
+@RunWith(RobolectricTestRunner::class)
+class CategoryListingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun listsTheStoriesOfTheCategory() {
+        api.put("v1/category/12", """{"results":[{"tid":"12","uuid":"cat-u","name":"财经","name_english":"Finance","url":"/finance"}]}""")
+        api.put("v1/entity-list/category/12/page=0", """{"uuid":"list-u","results":[
+            {"nid":"601","uuid":"s1","title":"股市收高"},{"nid":"602","uuid":"s2","title":"油价回落"}]}""")
+        api.put("v1/entity-list/category/12", """{"results":[]}""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        val fragment = CategoryListingFragment().apply { arguments = bundleOf("KEY_ID" to "12", "KEY_SCREEN_MODE" to "light") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val list = await("the category's stories") {
+            activity.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { texts(it).containsAll(listOf("股市收高", "油价回落")) }
+        }
+        assertTrue(texts(list).toString(), texts(list).contains("财经"))
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
