@@ -11,6 +11,8 @@ import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
@@ -123,6 +125,16 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectTopicListingFragment(TopicListingFragment topicListingFragment) {
+      injectTopicListingFragment2(topicListingFragment);
+    }
+
+    @Override
+    public void injectCategoryListingFragment(CategoryListingFragment categoryListingFragment) {
+      injectCategoryListingFragment2(categoryListingFragment);
+    }
+
+    @Override
     public void injectLandingFragment(LandingFragment landingFragment) {
       injectLandingFragment2(landingFragment);
     }
@@ -222,6 +234,21 @@ public final class FragmentComponentImpl extends FragmentComponent {
 
     private TopicVideoListingFragment injectTopicVideoListingFragment2(
         TopicVideoListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+    private TopicListingFragment injectTopicListingFragment2(
+        TopicListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private CategoryListingFragment injectCategoryListingFragment2(
+        CategoryListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

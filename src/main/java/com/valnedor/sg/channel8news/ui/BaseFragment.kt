@@ -218,7 +218,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = createViewBinding(view)
+        createBinding(view)
         initView()
         registerObserver()
     }
@@ -368,6 +368,11 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
                 TopicVideoListingFragment.KEY_VID_CATEGORY to categoryName
             )
         )
+    }
+
+    /** Makes this view's binding; a listing also binds its content layout here. */
+    open fun createBinding(view: View) {
+        binding = createViewBinding(view)
     }
 
     /** The activity's FAST view model, shared by the FAST tab and the article screen. */
