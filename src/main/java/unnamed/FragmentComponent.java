@@ -16,6 +16,7 @@ import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_Generate
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -45,5 +46,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
         WebViewFragment_GeneratedInjector,
+        LiveStreamDetailsFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -17,6 +17,8 @@ import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_MembersInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -140,6 +142,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectWebViewFragment2(webViewFragment);
     }
 
+    @Override
+    public void injectLiveStreamDetailsFragment(LiveStreamDetailsFragment liveStreamDetailsFragment) {
+      injectLiveStreamDetailsFragment2(liveStreamDetailsFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -256,6 +263,14 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private LiveStreamDetailsFragment injectLiveStreamDetailsFragment2(LiveStreamDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      LiveStreamDetailsFragment_MembersInjector.injectGson(instance, mainAppSingletonComponent.gsonProvider.get());
       return instance;
     }
 }

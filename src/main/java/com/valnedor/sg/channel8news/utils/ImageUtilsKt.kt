@@ -444,7 +444,9 @@ fun ImageView.loadDrawable(
         .asDrawable()
     val placeHolderRequester = requester.load(resId)
 
-    requester.thumbnail(placeHolderRequester)
+    // load() hands back the same builder, so the thumbnail is a copy: Glide refuses a request
+    // that is its own thumbnail.
+    requester.thumbnail(placeHolderRequester.clone())
         .transform(bitmapTransformation)
         .into(this)
 }

@@ -32,7 +32,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BackButtonBinding
 import unnamed.LiveStreamDetailsBinding
-import unnamed.ToolbarBinding
 import unnamed.ViewFinder
 
 @AndroidEntryPoint
@@ -44,7 +43,7 @@ class LiveStreamDetailsFragment :
     private val liveStreamDetailsViewModel: LiveStreamDetailsViewModel by viewModels()
     override val pageType: String = MixPanelKeys.PageType.VIDEO_PAGE.type
     private val listener = object : LiveStreamDetailsVH.OnLiveStreamItemClickListener {
-        override fun onItemClick(data: Any, pos: Int) {
+        override fun onItemClick(data: Any?, pos: Int) {
             // Only LiveStreamItemDetails clicks change the selection; other item types are
             // ignored.
             when (data) {
@@ -108,13 +107,12 @@ class LiveStreamDetailsFragment :
                                     toolbarMissingId = R.id.tv_title
                                     val titleView = ViewFinder.findChildViewById(R.id.tv_title, toolbarView) as TextView?
                                     if (titleView != null) {
-                                        val toolbar = ToolbarBinding(
+                                        val toolbar = LiveStreamDetailsBinding.Toolbar(
                                             toolbarLayout,
                                             anchor,
                                             shareButton,
                                             backButtonBinding,
-                                            titleView,
-                                            6
+                                            titleView
                                         )
                                         return LiveStreamDetailsBinding(
                                             rootLayout,
@@ -215,12 +213,12 @@ class LiveStreamDetailsFragment :
                     val toolbarBindingLayout = toolbarBinding.toolbarBinding
 
                     //set background
-                    it.container.setBackgroundColor(getAttrColor(requireContext(), R.attr.colorWhite2Black))
-                    toolbarBinding.source.setBackgroundColor(getAttrColor(requireContext(), R.attr.commonToolbarBgColor))
+                    it.container.setBackgroundColor(requireContext().getAttrColor(R.attr.colorWhite2Black))
+                    toolbarBinding.source.setBackgroundColor(requireContext().getAttrColor(R.attr.commonToolbarBgColor))
 
 
                     //set tint
-                    val tintColor = getAttrColor(requireContext(), R.attr.textColorBlackWhite)
+                    val tintColor = requireContext().getAttrColor(R.attr.textColorBlackWhite)
                     toolbarBindingLayout.backIcon.setTint(tintColor)
                     toolbarBindingLayout.backLabel.setTextColor(tintColor)
                     toolbarBinding.first.setTint(tintColor)
@@ -239,7 +237,7 @@ class LiveStreamDetailsFragment :
                 is LiveStreamItemDetails -> {
                     // Flags the details item whose mid equals the blog item's mid. When there is
                     // no blog item, the comparison is against null.
-                    it.copy(isMatch = it.mid == liveBlogItem?.mid)
+                    it.copy(selected = it.mid == liveBlogItem?.mid)
                 }
 
                 else -> {
@@ -319,9 +317,9 @@ class LiveStreamDetailsFragment :
                 PageLoadEvent(
                     entrySource = navigationViewModel.entrySource,
                     triggerAction = navigationViewModel.triggerAction,
-                    page = "video_livestream",
+                    pageName = "video_livestream",
                     pageType = MixPanelKeys.PageType.VIDEO_PAGE.type,
-                    url = url
+                    pageUrl = url
                 )
             )
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
-import unnamed.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the live stream details fragment that injects it from a per-fragment component. The
  * type parameter is not used in this class.
  */
-public abstract class Hilt_LiveStreamDetailsFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LiveStreamDetailsFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -126,7 +126,7 @@ public abstract class Hilt_LiveStreamDetailsFragment<T extends ViewBinding> exte
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ComponentSource componentManager_2() {
+  public GeneratedComponentManager componentManager_2() {
     return componentManager();
   }
 

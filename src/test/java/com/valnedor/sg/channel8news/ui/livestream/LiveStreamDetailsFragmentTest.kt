@@ -1,0 +1,94 @@
+package com.valnedor.sg.channel8news.ui.livestream
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.splash.SplashFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+
+/** A live stream's page, opened as BaseFragment.openLiveStreamDetailsFragment opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LiveStreamDetailsFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun listsThePageStreamsAndPlaysTheOneNamed() {
+        api.put("v1/landing/77", """{"result":{"url":"https://www.newsportal.example/live","title":"直播","uuid":"page-u",
+            "layout":[{"layout_section":{"component":[{"uuid":"ll","view_mode":"livelist"},{"uuid":"lb","view_mode":"liveblog"}]}}]}}""")
+        api.put("v1/livestream-data/ll", """{"result":{"data":{"livestreams":[
+            {"mid":"m1","name":"频道一","field_brightcove_id":"b1"},{"mid":"m2","name":"频道二","field_brightcove_id":"b2"}]}}}""")
+        api.put("v1/livestream-data/lb", """{"result":{"data":{"liveblogs":[]}}}""")
+        // A newer app version holds the app on its splash screen, which opens the page.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        val splash = await("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+
+        splash.openLiveStreamDetailsFragment("77", "频道二")
+
+        val streams = await("the page's streams") {
+            activity.findViewById<RecyclerView>(R.id.rv_live_stream_item)?.takeIf { it.childCount == 2 }
+        }
+        assertEquals(R.id.liveStreamDetailsFragment, activity.requireMainNavController().currentDestination?.id)
+        assertTrue(texts(streams).containsAll(listOf("频道一", "频道二")))
+        assertEquals("直播", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        // The stream named in the arguments is the one in the player.
+        val player = await("the selected stream's player") {
+            activity.findViewById<RecyclerView>(R.id.rv_live_blog)?.takeIf { it.childCount == 1 }
+        }
+        assertEquals(listOf("频道二"), texts(player).filter { it.startsWith("频道") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+                Thread.sleep(5)
+            } else {
+                looper.runOneTask()
+            }
+        }
+    }
+}
