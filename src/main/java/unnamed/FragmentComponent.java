@@ -15,6 +15,13 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjecto
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_GeneratedInjector;
 
@@ -45,6 +52,13 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         GamesOverviewFragment_GeneratedInjector,
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
+        TopicVideoListingFragment_GeneratedInjector,
+        PodcastFragment_GeneratedInjector,
+        PodcastTabFragment_GeneratedInjector,
+        TtsMainTabFragment_GeneratedInjector,
+        HomeFragment_GeneratedInjector,
+        MenuFragment_GeneratedInjector,
+        NavigationDialogFragment_GeneratedInjector,
         WebViewFragment_GeneratedInjector,
         LiveStreamDetailsFragment_GeneratedInjector,
         GeneratedComponent {

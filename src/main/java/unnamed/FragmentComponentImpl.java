@@ -10,12 +10,19 @@ import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_MembersInjector;
@@ -105,6 +112,12 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectSynopsisListingFragment(SynopsisListingFragment synopsisListingFragment) {
       injectSynopsisListingFragment2(synopsisListingFragment);
+    }
+
+    @Override
+    public void injectTopicVideoListingFragment(
+        TopicVideoListingFragment topicVideoListingFragment) {
+      injectTopicVideoListingFragment2(topicVideoListingFragment);
     }
 
     @Override
@@ -210,6 +223,14 @@ public final class FragmentComponentImpl extends FragmentComponent {
       return instance;
     }
 
+    private TopicVideoListingFragment injectTopicVideoListingFragment2(
+        TopicVideoListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
     private CAListingFragment injectCAListingFragment2(CAListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
@@ -225,6 +246,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AstrologyLandingFragment injectAstrologyLandingFragment2(AstrologyLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPodcastFragment(PodcastFragment podcastFragment) {
+      injectPodcastFragment2(podcastFragment);
+    }
+
+    @Override
+    public void injectPodcastTabFragment(PodcastTabFragment podcastTabFragment) {
+      injectPodcastTabFragment2(podcastTabFragment);
+    }
+
+    @Override
+    public void injectTtsMainTabFragment(TtsMainTabFragment ttsMainTabFragment) {
+      injectTtsMainTabFragment2(ttsMainTabFragment);
+    }
+
+    private PodcastFragment injectPodcastFragment2(PodcastFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private PodcastTabFragment injectPodcastTabFragment2(PodcastTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private TtsMainTabFragment injectTtsMainTabFragment2(TtsMainTabFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
@@ -253,6 +310,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private CategoryLandingFragment injectCategoryLandingFragment2(CategoryLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectMenuFragment(MenuFragment menuFragment) {
+      injectMenuFragment2(menuFragment);
+    }
+
+    @Override
+    public void injectNavigationDialogFragment(
+        NavigationDialogFragment navigationDialogFragment) {
+      injectNavigationDialogFragment2(navigationDialogFragment);
+    }
+
+    /** Sets no fields: the navigation dialog is not a BaseFragment screen. */
+    private NavigationDialogFragment injectNavigationDialogFragment2(
+        NavigationDialogFragment instance) {
+      return instance;
+    }
+
+    private HomeFragment injectHomeFragment2(HomeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private MenuFragment injectMenuFragment2(MenuFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

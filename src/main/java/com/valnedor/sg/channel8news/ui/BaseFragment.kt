@@ -31,6 +31,7 @@ import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment
 import com.valnedor.sg.channel8news.ui.astrology.toAstrologyType
 import com.valnedor.sg.channel8news.ui.authentication.AuthenticationViewModel
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkViewModel
+import com.valnedor.sg.channel8news.ui.fast.viewmodel.FastViewModel
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantViewModel
 import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingViewModel
@@ -38,6 +39,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment
+import com.valnedor.sg.channel8news.content.model.VidSection
 import com.valnedor.sg.channel8news.utils.showProgressDialog
 import java.util.Locale
 import javax.inject.Inject
@@ -355,4 +358,22 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
             R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
         )
     }
+
+    /** Opens [section]'s video topic listing in this tab's back stack, on the tab named [categoryName]. */
+    fun openTopicVideoListingFragment(section: VidSection, categoryName: String?) {
+        findNavController().navigate(
+            R.id.navigateTopicVideoListingFragment,
+            bundleOf(
+                TopicVideoListingFragment.KEY_VID_SECTION to section.withoutVideoItems(),
+                TopicVideoListingFragment.KEY_VID_CATEGORY to categoryName
+            )
+        )
+    }
+
+    /** The activity's FAST view model, shared by the FAST tab and the article screen. */
+    val fastViewModel: FastViewModel by ViewModelLazy(
+        FastViewModel::class, BaseFragmentActivityViewModelsDefault43(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$42`(this),
+        `BaseFragment$special$$inlined$activityViewModels$default$41`(null, this)
+    )
 }
