@@ -32,6 +32,7 @@ import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInject
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -71,5 +72,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         NavigationEditCategoryDialogFragment_GeneratedInjector,
         NavigationEditTopicDialogFragment_GeneratedInjector,
         TemporaryBlankFragment_GeneratedInjector,
+        LiveStreamDetailsFragment_GeneratedInjector,
         GeneratedComponent {
 }

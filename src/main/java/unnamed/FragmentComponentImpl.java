@@ -32,6 +32,8 @@ import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_MembersInjector;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -426,6 +428,19 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLiveStreamDetailsFragment(LiveStreamDetailsFragment liveStreamDetailsFragment) {
+      injectLiveStreamDetailsFragment2(liveStreamDetailsFragment);
+    }
+
+    private LiveStreamDetailsFragment injectLiveStreamDetailsFragment2(LiveStreamDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      LiveStreamDetailsFragment_MembersInjector.injectGson(instance, mainAppSingletonComponent.gsonProvider.get());
       return instance;
     }
 }
