@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
@@ -20,9 +21,13 @@ class ArticleNewsletterBinding(
     val errorText: TextView,
     val firstCheckbox: CheckBox,
     val secondCheckbox: CheckBox,
+    val subscribeButton: Button,
     /** The envelope halves, in the layouts that have them; null elsewhere. */
     val leftLetterImage: ImageView? = null,
     val rightLetterImage: ImageView? = null,
+    /** The landscape pair of envelope halves; null where the layout has none. */
+    val leftLandscapeLetterImage: ImageView? = null,
+    val rightLandscapeLetterImage: ImageView? = null,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -39,8 +44,11 @@ class ArticleNewsletterBinding(
             view.requireView(R.id.error_text),
             view.requireView(R.id.first_checkbox),
             view.requireView(R.id.second_checkbox),
+            view.requireView(R.id.subscribe_button),
             view.findViewById(R.id.left_letter_image),
-            view.findViewById(R.id.right_letter_image)
+            view.findViewById(R.id.right_letter_image),
+            view.findViewById(R.id.left_landscape_letter_image),
+            view.findViewById(R.id.right_landscape_letter_image)
         )
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.article.ArticleFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInjector;
@@ -59,5 +61,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         MenuFragment_GeneratedInjector,
         NavigationDialogFragment_GeneratedInjector,
         WebViewFragment_GeneratedInjector,
+        ArticleFragment_GeneratedInjector,
+        GalleryDialog_GeneratedInjector,
         GeneratedComponent {
 }

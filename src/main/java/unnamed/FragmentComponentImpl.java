@@ -5,6 +5,9 @@ import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment;
 import com.valnedor.sg.channel8news.ui.main.MainFragment;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment;
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment;
+import com.valnedor.sg.channel8news.ui.article.ArticleFragment;
+import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog;
+import com.valnedor.sg.channel8news.ui.BaseDialogFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
@@ -95,6 +98,16 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectSwipeArticleFragment(SwipeArticleFragment swipeArticleFragment) {
       injectSwipeArticleFragment2(swipeArticleFragment);
+    }
+
+    @Override
+    public void injectArticleFragment(ArticleFragment articleFragment) {
+      injectArticleFragment2(articleFragment);
+    }
+
+    @Override
+    public void injectGalleryDialog(GalleryDialog galleryDialog) {
+      injectGalleryDialog2(galleryDialog);
     }
 
     @Override
@@ -192,6 +205,25 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ArticleFragment injectArticleFragment2(ArticleFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Dialogs use BaseDialogFragment_MembersInjector instead of BaseFragment_MembersInjector and
+     * receive only the analytics manager. A GalleryDialog gets no app manager and no spotlight
+     * manager, so code in it must not expect those.
+     */
+    private GalleryDialog injectGalleryDialog2(GalleryDialog instance) {
+      // get() runs at injection time, not when this component is built. Whether each call returns
+      // a shared or a fresh analytics manager is decided by the parent's provider, not here.
+      BaseDialogFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       return instance;
     }
 

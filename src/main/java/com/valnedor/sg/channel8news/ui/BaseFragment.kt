@@ -1,5 +1,11 @@
 package com.valnedor.sg.channel8news.ui
 
+import androidx.lifecycle.lifecycleScope
+import com.fentario.OBSDK.Outbrain
+import kotlinx.coroutines.launch
+import com.valnedor.sg.channel8news.content.melsadex.MelsadexContent
+import com.valnedor.sg.channel8news.utils.createErrorDialog
+import com.valnedor.sg.channel8news.utils.showProgressDialogLight
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -214,7 +220,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         }
     }
 
-    fun showLoading(isShown: Boolean) = displayLoading(isShown)
+    open fun showLoading(isShown: Boolean) = displayLoading(isShown)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -376,4 +382,35 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         `BaseFragment$special$$inlined$activityViewModels$default$42`(this),
         `BaseFragment$special$$inlined$activityViewModels$default$41`(null, this)
     )
+
+    /** Shows the error page; its back button leaves [contextFragment]'s screen once this one is resumed. */
+    fun showErrorPopup(error: Throwable?, contextFragment: Fragment) {
+        requireContext().createErrorDialog {
+            lifecycleScope.launch { showErrorPopupNavigation(contextFragment) }
+        }
+    }
+
+    /** The loading indicator in its light style (dark screens); shares the one dialog with displayLoading. */
+    fun displayLoadingLight(isShown: Boolean) {
+        if (isShown) {
+            if (progressDialog == null) {
+                progressDialog = requireContext().showProgressDialogLight()
+            }
+            progressDialog?.show()
+        } else {
+            progressDialog?.run { if (isShowing) dismiss() }
+        }
+    }
+
+    /** Opens a recommendation of the article's suggestions list in the web view. */
+    fun openMelsadexContent(content: MelsadexContent) {
+        openWebView(Outbrain.getUrl(content.oBRecommendation))
+    }
+
+    /** Opens the drama landing page of programme [tid]. */
+    fun openDramaLandingFragment(tid: String) {
+        findNavController().navigate(
+            R.id.navigateDramaLandingFragment, bundleOf("KEY_DRAMA_LANDING_TID" to tid.toInt())
+        )
+    }
 }

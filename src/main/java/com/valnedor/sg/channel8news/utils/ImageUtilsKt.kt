@@ -444,7 +444,7 @@ fun ImageView.loadDrawable(
         .asDrawable()
     val placeHolderRequester = requester.load(resId)
 
-    requester.thumbnail(placeHolderRequester)
+    requester.thumbnail(placeHolderRequester.clone())
         .transform(bitmapTransformation)
         .into(this)
 }

@@ -23,6 +23,8 @@ import com.valnedor.sg.channel8news.content.network.response.CategoryListRespons
 import com.valnedor.sg.channel8news.content.repository.ArticleRepository
 import com.valnedor.sg.channel8news.content.repository.LandingRepository
 import com.valnedor.sg.channel8news.content.repository.NewsletterRepository
+import com.valnedor.sg.channel8news.content.model.NewsletterSubscriptionData
+import com.valnedor.sg.channel8news.content.network.response.NewsletterSubscriptionResponse
 import com.valnedor.sg.channel8news.content.repository.PathTranslationRepository
 import com.valnedor.sg.channel8news.content.repository.PodcastRepository
 import com.valnedor.sg.channel8news.content.repository.PreBidRepository
@@ -357,5 +359,10 @@ class MainViewModel @Inject internal constructor(
 
     fun navigateToPodcastPage(screenMode: String) {
         _navigateToPodcast.tryEmit(screenMode)
+    }
+
+    /** Subscribes to the newsletter from an article; emits the response, or null when the call failed. */
+    fun subscribe8WorldNewsLetter(data: NewsletterSubscriptionData): LiveData<NewsletterSubscriptionResponse?> = liveData {
+        emit(newsletterRepository.subscribe(data).availableData)
     }
 }

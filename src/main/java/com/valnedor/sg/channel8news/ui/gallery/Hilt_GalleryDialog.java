@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 
-public abstract class Hilt_GalleryDialog<T extends ViewBinding> extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_GalleryDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

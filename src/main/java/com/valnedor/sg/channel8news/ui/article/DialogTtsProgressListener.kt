@@ -8,15 +8,15 @@ import android.speech.tts.UtteranceProgressListener
  */
 class DialogTtsProgressListener(private val fragment: ArticleFragment) : UtteranceProgressListener() {
     override fun onStart(utteranceId: String?) {
-        fragment.currentDialogTtsListener?.onStart(utteranceId)
+        fragment.currentDialogTtsListener?.onStart(utteranceId.orEmpty())
     }
 
     override fun onDone(utteranceId: String?) {
-        fragment.currentDialogTtsListener?.onDone(utteranceId)
+        fragment.currentDialogTtsListener?.onDone(utteranceId.orEmpty())
     }
 
     override fun onError(utteranceId: String?) {
-        fragment.currentDialogTtsListener?.onError(utteranceId)
+        fragment.currentDialogTtsListener?.onError(utteranceId.orEmpty())
     }
 
     /**
@@ -26,6 +26,6 @@ class DialogTtsProgressListener(private val fragment: ArticleFragment) : Utteran
         utteranceId: String?,
         errorCode: Int,
     ) {
-        fragment.currentDialogTtsListener?.onError(utteranceId)
+        fragment.currentDialogTtsListener?.onError(utteranceId.orEmpty())
     }
 }

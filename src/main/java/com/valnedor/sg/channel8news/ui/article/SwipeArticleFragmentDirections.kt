@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Never instantiated: the private constructor leaves only the companion factories. Most delegate
@@ -17,74 +17,74 @@ import unnamed.NavigateAstrologyDetailsArgs
 class SwipeArticleFragmentDirections private constructor() {
   public companion object {
     public fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-        ChannelNavDirections.actionGlobalToCaListing(screenMode)
+        ChannelNavDirections.navigateCAListingFragment(screenMode)
 
-    public fun navigateToGamesOverview(): NavDirections = ChannelNavDirections.actionGlobalToGamesOverview()
+    public fun navigateToGamesOverview(): NavDirections = ChannelNavDirections.navigateToGamesOverview()
 
     public fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections =
-        ChannelNavDirections.actionGlobalToSearchListing(searchQuery)
+        ChannelNavDirections.navigateSearchListingFragment(searchQuery)
 
     public fun navigateEditTopicDialogFragment(): NavDirections =
-        ChannelNavDirections.actionGlobalToEditTopicDialog()
+        ChannelNavDirections.navigateEditTopicDialogFragment()
 
     public fun navigateEditCategoryDialogFragment(): NavDirections =
-        ChannelNavDirections.actionGlobalToEditCategoryDialog()
+        ChannelNavDirections.navigateEditCategoryDialogFragment()
 
     /**
      * tid defaults to 0 when the caller has no id to pass.
      */
     public fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-        ChannelNavDirections.actionGlobalToCaDetail(tid)
+        ChannelNavDirections.navigateCADetailFragment(tid)
 
-    public fun navigatePodcastFragment(): NavDirections = ChannelNavDirections.actionGlobalToPodcast()
+    public fun navigatePodcastFragment(): NavDirections = ChannelNavDirections.navigatePodcastFragment()
 
-    public fun navigateUgcFragment(): NavDirections = ChannelNavDirections.actionGlobalToUgc()
+    public fun navigateUgcFragment(): NavDirections = ChannelNavDirections.navigateUgcFragment()
 
     public fun navigateTopicListingFragment(): NavDirections =
-        ChannelNavDirections.actionGlobalToTopicListing()
+        ChannelNavDirections.navigateTopicListingFragment()
 
     public fun navigateTopicVideoListingFragment(): NavDirections =
-        ChannelNavDirections.actionGlobalToTopicVideoListing()
+        ChannelNavDirections.navigateTopicVideoListingFragment()
 
     public fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
-        NavDirections = ChannelNavDirections.actionGlobalToSwipeArticle(hideFastSummaryForInitialArticle)
+        NavDirections = ChannelNavDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
     public fun navigateLiveStreamDetailsFragment(): NavDirections =
-        ChannelNavDirections.actionGlobalToLiveStreamDetails()
+        ChannelNavDirections.navigateLiveStreamDetailsFragment()
 
     public fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections =
-        ChannelNavDirections.actionGlobalOpenVideo(media)
+        ChannelNavDirections.liveStreamOpenVideo(media)
 
     public fun openShortsComposeVideo(
       videoId: String? = null,
       videoTitle: String? = null,
       startPlayback: Boolean = false,
       videoUrl: String? = null,
-    ): NavDirections = ChannelNavDirections.actionGlobalOpenShortsVideo(videoId, videoTitle,
+    ): NavDirections = ChannelNavDirections.openShortsComposeVideo(videoId, videoTitle,
         startPlayback, videoUrl)
 
     public fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-        ChannelNavDirections.actionGlobalToAstrologyLanding(astrologyType)
+        ChannelNavDirections.navigateAstrologyLandingFragment(astrologyType)
 
     public fun navigateGenericWebViewFragment(
       keyUrl: String?,
       keyScreenMode: String?,
       keyTitle: String? = null,
       keyArticleId: String? = null,
-    ): NavDirections = ChannelNavDirections.actionGlobalToGenericWebView(keyUrl, keyScreenMode,
+    ): NavDirections = ChannelNavDirections.navigateGenericWebViewFragment(keyUrl, keyScreenMode,
         keyTitle, keyArticleId)
 
     public fun navigateCategoryListingFragment(): NavDirections =
-        ChannelNavDirections.actionGlobalToCategoryListing()
+        ChannelNavDirections.navigateCategoryListingFragment()
 
     public fun navigateWebView(url: String? = null): NavDirections =
-        ChannelNavDirections.actionGlobalToWebView(url)
+        ChannelNavDirections.navigateWebView(url)
 
     public fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0):
-        NavDirections = ChannelNavDirections.actionGlobalToHotTopicLanding(screenMode, landingPageId)
+        NavDirections = ChannelNavDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
     public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0):
-        NavDirections = ChannelNavDirections.actionGlobalToDramaLanding(screenMode, tid)
+        NavDirections = ChannelNavDirections.navigateDramaLandingFragment(screenMode, tid)
 
     /**
      * Both ids are required and go into the bundle unchanged.
@@ -109,7 +109,7 @@ class SwipeArticleFragmentDirections private constructor() {
         NavigateSourceListingFragment(tid)
 
     public fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-        ChannelNavDirections.actionGlobalToSynopsisListing(screenMode)
+        ChannelNavDirections.navigateSynopsisListingFragment(screenMode)
 
     public fun openPlayVideo(media: PlayVideoContent): NavDirections = OpenPlayVideo(media)
   }

@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.utils.getDrawableCompat
 import com.valnedor.sg.channel8news.utils.getTintedAttrDrawable
 import com.valnedor.sg.channel8news.utils.isLandscape
 import com.valnedor.sg.channel8news.utils.isTablet
-import unnamed.tp1
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Restyles the newsletter block for the fragment's screen mode, device size and orientation.
@@ -25,17 +25,17 @@ class ArticleFragmentNewsletterPreDrawRunnable(
         // Does nothing when the fragment has no binding.
         val binding = articleFragment.binding ?: return
 
-        val newsletterBinding = binding.newsletter
+        val newsletterBinding = binding.newsletterFooter
 
-        val container = newsletterBinding.container
+        val container = newsletterBinding.formContainer
 
         // Any of the four letter views may be absent in a given layout, so each one is used
         // through a null-safe call.
-        val mNewsletterInRightLand = newsletterBinding.rightLandscape
-        val mNewsletterInLeftLand = newsletterBinding.leftLandscape
+        val mNewsletterInRightLand = newsletterBinding.rightLandscapeLetterImage
+        val mNewsletterInLeftLand = newsletterBinding.leftLandscapeLetterImage
 
-        val mNewsletterInRightPor = newsletterBinding.rightPortrait
-        val mNewsletterInLeftPor = newsletterBinding.leftPortrait
+        val mNewsletterInRightPor = newsletterBinding.rightLetterImage
+        val mNewsletterInLeftPor = newsletterBinding.leftLetterImage
 
         val context = articleFragment.requireContext()
         val tablet = context.isTablet()
@@ -133,7 +133,7 @@ class ArticleFragmentNewsletterPreDrawRunnable(
 
         val letterRight = letters.second
 
-        binding.newsletter.root.setBackgroundColor(bgColor)
+        binding.newsletterFooter.root.setBackgroundColor(bgColor)
 
         mNewsletterInLeftPor?.setImageDrawable(letterLeft)
         mNewsletterInRightPor?.setImageDrawable(letterRight)
@@ -141,14 +141,14 @@ class ArticleFragmentNewsletterPreDrawRunnable(
         mNewsletterInLeftLand?.setImageDrawable(letterLeft)
         mNewsletterInRightLand?.setImageDrawable(letterRight)
 
-        newsletterBinding.icon.setImageDrawable(icon.first)
-        newsletterBinding.background.background = bgDrawable
+        newsletterBinding.iconImage.setImageDrawable(icon.first)
+        newsletterBinding.contentBackground.background = bgDrawable
 
         // Reassigning layoutParams, rather than only changing them in place, makes the view
         // request a new layout. The cast throws if the container's params are of another type.
         container.layoutParams =
-            (container.layoutParams as tp1).apply {
-                this.R = if (landscape) 0.4f else 0.62f
+            (container.layoutParams as ConstraintLayout.LayoutParams).apply {
+                this.matchConstraintPercentWidth = if (landscape) 0.4f else 0.62f
             }
 
         // Exactly one pair of letter views is visible: the portrait pair outside landscape, and

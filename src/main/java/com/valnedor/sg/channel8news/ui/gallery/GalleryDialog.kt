@@ -42,6 +42,7 @@ import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolderForGa
 import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setTint
 import com.valnedor.sg.channel8news.utils.setVisibility
+import com.valnedor.sg.channel8news.utils.setHtmlText
 import com.valnedor.sg.channel8news.utils.shareContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ import unnamed.GalleryDialogBinding
 import unnamed.ItemGalleryBinding
 
 @AndroidEntryPoint
-class GalleryDialog: BaseDialog<GalleryDialogBinding>(R.layout.fm_gallery_dialog) {
+class GalleryDialog: Hilt_GalleryDialog<GalleryDialogBinding>(R.layout.fm_gallery_dialog) {
     private val viewModel: GallerySharedViewModel by activityViewModels()
     /**
      * Read fresh on every access, so size checks and lookups always follow the shared view model's
@@ -345,7 +346,7 @@ class GalleryDialog: BaseDialog<GalleryDialogBinding>(R.layout.fm_gallery_dialog
     }
 
     private val fontResizeListener = View.OnClickListener { view ->
-        val popup = TextSizePopup(requireContext(), swipeArticleViewModel.currentTextSize) { textSize ->
+        val popup = TextSizePopup(requireContext(), swipeArticleViewModel.getCurrentTextSize()) { textSize ->
             swipeArticleViewModel.setTextSize(textSize)
         }
         popup.showAsDropDown(view)
@@ -364,7 +365,7 @@ class GalleryDialog: BaseDialog<GalleryDialogBinding>(R.layout.fm_gallery_dialog
 
             toolbar.options.setBackgroundResource(bgFill)
 
-            val widgetColor = getWidgetColor(requireContext(),screenMode)
+            val widgetColor = requireContext().getWidgetColor(screenMode)
 
             dialogToolbarTextLayout.title.setTextColor(widgetColor)
             dialogToolbarTextLayout.icon.setTint(widgetColor)
@@ -488,8 +489,8 @@ class GalleryDialog: BaseDialog<GalleryDialogBinding>(R.layout.fm_gallery_dialog
 
     private fun trackAction(position: Int) {
         analyticsManager.trackAction(
-            eventName = "Photo Clicks",
-            mediaViewEvent = getMediaEvent(position)
+            action = "Photo Clicks",
+            data = getMediaEvent(position)
         )
     }
 
@@ -499,24 +500,20 @@ class GalleryDialog: BaseDialog<GalleryDialogBinding>(R.layout.fm_gallery_dialog
         val heroImage = item?.heroImage
         // photoPosition stays zero-based, unlike the one-based counter shown on screen.
         val event = MediaViewEvent(
-            id = imageUrls?.id,
-            title = imageUrls?.title,
-            date = imageUrls?.publishedDate,
-            keywords = imageUrls?.ciaKeywords,
-            heroId = heroImage?.id,
-            heroTitle = heroImage?.name,
-            heroPublishDate = imageUrls?.publishedDate,
-            heroAuthor =  null,
-            photoCaption = heroImage?.name,
-            heroType ="Photo",
-            title_language =  null,
-            heroUrl =  heroImage?.mediaImageUrl,
-            photoPosition = position,
-            photoTitle =  null,
-            typeOfPhoto = "Photo",
-            autoPlay =  false,
-            autoPlayActive =  false,
-            muted = false,
+            articleId = imageUrls?.id,
+            articleTitle = imageUrls?.title,
+            articlePublishDate = imageUrls?.publishedDate,
+            ciaKeyWords = imageUrls?.ciaKeywords,
+            mediaId = heroImage?.id,
+            mediaName = heroImage?.name,
+            mediaPublishDate = imageUrls?.publishedDate,
+            mediaSeriesName =  null,
+            mediaTitle = heroImage?.name,
+            mediaType ="Photo",
+            mediaReferenceId =  null,
+            mediaUrl =  heroImage?.mediaImageUrl,
+            currentPosition = position,
+            mediaCategory = "Photo",
             screenMode = screenMode
         )
         return event

@@ -9,10 +9,10 @@ import com.valnedor.sg.channel8news.ui.fontsize.TextSize
  * Sorts each CIA widget into one of three output lists, chosen by the fragment's detailPageSource
  * and the widget's ciaWidgetId. Items are appended in availableData order. A page source or widget
  * id that no branch lists is dropped without any error. Every item built here uses the same
- * textSize, screenMode, detailPageSource, padding and categoryList, so a change to the shared
+ * textSize, screenMode, detailPageSource, spacing and categoryList, so a change to the shared
  * attribute must be made in every branch.
  */
-private fun ArticleFragment.appendCiaDataItems(
+internal fun ArticleFragment.appendCiaDataItems(
     textSize: TextSize,
     availableData: MutableList<CIADataObj>,
     fontVariant: FontVariant,
@@ -52,14 +52,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     val item =
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         )
                                     // An index of 0 means either that the vertical block is first
                                     // or that none exists. In both cases the item is appended at
@@ -83,14 +83,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -101,14 +101,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataAlsoLikeVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -127,14 +127,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -143,14 +143,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataAlsoLikeVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -163,18 +163,18 @@ private fun ArticleFragment.appendCiaDataItems(
                                     trendingVideos.add(
                                         ArticleCiaDataVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
-                                                    scrollPosition =
+                                                    verticalSpacing = R.dimen.common_space_x5,
+                                                    scrollAttribute =
                                                         viewModel.getScrollPosition(
                                                             data.hashCode().toString(),
                                                         ),
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -193,14 +193,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -209,14 +209,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataAlsoLikeVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -228,18 +228,18 @@ private fun ArticleFragment.appendCiaDataItems(
                                     trendingVideos.add(
                                         ArticleCiaDataVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
-                                                    scrollPosition =
+                                                    verticalSpacing = R.dimen.common_space_x5,
+                                                    scrollAttribute =
                                                         viewModel.getScrollPosition(
                                                             data.hashCode().toString(),
                                                         ),
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -259,14 +259,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataAlsoLikeVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -277,14 +277,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -296,18 +296,18 @@ private fun ArticleFragment.appendCiaDataItems(
                                     trendingVideos.add(
                                         ArticleCiaDataVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
-                                                    scrollPosition =
+                                                    verticalSpacing = R.dimen.common_space_x5,
+                                                    scrollAttribute =
                                                         viewModel.getScrollPosition(
                                                             data.hashCode().toString(),
                                                         ),
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -326,14 +326,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataAlsoLikeVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -343,14 +343,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -361,14 +361,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataMoreVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -387,14 +387,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataSynopsisVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }
@@ -405,14 +405,14 @@ private fun ArticleFragment.appendCiaDataItems(
                                     ciaItems.add(
                                         ArticleCiaDataAlsoLikeVideoList(
                                             ciaData = data,
-                                            attribute =
+                                            articleItemAttribute =
                                                 ArticleItemAttribute(
                                                     textSize = textSize,
                                                     screenMode = screenMode,
                                                     detailPageSource = detailPageSource,
-                                                    padding = R.dimen.common_space_x5,
+                                                    verticalSpacing = R.dimen.common_space_x5,
                                                 ),
-                                            assetCategories = categoryList,
+                                            categoryList = categoryList,
                                         ),
                                     )
                                 }

@@ -19,7 +19,7 @@ import com.valnedor.sg.channel8news.ui.main.MainViewModel
 import com.valnedor.sg.channel8news.utils.showProgressDialog
 import com.valnedor.sg.channel8news.utils.showProgressDialogLight
 
-import dagger.android.support.DaggerDialogFragment
+import androidx.fragment.app.DialogFragment
 
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * the dialog full screen.
  */
 abstract class BaseDialogFragment<T : ViewBinding>(@LayoutRes private val contentLayoutId: Int) :
-    DaggerDialogFragment() {
+    DialogFragment() {
 
     /**
      * Provider for all sub-classes that require [AnalyticsManager] injection.
@@ -37,9 +37,9 @@ abstract class BaseDialogFragment<T : ViewBinding>(@LayoutRes private val conten
     lateinit var analyticsManager: AnalyticsManager
 
     /**
-     * Activity-scoped [MainViewModel], shared with the activity and created with [viewModelFactory].
+     * Activity-scoped [MainViewModel], shared with the activity.
      */
-    val mainViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Lazily resolved NavController of the main nav host.
@@ -66,8 +66,8 @@ abstract class BaseDialogFragment<T : ViewBinding>(@LayoutRes private val conten
     private var progressDialog: Dialog? = null
 
     /**
-     * DaggerDialogFragment injects this in onAttach. mainViewModel reads it on first access, so it
-     * must not be used before attach.
+     * Left from the dagger.android base; Hilt injects only analyticsManager, so it is never set
+     * and must not be used.
      */
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -26,10 +26,10 @@ class ArticleFragmentBookmarkCollector(
                 articleFragment.mixPanelViewModel.trackMixPanelEvents(
                     BookmarkSuccess(
                         wordCount = article.contents.wordCount(),
-                        articleParagraphCount = article.contents.paraCount(),
-                        articleHeaderTopic = article.categories?.firstOrNull()?.nameEnglish
+                        paraCount = article.contents.paraCount(),
+                        sectionTitle = article.categories?.firstOrNull()?.nameEnglish
                             ?: "",
-                        author = article.authors?.mapNotNull { author ->
+                        authorName = article.authors?.mapNotNull { author ->
                             author.chineseName ?: author.englishName
                         }
                             ?: emptyList()

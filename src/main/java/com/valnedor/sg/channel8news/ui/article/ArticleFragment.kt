@@ -133,6 +133,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScale
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX2
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleX4
 import com.valnedor.sg.channel8news.utils.setVisibility
+import com.valnedor.sg.channel8news.utils.showAuthDialog
 import com.valnedor.sg.channel8news.utils.verifyEmail
 import com.valnedor.sg.channel8news.utils.wordCount
 import com.valnedor.sg.channel8news.widget.ActionMenuBalloon
@@ -147,10 +148,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.jsoup.nodes.Element
 import unnamed.ArticleBinding
-import unnamed.ArticleDimension
+import unnamed.ArticleSummaryEvent
 import unnamed.ArticleNewsletterBinding
 import unnamed.DictionaryBottomSheetBinding
-import unnamed.DictionaryLookupEvent
+import unnamed.DictionaryEvent
 import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as RecyclerTouchListener
 import unnamed.ViewFinder
 import unnamed.normalized
@@ -159,11 +160,11 @@ import unnamed.parseHtml
 @AndroidEntryPoint
 class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article) {
 
-    var activeDictionaryVH: DictionaryVH? = null
+    private var activeDictionaryVH: DictionaryVH? = null
 
     private var currentDictionaryWord: Word? = null
 
-    private val viewModel: ArticleViewModel by viewModels()
+    internal val viewModel: ArticleViewModel by viewModels()
 
     /**
      * Activity-scoped, so the gallery dialog reads the same instance.
@@ -178,7 +179,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     var screenMode = arguments?.getString(KEY_DEFAULT_SCREEN_MODE)
         ?: "light"
 
-    private var dialog: GalleryDialog? = null
+    internal var dialog: GalleryDialog? = null
 
     private var isGalleryOpen = false
 
@@ -194,9 +195,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
      */
     private val pageId by lazy { requireArguments().getInt(KEY_PAGE_ID) }
 
-    private var isBookMarked: Boolean = false
+    internal var isBookMarked: Boolean = false
 
-    private val categoryList = mutableListOf<CategoryListResponse>()
+    internal val categoryList = mutableListOf<CategoryListResponse>()
 
     private var adsStorePosition: MutableList<Int> = mutableListOf()
 
@@ -226,7 +227,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             // Navigation goes through the parent swipe fragment's controller rather than this
             // page's.
             findParentSwipeArticleFragment()?.findNavController()
-                .navigate(direction)
+                ?.navigate(direction)
 
             reloadArticleEmbeddedWebViews()
         }
@@ -234,9 +235,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         override fun onSourceClick(source: Source) {
             val direction =
                 SwipeArticleFragmentDirections.navigateSourceListingFragment(
-                    sourceId = source.id.toInt()
+                    tid = source.id.toInt()
                 )
-            findParentSwipeArticleFragment()?.findNavController().navigate(direction)
+            findParentSwipeArticleFragment()?.findNavController()?.navigate(direction)
         }
 
         override fun onAttachmentClick(file: AttachmentContent) {
@@ -258,7 +259,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                     author.id,
                     author.uuid
                 )
-            findParentSwipeArticleFragment()?.findNavController().navigate(direction)
+            findParentSwipeArticleFragment()?.findNavController()?.navigate(direction)
 
         }
 
@@ -357,7 +358,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             } else {
                 findParentSwipeArticleFragment()?.openCategoryListingFragment(
                     category.id,
-                    category.screenMode
+                    category.screenMode ?: screenMode
                 )
             }
         }
@@ -507,12 +508,12 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     /**
      * Breaking news comes first, so its items sit above the article items in the list.
      */
-    private var concatAdapter: ConcatAdapter? = ConcatAdapter(breakingNewsAdapter, adapter)
+    private var concatAdapter: ConcatAdapter = ConcatAdapter(breakingNewsAdapter, adapter)
 
     var articleData: Article? = null
 
-    private val screenModeObserve = Observer<Pair<*, *>> {
-        onPairObservedScreenMode(it)
+    private val screenModeObserve = Observer<String> {
+        binding?.root?.setBackgroundColor(requireContext().getHomeBackgroundColor(it))
     }
 
     private var isTabletLandscape = true
@@ -521,8 +522,8 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         textSizeObserve(this, it)
     }
 
-    private val breakingNewsObserve = Observer<Pair<*, *>> {
-        onPairObservedBreakingNews(it)
+    private val breakingNewsObserve = Observer<BreakingNews?> {
+        viewModel.setBreakingNews(it)
     }
 
     private val pageLiveDataObserve = Observer<Triple<Int, String, Pair<Boolean, String>>> {
@@ -599,7 +600,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                 restoringScroll = true
                 binding?.scrollContainer?.let { scrollView ->
                     scrollView.addOnLayoutChangeListener(
-                        ScrollRestoreListener(scrollView, savedScrollY, this)
+                        ScrollOnLayoutChangeListener(scrollView, savedScrollY, this)
                     )
                 }
             }
@@ -608,20 +609,16 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         binding?.let {
             // Falls back to "light" when no default mode was passed to newInstance.
             screenMode = arguments?.getString("KEY_DEFAULT_SCREEN_MODE") ?: "light"
-            it.root.setBackgroundColor(getHomeBackgroundColor(requireContext(), screenMode))
+            it.root.setBackgroundColor(requireContext().getHomeBackgroundColor(screenMode))
         }
-        childFragmentManager.setFragmentResultListener("bookmark_action", viewLifecycleOwner) { key, bundle ->
-
-        }
-        childFragmentManager.setFragmentResultListener("dismiss_action", viewLifecycleOwner) { key, bundle ->
-
-        }
+        childFragmentManager.setFragmentResultListener("bookmark_action", viewLifecycleOwner, ::onBookmarkExecuted)
+        childFragmentManager.setFragmentResultListener("dismiss_action", viewLifecycleOwner, ::onGalleryClosed)
         gestureDetector = GestureDetector(requireContext(), GestureListener())
         contentTouchListener = object : RecyclerTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Only feeds the detector and always returns false, so the list and its children
                 // still receive every touch.
-                gestureDetector.onTouchEvent(e)
+                gestureDetector?.onTouchEvent(e)
                 return false
             }
 
@@ -778,18 +775,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         super.onViewCreated(view, savedInstanceState)
         // The init callback may run after this assignment, so ttsEngine is read null-safely inside
         // it.
-        ttsEngine = TextToSpeech(requireContext()) { status ->
-            if (status == TextToSpeech.SUCCESS) {
-                val result = ttsEngine?.setLanguage(Locale.UK)
-
-                // Fall back to US English when UK English is unavailable
-                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                    swipeArticleViewModel.setTTSLanguage("en-US")
-                } else if (result == TextToSpeech.SUCCESS || result == TextToSpeech.LANG_AVAILABLE) {
-                    swipeArticleViewModel.setTTSLanguage("en-GB")
-                }
-            }
-        }
+        ttsEngine = TextToSpeech(requireContext()) { onTextToSpeechInit(it) }
     }
 
     override fun registerObserver() {
@@ -797,15 +783,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         if (view != null) {
             viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
-            mainViewModel.getActionTriggered().observe(viewLifecycleOwner, Observer { data ->
-                ActionManager.handleAction(
-                    this@ArticleFragment,
-                    data,
-                    keepAdsBeforeLoading = false
-                ) {
-
-                }
-            })
+            mainViewModel.actionTriggered.observe(viewLifecycleOwner) { onActionTriggered(it) }
 
             // Web-view articles show no breaking-news strip, so its list is emptied.
             if (!isWebView)
@@ -834,90 +812,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                     articleData?.let { article -> checkAndAddGooglePreferredSourceBar(article) }
                 }
             }
-            bookmarkViewModel.getBookmarkStatus().observe(viewLifecycleOwner) { result ->
-                if (result == com.valnedor.sg.channel8news.content.model.InitialData.UNLEAGUE_BOOKMARK_DETAILS) return@observe
-                onBookmarkResult(result)
-                mainViewModel.updateBookmarkStatus(BookmarkStatus(
-                    result?.bookmark?.uid,
-                    result?.isBookmarked ?: false,
-                    articleId = swipeArticleViewModel.getCurrentArticleId()
-                ))
-            }
+            bookmarkViewModel.bookmarkStatus.observe(viewLifecycleOwner) { onBookmarkStateChanged(it) }
             lifecycleScope.launch {
-                bookmarkViewModel.getFlow().collect {
-                    if (!isLoaded) return@collect
-
-                    articleData?.let { article ->
-                        createBookmarkResultListener()
-
-                        // Without a uid no dialog is built.
-                        val articleUid = article.uid ?: return@let
-                        // Stops a second bookmark sheet from stacking on one already shown.
-                        if (fragmentManager?.findFragmentByTag(BookmarkFragment::class.java.simpleName) != null)
-                            return@collect
-
-                        val dialog = BookmarkFragment.newInstance(
-                            articleId = article.uid,
-                            articleUid = articleUid,
-                            articleTitle = article.title,
-                            bookmark = it?.bookmark,
-                            bookmarkMedia = it?.mediumBookmarkUrl,
-                            shortDescription = article.shortDescription,
-                            categoryArea = article.category?.categoryAreaName,
-                            categoryArticleType = article.category?.categoryArticleType,
-                            categoryName = article.category?.categoryName,
-                            sectionName = article.category?.sectionName,
-                            publishDate = article.publishDate,
-                            readTime = article.readTime)
-                        dialog.setListener(bookmarkListener)
-                        // A dialog is shown only while resumed, because committing a fragment
-                        // after state is saved throws.
-                        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                            dialog.setStyle(
-                                BottomSheetDialogFragment.STYLE_NORMAL,
-                                R.style.TransparentBottomSheetDialogFragment
-                            )
-                            dialog.show(childFragmentManager, BookmarkFragment::class.java.simpleName)
-                            UiUtils.bookmarkTracking(article.articleUrl, true, article.analyticsData, article.mediumBookmarkUrl)
-                        } else {
-                            // Rechecks the state when the coroutine runs. If the page is still not
-                            // resumed, this dialog is dropped.
-                            lifecycleScope.launch {
-                                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                                    dialog.setStyle(
-                                        BottomSheetDialogFragment.STYLE_NORMAL,
-                                        R.style.TransparentBottomSheetDialogFragment
-                                    )
-                                    dialog.show(childFragmentManager, BookmarkFragment::class.java.simpleName)
-                                    UiUtils.bookmarkTracking(article.articleUrl, true, article.analyticsData, article.mediumBookmarkUrl)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            lifecycleScope.launch {
-                mainViewModel.getTtsPlayed().collect { uid ->
-                    if (!isLoaded) return@collect
-                    // A null uid means speech should stop.
-                    val startPlaying = uid != null
-                    val viewingArticleId = swipeArticleViewModel.pageLiveData.value?.uid
-                    // Recorded for every emission, even one for another page. Playback is started
-                    // or toggled only for the page being viewed.
-                    TTSUtils.ttsUid = uid
-                    if (viewingArticleId.isNullOrEmpty() || viewingArticleId != uid) return@collect
-
-                    if (!TTSUtils.isTTSPlaying && startPlaying) {
-                        uid.let { playTTS(true, startPlaying) }
-                    } else if (!startPlaying) {
-                        // Reached when uid is null for this page: the shared button is toggled to
-                        // stop speech. A non-null uid while already playing does nothing.
-                        TTSUtils.handleToggleTtsClick(
-                                view = TTSUtils.ttsButton,
-                                ttsEngine = ttsEngine
-                            )
-                    }
-                }
+                bookmarkViewModel.flow.collect(ArticleFragmentBookmarkCollector(this@ArticleFragment))
             }
             viewModel.getDictionaryDefinition().observe(viewLifecycleOwner) {
                 onDictionaryResult(it)
@@ -946,9 +843,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // Loading is shown even when there is no view, and then nothing clears it here.
         if (view!=null) {
             mainViewModel.subscribe8WorldNewsLetter(newsletter).observe(viewLifecycleOwner) {
-                handleResult(it, false) {
-
-                }
+                subscribeNewsLetter(this, it)
             }
         }
     }
@@ -988,7 +883,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         article: Article,
         commonArticleAttribute: ArticleItemAttribute
     ): ArticleParagraph {
-        val positionWithSpacing: MutableMap<Int, Int> = HashMap()
+        val positionWithSpacing: HashMap<Int, Int> = HashMap()
         val safeHtmlBody = normalizedArticleParagraphBody(body)
         val element: Element =
             parseHtml(safeHtmlBody)
@@ -1068,10 +963,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // Items are collected into local lists and only merged into the caller's lists on
         // completion.
         val job = lifecycle.coroutineScope.launch {
-            val (articleItems, relatedItems) =
-                toArticleItems(availableData, textSize, fontVariant, relatedList)
-            newRelated.addAll(relatedItems)
-            selectArticle.addAll(articleItems)
+            val trendingVideos = mutableListOf<ArticleItem>()
+            appendCiaDataItems(textSize, availableData.toMutableList(), fontVariant, relatedList, selectArticle, trendingVideos)
+            newRelated.addAll(trendingVideos)
         }
 
         // Results are applied only when the coroutine finishes normally. If it is cancelled, for
@@ -1082,9 +976,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                 articleItemList.addAll(selectArticle.toList())
                 submitArticleListWithSyncedFastState(articleItemList)
                 relatedList.addAll(newRelated.toList())
-                getMelsadexSuggestions(absoluteUrl = absoluteUrl,
+                getMelsadexSuggestions(url = absoluteUrl,
                     textSize = textSize,
-                    relatedList = relatedList)
+                    uiList = relatedList)
             }
         }
     }
@@ -1094,12 +988,22 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             ArticleItemAttribute(
                 textSize,
                 screenMode = screenMode,
-                detailsPageSource = detailPageSource
+                detailPageSource = detailPageSource
             ),
             "open",
             article
         )
         displayArticleNewsletter(articleNewsletter!!)
+    }
+
+    /** Puts the preferred-sources bar under the article details once the setting turns on. */
+    private fun checkAndAddGooglePreferredSourceBar(article: Article) {
+        val items = adapter.currentList.toMutableList()
+        if (items.any { it is ArticleGooglePreferredSources }) return
+        val details = items.indexOfFirst { it is ArticleDetails && it.article.id == article.id }
+        if (details < 0) return
+        items.add(details + 1, ArticleGooglePreferredSources(screenMode, items[details].articleItemAttribute))
+        adapter.submitList(items)
     }
 
     private fun clearFocusFromEditText() {
@@ -1112,12 +1016,12 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     private fun configureWebView(data: GraphicalArticle) {
         val binding = binding ?: return
         val webView = binding.webView
-        binding.articleContent.setVisibility(false)
+        binding.scrollContainer.setVisibility(false)
         webView.setVisibility(true)
         // The flag is cleared so the new page counts as live until it is released again.
         isArticleWebViewReleased = false
         // Configure WebView
-        configureArticleWebView(webView)
+        webView.configureArticleWebView()
 
         // The article is stored and tracked before the URL check, so tracking still runs when
         // there is no URL. In that case nothing is loaded and the share data and toolbar are left
@@ -1130,10 +1034,10 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         webView.loadUrl(url)
         swipeArticleViewModel.setShareUrl(
             ArticleShareIntent(
-                url = url,
+                articleUrl = url,
                 articleId = data.article.id,
-                firstCategory = data.article.categories?.firstOrNull()?.nameEnglish.orEmpty(),
-                authors = data.article.authors?.mapNotNull {
+                sectionTitle = data.article.categories?.firstOrNull()?.nameEnglish.orEmpty(),
+                authorName = data.article.authors?.mapNotNull {
                     // The Chinese name is preferred, and authors with neither name are dropped.
                     it.chineseName ?: it.englishName
                 } ?: emptyList(),
@@ -1157,18 +1061,18 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         val context = requireContext()
         val binding = binding ?: return
         val newsletterBinding = binding.newsletterFooter
-        val emailBg = newsletterBinding.emailBackground
+        val emailBg = newsletterBinding.contentBackground
         val emailText = newsletterBinding.emailInput
         val subTitleName = newsletterBinding.subtitleText
         val subTitleEmail = newsletterBinding.titleText
-        val subscribeNewsValneDor = newsletterBinding.lifestyleCheckBox
-        val subscribeSoYoung = newsletterBinding.newsCheckBox
-        val newsletterCard = newsletterBinding.newsletterCard
+        val subscribeNewsValneDor = newsletterBinding.firstCheckbox
+        val subscribeSoYoung = newsletterBinding.secondCheckbox
+        val newsletterCard = newsletterBinding.root
 
         // The newsletter card is hidden whenever the article is shown in the web view.
         newsletterCard.setVisibility(!isWebView)
 
-        val widgetColorStateList = getWidgetColor(context, screenMode)
+        val widgetColorStateList = context.getWidgetColor(screenMode)
         val emailBgDrawable =
             context.getDrawableCompat(R.drawable.bg_pink_1_round_x6)?.apply {
                 this.setTint(
@@ -1485,7 +1389,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             return ArticleEmbed(
                 article,
                 urlWithQuery,
-                extractBaseUrl(urlWithQuery),
+                urlWithQuery.extractBaseUrl(),
                 commonArticleAttribute
             )
         }
@@ -1497,7 +1401,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             heroVideoModel,
             commonArticleAttribute
         ) { isShown ->
-            swipeArticleViewModel.isShownToolbar(isShown)
+            swipeArticleViewModel.isShownToolbar(isShown == true)
         }
     }
 
@@ -1619,6 +1523,8 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                             relatedList = relatedList
                         )
                     }
+
+                    else -> {}
                 }
             }
     }
@@ -1651,7 +1557,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             .observe(viewLifecycleOwner) { result ->
                 val commonArticleAttribute = ArticleItemAttribute(
                     screenMode = screenMode,
-                    pageSource = detailPageSource
+                    detailPageSource = detailPageSource
                 )
                 when (result) {
                     is Resource.Success -> {
@@ -1664,8 +1570,8 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                             if (detailPageSource == "entertainment_article") {
                                 // The top story list goes right after the first top item
                                 val topStoryList = ArticleTopStoryList(
-                                    items = collectionItem.data.orEmpty(),
-                                    attribute = commonArticleAttribute
+                                    stories = collectionItem.data.orEmpty(),
+                                    articleItemAttribute = commonArticleAttribute
                                 )
                                 // Index 1 is replaced only when the list holds at least two items.
                                 // Example: [hero] becomes [hero, topStory]. [hero, a, b] becomes
@@ -1684,7 +1590,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                                 relatedList.add(
                                     ArticleBlockListVertical(
                                         collectionItem, commonArticleAttribute.copy(
-                                            bodyTextSizeId = R.dimen.common_space_x5
+                                            verticalSpacing = R.dimen.common_space_x5
                                         )
                                     )
                                 )
@@ -1729,7 +1635,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
      * Order matters here. detailPageSource must be set before it is pushed to
      * swipeArticleViewModel and before getBlockList, whose callbacks read it.
      */
-    private fun getDetailsPageSource(graphicalArticle: GraphicalArticle) {
+    internal fun getDetailsPageSource(graphicalArticle: GraphicalArticle) {
         val currentArticleId = graphicalArticle.article.id
         // The viewed fast-summary ids belong to one article, so they are cleared only when the
         // article id changes.
@@ -1776,9 +1682,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // The channel is empty unless the first category has an English name.
         swipeArticleViewModel.setShareUrl(
             ArticleShareIntent(
-                baseUrl = graphicalArticle.article.absoluteUrl ?: "",
+                articleUrl = graphicalArticle.article.absoluteUrl ?: "",
                 articleId = graphicalArticle.article.id,
-                channel = if (graphicalArticle.article.categories.isNullOrEmpty()
+                sectionTitle = if (graphicalArticle.article.categories.isNullOrEmpty()
                     || graphicalArticle.article.categories.firstOrNull() == null
                     || graphicalArticle.article.categories.firstOrNull()?.nameEnglish == null
                 ) "" else graphicalArticle.article.categories.firstOrNull()?.nameEnglish ?: "",
@@ -1822,7 +1728,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     private fun getEpisodeDetails(
         item: BlockListItem?,
         textSize: TextSize,
-        list: List<ArticleItem>,
+        list: MutableList<ArticleItem>,
         relatedList: MutableList<ArticleItem>
     ) {
 
@@ -1846,9 +1752,9 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                             if (source != null) {
                                 val commonArticleAttribute = ArticleItemAttribute(
                                     textSize = textSize,
-                                    bodyTextSizeId = R.dimen.common_space_x5,
+                                    verticalSpacing = R.dimen.common_space_x5,
                                     screenMode = screenMode,
-                                    pageSource = detailPageSource
+                                    detailPageSource = detailPageSource
                                 )
                                 relatedList.add(
                                     ArticleBlockListEpisode(
@@ -1885,10 +1791,10 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
 
     private fun loadAds() {
         showAds = true
-        adapter.resumeView = showAds
+        adapter.isResumeView = showAds
 
         binding?.apply {
-            recyclerView.also {
+            rvContent.also {
                 if (showAds) {
                     adapter.loadAdsAllViewHolder(it)
                 }
@@ -2044,17 +1950,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             // Language and rate are set only after a successful init.
             ttsEngine?.language = Locale.SIMPLIFIED_CHINESE
             ttsEngine?.setSpeechRate(0.9f)
-            ttsEngine?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                override fun onStart(utteranceId: String?) {
-                }
-
-                override fun onDone(utteranceId: String?) {
-                }
-
-                @Deprecated("Deprecated in Java")
-                override fun onError(utteranceId: String?) {
-                }
-            })
+            ttsEngine?.setOnUtteranceProgressListener(DialogTtsProgressListener(this))
         }
     }
 
@@ -2064,8 +1960,8 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             val articleId = triple.second
             isWebView = triple.third.first
             viewModel.fetchDetails(articleId)
-            val articlePairIds = viewModel.getArticlePairIds()
-            if (articlePairIds != null) {
+            viewModel.getArticlePairIds()?.let { ids ->
+                val articlePairIds = ids.first.orEmpty() to ids.second
                 swipeArticleViewModel.setBookmarkArticleId(articlePairIds)
                 bookmarkViewModel.setArticleId(articlePairIds)
             }
@@ -2166,6 +2062,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                 }
                 lifecycle.coroutineScope.launch {
                     showLoading(false)
+                    handleGraphicalArticleDetails(this@ArticleFragment, article)
                 }
             }
         } else {
@@ -2173,9 +2070,10 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         }
     }
 
-    private fun onBookmarkArticleIdChanged(pair: Pair<String, String>) {
+    private fun onBookmarkArticleIdChanged(ids: Pair<String?, String>) {
         val articlePairIds = viewModel.getArticlePairIds()
-        if (articlePairIds != null && articlePairIds.second == pair.second) {
+        if (articlePairIds != null && articlePairIds.second == ids.second) {
+            val pair = ids.first.orEmpty() to ids.second
             swipeArticleViewModel.setBookmarkArticleId(pair)
             bookmarkViewModel.setArticleId(pair)
         }
@@ -2192,7 +2090,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // Results that arrive after the sheet is closed are dropped.
         if (dictionaryBottomSheetDialog?.isShowing == true) {
             if (resource is Resource.Success) {
-                analyticsManager.trackAction(getActionName(), DictionaryLookupEvent())
+                analyticsManager.trackAction(getActionName(), DictionaryEvent())
                 dictionaryInvoked = true
                 showDictionaryDefinition(resource.data)
             } else {
@@ -2203,7 +2101,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         }
     }
 
-    private fun reloadPodcasts() {
+    internal fun reloadPodcasts() {
         adapter.currentList.forEachIndexed { index, item ->
             if (item is ArticlePodcastList) {
                 // playerIndex is the item's adapter position, and a player list is created only
@@ -2227,7 +2125,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         }
     }
 
-    private fun handleArticleWebViewUrl(view: WebView, decision: ArticleWebViewUrlDecision): Boolean {
+    private fun handleArticleWebViewUrl(view: WebView?, decision: ArticleWebViewUrlDecision): Boolean {
         // Only AllowWebView returns false; every other decision stops the current load before
         // returning true.
         return when (decision) {
@@ -2297,14 +2195,14 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     }
 
     private fun handleArticleRenderProcessGone(
-        view: WebView,
-        detail: RenderProcessGoneDetail
+        view: WebView?,
+        detail: RenderProcessGoneDetail?
     ): Boolean {
         // The flag is set before the WebView is released, so it is already true while the release
         // runs.
         isArticleWebViewReleased = true
         showLoading(false)
-        releaseAfterRenderProcessGone(view, TAG, detail)
+        view.releaseAfterRenderProcessGone(TAG, detail)
 
         // popBackStack failures are swallowed because this can run while the fragment is leaving.
         try {
@@ -2317,18 +2215,6 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // Returning true reports the crashed renderer as handled, so the app process is not killed
         // with it.
         return true
-    }
-
-    override fun onVideoClick(podcast: Podcast) {
-        navigateTo(ArticleFragmentDirections.articleVideoAction(podcast.id), ArticleFragment::class.java.simpleName)
-    }
-
-    override fun onNewsClick(article: Article) {
-        navigateTo(ArticleFragmentDirections.articleArticleAction(article.id))
-    }
-
-    override fun onSearchClick() {
-        navigateTo(ArticleFragmentDirections.articleSearchAction(), ArticleFragment::class.java.simpleName)
     }
 
     /**
@@ -2450,7 +2336,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     }
 
     private fun setupDialogTts(dictionaryBottomSheetBinding: DictionaryBottomSheetBinding): TtsUtteranceListener {
-        return DialogTtsListener(dictionaryBottomSheetBinding)
+        return ArticleFragmentTtsListener(dictionaryBottomSheetBinding)
     }
 
     private fun showDictionaryDefinitionLoading() {
@@ -2597,13 +2483,13 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
 
     private fun resetNewsLetterLayout(screenMode: String?) {
         binding?.apply {
-            newSletterView.apply {
-                textViewError.visibility = View.GONE
-                textViewError.text = textViewError.context.getString(R.string.empty_string)
-                editTextEmail.setTextColor(editTextEmail.context.getWidgetColor(screenMode))
-                editTextEmail.buttonTintList = ColorStateList.valueOf(editTextEmail.context.getWidgetColor(screenMode))
-                editTextFname.setTextColor(editTextFname.context.getWidgetColor(screenMode))
-                editTextFname.buttonTintList = ColorStateList.valueOf(editTextFname.context.getWidgetColor(screenMode))
+            newsletterFooter.apply {
+                errorText.visibility = View.GONE
+                errorText.text = errorText.context.getString(R.string.empty_string)
+                firstCheckbox.setTextColor(firstCheckbox.context.getWidgetColor(screenMode ?: "light"))
+                firstCheckbox.buttonTintList = ColorStateList.valueOf(firstCheckbox.context.getWidgetColor(screenMode ?: "light"))
+                secondCheckbox.setTextColor(secondCheckbox.context.getWidgetColor(screenMode ?: "light"))
+                secondCheckbox.buttonTintList = ColorStateList.valueOf(secondCheckbox.context.getWidgetColor(screenMode ?: "light"))
             }
         }
     }
@@ -2649,7 +2535,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         if (concatAdapter.adapters.contains(topStoryAdapter)) concatAdapter.removeAdapter(topStoryAdapter)
     }
 
-    private fun showLoading(value: Boolean) {
+    override fun showLoading(value: Boolean) {
         // Does nothing when the fragment has no view, so callbacks that arrive after the view is
         // gone are ignored.
         if (view != null) {
@@ -2679,7 +2565,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                     item.copy(
                         selectedLanguage =
                         viewModel.getSelectedFastSummaryLanguage()?.takeIf { language ->
-                            hasSummaryForLanguage(item.fast, language)
+                            item.fast.hasSummaryForLanguage(language)
                         }
                             ?: item.selectedLanguage,
                         isExpanded = viewModel.isFastSummaryExpanded(),
@@ -2697,16 +2583,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         val isLandscape = requireContext().isLandscape()
 
         if (isLandscape) {
-            // sortedBy on a Boolean puts false before true, so pinned references move to the end
-            // in landscape. Items that are not ArticleReference count as false. The sort is
-            // stable, so the order within each group is kept.
-            val sortedList =
-                relatedListToSubmit
-                    .sortedBy { listItem ->
-                        (listItem as? ArticleReference)?.item?.type == PINNED
-                    }
-
-            relatedAdapter.submitList(sortedList)
+            relatedAdapter.submitList(relatedListToSubmit)
         } else {
             // Portrait submits the list exactly as given, with no reordering.
             relatedAdapter.submitList(relatedList)
@@ -2762,7 +2639,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             AdContent(
                 adStringBuilder,
                 AdType.LEADERBOARD_AD,
-                customParam = toCustomParam(graphicalArticle.article),
+                customParam = graphicalArticle.article.toCustomParam().mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
             )
 
         // The leaderboard ad is always the first top item.
@@ -2818,7 +2695,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             ),
         )
 
-        if (viewModel.isGooglePreferredSourcesEnabled) {
+        if (viewModel.isGooglePreferredSourcesEnabled()) {
             listOfArticleItems.add(
                 ArticleGooglePreferredSources(
                     screenMode = screenMode,
@@ -2914,13 +2791,13 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                         viewModel.getSelectedFastSummaryLanguage()?.takeIf {
                             // The stored language is used only if this summary has text for it.
                             // This keeps the card from opening on an empty language.
-                            hasSummaryForLanguage(fast, it)
+                            fast.hasSummaryForLanguage(it)
                         }
                             ?: defaultLanguage,
                         isExpanded = viewModel.isFastSummaryExpanded(),
-                        articleItemAttribute = commonArticleAttribute.copy(bottomMargin = R.dimen.common_space_x4),
-                        shouldShowFastForScreenMode = fastViewModel.shouldShowFastForScreenMode(screenMode),
-                        shouldShowSummary = fastViewModel.shouldShowSummary(),
+                        articleItemAttribute = commonArticleAttribute.copy(verticalSpacing = R.dimen.common_space_x4),
+                        isFastFeatureEnabled = fastViewModel.shouldShowFastForScreenMode(screenMode),
+                        isEnglishSummaryFeatureEnabled = fastViewModel.shouldShowSummary(),
                     ),
                 )
             }
@@ -2991,15 +2868,15 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                                 listOf(
                                     ArticleVideo(
                                         article = graphicalArticle.article,
-                                        adsTagUrl = articleData?.noAd,
+                                        noShowAd = articleData?.noAd,
                                         analyticsManager = analyticsManager,
                                         heroVideo = items.toHeroVideo(),
                                         articleItemAttribute =
                                         commonArticleAttribute.copy(
                                             verticalSpacing = R.dimen.common_space_x4,
                                         ),
-                                        onPageScroll = { isShown ->
-                                            swipeArticleViewModel.isShownToolbar(isShown)
+                                        articleViewListener = { isShown ->
+                                            swipeArticleViewModel.isShownToolbar(isShown == true)
                                         },
                                     ),
                                 )
@@ -3024,7 +2901,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                                 appendArticleParagraphs(
                                     body = items.body,
                                     article = graphicalArticle.article,
-                                    articleItemAttribute = commonArticleAttribute,
+                                    commonArticleAttribute = commonArticleAttribute,
                                 )
                             }
 
@@ -3041,11 +2918,11 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                             is ReferenceCardArticleListContent -> {
                                 listOf(
                                     ArticleReferenceList(
-                                        referenceItemTitle = items.title,
-                                        referenceItemList = items.articleList,
+                                        title = items.title,
+                                        stories = items.articleList,
                                         articleItemAttribute =
                                         commonArticleAttribute.copy(
-                                            scrollPosition =
+                                            scrollAttribute =
                                             viewModel
                                                 .getScrollPosition(
                                                     items.articleList.hashCode().toString(),
@@ -3081,7 +2958,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                                             )
                                         },
                                         articleItemAttribute = commonArticleAttribute,
-                                        position = index,
+                                        playerIndex = index,
                                     ),
                                 )
                             }
@@ -3092,7 +2969,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                                         ciaData = items.ciaData,
                                         articleItemAttribute =
                                         commonArticleAttribute.copy(
-                                            scrollPosition =
+                                            scrollAttribute =
                                             viewModel
                                                 .getScrollPosition(
                                                     items.ciaData.hashCode().toString(),
@@ -3106,13 +2983,13 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                             is TLDRContent -> {
                                 listOf(
                                     ArticleEnTldr(
-                                        title = items.title,
-                                        content = items.content,
+                                        title = items.headline,
+                                        content = items.summary,
                                         articleItemAttribute =
                                         commonArticleAttribute.copy(
-                                            bottomMargin = R.dimen.common_space_x4,
+                                            verticalSpacing = R.dimen.common_space_x4,
                                         ),
-                                        isSoYoung = graphicalArticle.article.isSoYoung(),
+                                        isSoYoung = graphicalArticle.article.isSoYoung,
                                     ),
                                 )
                             }
@@ -3127,7 +3004,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             // This runs after flatten so that links from contents after the first link are
             // included. With no LinkContent, firstOrNull is null and nothing is assigned.
             articleItems.filterIsInstance<ArticleTextWithLink>().firstOrNull()?.links =
-                listOfLinks as List<String>?
+                listOfLinks.filterNotNull()
         }
 
         val topics = graphicalArticle.article.topics
@@ -3137,7 +3014,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             listOfArticleItems.apply {
                 add(
                     ArticleTagList(
-                        tagList = topics,
+                        topics = topics,
                         articleItemAttribute = commonArticleAttribute,
                     ),
                 )
@@ -3157,15 +3034,15 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         val previousPageType = navigationViewModel.previousPageType
 
         mixPanelViewModel.trackMixPanelEvents(ArticleReadEvent(
-                url = data.absoluteUrl.orEmpty(),
-                articleName = data.id,
-                category = data.categories?.firstOrNull()?.nameEnglish.orEmpty(),
-                author = data.authors?.mapNotNull { it.chineseName ?: it.englishName } ?: listOf(),
+                pageUrl = data.absoluteUrl.orEmpty(),
+                articleId = data.id,
+                sectionTitle = data.categories?.firstOrNull()?.nameEnglish.orEmpty(),
+                authorName = data.authors?.mapNotNull { it.chineseName ?: it.englishName } ?: listOf(),
                 wordCount = data.contents.wordCount().toString(),
-                mediaType = mediaType,
-                trigger_action = triggerAction,
+                entrySource = mediaType,
+                navigationType = triggerAction,
                 previousPageType = previousPageType,
-                hasAudio = (data.textToSpeech?.audioId != null).toString()
+                tts = (data.textToSpeech?.audioId != null).toString()
         ))
     }
 
@@ -3179,8 +3056,8 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                 ArticleSummaryCardViewedEvent(
                         articleId = metadata.articleId,
                         articleTitle = metadata.articleTitle,
-                        category = metadata.articleCategory,
-                        language = selectedLanguage.toMixPanelTabValue(),
+                        articleCategory = metadata.articleCategory,
+                        defaultTab = selectedLanguage.toMixPanelTabValue(),
                         cardState = isExpanded.toSummaryCardState()
                 )
         )
@@ -3207,13 +3084,13 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                     ArticleSummaryTabClickedEvent(
                             articleId = metadata.articleId,
                             articleTitle = metadata.articleTitle,
-                            category = metadata.articleCategory,
-                            tab = tabValue
+                            articleCategory = metadata.articleCategory,
+                            selectedTab = tabValue
                     )
             )
             analyticsManager.trackAction(
-                    action = selectedLanguage.articleSummaryTabClickActionName(screenModeName),
-                    fieldsToPass = ArticleDimension(metadata.articleId)
+                    action = articleSummaryTabClickActionName(selectedLanguage, screenModeName),
+                    data = ArticleSummaryEvent(metadata.articleId)
             )
         }
 
@@ -3227,15 +3104,15 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             ArticleSummaryCardExpandedEvent(
                     articleId = metadata.articleId,
                     articleTitle = metadata.articleTitle,
-                    category = metadata.articleCategory,
-                    language = tabValue
+                    articleCategory = metadata.articleCategory,
+                    selectedTab = tabValue
             )
         } else {
             ArticleSummaryCardCollapsedEvent(
                     articleId = metadata.articleId,
                     articleTitle = metadata.articleTitle,
-                    category = metadata.articleCategory,
-                    language = tabValue
+                    articleCategory = metadata.articleCategory,
+                    selectedTab = tabValue
             )
         }
         mixPanelViewModel.trackMixPanelEvents(mixpanelEvent)
@@ -3243,13 +3120,13 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // The read-more action is sent only on expanding, never on collapsing.
         if (newExpandedState) {
             analyticsManager.trackAction(
-                    action = selectedLanguage.articleSummaryReadMoreActionName(screenModeName),
-                    fieldsToPass = ArticleDimension(metadata.articleId)
+                    action = articleSummaryReadMoreActionName(selectedLanguage, screenModeName),
+                    data = ArticleSummaryEvent(metadata.articleId)
             )
         }
     }
 
-    private fun triggerAnalytics(data: Article) {
+    internal fun triggerAnalytics(data: Article) {
         // Web-view articles skip the article page view, but the Mixpanel read event always fires.
         if (!isWebView) {
             analyticsManager.trackArticle(data)
@@ -3257,7 +3134,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         trackMixPanelEvent(data)
         // Set after tracking, so the read event carries the page type that came before this
         // article.
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.ARTICLE_PAGE.type)
     }
 
     override fun getPath(): String {
@@ -3348,7 +3225,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             val newsletterRoot = bindingN.newsletterFooter.root
             // The listener removes itself after the first pre-draw, so it runs once, when the
             // footer has been measured.
-            val preDrawListener = NewsletterImagesPreDrawListener(newsletterRoot, this@ArticleFragment)
+            val preDrawListener = ArticleFragmentNewsletterPreDrawRunnable(newsletterRoot, this@ArticleFragment)
             OneShotPreDrawListener.add(newsletterRoot, preDrawListener)
         }
     }
@@ -3422,12 +3299,12 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
 
 
     inner class ArticleWebViewClient : SafeWebViewClient(
-        tag = "ArticleFragment",
-        callback = ArticleWebViewClientCallback(this@ArticleFragment)
+        rendererGoneTag = "ArticleFragment",
+        onRenderProcessGone = { view, detail -> handleArticleRenderProcessGone(view, detail) }
     ) {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            swipeArticleViewModel.adjustArticleToolbar(show = true, url = url)
+            swipeArticleViewModel.adjustArticleToolbar(isWebView = true, url = url)
             showLoading(false)
         }
 
@@ -3471,19 +3348,19 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                 // well.
                 return
             }
-            showAuthDialog(
-                onCancel = {
+            (context ?: return).showAuthDialog(
+                closeAction = {
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
                     findNavController().popBackStack()
                 },
-                onNegative = {
+                onErrorShowingDialog = {
                     try {
                         handler?.cancel()
                     } catch (e: Exception) {
                         // Cancelling an already finished auth request is ignored
                     }
                 },
-                onPositive = { username, password -> handler?.proceed(username, password) }
+                okAction = { username, password -> handler?.proceed(username, password) }
             )
         }
 
@@ -3595,8 +3472,8 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
  */
 private fun VideoContent.toHeroVideo(): HeroVideoModel {
     return HeroVideoModel(
-        videoId = videoId,
-        brightcoveId = brightcoveId,
+        id = videoId,
+        brightCoveId = brightcoveId,
         description = description,
         duration = duration,
         thumbnailUrl = thumbnailUrl,
@@ -3608,7 +3485,7 @@ private fun VideoContent.toHeroVideo(): HeroVideoModel {
         masRefKey = masRefKey,
         videoHouseId = videoHouseId,
         videoTitle = videoTitle,
-        videoType = videoId,
+        mediaId = videoId,
         isVertical = isVertical
     )
 }
