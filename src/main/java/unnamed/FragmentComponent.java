@@ -33,6 +33,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDia
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.article.ArticleFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -73,5 +75,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         NavigationEditTopicDialogFragment_GeneratedInjector,
         TemporaryBlankFragment_GeneratedInjector,
         LiveStreamDetailsFragment_GeneratedInjector,
+        ArticleFragment_GeneratedInjector,
+        GalleryDialog_GeneratedInjector,
         GeneratedComponent {
 }
