@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.article.ArticleFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInjector;
@@ -73,5 +75,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         NavigationEditTopicDialogFragment_GeneratedInjector,
         TemporaryBlankFragment_GeneratedInjector,
         LiveStreamDetailsFragment_GeneratedInjector,
+        ArticleFragment_GeneratedInjector,
+        GalleryDialog_GeneratedInjector,
         GeneratedComponent {
 }
