@@ -39,6 +39,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationViewModel
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel
 import com.valnedor.sg.channel8news.ui.notification.NotificationViewModel
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment
+import com.valnedor.sg.channel8news.content.model.VidSection
 import com.valnedor.sg.channel8news.utils.showProgressDialog
 import java.util.Locale
 import javax.inject.Inject
@@ -216,7 +218,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = createViewBinding(view)
+        createBinding(view)
         initView()
         registerObserver()
     }
@@ -355,6 +357,22 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         findNavController().navigate(
             R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
         )
+    }
+
+    /** Opens [section]'s video topic listing in this tab's back stack, on the tab named [categoryName]. */
+    fun openTopicVideoListingFragment(section: VidSection, categoryName: String?) {
+        findNavController().navigate(
+            R.id.navigateTopicVideoListingFragment,
+            bundleOf(
+                TopicVideoListingFragment.KEY_VID_SECTION to section.withoutVideoItems(),
+                TopicVideoListingFragment.KEY_VID_CATEGORY to categoryName
+            )
+        )
+    }
+
+    /** Makes this view's binding; a listing also binds its content layout here. */
+    open fun createBinding(view: View) {
+        binding = createViewBinding(view)
     }
 
     /** The activity's FAST view model, shared by the FAST tab and the article screen. */
