@@ -18,6 +18,7 @@ import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.Catego
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -49,5 +50,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         PodcastFragment_GeneratedInjector,
         PodcastTabFragment_GeneratedInjector,
         TtsMainTabFragment_GeneratedInjector,
+        PodcastPlaylistFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -19,6 +19,7 @@ import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.Catego
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -236,6 +237,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectTtsMainTabFragment2(ttsMainTabFragment);
     }
 
+    @Override
+    public void injectPodcastPlaylistFragment(PodcastPlaylistFragment podcastPlaylistFragment) {
+      injectPodcastPlaylistFragment2(podcastPlaylistFragment);
+    }
+
     private PodcastFragment injectPodcastFragment2(PodcastFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
@@ -251,6 +257,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private TtsMainTabFragment injectTtsMainTabFragment2(TtsMainTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private PodcastPlaylistFragment injectPodcastPlaylistFragment2(PodcastPlaylistFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

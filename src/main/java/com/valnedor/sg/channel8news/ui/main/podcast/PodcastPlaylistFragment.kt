@@ -18,13 +18,13 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import unnamed.BackPressedEvent
-import unnamed.EntryPointProperties
-import unnamed.NavBackStackControl
+import androidx.activity.OnBackPressedCallback as BackPressedEvent
+import unnamed.TtsLaunchEvent
+import androidx.navigation.NavHostController as NavBackStackControl
 
 @AndroidEntryPoint
 class PodcastPlaylistFragment :
-    BasePodcastPageFragment<FmPodcastPlaylistBinding>(R.layout.fm_podcast_playlist) {
+    Hilt_PodcastPlaylistFragment<FmPodcastPlaylistBinding>(R.layout.fm_podcast_playlist) {
     internal lateinit var podcastTabItemAdapter: PodcastTabItemAdapter
 
     private lateinit var backPressedCallback: BackPressedEvent
@@ -56,17 +56,17 @@ class PodcastPlaylistFragment :
     private val clickListener = object : PodcastTabItemAdapter.ItemClickListener {
         override fun playPauseTts(ttsPlaylistItem: TtsPlaylistItem) {
             podcastViewModel.onTtsPlaylistItemClicked(ttsPlaylistItem)
-            mainViewModel.onTtsPlaylistItemClicked(ttsPlaylistItem.screenMode)
+            mainViewModel.onTtsPlaylistItemClicked(ttsPlaylistItem.getScreenMode())
 
             // If the screen mode changed, track the action and update
-            val screenMode = getScreenModeBottomBar()
+            val screenMode = screenModeBottomBar
             // Tracking and the view model update run only when this screen's mode differs from the
             // mode currently stored. Clicking again under the same theme changes nothing here.
             if (screenMode != podcastViewModel.ttsPlaylistScreenMode.value) {
                 val actionName = getTtsPlaylistActionName(screenMode)
                 analyticsManager.trackAction(
                     actionName,
-                    EntryPointProperties(entryPoint)
+                    TtsLaunchEvent(entryPoint)
                 )
 
                 podcastViewModel.updateTtsPlaylistPlaying(screenMode)
@@ -84,8 +84,8 @@ class PodcastPlaylistFragment :
     override fun createViewBinding(view: View): FmPodcastPlaylistBinding =
         FmPodcastPlaylistBinding.bind(view)
 
-    override fun getScreenModeBottomBar(): String =
-        when (screenTheme) {
+    override val screenModeBottomBar: String
+        get() = when (screenTheme) {
             ScreenTheme.VIBES_THEME -> "dark"
             ScreenTheme.SO_YOUNG_THEME -> "green"
             else -> "light"
@@ -165,7 +165,7 @@ class PodcastPlaylistFragment :
         // Each call launches two new collectors tied to the view lifecycle. They are cancelled
         // only when the view is destroyed.
         observePlaylistData()
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.PODCAST)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.PODCAST.type)
     }
 
     override fun registerObserver() {
