@@ -35,6 +35,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_Ge
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -77,5 +78,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         LiveStreamDetailsFragment_GeneratedInjector,
         ArticleFragment_GeneratedInjector,
         GalleryDialog_GeneratedInjector,
+        PodcastPlaylistFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -37,6 +37,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialog
 import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_MembersInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -473,6 +474,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
       LiveStreamDetailsFragment_MembersInjector.injectGson(instance, mainAppSingletonComponent.gsonProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPodcastPlaylistFragment(PodcastPlaylistFragment podcastPlaylistFragment) {
+      injectPodcastPlaylistFragment2(podcastPlaylistFragment);
+    }
+
+    private PodcastPlaylistFragment injectPodcastPlaylistFragment2(PodcastPlaylistFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
       return instance;
     }
 }
