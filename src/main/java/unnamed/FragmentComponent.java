@@ -26,6 +26,7 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInj
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -65,5 +66,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         NavigationEditCategoryDialogFragment_GeneratedInjector,
         NavigationEditTopicDialogFragment_GeneratedInjector,
         TemporaryBlankFragment_GeneratedInjector,
+        FastFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -15,6 +15,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
@@ -154,6 +155,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectWebViewFragment(WebViewFragment webViewFragment) {
       injectWebViewFragment2(webViewFragment);
+    }
+
+    @Override
+    public void injectFastFragment(FastFragment fastFragment) {
+      injectFastFragment2(fastFragment);
     }
 
     /**
@@ -384,6 +390,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private TemporaryBlankFragment injectTemporaryBlankFragment2(TemporaryBlankFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private FastFragment injectFastFragment2(FastFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
