@@ -16,6 +16,8 @@ import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_Generate
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 
+import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -43,5 +45,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         GamesOverviewFragment_GeneratedInjector,
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
+        AppFontFragment_GeneratedInjector,
+        ThemeModeFragment_GeneratedInjector,
         GeneratedComponent {
 }

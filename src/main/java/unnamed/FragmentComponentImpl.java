@@ -17,6 +17,8 @@ import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
 
+import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -134,6 +136,16 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectCategoryLandingFragment2(categoryLandingFragment);
     }
 
+    @Override
+    public void injectAppFontFragment(AppFontFragment appFontFragment) {
+      injectAppFontFragment2(appFontFragment);
+    }
+
+    @Override
+    public void injectThemeModeFragment(ThemeModeFragment themeModeFragment) {
+      injectThemeModeFragment2(themeModeFragment);
+    }
+
     /**
      * Standard sequence for every BaseFragment screen below: app manager, then analytics manager,
      * then spotlight manager, each fetched by its own get() call. The three assignments do not
@@ -240,6 +252,20 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private CategoryLandingFragment injectCategoryLandingFragment2(CategoryLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private AppFontFragment injectAppFontFragment2(AppFontFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ThemeModeFragment injectThemeModeFragment2(ThemeModeFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -355,4 +355,11 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
             R.id.navigateLiveStreamDetailsFragment, bundleOf("KEY_NID" to nid, "KEY_TITLE" to title)
         )
     }
+
+    /** Opens the drama landing page of the drama [tid], as the synopsis listing does. */
+    fun openDramaLandingFragment(tid: String) {
+        findNavController().navigate(
+            R.id.navigateDramaLandingFragment, bundleOf("KEY_DRAMA_LANDING_TID" to tid.toInt())
+        )
+    }
 }

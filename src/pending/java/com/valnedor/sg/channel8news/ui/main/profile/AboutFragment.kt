@@ -36,14 +36,13 @@ import com.valnedor.sg.channel8news.utils.getPathFromUrl
 import com.valnedor.sg.channel8news.utils.setHtmlText
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ToolbarBinding
 
 /**
  * Settings-type page that shows one article's contents as a flat list, with no bottom bar and back
  * buttons that pop the back stack.
  */
 @AndroidEntryPoint
-class AboutFragment : ArticleFragment<FmAboutBinding>(R.layout.fm_about) {
+class AboutFragment : Hilt_AboutFragment<FmAboutBinding>(R.layout.fm_about) {
 
     override val pageType: String = MixPanelKeys.PageType.SETTINGS.type
 
@@ -78,7 +77,7 @@ class AboutFragment : ArticleFragment<FmAboutBinding>(R.layout.fm_about) {
 
             }
 
-            override fun onCategoryClick(category: Category, categoryURl: String) {
+            override fun onCategoryClick(category: Category, categoryURl: String?) {
 
             }
 
@@ -136,7 +135,7 @@ class AboutFragment : ArticleFragment<FmAboutBinding>(R.layout.fm_about) {
             rvContent.layoutManager = LinearLayoutManager(requireContext())
 
             val toolbar = binding.toolbar
-            (toolbar.primary as ToolbarBinding).backButton.setOnClickListener {
+            toolbar.primary.backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
             (toolbar.tertiary as TextView).setHtmlText(toolbarTitle)
@@ -153,7 +152,7 @@ class AboutFragment : ArticleFragment<FmAboutBinding>(R.layout.fm_about) {
         viewModel.fetchDetails(storyId)
         // Loading and Success-like states only toggle the spinner; only Resource.Error shows a
         // popup.
-        viewModel.fetchStatusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFetchStatusLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Loading -> {
                     displayLoading(true)
@@ -193,9 +192,8 @@ class AboutFragment : ArticleFragment<FmAboutBinding>(R.layout.fm_about) {
             R.dimen.common_space_x4,
             null,
             "light",
-            null,
-            null,
-            null
+            horizontalSpacing = null,
+            scrollAttribute = null
         )
         list.addAll(
             article.contents.map {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 
 /** Generated base class that injects Fragment AboutFragment. */
 
-public abstract class Hilt_AboutFragment extends BaseFragment implements GeneratedComponentManagerHolder
+public abstract class Hilt_AboutFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder
  {
 
   /**

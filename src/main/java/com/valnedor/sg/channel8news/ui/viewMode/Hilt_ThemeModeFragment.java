@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.ui.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for ThemeModeFragment; inject() casts this to that class, so no other subclass can be
  * injected.
  */
-public abstract class Hilt_ThemeModeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ThemeModeFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;

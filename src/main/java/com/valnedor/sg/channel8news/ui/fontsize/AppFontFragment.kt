@@ -14,13 +14,13 @@ import com.valnedor.sg.channel8news.utils.addDomain
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.TextSizeBinding
 import unnamed.ToolbarSearchBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup as ViewBindingUtils
 
 @AndroidEntryPoint
 class AppFontFragment : Hilt_AppFontFragment<TextSizeBinding>(R.layout.fm_app_font) {
     override val pageType: String = MixPanelKeys.PageType.SETTINGS.type
 
-    override val isShownBottomBar: Boolean get() = false
+    override fun isShownBottomBar(): Boolean = false
 
     /**
      * id records which view was looked up last, so the exception names the missing one. The radio
@@ -56,17 +56,17 @@ class AppFontFragment : Hilt_AppFontFragment<TextSizeBinding>(R.layout.fm_app_fo
         analyticsManager.trackPage("/font-resize", screenModeBottomBar)
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
-                eventFrom = navigationViewModel.getEntrySource(),
-                eventTo = navigationViewModel.getTriggerAction(),
+                entrySource = navigationViewModel.entrySource,
+                triggerAction = navigationViewModel.triggerAction,
                 pageName = "settings_font",
-                pageSection = MixPanelKeys.PageType.SETTINGS.type,
-                screenMode = "/font-resize".addDomain("light"),
+                pageType = MixPanelKeys.PageType.SETTINGS.type,
+                pageUrl = "/font-resize".addDomain("light"),
             ),
         )
 
         binding?.let { fontBinding ->
             val toolbar = fontBinding.toolbar
-            ((toolbar.btnBack as ToolbarSearchBinding).btnBack as LinearLayout).setOnClickListener { handleBackPressed() }
+            toolbar.btnBack.setOnClickListener { handleBackPressed() }
             (toolbar.tvTitle as TextView).text = getString(R.string.action_font_size)
         }
     }

@@ -5,10 +5,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.activity.OnBackPressedCallback as BackPressedEvent
+import androidx.activity.addCallback
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -33,19 +36,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import unnamed.BackPressRegistrar
-import unnamed.BackPressedEvent
 import unnamed.FragmentThemeModeBinding
 import unnamed.ItemBackBinding
-import unnamed.ToolbarBinding
+import unnamed.SettingsToolbarBinding as ToolbarBinding
 import unnamed.ViewFinder
 
 @AndroidEntryPoint
 class ThemeModeFragment :
-    BaseFragment2<FragmentThemeModeBinding>(R.layout.fm_theme_mode) {
+    Hilt_ThemeModeFragment<FragmentThemeModeBinding>(R.layout.fm_theme_mode) {
     private val defaultViewModel by viewModels<ThemeModeSettingsViewModel>()
     private var injectedViewModel: ThemeModeSettingsViewModel? = null
-    private val pageType = MixPanelKeys.PageType.SETTINGS.type
+    override val pageType = MixPanelKeys.PageType.SETTINGS.type
+
+    /** The activity's theme, which MainActivity applies. */
+    private val themeModeViewModel by activityViewModels<ThemeModeViewModel>()
 
     /**
      * Tests can inject a view model through setViewModelForTest, and it then takes precedence over
@@ -106,14 +110,11 @@ class ThemeModeFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun getPageType(): String = pageType
     override fun isShownBottomBar(): Boolean = false
 
     override fun initView() {
         // Registered against viewLifecycleOwner, so the callback is removed with the view.
-        BackPressRegistrar.addCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) { callback ->
-            onBackPressed(callback)
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed(this) }
         binding?.let {
             val switchSystem = it.switchSystemMode
             val switchDark = it.switchDarkMode
@@ -124,20 +125,14 @@ class ThemeModeFragment :
             txtToolbarTitle.text = getString(R.string.dark_mode)
             // Colours and icons come from theme attributes, so the toolbar matches the active
             // light or dark theme.
-            txtToolbarTitle.setTextColor(getAttrColor(requireContext(), R.attr.colorBlackWhite))
+            txtToolbarTitle.setTextColor(requireContext().getAttrColor(R.attr.colorBlackWhite))
             (itemBack.root as LinearLayout).setOnClickListener { itemView ->
                 onBackClicked(itemView)
             }
-            (toolbar.root as ConstraintLayout).setBackgroundColor(getAttrColor(
-                requireContext(),
-                R.attr.colorWhiteBlack2
-            ))
-            (itemBack.txtBack as AppCompatTextView).setTextColor(getAttrColor(requireContext(), R.attr.colorBlackWhite))
+            (toolbar.root as ConstraintLayout).setBackgroundColor(requireContext().getAttrColor(R.attr.colorWhiteBlack2))
+            (itemBack.txtBack as AppCompatTextView).setTextColor(requireContext().getAttrColor(R.attr.colorBlackWhite))
             (itemBack.imgBack as AppCompatImageView).setImageDrawable(
-                getAttrDrawable(
-                    requireContext(),
-                    R.attr.iconBack
-                )
+                requireContext().getAttrDrawable(R.attr.iconBack)
             )
 
             // Dark shows as checked only when system mode is off, so the two switches are never
@@ -201,9 +196,9 @@ class ThemeModeFragment :
 
     private fun setScreenTitleTextSize(textSize: TextSize) {
         binding?.let {
-            setCommonTextScaleX2(it.tvDarkMode, textSize)
-            setCommonTextScaleX2(it.tvDefaultMode, textSize)
-            setCommonTextScaleTiny2(it.tvDefaultModeDesc, textSize)
+            it.tvDarkMode.setCommonTextScaleX2(textSize)
+            it.tvDefaultMode.setCommonTextScaleX2(textSize)
+            it.tvDefaultModeDesc.setCommonTextScaleTiny2(textSize)
         }
     }
 
@@ -247,10 +242,10 @@ class ThemeModeFragment :
         super.onResume()
         val pageName = "/theme-settings"
         // Runs on every resume, so returning to this screen is tracked again.
-        analyticsManager.trackPage(pageName, getScreenModeBottomBar())
+        analyticsManager.trackPage(pageName, screenModeBottomBar)
 
         mixPanelViewModel.trackMixPanelEvents(PageLoadEvent(
-            lastScreenGroup = navigationViewModel.getEntrySource(),
+            entrySource = navigationViewModel.entrySource,
             triggerAction = navigationViewModel.triggerAction,
             pageName = "settings_darkmode",
             pageType = MixPanelKeys.PageType.SETTINGS.type,

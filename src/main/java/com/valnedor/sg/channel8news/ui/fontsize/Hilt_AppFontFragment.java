@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * attach.
  */
 public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
-  extends BaseFragment
+  extends BaseFragment<T>
   implements GeneratedComponentManagerHolder  {
   private ContextWrapper componentContext;
   /**
@@ -84,7 +84,7 @@ public abstract class Hilt_AppFontFragment < T  extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

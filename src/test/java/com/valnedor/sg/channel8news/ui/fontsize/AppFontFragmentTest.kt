@@ -1,0 +1,74 @@
+package com.valnedor.sg.channel8news.ui.fontsize
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.RadioButton
+import com.google.gson.Gson
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The font size setting: the size the user ticks is stored and ticked again on the next visit. */
+@RunWith(RobolectricTestRunner::class)
+class AppFontFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun chosenFontSizeIsKept() {
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        val nav = activity.requireMainNavController()
+        nav.navigate(R.id.navigateAppFontSelection)
+        val large = await("the size buttons") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
+
+        large.performClick()
+        idle()
+
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE)
+        assertEquals(TextSize.LARGE, AppManager(prefs, Gson()).textSize)
+        nav.popBackStack()
+        nav.navigate(R.id.navigateAppFontSelection)
+        val again = await("the size buttons again") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
+        idle()
+        assertTrue(again.isChecked)
+    }
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
