@@ -36,6 +36,8 @@ import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_Gene
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -79,5 +81,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         ArticleFragment_GeneratedInjector,
         GalleryDialog_GeneratedInjector,
         PodcastPlaylistFragment_GeneratedInjector,
+        AppFontFragment_GeneratedInjector,
+        ThemeModeFragment_GeneratedInjector,
         GeneratedComponent {
 }

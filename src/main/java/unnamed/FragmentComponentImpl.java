@@ -38,6 +38,8 @@ import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment;
+import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment;
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -483,6 +485,30 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private PodcastPlaylistFragment injectPodcastPlaylistFragment2(PodcastPlaylistFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAppFontFragment(AppFontFragment appFontFragment) {
+      injectAppFontFragment2(appFontFragment);
+    }
+
+    @Override
+    public void injectThemeModeFragment(ThemeModeFragment themeModeFragment) {
+      injectThemeModeFragment2(themeModeFragment);
+    }
+
+    private AppFontFragment injectAppFontFragment2(AppFontFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ThemeModeFragment injectThemeModeFragment2(ThemeModeFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
