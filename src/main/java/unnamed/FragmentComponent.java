@@ -20,6 +20,7 @@ import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.Catego
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
@@ -63,6 +64,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         TopicVideoListingFragment_GeneratedInjector,
         TopicListingFragment_GeneratedInjector,
         CategoryListingFragment_GeneratedInjector,
+        SourceListingFragment_GeneratedInjector,
         PodcastFragment_GeneratedInjector,
         PodcastTabFragment_GeneratedInjector,
         TtsMainTabFragment_GeneratedInjector,

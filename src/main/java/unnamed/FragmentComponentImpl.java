@@ -16,6 +16,7 @@ import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment;
+import com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
@@ -147,6 +148,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectCategoryListingFragment(CategoryListingFragment categoryListingFragment) {
       injectCategoryListingFragment2(categoryListingFragment);
+    }
+
+    @Override
+    public void injectSourceListingFragment(SourceListingFragment sourceListingFragment) {
+      injectSourceListingFragment2(sourceListingFragment);
     }
 
     @Override
@@ -283,6 +289,14 @@ public final class FragmentComponentImpl extends FragmentComponent {
 
     private CategoryListingFragment injectCategoryListingFragment2(
         CategoryListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private SourceListingFragment injectSourceListingFragment2(
+        SourceListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

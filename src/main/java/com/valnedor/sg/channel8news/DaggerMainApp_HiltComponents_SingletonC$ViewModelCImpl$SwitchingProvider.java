@@ -17,6 +17,7 @@ import com.valnedor.sg.channel8news.ui.article.SwipeArticleViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.video.VideoViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingViewModel_Factory;
+import com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicViewModel_Factory;
 import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsViewModel_Factory;
@@ -84,6 +85,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$Switch
       case 23: return (T) ProfileViewModel_Factory.newInstance(singletonComponent.authenticationRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.meRewardsRepositoryProvider.get(), singletonComponent.profileRepositoryProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.appManagerProvider.get(), singletonComponent.notificationRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 24: return (T) SearchViewModel_Factory.newInstance(singletonComponent.searchRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.algoliaRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 25: return (T) ShortsVideoViewModel_Factory.newInstance(singletonComponent.videoRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get());
+      case 26: return (T) SourceListingViewModel_Factory.newInstance(singletonComponent.sourceListingRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get());
       case 27: return (T) SwipeArticleViewModel_Factory.newInstance(AppModule_ProvidesClockFactory.providesClock(), singletonComponent.breakingNewRepositoryProvider.get(), singletonComponent.articleRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.sdkConfigRepositoryProvider.get());
       case 28: return (T) SynopsisViewModel_Factory.newInstance(singletonComponent.synopsisRepositoryProvider.get(), singletonComponent.subscriptionRepositoryProvider.get(), singletonComponent.textSizeRepositoryProvider.get(), singletonComponent.fontVariantRepositoryProvider.get());
       case 29: return (T) TextSizeViewModel_Factory.newInstance(singletonComponent.textSizeRepositoryProvider.get());

@@ -41,6 +41,8 @@ import com.valnedor.sg.channel8news.utils.getFullDateTimeFormat
 import com.valnedor.sg.channel8news.utils.toSeconds
 import com.valnedor.sg.channel8news.ui.videoTopic.VideoData
 import com.valnedor.sg.channel8news.content.database.entities.VideoDetailsEntity
+import com.valnedor.sg.channel8news.content.model.SourceCategory
+import com.valnedor.sg.channel8news.content.model.SourceTopic
 import com.valnedor.sg.channel8news.utils.isEnabled
 
 // Stored rows to the models the screens show.
@@ -271,3 +273,15 @@ fun VideoDetailsEntity.toVideoData(textSize: TextSize) = VideoData(
     sponsorData = sponsorData,
     textSize = textSize
 )
+
+/** A source story's category, as the listings open it; its data theme is its screen mode. */
+fun SourceCategory.toCategory() = Category(
+    id = id.orEmpty(),
+    url = link,
+    name = name,
+    nameEnglish = englishName,
+    screenMode = dataTheme ?: "light"
+)
+
+/** A source story's topic, as the listings open it. */
+fun SourceTopic.toTopic() = Topic(id = id.orEmpty(), url = link, name = name)

@@ -89,7 +89,7 @@ class TopicVideoListingFragment :
      * "Entertainment" and "entlife" sections use the dark theme; every other value, including
      * null, uses light.
      */
-    private val screenMode: String by lazy {
+    internal val screenMode: String by lazy {
         if (vidSection.categoryType == "Entertainment"
             || vidSection.categoryType == "entlife"
         ) "dark" else "light"
@@ -418,7 +418,7 @@ class TopicVideoListingFragment :
                 viewLifecycleOwner.lifecycleScope.launch {
                     adapter.loadStateFlow
                         .collectLatest { loadState ->
-                            binding?.swipeRefresh?.isRefreshing = loadState.refresh is LoadState.Loading
+                            updateLoadStates(loadState)
                         }
                 }
             }

@@ -32,7 +32,6 @@ import com.valnedor.sg.channel8news.utils.setStatusBarTheme
 import com.valnedor.sg.channel8news.utils.setTint
 import com.valnedor.sg.channel8news.utils.setVisibility
 import com.valnedor.sg.channel8news.utils.shareContent
-import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -60,18 +59,20 @@ class SourceListingFragment :
 
     override fun initView() {
         val binding = binding ?: return
+        // The list's views are bound here, before the grid below is set up on them.
+        dramaLandingBinding = DramaLandingBinding.bind(binding.root)
 
-        val iconColor = getWidgetColor(requireContext(), "light")
-        val primaryColor = getWidgetColor(requireContext(), "dark")
+        val iconColor = requireContext().getWidgetColor("light")
+        val primaryColor = requireContext().getWidgetColor("dark")
 
         // Set up icon color
         updateToolbarItemColor(binding, iconColor)
 
         // Set up collapsing toolbar
         binding.collapsingToolbarLayout.apply {
-            setContentScrimColor(getMainBackgroundColor(requireContext(), "light"))
+            setContentScrimColor(requireContext().getMainBackgroundColor("light"))
         }
-        binding.expandLayout.setBackgroundColor(getMainBackgroundColor(requireContext(), "light"))
+        binding.expandLayout.setBackgroundColor(requireContext().getMainBackgroundColor("light"))
 
         // Handle back button
         binding.groupBtBack.root.setOnClickListener { onBackClicked() }
@@ -115,7 +116,7 @@ class SourceListingFragment :
                 refreshListing()
             }
             landingBinding.root.setBackgroundColor(
-                getMainBackgroundColor(requireContext(), "light"),
+                requireContext().getMainBackgroundColor("light"),
             )
             val gridLM =
                 GridLayoutManager(requireContext(), 2).apply {
@@ -163,8 +164,7 @@ class SourceListingFragment :
 
     override fun registerObserver() {
         binding?.let {
-            // initView sets up the grid, refresh and scroll handling only if this binding has
-            // already been set here.
+            // Rebinds the same views initView bound for the grid, refresh and scroll handling.
             dramaLandingBinding = DramaLandingBinding.bind(it.root)
         }
 
@@ -262,7 +262,7 @@ class SourceListingFragment :
         SourceContentAdapter(
             object : SourceContentAdapter.OnSourceItemClickListener {
                 override fun onCategoryClick(category: Category) {
-                    openCategoryListingFragment(category.id, category.screenMode)
+                    openCategoryListingFragment(category.id, category.screenMode ?: defaultScreenMode)
                 }
 
                 override fun onTopicClick(topic: Topic) {
@@ -293,7 +293,7 @@ class SourceListingFragment :
             if (trackedSourceTid != sourceContentDetail.tid) {
                 analyticsManager.trackPage(
                     sourceContentDetail.link.getPathFromUrl(),
-                    getScreenModeBottomBar(),
+                    screenModeBottomBar,
                 )
                 trackedSourceTid = sourceContentDetail.tid
             }
@@ -332,7 +332,7 @@ class SourceListingFragment :
     }
 
     private fun onBackClicked() {
-        NavigationController.popBackStack(findNavController())
+        findNavController().popBackStack()
     }
 
     private fun onFollowingChanged(isFollowing: Boolean) {
@@ -344,6 +344,7 @@ class SourceListingFragment :
             is Resource.Error -> {
                 showErrorPopup(fetchResult.error, this)
             }
+            else -> Unit
         }
     }
 
@@ -360,10 +361,10 @@ class SourceListingFragment :
                     sourceListingViewModel.updateSubscriptionData(
                         listOf(
                             SubscriptionItem(
-                                id = item.uuid,
-                                name = item.uuid,
-                                active = !isFollowed,
-                                uuid = item.name,
+                                entityId = item.uuid,
+                                name = item.name,
+                                isDeleted = isFollowed,
+                                uuid = item.uuid,
                             ),
                         ),
                     )

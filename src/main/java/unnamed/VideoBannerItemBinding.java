@@ -37,30 +37,30 @@ public final class VideoBannerItemBinding implements LayoutBinding {
     public static VideoBannerItemBinding bind(View view) {
         // i tracks the ID currently being looked up, so the error names the first missing view.
         int i = R.id.cvBannerImage;
-        if (((CardView) ViewFinder.findById(R.id.cvBannerImage, view)) != null) {
+        if (((CardView) ViewFinder.findChildViewById(R.id.cvBannerImage, view)) != null) {
             i = R.id.group_category_topic;
             // The group_category_topic view is wrapped in its own GroupCategoryTopicBinding.
-            View groupView = ViewFinder.findById(R.id.group_category_topic, view);
+            View groupView = ViewFinder.findChildViewById(R.id.group_category_topic, view);
             if (groupView != null) {
                 GroupCategoryTopicBinding groupCategoryTopic = GroupCategoryTopicBinding.bind(groupView);
                 i = R.id.icon_indicator;
-                if (((ImageView) ViewFinder.findById(R.id.icon_indicator, view)) != null) {
+                if (((ImageView) ViewFinder.findChildViewById(R.id.icon_indicator, view)) != null) {
                     i = R.id.ivBannerImage;
-                    ImageView imageView = (ImageView) ViewFinder.findById(R.id.ivBannerImage, view);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.ivBannerImage, view);
                     if (imageView != null) {
                         i = R.id.llVideoIndicator;
-                        if (((LinearLayout) ViewFinder.findById(R.id.llVideoIndicator, view)) != null) {
+                        if (((LinearLayout) ViewFinder.findChildViewById(R.id.llVideoIndicator, view)) != null) {
                             i = R.id.tv_duration;
-                            TextView textView = (TextView) ViewFinder.findById(R.id.tv_duration, view);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_duration, view);
                             if (textView != null) {
                                 i = R.id.tvTimeStamp;
-                                TextView textView2 = (TextView) ViewFinder.findById(R.id.tvTimeStamp, view);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvTimeStamp, view);
                                 if (textView2 != null) {
                                     i = R.id.tvTitleArticle;
-                                    TextView textView3 = (TextView) ViewFinder.findById(R.id.tvTitleArticle, view);
+                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tvTitleArticle, view);
                                     if (textView3 != null) {
                                         i = R.id.tvVideoDuration;
-                                        if (((TextView) ViewFinder.findById(R.id.tvVideoDuration, view)) != null) {
+                                        if (((TextView) ViewFinder.findChildViewById(R.id.tvVideoDuration, view)) != null) {
                                             // The root view must be a ConstraintLayout, otherwise
                                             // the cast throws.
                                             return new VideoBannerItemBinding((ConstraintLayout) view, groupCategoryTopic, imageView, textView, textView2, textView3);
@@ -74,7 +74,6 @@ public final class VideoBannerItemBinding implements LayoutBinding {
             }
         }
         // Reached on the first missing view. The message gives that view's resource name.
-        ModeDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.content.datasource.sourcelisting
 
+import com.valnedor.sg.channel8news.ui.sourcelisting.SourceListingItem
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -17,8 +18,8 @@ class SourceContentDataSource(
     private val tid: Int,
     private val sourceListingRepository: SourceListingRepository,
     private val isFollowing:Boolean
-) : PagingSource<Int, Any>() {
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+) : PagingSource<Int, SourceListingItem>() {
+    override fun getRefreshKey(state: PagingState<Int, SourceListingItem>): Int? {
         var refreshKey: Int? = null
 
         state.anchorPosition?.let {
@@ -30,7 +31,7 @@ class SourceContentDataSource(
         return refreshKey
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SourceListingItem> {
        try {
             val page = params.key?:0
             val listingData =  sourceListingRepository.getSourceContentList(tid, page)
@@ -44,7 +45,7 @@ class SourceContentDataSource(
             if(listingData==null && sourceDetails==null){
                 return LoadResult.Error(Throwable())
             } else{
-                val listData = mutableListOf<Any>()
+                val listData = mutableListOf<SourceListingItem>()
                 if(page==0 && sourceDetails!=null){
                     // The follow flag is fixed when the source is built.
                     listData.add(SourceContentDetails(isFollowing,sourceDetails))

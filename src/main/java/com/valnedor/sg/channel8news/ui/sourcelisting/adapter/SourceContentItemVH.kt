@@ -114,9 +114,9 @@ class SourceContentItemVH(
         binding.groupCategoryTopic.bindGroupCategoryTopic(
                 category = displayedCategory,
                 topic = displayedTopic,
-                themeColor = if (model.isEntertainment) binding.rootView.context.getColor(R.color.pink)
+                color = if (model.isEntertainment) binding.rootView.context.getColor(R.color.pink)
                 else binding.rootView.context.getColor(R.color.blue),
-                listener = object : OnGroupCategoryTopicListener {
+                onGroupCategoryTopicListener = object : OnGroupCategoryTopicListener {
                     override fun onCategoryClick(category: Category) {
                         clickListener.onItemClick(category)
                     }
@@ -141,10 +141,10 @@ class SourceContentItemVH(
         // isSponsor is true only for a non-empty sponsor value; null counts as not sponsored.
         resultOfEmphasis(binding.rootView.context, model).setEmphasisResult(
                 context = context,
-                isSponsor = model.sponsor?.isNotEmpty() ?: false,
-                colorTheme = model.firstCategory?.dataTheme,
-                duration = binding.tvDuration,
-                image = binding.ivBannerImage
+                isSponsoredContent = model.sponsor?.isNotEmpty() ?: false,
+                screenMode = model.firstCategory?.dataTheme,
+                tvDuration = binding.tvDuration,
+                ivBanner = binding.ivBannerImage
         )
     }
 }
