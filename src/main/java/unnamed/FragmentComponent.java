@@ -15,11 +15,26 @@ import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjecto
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -45,6 +60,21 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         GamesOverviewFragment_GeneratedInjector,
         MyFeedFragment_GeneratedInjector,
         CategoryLandingFragment_GeneratedInjector,
+        TopicVideoListingFragment_GeneratedInjector,
+        TopicListingFragment_GeneratedInjector,
+        CategoryListingFragment_GeneratedInjector,
+        PodcastFragment_GeneratedInjector,
+        PodcastTabFragment_GeneratedInjector,
+        TtsMainTabFragment_GeneratedInjector,
+        HomeFragment_GeneratedInjector,
+        MenuFragment_GeneratedInjector,
+        NavigationDialogFragment_GeneratedInjector,
+        WebViewFragment_GeneratedInjector,
+        FastFragment_GeneratedInjector,
+        NavigationEditCategoryDialogFragment_GeneratedInjector,
+        NavigationEditTopicDialogFragment_GeneratedInjector,
+        TemporaryBlankFragment_GeneratedInjector,
+        LiveStreamDetailsFragment_GeneratedInjector,
         AppFontFragment_GeneratedInjector,
         ThemeModeFragment_GeneratedInjector,
         GeneratedComponent {

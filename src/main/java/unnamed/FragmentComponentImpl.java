@@ -10,16 +10,32 @@ import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.SynopsisListingFragment;
+import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing.TopicListingFragment;
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.PodcastTabFragment;
+import com.valnedor.sg.channel8news.ui.main.podcast.TtsMainTabFragment;
+import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
+import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditTopicDialogFragment;
+import com.valnedor.sg.channel8news.ui.main.navigation.TemporaryBlankFragment;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment;
+import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_MembersInjector;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -107,6 +123,22 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectTopicVideoListingFragment(
+        TopicVideoListingFragment topicVideoListingFragment) {
+      injectTopicVideoListingFragment2(topicVideoListingFragment);
+    }
+
+    @Override
+    public void injectTopicListingFragment(TopicListingFragment topicListingFragment) {
+      injectTopicListingFragment2(topicListingFragment);
+    }
+
+    @Override
+    public void injectCategoryListingFragment(CategoryListingFragment categoryListingFragment) {
+      injectCategoryListingFragment2(categoryListingFragment);
+    }
+
+    @Override
     public void injectLandingFragment(LandingFragment landingFragment) {
       injectLandingFragment2(landingFragment);
     }
@@ -134,6 +166,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectCategoryLandingFragment(CategoryLandingFragment categoryLandingFragment) {
       injectCategoryLandingFragment2(categoryLandingFragment);
+    }
+
+    @Override
+    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+      injectWebViewFragment2(webViewFragment);
     }
 
     @Override
@@ -209,6 +246,29 @@ public final class FragmentComponentImpl extends FragmentComponent {
       return instance;
     }
 
+    private TopicVideoListingFragment injectTopicVideoListingFragment2(
+        TopicVideoListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+    private TopicListingFragment injectTopicListingFragment2(
+        TopicListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private CategoryListingFragment injectCategoryListingFragment2(
+        CategoryListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
     private CAListingFragment injectCAListingFragment2(CAListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
@@ -224,6 +284,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AstrologyLandingFragment injectAstrologyLandingFragment2(AstrologyLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPodcastFragment(PodcastFragment podcastFragment) {
+      injectPodcastFragment2(podcastFragment);
+    }
+
+    @Override
+    public void injectPodcastTabFragment(PodcastTabFragment podcastTabFragment) {
+      injectPodcastTabFragment2(podcastTabFragment);
+    }
+
+    @Override
+    public void injectTtsMainTabFragment(TtsMainTabFragment ttsMainTabFragment) {
+      injectTtsMainTabFragment2(ttsMainTabFragment);
+    }
+
+    private PodcastFragment injectPodcastFragment2(PodcastFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private PodcastTabFragment injectPodcastTabFragment2(PodcastTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private TtsMainTabFragment injectTtsMainTabFragment2(TtsMainTabFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
@@ -255,6 +351,108 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectMenuFragment(MenuFragment menuFragment) {
+      injectMenuFragment2(menuFragment);
+    }
+
+    @Override
+    public void injectNavigationDialogFragment(
+        NavigationDialogFragment navigationDialogFragment) {
+      injectNavigationDialogFragment2(navigationDialogFragment);
+    }
+
+    /** Sets no fields: the navigation dialog is not a BaseFragment screen. */
+    private NavigationDialogFragment injectNavigationDialogFragment2(
+        NavigationDialogFragment instance) {
+      return instance;
+    }
+
+    private HomeFragment injectHomeFragment2(HomeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private MenuFragment injectMenuFragment2(MenuFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectFastFragment(FastFragment fastFragment) {
+      injectFastFragment2(fastFragment);
+    }
+
+    private FastFragment injectFastFragment2(FastFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectNavigationEditCategoryDialogFragment(
+        NavigationEditCategoryDialogFragment navigationEditCategoryDialogFragment) {
+      injectNavigationEditCategoryDialogFragment2(navigationEditCategoryDialogFragment);
+    }
+
+    @Override
+    public void injectNavigationEditTopicDialogFragment(
+        NavigationEditTopicDialogFragment navigationEditTopicDialogFragment) {
+      injectNavigationEditTopicDialogFragment2(navigationEditTopicDialogFragment);
+    }
+
+    @Override
+    public void injectTemporaryBlankFragment(TemporaryBlankFragment temporaryBlankFragment) {
+      injectTemporaryBlankFragment2(temporaryBlankFragment);
+    }
+
+    private NavigationEditCategoryDialogFragment injectNavigationEditCategoryDialogFragment2(
+        NavigationEditCategoryDialogFragment instance) {
+      return instance;
+    }
+
+    private NavigationEditTopicDialogFragment injectNavigationEditTopicDialogFragment2(
+        NavigationEditTopicDialogFragment instance) {
+      return instance;
+    }
+
+    private TemporaryBlankFragment injectTemporaryBlankFragment2(TemporaryBlankFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLiveStreamDetailsFragment(LiveStreamDetailsFragment liveStreamDetailsFragment) {
+      injectLiveStreamDetailsFragment2(liveStreamDetailsFragment);
+    }
+
+    private LiveStreamDetailsFragment injectLiveStreamDetailsFragment2(LiveStreamDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      LiveStreamDetailsFragment_MembersInjector.injectGson(instance, mainAppSingletonComponent.gsonProvider.get());
       return instance;
     }
 
