@@ -47,9 +47,11 @@ class NavigationEditCategoryDialogFragmentTest {
         val activity = launch()
         activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
 
-        val news = await("the news categories") {
-            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount > 0 }
-        }
+        val rows = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount > 0 } }
+        await("the news categories", rows)
+        // Each write of the menu table lists the categories anew (unselected): let the start's writes settle.
+        repeat(50) { idle(); Thread.sleep(20) }
+        val news = await("the news categories", rows)
         // The hidden "realtime" category is left out.
         assertEquals(listOf("国际", "World", "本地", "Singapore"), texts(news))
         news.getChildAt(0).performClick()
@@ -57,9 +59,12 @@ class NavigationEditCategoryDialogFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
 
         val stored = File(api.content, "sso/v1/user-data.json")
-        await("the subscription update") { stored.takeIf { it.exists() } }
-        val categories = JsonParser.parseString(stored.readText()).asJsonObject
-            .getAsJsonObject("eightworldrevamp").getAsJsonObject("subscriptions").getAsJsonArray("categories")
+        // Other user-data writes may come first: wait for the chosen category.
+        val categories = await("the subscription update") {
+            stored.takeIf { it.exists() }?.let { JsonParser.parseString(it.readText()).asJsonObject }
+                ?.getAsJsonObject("eightworldrevamp")?.getAsJsonObject("subscriptions")
+                ?.getAsJsonArray("categories")?.takeIf { it.size() > 0 }
+        }
         assertEquals(1, categories.size())
         val item = categories[0].asJsonObject
         assertEquals("n1", item["uuid"].asString)
