@@ -3,6 +3,7 @@ package unnamed;
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInjector;
@@ -63,5 +64,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         WebViewFragment_GeneratedInjector,
         ArticleFragment_GeneratedInjector,
         GalleryDialog_GeneratedInjector,
+        BookmarkFragment_GeneratedInjector,
         GeneratedComponent {
 }

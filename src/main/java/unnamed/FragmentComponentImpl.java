@@ -7,6 +7,7 @@ import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment;
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment;
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment;
 import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog;
+import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment;
 import com.valnedor.sg.channel8news.ui.BaseDialogFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
@@ -111,6 +112,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectBookmarkFragment(BookmarkFragment bookmarkFragment) {
+      injectBookmarkFragment2(bookmarkFragment);
+    }
+
+    @Override
     public void injectPageNotFoundFragment(PageNotFoundFragment pageNotFoundFragment) {
       injectPageNotFoundFragment2(pageNotFoundFragment);
     }
@@ -202,6 +208,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private SplashFragment injectSplashFragment2(SplashFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private BookmarkFragment injectBookmarkFragment2(BookmarkFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

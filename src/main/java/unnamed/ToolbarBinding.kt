@@ -22,6 +22,9 @@ class ToolbarBinding(
 
     val toolbarFrame: FrameLayout get() = rootView
 
+    /** The edit button of layout_bookmark_toolbar (the other toolbars have none). */
+    val editButton: TextView get() = rootView.requireView(R.id.tv_edit)
+
     /** The back group, its arrow, and the title beside it. */
     class TitleGroup(val layoutBack: LinearLayout, val tbTitle: TextView, val tbBack: ImageView)
 

@@ -62,8 +62,11 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
     private var isBookMarkRemoved = false
     override val pageType: String = MixPanelKeys.PageType.BOOKMARK.type
 
-    override val path = "/bookmarks"
-    override val isShownBottomBar = false
+    private val path = "/bookmarks"
+
+    override fun getPath(): String = path
+
+    override fun isShownBottomBar(): Boolean = false
 
     override fun createViewBinding(v: View): BookmarkBinding {
         // id always holds the view being looked up, so the exception below names the first
@@ -115,19 +118,19 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
                 triggerAction = navigationViewModel.triggerAction,
-                screenMode = "bookmarks",
+                pageName = "bookmarks",
                 pageType = pageType,
-                contentType = path.addDomain("light")
+                pageUrl = path.addDomain("light")
             )
         )
 
-        navigationViewModel.previousPageType = MixPanelKeys.PageType.BOOKMARK
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.BOOKMARK.type)
 
         val columns = requireContext().resources.getInteger(R.integer.grid_span_count_2_3)
 
         binding?.apply {
             val editActionHolder = editAction
-            val rv = recyclerView
+            val rv = rcvBookmarks
             val toolbarHolder = toolbar
             val editButton = toolbarHolder.editButton
 
@@ -140,10 +143,10 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
             rv.adapter = adapter
 
             editButton.setOnClickListener { toggleEditMode() }
-            toolbarHolder.title.setText(R.string.title_bookmark)
+            toolbarHolder.tbLayout.tbTitle.setText(R.string.title_bookmark)
             editButton.setText(R.string.action_edit)
             editButton.visibility = View.VISIBLE
-            toolbarHolder.backBinding.backLayout.setOnClickListener { onNavigateBackClick() }
+            toolbarHolder.tbLayout.layoutBack.setOnClickListener { onNavigateBackClick() }
 
             editActionHolder.first.setOnClickListener { onSelectAllClick() }
             editActionHolder.second.setOnClickListener { onDeleteClick() }
@@ -173,10 +176,10 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
         super.onConfigurationChanged(newConfig)
 
         binding?.apply {
-            val rv = recyclerView
+            val rv = rcvBookmarks
 
             // snapshot current RV state for the orientation we're leaving
-            val oldState = captureScrollState(rv)
+            val oldState = rv.captureScrollState()
             // Saves the scroll state under the orientation being left, not the new one. An
             // undefined or square orientation saves nothing.
             when (lastOrientation) {
@@ -199,7 +202,7 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
                 Configuration.ORIENTATION_LANDSCAPE -> scrollStateLandscape ?: oldState
                 else -> oldState
             }
-            restoreScrollState(rv, stateToRestore)
+            rv.restoreScrollState(stateToRestore)
             // Updated only after restoring, so the next change knows which orientation it is
             // leaving.
             lastOrientation = newConfig.orientation
@@ -283,12 +286,11 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
             .toSet()
         if (deleteIds.isEmpty()) return
         context?.let { ctx ->
-            createConfirmDialog(
-                ctx,
+            ctx.createConfirmDialog(
                 null,
                 message = getString(R.string.remove_bookmarks_confirmation),
-                positiveButtonText = R.string.action_ok,
-                negativeButtonText = R.string.action_cancel,
+                positiveText = R.string.action_ok,
+                negativeText = R.string.action_cancel,
                 onPositiveClick = { dialog, _ -> onRemoveBookmarksConfirmed(deleteIds, dialog) },
                 onNegativeClick = { dialog -> onDeleteDialogCancel(dialog) }
             )
@@ -321,8 +323,8 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
 
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BOOKMARK)
         openArticleFragment(
-            storyIdOrSlug = story.story.id,
-            section = MixPanelKeys.ContentSection.BOOKMARK.label
+            story.story.id,
+            contentSection = MixPanelKeys.ContentSection.BOOKMARK.label
         )
     }
 
@@ -393,13 +395,13 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
 
     internal fun setScreenTitleTextSize(textSize: TextSize) {
         binding?.apply {
-            val title = toolbar.title as TextView
+            val title = toolbar.tbLayout.tbTitle
             title.setCommonTextScaleToolbar(textSize = textSize)
             title.setCommonTextScaleToolbar(textSize = textSize)
         }
     }
 
-    private fun onBookmarksLoaded(res: Resource<Any>?) {
+    private fun onBookmarksLoaded(res: Resource<*>?) {
         when (res) {
             is Resource.Success -> {
                 val bookmarks = res.data as List<*>?
@@ -409,7 +411,7 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
                     }
                     // A non-empty list triggers the paged load. An empty list clears the adapter
                     // so stale rows do not stay on screen.
-                    bookmarkViewModel.fetchBookmarkData(forceReload = false)
+                    bookmarkViewModel.fetchBookmarkData(isRefresh = false)
                 } else {
                     binding?.noContentText?.apply {
                         setVisibility(true)
@@ -439,7 +441,7 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
                 val deleteButton = editActionHolder.deleteText
                 val deleteIcon = editActionHolder.second
 
-                val color = getAttrColor(it, R.attr.colorBlackWhite)
+                val color = it.getAttrColor(R.attr.colorBlackWhite)
                 deleteButton.setTextColor(color)
                 deleteButton.compoundDrawables[0]?.setTint(color)
 
@@ -468,7 +470,7 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
                 R.attr.colorBlackWhite
             }
             context?.let {
-                val color = getAttrColor(it, colorResId)
+                val color = it.getAttrColor(colorResId)
                 deleteButton.setTextColor(color)
                 deleteButton.compoundDrawables[0]?.setTint(color)
             }
@@ -492,15 +494,15 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
             // When everything is selected, the button offers to unselect all with a different
             // icon.
             if (adapter.isAllItemSelected()) {
-                editAction.cache.setCompoundDrawablesWithIntrinsicBounds(
+                editAction.selectAllText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_circle_black, 0, 0, 0
                 )
-                editAction.cache.setText(R.string.action_unselect_all)
+                editAction.selectAllText.setText(R.string.action_unselect_all)
             } else {
-                editAction.cache.setCompoundDrawablesWithIntrinsicBounds(
+                editAction.selectAllText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_check, 0, 0, 0
                 )
-                editAction.cache.setText(R.string.action_select_all)
+                editAction.selectAllText.setText(R.string.action_select_all)
             }
         }
     }

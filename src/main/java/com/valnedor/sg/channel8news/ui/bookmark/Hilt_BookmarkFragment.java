@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 
-public abstract class Hilt_BookmarkFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BookmarkFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
 	private ContextWrapper componentContext;
 
 	/**
