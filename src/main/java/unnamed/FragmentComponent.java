@@ -39,6 +39,7 @@ import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -85,5 +86,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         PodcastPlaylistFragment_GeneratedInjector,
         AppFontFragment_GeneratedInjector,
         ThemeModeFragment_GeneratedInjector,
+        BookmarkFragment_GeneratedInjector,
         GeneratedComponent {
 }
