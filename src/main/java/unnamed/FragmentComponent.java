@@ -27,6 +27,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjec
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
+import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -85,5 +86,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         PodcastPlaylistFragment_GeneratedInjector,
         AppFontFragment_GeneratedInjector,
         ThemeModeFragment_GeneratedInjector,
+        SearchListingFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -31,6 +31,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
+import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
@@ -191,6 +192,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public void injectWebViewFragment(WebViewFragment webViewFragment) {
       injectWebViewFragment2(webViewFragment);
+    }
+
+    @Override
+    public void injectSearchListingFragment(SearchListingFragment searchListingFragment) {
+      injectSearchListingFragment2(searchListingFragment);
     }
 
     /**
@@ -523,6 +529,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private ThemeModeFragment injectThemeModeFragment2(ThemeModeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private SearchListingFragment injectSearchListingFragment2(SearchListingFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -69,46 +69,46 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
                 val imageID = R.drawable.ic_gallery_small
                 val videoID = R.drawable.ic_video_white
 
-                return if (heroImageUrl != null && heroVideoThumbnailUrl == null && galleryUrl == null) {
+                return if (heroImageUrl != null && heroVideoThumbnailUrl == null && getGalleryUrl() == null) {
                     Triple(heroImageUrl, null, null)
 
-                } else if (heroImageUrl == null && heroVideoThumbnailUrl != null && galleryUrl == null) {
+                } else if (heroImageUrl == null && heroVideoThumbnailUrl != null && getGalleryUrl() == null) {
                     Triple(
                         heroVideoThumbnailUrl,
-                        heroVideoDuration?.let { getDurationString(it) },
+                        heroVideoDuration?.toLong()?.getDurationString(),
                         videoID
                     )
 
-                } else if (heroImageUrl == null && heroVideoThumbnailUrl == null && galleryUrl != null) {
+                } else if (heroImageUrl == null && heroVideoThumbnailUrl == null && getGalleryUrl() != null) {
                     // The badge counts images beyond the first. A galleryCount of 5 shows
                     // R.string.blank with 4. A count of 1 or less, or null, gives no badge text.
-                    val galleryCount = galleryCount
+                    val galleryCount = getGalleryCount()
                     Triple(
-                        galleryUrl,
-                        galleryCount?.toInt()
-                            ?.let { if (galleryCount?.toInt() ?: 0 <= 1) null else it }
+                        getGalleryUrl(),
+                        galleryCount
+                            ?.let { if (galleryCount <= 1) null else it }
                             ?.let { context.getString(R.string.blank, it.minus(1)) }, imageID
                     )
-                } else if (heroImageUrl != null && heroVideoThumbnailUrl != null && galleryUrl == null) {
-                    Triple(heroImageUrl, heroVideoDuration?.let { getDurationString(it) }, videoID)
+                } else if (heroImageUrl != null && heroVideoThumbnailUrl != null && getGalleryUrl() == null) {
+                    Triple(heroImageUrl, heroVideoDuration?.toLong()?.getDurationString(), videoID)
 
-                } else if (heroImageUrl != null && heroVideoThumbnailUrl == null && galleryUrl != null) {
-                    val galleryCount = galleryCount
+                } else if (heroImageUrl != null && heroVideoThumbnailUrl == null && getGalleryUrl() != null) {
+                    val galleryCount = getGalleryCount()
                     Triple(
                         heroImageUrl,
-                        galleryCount?.toInt()
-                            ?.let { if (galleryCount?.toInt() ?: 0 <= 1) null else it }
+                        galleryCount
+                            ?.let { if (galleryCount <= 1) null else it }
                             ?.let { context.getString(R.string.blank, it.minus(1)) }, imageID
                     )
 
-                } else if (heroImageUrl == null && heroVideoThumbnailUrl != null && galleryUrl != null) {
+                } else if (heroImageUrl == null && heroVideoThumbnailUrl != null && getGalleryUrl() != null) {
                     Triple(
                         heroVideoThumbnailUrl,
-                        heroVideoDuration?.let { getDurationString(it) },
+                        heroVideoDuration?.toLong()?.getDurationString(),
                         videoID
                     )
-                } else if (heroImageUrl != null && heroVideoThumbnailUrl != null && galleryUrl != null) {
-                    Triple(heroImageUrl, heroVideoDuration?.let { getDurationString(it) }, videoID)
+                } else if (heroImageUrl != null && heroVideoThumbnailUrl != null && getGalleryUrl() != null) {
+                    Triple(heroImageUrl, heroVideoDuration?.toLong()?.getDurationString(), videoID)
                 } else {
                     Triple(null, null, null)
                 }
@@ -133,11 +133,11 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
         fun bind(data: SearchResult, position: Int, itemClickListener: (Any, Int) -> Unit) {
 
             data.updateByStatus()
-            val categoryName = data.firstCategory?.trim()
-            val categoryId = data.firstCategoryId
-            val topicName = data.firstTopic?.trim()
-            val topicId = data.firstTopicId
-            val defaultColor = getAttrColor(view.context, R.attr.colorBlue)
+            val categoryName = data.getFirstCategory()?.trim()
+            val categoryId = data.getFirstCategoryId()
+            val topicName = data.getFirstTopic()?.trim()
+            val topicId = data.getFirstTopicId()
+            val defaultColor = view.context.getAttrColor(R.attr.colorBlue)
             val dataSource = data.dataSource.orEmpty()
             // Entertainment results use the pink accent instead of the theme blue
             val color = if (dataSource.lowercase(Locale.getDefault()).contains("entertainment")) {
@@ -147,8 +147,8 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
             }
 
             binding.groupCategoryTopic.bindGroupCategoryTopic(
-                Category(id = categoryId ?: "", name = categoryName, title = categoryName),
-                Topic(id = topicId ?: "", name = topicName, title = topicName, dataSource = dataSource),
+                Category(id = categoryId ?: "", name = categoryName),
+                Topic(id = topicId ?: "", name = topicName, dataTheme = dataSource),
                 color,
                 object : OnGroupCategoryTopicListener {
                     override fun onCategoryClick(category: Category) {
@@ -161,12 +161,12 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
                 }
             )
 
-            setHtmlTextTrimmed(binding.tvTitleArticle,data.title)
+            binding.tvTitleArticle.setHtmlTextTrimmed(data.title)
 
             // A null date is set explicitly to empty text, so a recycled row does not show the
             // previous item's timestamp.
             binding.tvTimeStamp.text = if(data.fieldReleaseDate == null) ""
-            else data.fieldReleaseDate?.toLong()?.let { getFullDateTimeFormat(it) }
+            else data.fieldReleaseDate?.toLong()?.getFullDateTimeFormat()
 
             itemView.setOnClickListener {
                 itemClickListener.invoke(data, position)
@@ -193,7 +193,7 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
             resultOfEmphasis(context,data)
                 .apply {
                     setEmphasisResult(context,
-                        data.firstSponsorId?.let { true } ?: false,
+                        data.getFirstSponsorId()?.let { true } ?: false,
                         dataSource,binding.tvDuration,binding.ivBannerImage)
                 }
         }
@@ -215,7 +215,7 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
             // such as the image or date, leaves the row showing stale data.
             return oldItem.objectID == newItem.objectID
                     && oldItem.textSize == newItem.textSize && oldItem.title == newItem.title
-                    && oldItem.firstCategory == newItem.firstCategory
+                    && oldItem.getFirstCategory() == newItem.getFirstCategory()
         }
     }
 }

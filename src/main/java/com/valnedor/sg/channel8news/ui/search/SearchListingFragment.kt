@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SearchListingFragment :
-    BaseFragment<FmSearchListingBinding>(R.layout.fm_search_listing) {
-    private val pageType: String = MixPanelKeys.PageType.SEARCH.type
+    Hilt_SearchListingFragment<FmSearchListingBinding>(R.layout.fm_search_listing) {
+    override val pageType: String = MixPanelKeys.PageType.SEARCH.type
     private val defaultScreenMode: String = "light"
     private val searchViewModel: SearchViewModel by viewModels()
     private val args: SearchListingFragmentArgs by navArgs()
@@ -80,7 +80,7 @@ class SearchListingFragment :
                                 MixPanelKeys.TriggerAction.SEARCH
                             )
                             openArticleFragment(
-                                nodeId = clickedVal.nid.toString(),
+                                clickedVal.nid.toString(),
                                 contentSection = MixPanelKeys.ContentSection.SEARCH.label
                             )
                         }
@@ -90,7 +90,7 @@ class SearchListingFragment :
                                 MixPanelKeys.TriggerAction.SEARCH
                             )
                             openArticleFragment(
-                                nodeId = clickedVal.nid.toString(),
+                                clickedVal.nid.toString(),
                                 contentSection = MixPanelKeys.ContentSection.SEARCH.label
                             )
                         }
@@ -143,7 +143,7 @@ class SearchListingFragment :
         // The observer is tied to viewLifecycleOwner, which is only available while the view
         // exists.
         if (view != null) {
-            with(getMainViewModel()) {
+            with(mainViewModel) {
                 getLandingPageByIdFromApi(landingPageId).observe(viewLifecycleOwner) { resource ->
                     when (resource) {
                         is Resource.Success -> {
@@ -173,6 +173,8 @@ class SearchListingFragment :
                         is Resource.Error -> {
                             displayLoading(false)
                         }
+
+                        else -> {}
                     }
                 }
             }
@@ -228,7 +230,7 @@ class SearchListingFragment :
                         // arrives, so the views always reflect the latest state.
                         adapter.loadStateFlow.collectLatest { loadStates ->
                             val isApiError = loadStates.refresh is LoadState.Error
-                            val isDatabaseError = loadStates.mediator is LoadState.Error
+                            val isDatabaseError = loadStates.mediator?.refresh is LoadState.Error
                             val isLoading = loadStates.refresh is LoadState.Loading
 
                             if (isApiError || isDatabaseError) {
@@ -257,9 +259,9 @@ class SearchListingFragment :
                         analyticsManager.trackPage(pageName, screenModeBottomBar)
                         mixPanelViewModel.trackMixPanelEvents(
                             PageLoadEvent(
-                                entrySource = navigationViewModel.getEntrySource(),
-                                triggerAction = navigationViewModel.getTriggerAction(),
-                                contentSection = "search",
+                                entrySource = navigationViewModel.entrySource,
+                                triggerAction = navigationViewModel.triggerAction,
+                                pageName = "search",
                                 pageType = MixPanelKeys.PageType.SEARCH.type,
                                 pageUrl = pageName.addDomain()
                             )
@@ -315,11 +317,10 @@ class SearchListingFragment :
         }
     }
 
-    override fun getPageType() = pageType
     override fun isShownBottomBar(): Boolean = true
 
     override fun initView() {
-        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.SEARCH)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.SEARCH.type)
         // The callback is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

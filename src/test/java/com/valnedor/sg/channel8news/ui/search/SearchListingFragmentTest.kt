@@ -1,0 +1,87 @@
+package com.valnedor.sg.channel8news.ui.search
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
+import com.valnedor.sg.channel8news.di.module.NetworkModule
+import com.valnedor.sg.channel8news.ui.MainActivity
+import java.net.URI
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The search results page: the search index's stories that match the query the user searched. */
+@RunWith(RobolectricTestRunner::class)
+class SearchListingFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+        listOf("algolia.hosts", "algolia.appId", "algolia.apiKey").forEach(System::clearProperty)
+    }
+
+    @Test
+    fun aSearchListsTheIndexStoriesThatMatch() {
+        // The search client asks the API stand-in, which searches the index's records.
+        val port = URI(System.getProperty(NetworkModule.API_URL_PROPERTY)).port
+        System.setProperty("algolia.hosts", "127.0.0.1:$port")
+        System.setProperty("algolia.appId", "TESTAPP")
+        System.setProperty("algolia.apiKey", "test-key")
+        api.put("1/indexes/${AlgoliaSearchModule.provideSearchIndex()}", """[
+            {"objectID":"a1","nid":11,"title":"台风来袭","type":"article"},
+            {"objectID":"a2","nid":12,"title":"股市收盘","type":"article"},
+            {"objectID":"v1","nid":13,"title":"台风过后","type":"video"}]""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.requireMainNavController().navigate(R.id.navigateSearchListingFragment, bundleOf("searchQuery" to "台风"))
+
+        val results = await("the search results") {
+            activity.findViewById<RecyclerView>(R.id.searchResultRv)?.takeIf { it.childCount == 2 }
+        }
+
+        assertEquals(listOf("台风来袭", "台风过后"), (0 until 2).map { titleOf(results.getChildAt(it)) })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.flNoSearchResults).visibility)
+    }
+
+    private fun titleOf(row: View): String = row.findViewById<TextView>(R.id.tvTitleArticle).text.toString()
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online: its default network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
