@@ -40,6 +40,7 @@ import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_Gene
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -87,5 +88,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         AppFontFragment_GeneratedInjector,
         ThemeModeFragment_GeneratedInjector,
         BookmarkFragment_GeneratedInjector,
+        SearchListingFragment_GeneratedInjector,
         GeneratedComponent {
 }
