@@ -25,6 +25,8 @@ import com.valnedor.sg.channel8news.ui.main.home.HomeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -83,5 +85,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         PodcastPlaylistFragment_GeneratedInjector,
         AppFontFragment_GeneratedInjector,
         ThemeModeFragment_GeneratedInjector,
+        HotTopicLandingPageFragment_GeneratedInjector,
+        ShortsComposeFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -29,6 +29,8 @@ import com.valnedor.sg.channel8news.ui.main.home.HomeFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
+import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment;
+import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
@@ -501,6 +503,16 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectThemeModeFragment2(themeModeFragment);
     }
 
+    @Override
+    public void injectHotTopicLandingPageFragment(HotTopicLandingPageFragment hotTopicLandingPageFragment) {
+      injectHotTopicLandingPageFragment2(hotTopicLandingPageFragment);
+    }
+
+    @Override
+    public void injectShortsComposeFragment(ShortsComposeFragment shortsComposeFragment) {
+      injectShortsComposeFragment2(shortsComposeFragment);
+    }
+
     private AppFontFragment injectAppFontFragment2(AppFontFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
@@ -509,6 +521,20 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private ThemeModeFragment injectThemeModeFragment2(ThemeModeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private HotTopicLandingPageFragment injectHotTopicLandingPageFragment2(HotTopicLandingPageFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ShortsComposeFragment injectShortsComposeFragment2(ShortsComposeFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -133,6 +133,12 @@ public abstract class BaseVideoView extends FrameLayout {
 
     public void setMediaController(BrightcoveMediaController controller) { mediaController = controller; }
 
+    /** The platform controller form: the view then shows no Brightcove controls. */
+    public void setMediaController(android.widget.MediaController controller) { mediaController = null; }
+
+    /** Ends the view's set-up after it was built in code; the stand-in is ready once constructed. */
+    public void finishInitialization() {}
+
     public boolean isFullScreen() { return fullScreen; }
 
     public Video getCurrentVideo() { return currentIndex >= 0 && currentIndex < playList.size() ? playList.get(currentIndex) : null; }

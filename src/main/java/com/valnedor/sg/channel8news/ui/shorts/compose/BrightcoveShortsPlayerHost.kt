@@ -20,9 +20,9 @@ fun PooledShortsPlayerHost(
     isActive: Boolean,
     pool: BrightcoveControllerPool,
     item: ShortsVideoItem,
-    onPlaybackCompleted: (BrightcoveVideo) -> Unit,
-    onPlaybackStarted: (ShortsVideoItem, Int) -> Unit,
-    onPlaybackPaused: (ShortsVideoItem, Int) -> Unit,
+    onPlaybackCompleted: (Int) -> Unit,
+    onPlaybackStarted: (Int, Long) -> Unit,
+    onPlaybackPaused: (Int, Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {
 

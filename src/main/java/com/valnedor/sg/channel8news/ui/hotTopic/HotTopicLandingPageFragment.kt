@@ -54,9 +54,9 @@ import com.valnedor.sg.channel8news.utils.setTint
 import com.valnedor.sg.channel8news.utils.shareContent
 import com.valnedor.sg.channel8news.utils.showToastMessage
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BindingViews
-import unnamed.ListLayoutBinding
-import unnamed.ToolbarBinding
+import unnamed.HotTopicLandingBinding
+import unnamed.ViewFinder
+import unnamed.ViewGroupBinding
 
 /**
  * Landing page for a special report. It lists components loaded by ID and type, styles itself from
@@ -64,7 +64,7 @@ import unnamed.ToolbarBinding
  */
 @AndroidEntryPoint
 class HotTopicLandingPageFragment :
-    Hilt_HotTopicLandingPageFragment<ListLayoutBinding>(R.layout.fm_hot_topic_landing_page) {
+    Hilt_HotTopicLandingPageFragment<HotTopicLandingBinding>(R.layout.fm_hot_topic_landing_page) {
 
     companion object {
         const val KEY_SCREEN_MODE = "screenMode"
@@ -133,7 +133,7 @@ class HotTopicLandingPageFragment :
         }
 
         override fun onHotTopicClick(hotTopic: HotTopic) {
-            openTopicListingFragment(hotTopic.id.toString(), hotTopic.screenMode)
+            openTopicListingFragment(hotTopic.id.toString(), hotTopic.screenMode ?: screenMode)
         }
 
         // Horizontal positions are kept per componentId under specialReportId. An existing map is
@@ -154,7 +154,7 @@ class HotTopicLandingPageFragment :
         }
 
         override fun onCategoryClick(category: Category) {
-            openCategoryListingFragment(category.id, category.screenMode)
+            openCategoryListingFragment(category.id, category.screenMode ?: screenMode)
         }
 
         override fun onTopicClick(topic: Topic) {
@@ -173,12 +173,11 @@ class HotTopicLandingPageFragment :
             val mBinding = owner
             val mRecycler = recyclerView
             rootView.setBackgroundColor(
-                getMainBackgroundColorMatchingToolbarColor(
-                    requireContext(),
+                requireContext().getMainBackgroundColorMatchingToolbarColor(
                     screenMode
                 )
             )
-            mRecycler.setBackgroundColor(getMainBackgroundColor(requireContext(), screenMode))
+            mRecycler.setBackgroundColor(requireContext().getMainBackgroundColor(screenMode))
             setStatusBarTheme(
                 requireActivity(),
                 if (screenMode == "light") StatusBarState.WHITE else StatusBarState.DARK
@@ -188,7 +187,7 @@ class HotTopicLandingPageFragment :
             applyStatusBarMargin(requireActivity(), mBinding.root as Toolbar)
             displayToolbar(screenMode)
 
-            ((mBinding.fourth as ToolbarBinding).root as LinearLayout).setOnClickListener {
+            (mBinding.fourth.root as LinearLayout).setOnClickListener {
                 onBackButtonClick(it)
             }
             configShareButton(argUrl)
@@ -234,31 +233,31 @@ class HotTopicLandingPageFragment :
      * names the first view that is absent. The binding is built only if the list, toolbar, anchor,
      * navigation button, share button, back group and title all exist.
      */
-    override fun createViewBinding(view: View): ListLayoutBinding {
+    override fun createViewBinding(view: View): HotTopicLandingBinding {
         val rootView = view as LinearLayout
         var missingId = R.id.rv_content
-        val recyclerView = BindingViews.findChildViewById(R.id.rv_content, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.rv_content, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.toolbar
-            val toolbarView = BindingViews.findChildViewById(R.id.toolbar, view)
+            val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
             if (toolbarView != null) {
                 var toolbarMissingId = R.id.anchor
-                val anchor = BindingViews.findChildViewById(R.id.anchor, toolbarView)
+                val anchor = ViewFinder.findChildViewById(R.id.anchor, toolbarView)
                 if (anchor != null) {
                     toolbarMissingId = R.id.bt_navigation
-                    if ((BindingViews.findChildViewById(R.id.bt_navigation, toolbarView) as ImageButton?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.bt_navigation, toolbarView) as ImageButton?) != null) {
                         toolbarMissingId = R.id.bt_share
-                        val shareButton = BindingViews.findChildViewById(R.id.bt_share, toolbarView) as ImageButton?
+                        val shareButton = ViewFinder.findChildViewById(R.id.bt_share, toolbarView) as ImageButton?
                         if (shareButton != null) {
                             toolbarMissingId = R.id.group_bt_back
-                            val backGroupView = BindingViews.findChildViewById(R.id.group_bt_back, toolbarView)
+                            val backGroupView = ViewFinder.findChildViewById(R.id.group_bt_back, toolbarView)
                             if (backGroupView != null) {
-                                val backGroup = ToolbarBinding.bindBackGroup(backGroupView)
+                                val backGroup = ViewGroupBinding.bindGroupBack(backGroupView)
                                 val toolbar = toolbarView as Toolbar
                                 toolbarMissingId = R.id.tv_toolbar_title
-                                if ((BindingViews.findChildViewById(R.id.tv_toolbar_title, toolbarView) as TextView?) != null) {
-                                    val toolbarBinding = ToolbarBinding(toolbar, anchor, shareButton, backGroup, 16)
-                                    return ListLayoutBinding(rootView, recyclerView, toolbarBinding)
+                                if ((ViewFinder.findChildViewById(R.id.tv_toolbar_title, toolbarView) as TextView?) != null) {
+                                    val toolbarBinding = HotTopicLandingBinding.Toolbar(toolbar, anchor, shareButton, backGroup)
+                                    return HotTopicLandingBinding(rootView, recyclerView, toolbarBinding)
                                 }
                             }
                         }
@@ -306,14 +305,14 @@ class HotTopicLandingPageFragment :
     private fun displayToolbar(@ScreenMode screenMode: String) {
         binding?.let { mBinding ->
             val mToolbar = mBinding.owner
-            val mGroup = mToolbar.fourth as ToolbarBinding
+            val mGroup = mToolbar.fourth
 
             val bg = if (screenMode == "light")
                 R.drawable.bg_white_bottom_stroke_white_6 else R.drawable.bg_black_1_bottom_stroke_grey
             (mToolbar.root as Toolbar).setBackgroundResource(bg)
 
             val mColor = requireContext().getWidgetColor(screenMode)
-            (mGroup.fourth as AppCompatTextView).setTextColor(mColor)
+            (mGroup.third as AppCompatTextView).setTextColor(mColor)
             (mGroup.second as AppCompatImageView).setTint(mColor)
             (mToolbar.third as ImageButton).setTint(mColor)
         }
@@ -324,14 +323,14 @@ class HotTopicLandingPageFragment :
         // performAction is set.
         if (this.authenticationViewModel.authState.value is AuthenticatedState) {
             context?.let {
-                showToastMessage(it, "Bookmarked Done")
+                it.showToastMessage("Bookmarked Done")
             }
         } else {
             requestWebAuthLogin(
                 "${analyticsManager.siteSection}--8world 3.5.9--bookmark",
                 analyticsManager.getCurrentPageUrl()
             )
-            mainViewModel.performAction = true
+            mainViewModel.isPerformAction = true
         }
     }
 
@@ -397,7 +396,7 @@ class HotTopicLandingPageFragment :
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
 
-        hotTopicViewModel.UUIDWithLandingId.observe(viewLifecycleOwner) {
+        hotTopicViewModel.getUUIDWithLandingId().observe(viewLifecycleOwner) {
             it?.let {
                 // Page tracking runs only when the first element is present. The previous page
                 // type is set after the load event is built from the current entry source and
@@ -408,12 +407,12 @@ class HotTopicLandingPageFragment :
                         PageLoadEvent(
                             entrySource = navigationViewModel.entrySource,
                             triggerAction = navigationViewModel.triggerAction,
-                            contentId = landingInfo.first.orEmpty(),
+                            pageName = landingInfo.first.orEmpty(),
                             pageType = MixPanelKeys.PageType.HOT_TOPIC.type,
-                            siteSection = argUrl.orEmpty(),
+                            pageUrl = argUrl.orEmpty(),
                         )
                     )
-                    navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.HOT_TOPIC)
+                    navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.HOT_TOPIC.type)
                 }
             }
         }
@@ -450,7 +449,7 @@ class HotTopicLandingPageFragment :
                     component.toLandingItems(
                         LandingItemAttribute(
                             scrollAttribute = scrollPosition,
-                            childAttribute = horizontalChildSetting
+                            childLandingItemAttribute = horizontalChildSetting
                         ),
                         textSize
                     )
@@ -476,7 +475,7 @@ class HotTopicLandingPageFragment :
                     component.toLandingItems(
                         LandingItemAttribute(
                             scrollAttribute = scrollPosition,
-                            childAttribute = horizontalChildSetting
+                            childLandingItemAttribute = horizontalChildSetting
                         ),
                         textSize
                     )

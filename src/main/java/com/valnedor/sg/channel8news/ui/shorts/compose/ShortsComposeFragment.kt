@@ -28,8 +28,10 @@ import com.valnedor.sg.channel8news.ui.shorts.ShortsVideoViewModel
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.getPathFromUrl
 import com.valnedor.sg.channel8news.utils.shareShortsVideo
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 class ShortsComposeFragment : Hilt_ShortsComposeFragment<FmComposeBinding>(R.layout.fm_compose),
     ShortsVideoFeedListener {
 
@@ -54,7 +56,7 @@ class ShortsComposeFragment : Hilt_ShortsComposeFragment<FmComposeBinding>(R.lay
         arguments?.getString(KEY_VID_CATEGORY) ?: DEFAULT_CATEGORY
     }
 
-    private val pageType: String = MixPanelKeys.PageType.VIDEO_PAGE.getType()
+    override val pageType: String = MixPanelKeys.PageType.VIDEO_PAGE.type
 
     /**
      * Any category not listed, including the default, maps to "news".
@@ -131,12 +133,12 @@ class ShortsComposeFragment : Hilt_ShortsComposeFragment<FmComposeBinding>(R.lay
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ShortsVideoFeed(
-                    videoItems = shortsVideoViewModel.getVideoShortsPaging(category, videoId)
+                    pagingItems = shortsVideoViewModel.getVideoShortsPaging(category, videoId)
                         .collectAsLazyPagingItems(),
-                    isMuted = shortsVideoViewModel.isMutedFlow(),
-                    feedListener = this@ShortsComposeFragment,
-                    topInset = topInsetDp,
-                    bottomInset = bottomInsetDp,
+                    isMutedFlow = shortsVideoViewModel.isMutedFlow,
+                    listener = this@ShortsComposeFragment,
+                    backButtonInset = topInsetDp,
+                    overlayInset = bottomInsetDp,
                 )
             }
         }
@@ -174,12 +176,12 @@ class ShortsComposeFragment : Hilt_ShortsComposeFragment<FmComposeBinding>(R.lay
     }
 
     private fun showFullscreenTutorial() {
-        val shortsTutorialDialog = ShortsTutorialDialog(object : ShortsTutorialListener {
+        val shortsTutorialDialog = ShortsTutorialDialog(requireContext(), object : ShortsTutorialListener {
             override fun onDismissClicked() {
                 SharedPreferenceUtils.saveBoolean(IS_SHORTS_TUTORIAL_SEEN, true)
             }
         })
-        shortsTutorialDialog.show(requireActivity().supportFragmentManager, null)
+        shortsTutorialDialog.show()
     }
 
 
@@ -214,7 +216,7 @@ class ShortsComposeFragment : Hilt_ShortsComposeFragment<FmComposeBinding>(R.lay
         // mode, and onResume clears it.
         sharing = true
         context?.let {
-            shareShortsVideo(it, url, videoType, videoId, sectionTitle)
+            it.shareShortsVideo(url, videoType, videoId, sectionTitle)
         }
     }
 
@@ -294,14 +296,9 @@ class ShortsComposeFragment : Hilt_ShortsComposeFragment<FmComposeBinding>(R.lay
         }
     }
 
-    override fun getPageType(): String {
-        return pageType
-    }
-
-    override fun getScreenModeBottomBar(): String {
-        // Only the "entlife" category gets a dark bottom bar.
-        return if (category == "entlife") "dark" else "light"
-    }
+    // Only the "entlife" category gets a dark bottom bar.
+    override val screenModeBottomBar: String
+        get() = if (category == "entlife") "dark" else "light"
 
 
     override fun onMuteClick() {

@@ -9,32 +9,32 @@ interface ShortsVideoFeedListener {
     /**
      * Called when a shorts video starts
      */
-    fun onShortsStart(shortsVideoItem: ShortsVideoItem)
+    fun onShortsStart(item: ShortsVideoItem?)
 
     /**
      * Called when a shorts video plays
      */
-    fun onShortsPlay(shortsVideoItem: ShortsVideoItem, currentPosition: Int)
+    fun onShortsPlay(item: ShortsVideoItem?, position: Int)
 
     /**
      * Called when a shorts video is paused
      */
-    fun onShortsPause(shortsVideoItem: ShortsVideoItem, currentPosition: Int)
+    fun onShortsPause(item: ShortsVideoItem?, position: Int)
 
     /**
      * Called when a shorts video playback ends
      */
-    fun onShortsEnd(shortsVideoItem: ShortsVideoItem, currentPosition: Int)
+    fun onShortsEnd(item: ShortsVideoItem?, position: Int)
 
     /**
      * Called to report playback progress
      */
-    fun onShortsProgress(shortsVideoItem: ShortsVideoItem, currentPosition: Int)
+    fun onShortsProgress(item: ShortsVideoItem?, position: Int)
 
     /**
      * Called when a shorts video is displayed
      */
-    fun onShortsDisplay(shortsVideoItem: ShortsVideoItem)
+    fun onShortsDisplay(item: ShortsVideoItem?)
 
     /**
      * Called when user clicks mute button
@@ -44,12 +44,12 @@ interface ShortsVideoFeedListener {
     /**
      * Called when user clicks share button
      */
-    fun onShareClick(url: String, videoType: String, videoId: String, sectionTitle: String)
+    fun onShareClick(shareUrl: String, shortsType: String, shortsId: String?, shortsCategory: String?)
 
     /**
      * Called when a shorts video completes playback
      */
-    fun onShortsComplete(shortsVideoItem: ShortsVideoItem, currentPosition: Int)
+    fun onShortsComplete(item: ShortsVideoItem?, position: Int)
 
     /**
      * Called when user clicks back button

@@ -26,10 +26,10 @@ class BrightcoveControllerPool {
         pageToSlot[page]?.let { slots[it].uiState.value } ?: BrightcoveShortsUiState.IDLE
 
     fun progress(page: Int): Float = pageToSlot[page]?.let { slots[it].progress.value } ?: 0f
-    fun durationMs(page: Int): Long = pageToSlot[page]?.let { slots[it].durationMs } ?: 0L
-    fun currentPositionMs(page: Int): Long = pageToSlot[page]?.let { slots[it].currentPositionMs } ?: 0L
+    fun durationMs(page: Int): Long = pageToSlot[page]?.let { slots[it].getDurationMs() } ?: 0L
+    fun currentPositionMs(page: Int): Long = pageToSlot[page]?.let { slots[it].getCurrentPositionMs() } ?: 0L
 
-    fun slotController(page: Int): BrightcoveSlotController? = pageToSlot[page]?.let { slots[it] }
+    internal fun slotController(page: Int): BrightcoveSlotController? = pageToSlot[page]?.let { slots[it] }
 
     fun slotForPage(page: Int, currentPage: Int): Int? {
         // Only the current page and its two neighbours get a slot. For currentPage 5, that is
@@ -69,9 +69,9 @@ class BrightcoveControllerPool {
         host: FrameLayout,
         item: ShortsVideoItem,
         isActive: Boolean,
-        onPlaybackCompleted: (BrightcoveVideo) -> Unit,
-        onPlaybackStarted: (ShortsVideoItem, Int) -> Unit,
-        onPlaybackPaused: (ShortsVideoItem, Int) -> Unit,
+        onPlaybackCompleted: (Int) -> Unit,
+        onPlaybackStarted: (Int, Long) -> Unit,
+        onPlaybackPaused: (Int, Long) -> Unit,
     ) {
         // Detach this page from its old slot and evict the slot's old page before mapping, so
         // neither map keeps a stale entry.
@@ -90,9 +90,9 @@ class BrightcoveControllerPool {
         pageToSlot[page] = slot
         slotToPage[slot] = page
         // Callbacks are set on every bind because a slot may now serve a different page.
-        slots[slot].setOnPlaybackCompleted(onPlaybackCompleted)
-        slots[slot].setOnPlaybackStarted(onPlaybackStarted)
-        slots[slot].setOnPlaybackPaused(onPlaybackPaused)
+        slots[slot].onPlaybackCompleted = onPlaybackCompleted
+        slots[slot].onPlaybackStarted = onPlaybackStarted
+        slots[slot].onPlaybackPaused = onPlaybackPaused
         slots[slot].bind(
             page = page,
             host = host,

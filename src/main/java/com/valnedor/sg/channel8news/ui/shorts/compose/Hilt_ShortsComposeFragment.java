@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.ui.BaseFragment;
 
-import unnamed.PushHandlerContract;
+import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that sets up a component, a wrapped context and a one-time injection when
  * attached.
  */
-public abstract class Hilt_ShortsComposeFragment<T extends PushHandlerContract> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ShortsComposeFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valnedor.sg.channel8news.R
-import com.microsoft.clarity.n5.b
-import com.microsoft.clarity.zg.u6
+import unnamed.ShortsTutorialDialogBinding
+import unnamed.ViewFinder
 
 class ShortsTutorialDialog(context: Context, var listener: ShortsTutorialListener) : Dialog(context, R.style.FullScreenDialog) {
-	private lateinit var binding: u6
+	private lateinit var binding: ShortsTutorialDialogBinding
 	override fun onCreate(onSavedInstanceState: Bundle?) {
 		super.onCreate(onSavedInstanceState)
 		window?.setBackgroundDrawableResource(R.color.shorts_tutorial_background)
@@ -23,25 +23,25 @@ class ShortsTutorialDialog(context: Context, var listener: ShortsTutorialListene
 		val rootView = inflater.inflate(R.layout.shorts_tutorial_dialog, null, false)
 		// Every required child view must be present; otherwise report the first missing one
 		var missingId = R.id.dismiss
-		val dismissView = b.a(R.id.dismiss, rootView) as TextView?
+		val dismissView = ViewFinder.findChildViewById(R.id.dismiss, rootView) as TextView?
 		if (dismissView != null) {
 			missingId = R.id.home_onboarding_arrow_pointer
-			if ((b.a(R.id.home_onboarding_arrow_pointer, rootView) as AppCompatImageView?) != null) {
+			if ((ViewFinder.findChildViewById(R.id.home_onboarding_arrow_pointer, rootView) as AppCompatImageView?) != null) {
 				missingId = R.id.shorts_tutorial_desc
-				if ((b.a(R.id.shorts_tutorial_desc, rootView) as TextView?) != null) {
+				if ((ViewFinder.findChildViewById(R.id.shorts_tutorial_desc, rootView) as TextView?) != null) {
 					missingId = R.id.shorts_tutorial_graphic
-					if ((b.a(R.id.shorts_tutorial_graphic, rootView) as AppCompatImageView?) != null) {
-						binding = u6(rootView as ConstraintLayout, dismissView)
+					if ((ViewFinder.findChildViewById(R.id.shorts_tutorial_graphic, rootView) as AppCompatImageView?) != null) {
+						binding = ShortsTutorialDialogBinding(rootView as ConstraintLayout, dismissView)
 						// Back presses and outside taps cannot close the dialog, so closing goes
 						// through the click handlers that notify the listener first.
 						setCancelable(false)
-						setContentView(binding.a)
-						binding.b.setOnClickListener { view ->
+						setContentView(binding.root)
+						binding.dismiss.setOnClickListener { view ->
 							listener.onDismissClicked()
 							dismiss()
 						}
 						// A tap anywhere on the root also closes the dialog.
-						binding.a.setOnClickListener { view ->
+						binding.root.setOnClickListener { view ->
 							listener.onDismissClicked()
 							dismiss()
 						}
