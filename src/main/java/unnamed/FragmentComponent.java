@@ -41,6 +41,8 @@ import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjecto
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -89,5 +91,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         ThemeModeFragment_GeneratedInjector,
         BookmarkFragment_GeneratedInjector,
         SearchListingFragment_GeneratedInjector,
+        HotTopicLandingPageFragment_GeneratedInjector,
+        ShortsComposeFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -43,6 +43,8 @@ import com.valnedor.sg.channel8news.ui.livestream.LiveStreamDetailsFragment_Memb
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment;
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment;
+import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment;
+import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -549,6 +551,30 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private SearchListingFragment injectSearchListingFragment2(SearchListingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectHotTopicLandingPageFragment(HotTopicLandingPageFragment hotTopicLandingPageFragment) {
+      injectHotTopicLandingPageFragment2(hotTopicLandingPageFragment);
+    }
+
+    @Override
+    public void injectShortsComposeFragment(ShortsComposeFragment shortsComposeFragment) {
+      injectShortsComposeFragment2(shortsComposeFragment);
+    }
+
+    private HotTopicLandingPageFragment injectHotTopicLandingPageFragment2(HotTopicLandingPageFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ShortsComposeFragment injectShortsComposeFragment2(ShortsComposeFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
