@@ -45,6 +45,8 @@ class NavigationEditCategoryDialogFragmentTest {
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launch()
+        // The sheet must be the latest dialog: open it once the update dialog is up.
+        await("the update dialog") { ShadowDialog.getLatestDialog() }
         activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
 
         val rows = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount > 0 } }
