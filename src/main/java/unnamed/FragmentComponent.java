@@ -27,6 +27,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjec
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
+import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -93,5 +94,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         SearchListingFragment_GeneratedInjector,
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
+        AboutFragment_GeneratedInjector,
         GeneratedComponent {
 }

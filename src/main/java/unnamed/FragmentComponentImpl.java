@@ -33,6 +33,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
+import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
@@ -575,6 +576,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private ShortsComposeFragment injectShortsComposeFragment2(ShortsComposeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAboutFragment(AboutFragment aboutFragment) {
+      injectAboutFragment2(aboutFragment);
+    }
+
+    private AboutFragment injectAboutFragment2(AboutFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
