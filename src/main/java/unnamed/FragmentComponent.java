@@ -93,5 +93,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         SearchListingFragment_GeneratedInjector,
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
+        com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -580,4 +580,17 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
       return instance;
     }
+
+    // search part: SearchFragment
+    @Override
+    public void injectSearchFragment(com.valnedor.sg.channel8news.ui.search.SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    private com.valnedor.sg.channel8news.ui.search.SearchFragment injectSearchFragment2(com.valnedor.sg.channel8news.ui.search.SearchFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
 }

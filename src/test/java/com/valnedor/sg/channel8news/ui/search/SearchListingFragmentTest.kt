@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The search results page: the search index's stories that match the query the user searched. */
+/** The search results page: the search index's stories that match the query the user searched,
+ * here or on the search screen. */
 @RunWith(RobolectricTestRunner::class)
 class SearchListingFragmentTest {
     private val api = ApiStandIn()
@@ -40,7 +42,29 @@ class SearchListingFragmentTest {
 
     @Test
     fun aSearchListsTheIndexStoriesThatMatch() {
-        // The search client asks the API stand-in, which searches the index's records.
+        val activity = launchWithIndex()
+        activity.requireMainNavController().navigate(R.id.navigateSearchListingFragment, bundleOf("searchQuery" to "台风"))
+
+        assertEquals(listOf("台风来袭", "台风过后"), awaitResults(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.flNoSearchResults).visibility)
+    }
+
+    @Test
+    fun aQueryTypedOnTheSearchScreenListsTheIndexStoriesThatMatch() {
+        val activity = launchWithIndex()
+        activity.requireMainNavController().navigate(R.id.searchFragment)
+        val searchView = await("the search screen") {
+            activity.findViewById<SearchView>(R.id.search_view)?.takeIf { it.isShown }
+        }
+
+        searchView.setQuery(" 台风 ", true)
+
+        assertEquals(listOf("台风来袭", "台风过后"), awaitResults(activity))
+        assertEquals("台风", activity.findViewById<SearchView>(R.id.search_view).query.toString())
+    }
+
+    /** Starts the app with the index's records in the API stand-in, which the search client asks. */
+    private fun launchWithIndex(): MainActivity {
         val port = URI(System.getProperty(NetworkModule.API_URL_PROPERTY)).port
         System.setProperty("algolia.hosts", "127.0.0.1:$port")
         System.setProperty("algolia.appId", "TESTAPP")
@@ -51,15 +75,14 @@ class SearchListingFragmentTest {
             {"objectID":"v1","nid":13,"title":"台风过后","type":"video"}]""")
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
-        activity.requireMainNavController().navigate(R.id.navigateSearchListingFragment, bundleOf("searchQuery" to "台风"))
+        return launch()
+    }
 
+    private fun awaitResults(activity: MainActivity): List<String> {
         val results = await("the search results") {
             activity.findViewById<RecyclerView>(R.id.searchResultRv)?.takeIf { it.childCount == 2 }
         }
-
-        assertEquals(listOf("台风来袭", "台风过后"), (0 until 2).map { titleOf(results.getChildAt(it)) })
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.flNoSearchResults).visibility)
+        return (0 until 2).map { titleOf(results.getChildAt(it)) }
     }
 
     private fun titleOf(row: View): String = row.findViewById<TextView>(R.id.tvTitleArticle).text.toString()

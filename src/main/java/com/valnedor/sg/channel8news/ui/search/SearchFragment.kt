@@ -25,9 +25,9 @@ import com.valnedor.sg.channel8news.utils.setVisibility
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FmSearchBinding
-import unnamed.SearchDirections
+import unnamed.ActionFactory
 import unnamed.ToolbarSearchBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup as ViewBindingUtils
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<FmSearchBinding>(R.layout.fm_search) {
@@ -60,7 +60,7 @@ class SearchFragment : Hilt_SearchFragment<FmSearchBinding>(R.layout.fm_search) 
         val toSearch = query.trim()
         if (toSearch.isBlank()) return
         hideKeyboard()
-        mainNavController.navigate(SearchDirections.ActionToSearchListing(toSearch))
+        mainNavController.navigate(ActionFactory.navigateSearchListingFragment(toSearch))
     }
 
     // Binds the layout's views, failing if a required one is missing
@@ -111,7 +111,7 @@ class SearchFragment : Hilt_SearchFragment<FmSearchBinding>(R.layout.fm_search) 
             val toolbarRoot = it.toolbarSearch
             val searchView = toolbarRoot.searchView as SearchView
             searchView.maxWidth = android.R.attr.width
-            setTypeFace(searchView, ResourcesCompat.getFont(requireContext(), R.font.roboto_regular))
+            searchView.setTypeFace(ResourcesCompat.getFont(requireContext(), R.font.roboto_regular))
 
             val backButton = toolbarRoot.btnBack as ImageButton
             // Unlike system back, this button sets no trigger action.
@@ -162,7 +162,7 @@ class SearchFragment : Hilt_SearchFragment<FmSearchBinding>(R.layout.fm_search) 
     override fun registerObserver() {
         searchViewModel.searchSuggestions.observe(viewLifecycleOwner) { suggestions ->
             binding?.let { setVisibility(it.tvNoSearchResults, suggestions.isEmpty()) }
-            searchSuggestionAdapter.submitList(suggestions)
+            searchSuggestionAdapter.submitList(suggestions.toMutableList())
             displayLoading(false)
         }
         searchViewModel.headerVisibilityLiveData.observe(viewLifecycleOwner) { headerVisibilityValue ->
@@ -170,19 +170,19 @@ class SearchFragment : Hilt_SearchFragment<FmSearchBinding>(R.layout.fm_search) 
         }
         analyticsManager.trackPage("/search", screenModeBottomBar)
 
-        val navigationEntrySource = navigationViewModel.getEntrySource()
+        val navigationEntrySource = navigationViewModel.entrySource
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
-                trigger_action = navigationViewModel.getTriggerAction(),
-                entry_source = navigationEntrySource,
-                page_title = "search",
-                previous_page_type = MixPanelKeys.PageType.SEARCH.type,
-                page_url = "/search".addDomain(),
+                triggerAction = navigationViewModel.triggerAction,
+                entrySource = navigationEntrySource,
+                pageName = "search",
+                pageType = MixPanelKeys.PageType.SEARCH.type,
+                pageUrl = "/search".addDomain(),
             ),
         )
         // Set after the event is sent, so the page opened next reads SEARCH as its previous page
         // type.
-        navigationViewModel.previousPageType = MixPanelKeys.PageType.SEARCH
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.SEARCH.type)
     }
 
     override fun onResume() {
