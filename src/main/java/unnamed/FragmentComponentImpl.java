@@ -32,6 +32,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
+import com.valnedor.sg.channel8news.ui.search.SearchFragment;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
 import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -588,6 +589,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AboutFragment injectAboutFragment2(AboutFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    private SearchFragment injectSearchFragment2(SearchFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
