@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -38,6 +39,9 @@ class StartApp {
         ApiStandIn(File(System.getProperty("content") ?: "stubs/api-server/content")).use {
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
+            // forever: frames come only as the runner moves the clock.
+            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
             val activity = controller.get()
             val navController by lazy { activity.requireMainNavController() }

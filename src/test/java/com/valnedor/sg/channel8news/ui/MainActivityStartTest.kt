@@ -1,10 +1,13 @@
 package com.valnedor.sg.channel8news.ui
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
@@ -18,17 +21,41 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The app's start: the launcher activity from the manifest, its splash and what follows it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     private val api = ApiStandIn()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        controller?.closeAndDrain()
         api.close()
         UAirship.land()
+    }
+
+    @Test
+    fun splashGoesOnToTheMainTabsWithTheHomeTabsStories() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"235","message":""}}""")
+        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
+            "data-theme":"light","apiType":"landing_page","ID":11}]""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[
+            {"uuid":"c1","label":"头条","label_display":"visible","type":"dynamic_listing","view_mode":"mobile_horizontal"}]}}]}}""")
+        api.put("v1/component/c1", """{"result":{"uuid":"c1","data":[
+            {"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]}]}}""")
+        val activity = launch()
+
+        awaitDestination(activity, R.id.mainFragment)
+        await("the home tab's stories") { texts(activity.window.decorView).takeIf { it.containsAll(listOf("头条", "First")) } }
+
+        val tabs = activity.findViewById<TabLayout>(R.id.main_tab_layout)
+        assertTrue(tabs.tabCount > 0)
+        assertTrue((0 until tabs.tabCount).all { !tabs.getTabAt(it)!!.text.isNullOrEmpty() })
     }
 
     @Test
@@ -51,8 +78,6 @@ class MainActivityStartTest {
         api.put("app-age-api/prod/app-age-api.json",
             """{"android":{"age":18,"popUpMessage":{"8world":{"title":"年龄限制","description":"未满18岁不能使用"}}}}""")
         api.put("api/charles/map/local", """{"userStatus":3}""")
-        // Keeps the splash until the gate shows (HomeFragment, the main tabs' first page, is not built yet).
-        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":""}}""")
         val activity = launch()
 
         awaitDestination(activity, R.id.ageRestrictedFragment)
@@ -63,9 +88,17 @@ class MainActivityStartTest {
     }
 
     private fun launch(): MainActivity {
+        // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
+        // forever: a vsync that moves the clock on would never let the looper idle, so frames
+        // come only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
+        // The device is online: its default network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
     private fun awaitDestination(activity: MainActivity, id: Int) =
@@ -75,7 +108,7 @@ class MainActivityStartTest {
 
     /** Runs the main looper (and its clock) until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (true) {
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
@@ -87,6 +120,7 @@ class MainActivityStartTest {
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

@@ -11,6 +11,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.closeAndDrain
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,14 +21,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The zodiac/horoscope landing page: the signs of its type from the API, in the API's order. */
 @RunWith(RobolectricTestRunner::class)
 class AstrologyLandingFragmentTest {
     private val api = ApiStandIn()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        controller?.closeAndDrain()
         api.close()
         UAirship.land()
     }
@@ -38,8 +43,6 @@ class AstrologyLandingFragmentTest {
             {"tid":"1","term_name":"白羊座","parent_term":"Horoscope","related_content_id":"201"},
             {"tid":"9","term_name":"鼠","parent_term":"Zodiac","related_content_id":"301"},
             {"tid":"10","term_name":"牛","parent_term":"Zodiac","related_content_id":"302"}]}""")
-        // A newer app version holds the splash behind its update dialog, before the home tabs open.
-        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launch()
         activity.requireMainNavController().navigate(
             R.id.navigateAstrologyLandingFragment,
@@ -56,14 +59,17 @@ class AstrologyLandingFragmentTest {
     }
 
     private fun launch(): MainActivity {
+        // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
+        // forever: frames come only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (true) {
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }

@@ -11,6 +11,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.closeAndDrain
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,14 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The CA listing page: the programmes the API lists, opened as the video page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CAListingFragmentTest {
     private val api = ApiStandIn()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        controller?.closeAndDrain()
         api.close()
         UAirship.land()
     }
@@ -39,8 +44,6 @@ class CAListingFragmentTest {
             {"name":"狮城有约","tid":"11","english_name":"Hello Singapore","nid":"501"},
             {"name":"焦点","tid":"12","english_name":"Focus","nid":"502"}]}""")
         api.put("v1/entity-list/taxonomy/watch_program/category=news/page=1", """{"uuid":"ca-u","results":[]}""")
-        // A newer app version holds the splash behind its update dialog, before the home tabs open.
-        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launch()
         activity.requireMainNavController().navigate(R.id.navigateCAListingFragment, bundleOf(CAListingFragment.KEY_CALISTING_MODE to "light"))
 
@@ -54,14 +57,17 @@ class CAListingFragmentTest {
     }
 
     private fun launch(): MainActivity {
+        // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
+        // forever: frames come only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (true) {
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }

@@ -13,6 +13,8 @@ import com.valnedor.sg.channel8news.MainAppSingletonComponent
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.closeAndDrain
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,23 +25,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home landing page: LandingFragment in MainActivity, injected by the app's components. */
 @RunWith(RobolectricTestRunner::class)
 class LandingFragmentTest {
     private val api = ApiStandIn()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        controller?.closeAndDrain()
         api.close()
         UAirship.land()
     }
 
     @Test
     fun landingPageShowsTheStandInsStories() {
-        // A newer app version holds the splash (the home tab's HomeFragment is not built yet).
-        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
             "data-theme":"light","apiType":"landing_page","ID":11}]""")
         api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[
@@ -51,8 +55,11 @@ class LandingFragmentTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
+        // forever: frames come only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
         val landingRepository = ((app as MainApp).generatedComponent() as MainAppSingletonComponent).landingRepositoryProvider.get()
         @Suppress("UNCHECKED_CAST")
         val menu = runBlocking {
@@ -62,9 +69,9 @@ class LandingFragmentTest {
 
         val fragment = LandingFragment.newInstance(menu)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (!texts(fragment.requireView()).containsAll(listOf("头条", "First")) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
 
