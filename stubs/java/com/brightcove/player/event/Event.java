@@ -18,7 +18,20 @@ public class Event {
         this.properties = new HashMap<>(properties);
     }
 
+    private boolean defaultPrevented;
+    private boolean propagationStopped;
+
     public String getType() { return type; }
+
+    /** Asks the SDK's own handling of this event to be skipped. */
+    public void preventDefault() { defaultPrevented = true; }
+
+    public boolean isDefaultPrevented() { return defaultPrevented; }
+
+    /** Keeps the event from the listeners after this one. */
+    public void stopPropagation() { propagationStopped = true; }
+
+    public boolean isPropagationStopped() { return propagationStopped; }
 
     public Map<String, Object> getProperties() { return properties; }
 

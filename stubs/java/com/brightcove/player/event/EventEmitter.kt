@@ -60,6 +60,9 @@ class EventEmitterImpl : EventEmitter {
             entries.removeAll { it.once && it in hits }
             hits
         }
-        targets.forEach { it.listener.processEvent(event) }
+        for (target in targets) {
+            if (event.isPropagationStopped) break
+            target.listener.processEvent(event)
+        }
     }
 }

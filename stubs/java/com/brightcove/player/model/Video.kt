@@ -10,6 +10,8 @@ class Video(properties: Map<String, Any?>) {
     val name: String? get() = properties["name"] as String?
     val url: String? get() = properties["url"] as String?
     val deliveryType: DeliveryType get() = properties["deliveryType"] as? DeliveryType ?: DeliveryType.UNKNOWN
+    /** The video's sources by delivery type: here its one URL under its own type. */
+    val sourceCollections: MutableMap<DeliveryType, String> = HashMap<DeliveryType, String>().also { map -> url?.let { map[deliveryType] = it } }
     /** Milliseconds, 0 when unknown. */
     val durationLong: Long get() = (properties["duration"] as? Number)?.toLong() ?: 0L
 

@@ -203,6 +203,9 @@ public abstract class BaseVideoView extends FrameLayout {
 
     public void seekTo(long positionMs) { eventEmitter.emit(EventType.SEEK_TO, props("seekPosition", positionMs)); }
 
+    /** Moves a live stream to its live edge. */
+    public void seekToLive() { getPlayer().seekToDefaultPosition(); }
+
     public void stopPlayback() {
         handler.removeCallbacks(progress);
         getPlayer().stop();

@@ -9,6 +9,8 @@ import com.brightcove.player.event.EventType;
 public abstract class BrightcovePlayer extends AppCompatActivity {
     protected BaseVideoView brightcoveVideoView;
 
+    public BaseVideoView getBaseVideoView() { return brightcoveVideoView; }
+
     private void emit(String type) {
         if (brightcoveVideoView != null) brightcoveVideoView.getEventEmitter().emit(type);
     }

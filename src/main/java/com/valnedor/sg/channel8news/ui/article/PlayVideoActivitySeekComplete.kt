@@ -21,7 +21,7 @@ internal suspend fun PlayVideoActivity.trackSeekComplete(videoDurationMs: () -> 
     val currentPositionS     = playerCurrentPosition
     val videoHouseId         = media.videoHouseId
     val fromArticle          = media.fromArticle
-    val isLive               = isLiveVideo
+    val isLive               = isLiveVideo()
 
     // The media's own duration is used only when it parses as an integer, and it passes through
     // unchanged. Otherwise the player's duration is cut to whole seconds: 125900 ms gives "125",
@@ -53,7 +53,7 @@ internal suspend fun PlayVideoActivity.trackSeekComplete(videoDurationMs: () -> 
             "CP",
             fromArticle,
             videoHouseId,
-            isLiveStream = isLive,
+            isLiveVideo = isLive,
         )
     )
 }

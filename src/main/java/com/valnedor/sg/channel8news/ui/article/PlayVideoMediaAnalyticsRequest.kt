@@ -25,7 +25,7 @@ fun PlayVideoContent.toMediaAnalyticsRequest(
         pagePath = pagePath,
         site = screen
             ?.let(::getSourceType)
-            ?.let(::getSiteFromSourceType)
+            ?.let { it.getSiteFromSourceType() }
             ?: "8world",
         articleId = if (fromArticle) articleId else null,
     )

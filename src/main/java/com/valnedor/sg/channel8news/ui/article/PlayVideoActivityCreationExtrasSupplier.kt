@@ -15,7 +15,7 @@ internal class PlayVideoActivityCreationExtrasSupplier(
     if (result != null) {
       return result
     }
-    val defaultExtras = activity.defaultCreationExtras(activity)
+    val defaultExtras = activity.defaultViewModelCreationExtras
     return defaultExtras
   }
 }

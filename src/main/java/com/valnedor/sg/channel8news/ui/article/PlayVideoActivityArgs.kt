@@ -10,10 +10,6 @@ import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 
 import java.io.Serializable
 
-import unnamed.MapFactory
-import unnamed.ModeDispatcher2
-import unnamed.ThrowHelpers
-
 /**
  * Wraps the single required "media" argument, stored under the same key in both a Bundle and a
  * SavedStateHandle.
@@ -30,7 +26,7 @@ public data class PlayVideoActivityArgs(
     } else if (Serializable::class.java.isAssignableFrom(PlayVideoContent::class.java)) {
       bundle.putSerializable("media", media as Serializable)
     } else {
-      ModeDispatcher2.throwUnsupported("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+      throw UnsupportedOperationException("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
     }
     return bundle
   }
@@ -42,7 +38,7 @@ public data class PlayVideoActivityArgs(
     } else if (Serializable::class.java.isAssignableFrom(PlayVideoContent::class.java)) {
       savedStateHandle.set("media", media as Serializable)
     } else {
-      ModeDispatcher2.throwUnsupported("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+      throw UnsupportedOperationException("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
     }
     return savedStateHandle
   }
@@ -51,12 +47,12 @@ public data class PlayVideoActivityArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): PlayVideoActivityArgs {
       val result: PlayVideoContent?
-      if (MapFactory.hasArgument(bundle, PlayVideoActivityArgs::class.java, "media")) {
+      bundle.classLoader = PlayVideoActivityArgs::class.java.classLoader
+      if (bundle.containsKey("media")) {
         // The same type check runs before reading, so an unsupported type fails with the message
         // used on write.
         if (!Parcelable::class.java.isAssignableFrom(PlayVideoContent::class.java) && !Serializable::class.java.isAssignableFrom(PlayVideoContent::class.java)) {
-          ModeDispatcher2.throwUnsupported("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-          return error("Unreachable")
+          throw UnsupportedOperationException("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
         }
         // A value of another type stored under "media" fails this cast with ClassCastException.
         result = bundle.get("media") as PlayVideoContent?
@@ -64,11 +60,9 @@ public data class PlayVideoActivityArgs(
           return PlayVideoActivityArgs(result)
         }
         // A present key holding null and a missing key are rejected with different messages.
-        ThrowHelpers.throwIllegalArgumentMessage("Argument \"media\" is marked as non-null but was passed a null value.")
-        return error("Unreachable")
+        throw IllegalArgumentException("Argument \"media\" is marked as non-null but was passed a null value.")
       }
-      ThrowHelpers.throwIllegalArgumentMessage("Required argument \"media\" is missing and does not have an android:defaultValue")
-      return error("Unreachable")
+      throw IllegalArgumentException("Required argument \"media\" is missing and does not have an android:defaultValue")
     }
 
     @JvmStatic
@@ -77,18 +71,15 @@ public data class PlayVideoActivityArgs(
       if (savedStateHandle.contains("media")) {
         // Mirrors fromBundle, with key presence checked through the handle instead of the bundle.
         if (!Parcelable::class.java.isAssignableFrom(PlayVideoContent::class.java) && !Serializable::class.java.isAssignableFrom(PlayVideoContent::class.java)) {
-          ModeDispatcher2.throwUnsupported("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-          return error("Unreachable")
+          throw UnsupportedOperationException("${PlayVideoContent::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
         }
         result = savedStateHandle.get<PlayVideoContent>("media")
         if (result != null) {
           return PlayVideoActivityArgs(result)
         }
-        ThrowHelpers.throwIllegalArgumentMessage("Argument \"media\" is marked as non-null but was passed a null value")
-        return error("Unreachable")
+        throw IllegalArgumentException("Argument \"media\" is marked as non-null but was passed a null value")
       }
-      ThrowHelpers.throwIllegalArgumentMessage("Required argument \"media\" is missing and does not have an android:defaultValue")
-      return error("Unreachable")
+      throw IllegalArgumentException("Required argument \"media\" is missing and does not have an android:defaultValue")
     }
   }
 }

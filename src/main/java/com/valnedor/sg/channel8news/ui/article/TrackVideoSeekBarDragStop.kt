@@ -15,11 +15,11 @@ internal fun PlayVideoActivity.trackVideoSeekBarDragStop() {
             duration.toInt(), videoEventType,
             null,
             analyticsToolsData = AnalyticsToolsData(null, null),
-            brightCoveId = media.brightCoveId,
-            fromPlayVideoScreen = playerCurrentPosition,
-            remotePath = media.videoMasRefKey,
+            embededCode = media.brightCoveId,
+            currentPosition = playerCurrentPosition,
+            masterReferenceId = media.videoMasRefKey,
             0,
-            toVideoScreen = playerCurrentPosition
+            currentPlayHead = playerCurrentPosition
         )
     )
 }
