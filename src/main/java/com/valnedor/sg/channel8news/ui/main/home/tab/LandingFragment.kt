@@ -308,7 +308,7 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         }
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { }
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectDeepLinkRoutes() }
         }
 
         mainViewModel.getScrollPosition(menu).let { scrollPosition ->

@@ -20,3 +20,18 @@ internal suspend fun LandingFragment.collectDeepLinkRoutes() {
         )
     }
 }
+
+/**
+ * Opens the screen of the route's type in this tab, once: the route is cleared first, so a page that
+ * resumes again does not replay it. A type no screen takes goes to the astrology landing, whose
+ * unknown titles are reported to the route's errorListener.
+ */
+internal fun LandingFragment.deepLinkRouteTo(routeData: RoutingData) {
+    mainViewModel.clearDeepLink()
+    when (routeData.type) {
+        "article", "episode" -> openArticleFragment(routeData.id)
+        "category" -> openCategoryListingFragment(routeData.id, screenMode)
+        "topic" -> openTopicListingFragment(routeData.id, screenMode)
+        else -> openAstrologyLanding(routeData.id, routeData.type, routeData.errorListener)
+    }
+}

@@ -1,0 +1,125 @@
+package com.valnedor.sg.channel8news.ui
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.article.ArticleFragment
+import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+
+/** Issue 7: an https link on the manifest's host opens the app on the page the link names. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityDeepLinkTest {
+    private val api = ApiStandIn()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() {
+        // The tabs' compositions go with the activity, and the frame they still wait for runs: the
+        // UI dispatcher that all tests share is left with no frame pending.
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun articleLinkOpensTheArticle() {
+        homeTab()
+        api.put("router/translate-path/path=/news/harbour-opens", """{"entity":{"type":"node","bundle":"article","id":"1001","uuid":"u1001"}}""")
+        api.put("v1/article-meta/1001", """[{"web_view":"False","id":"1001","data-theme":"light"}]""")
+        api.put("v1/article/1001", """[{"nid":"1001","uuid":"u1001","title":"Harbour opens","categories":[{"tid":"5","name":"新闻"}],
+            "content":[{"bundle":"text","body":"<p>The new harbour opened today.</p>"}]}]""")
+        val activity = open("https://www.newsportal.example/news/harbour-opens")
+
+        await("the article's title and body") {
+            activity.supportFragmentManager.find<ArticleFragment>()?.view?.texts()
+                ?.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
+        }
+    }
+
+    @Test
+    fun categoryLinkOpensTheCategorysListing() {
+        homeTab()
+        api.put("router/translate-path/path=/finance", """{"entity":{"type":"taxonomy_term","bundle":"category","id":"12","uuid":"cat-u"}}""")
+        api.put("v1/category/12", """{"results":[{"tid":"12","uuid":"cat-u","name":"财经","name_english":"Finance","url":"/finance"}]}""")
+        api.put("v1/entity-list/category/12/page=0", """{"uuid":"list-u","results":[{"nid":"601","uuid":"s1","title":"股市收高"}]}""")
+        api.put("v1/entity-list/category/12", """{"results":[]}""")
+        val activity = open("https://www.newsportal.example/finance")
+
+        await("the category's stories") {
+            activity.supportFragmentManager.find<CategoryListingFragment>()?.view?.texts()?.takeIf { "股市收高" in it }
+        }
+    }
+
+    /** The home tab's landing page, where the app's routes land once the splash is done. */
+    private fun homeTab() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"235","message":""}}""")
+        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
+            "data-theme":"light","apiType":"landing_page","ID":11}]""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
+    }
+
+    /** Starts the activity that the package manager picks for [link], as a browser or the launcher hands it on. */
+    private fun open(link: String): MainActivity {
+        // Every tab root stays alive, and an off-screen tab's loading spinner asks for frames forever:
+        // frames come only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val resolved = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        assertEquals(MainActivity::class.java.name, resolved.name)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    private inline fun <reified F : Fragment> FragmentManager.find(): F? = all().firstNotNullOfOrNull { it as? F }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+                Thread.sleep(5)
+            } else {
+                looper.runOneTask()
+            }
+        }
+    }
+}
