@@ -412,6 +412,8 @@ class MainActivity : Hilt_MainActivity() {
             if (intent.getBooleanExtra("deeplink_handled", false)) {
                 return
             }
+            // Marked here, so the intent that a recreated activity gets again is not routed twice.
+            intent.putExtra("deeplink_handled", true)
             // The trigger action is stored before routing starts, so it is already set when the
             // link resolves.
             intent.getStringExtra("trigger_action")?.let { permalink ->

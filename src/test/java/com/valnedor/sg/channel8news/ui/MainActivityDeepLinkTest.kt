@@ -15,6 +15,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment
+import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +38,7 @@ class MainActivityDeepLinkTest {
 
     @After
     fun close() {
-        // The tabs' compositions go with the activity, and the frame they still wait for runs: the
-        // UI dispatcher that all tests share is left with no frame pending.
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller?.closeAndDrain()
         api.close()
         UAirship.land()
     }
@@ -48,16 +46,24 @@ class MainActivityDeepLinkTest {
     @Test
     fun articleLinkOpensTheArticle() {
         homeTab()
-        api.put("router/translate-path/path=/news/harbour-opens", """{"entity":{"type":"node","bundle":"article","id":"1001","uuid":"u1001"}}""")
-        api.put("v1/article-meta/1001", """[{"web_view":"False","id":"1001","data-theme":"light"}]""")
-        api.put("v1/article/1001", """[{"nid":"1001","uuid":"u1001","title":"Harbour opens","categories":[{"tid":"5","name":"新闻"}],
-            "content":[{"bundle":"text","body":"<p>The new harbour opened today.</p>"}]}]""")
+        article()
         val activity = open("https://www.newsportal.example/news/harbour-opens")
 
-        await("the article's title and body") {
-            activity.supportFragmentManager.find<ArticleFragment>()?.view?.texts()
-                ?.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
-        }
+        awaitArticle(activity)
+    }
+
+    @Test
+    fun pushLinkOpensTheArticleInTheRunningApp() {
+        homeTab()
+        article()
+        val activity = open(null)
+        await("the home tab's landing page") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { it.isResumed } }
+
+        // A push is opened as the push receiver starts the app: its link, marked as from the app's push.
+        controller!!.newIntent(Intent(activity, MainActivity::class.java)
+            .setData(Uri.parse("https://www.newsportal.example/news/harbour-opens?isApp=1")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+        awaitArticle(activity)
     }
 
     @Test
@@ -82,8 +88,21 @@ class MainActivityDeepLinkTest {
         api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
     }
 
-    /** Starts the activity that the package manager picks for [link], as a browser or the launcher hands it on. */
-    private fun open(link: String): MainActivity {
+    /** The article at /news/harbour-opens. */
+    private fun article() {
+        api.put("router/translate-path/path=/news/harbour-opens", """{"entity":{"type":"node","bundle":"article","id":"1001","uuid":"u1001"}}""")
+        api.put("v1/article-meta/1001", """[{"web_view":"False","id":"1001","data-theme":"light"}]""")
+        api.put("v1/article/1001", """[{"nid":"1001","uuid":"u1001","title":"Harbour opens","categories":[{"tid":"5","name":"新闻"}],
+            "content":[{"bundle":"text","body":"<p>The new harbour opened today.</p>"}]}]""")
+    }
+
+    private fun awaitArticle(activity: MainActivity) = await("the article's title and body") {
+        activity.supportFragmentManager.find<ArticleFragment>()?.view?.texts()
+            ?.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
+    }
+
+    /** Starts the activity that the package manager picks for [link] (else the launcher's), as a browser or the launcher hands it on. */
+    private fun open(link: String?): MainActivity {
         // Every tab root stays alive, and an off-screen tab's loading spinner asks for frames forever:
         // frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
@@ -91,7 +110,8 @@ class MainActivityDeepLinkTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val resolved = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         assertEquals(MainActivity::class.java.name, resolved.name)
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
