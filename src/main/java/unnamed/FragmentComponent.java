@@ -28,6 +28,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
 import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.author.AuthorFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -95,5 +96,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
         AboutFragment_GeneratedInjector,
+        AuthorFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -34,6 +34,7 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
 import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment;
+import com.valnedor.sg.channel8news.ui.author.AuthorFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
@@ -588,6 +589,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AboutFragment injectAboutFragment2(AboutFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAuthorFragment(AuthorFragment authorFragment) {
+      injectAuthorFragment2(authorFragment);
+    }
+
+    private AuthorFragment injectAuthorFragment2(AuthorFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -46,4 +46,7 @@ class ToolbarBinding(
     val tvTitle: TextView get() = tbLayout.tbTitle
     val btnIcon: ImageView get() = btnTopAction
     val backButton: BackButtonBinding get() = BackButtonBinding.bind(tbLayout.layoutBack)
+
+    /** The back group under the name the author page uses. */
+    val btBack: LinearLayout get() = tbLayout.layoutBack
 }

@@ -24,6 +24,11 @@ open class HtmlTextView @JvmOverloads constructor(
         setText(Html.fromHtml(html.orEmpty(), Html.FROM_HTML_MODE_LEGACY), BufferType.SPANNABLE)
     }
 
+    /** Shows [html] as styled text with no link colouring (a null [html] shows nothing). */
+    fun setPureHtmlText(html: String?) {
+        text = Html.fromHtml(html.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
+    }
+
     /** A list bullet with the given gap, radius and colour. */
     class CustomBulletSpan(gapWidth: Int, bulletRadius: Int, color: Int) :
         BulletSpan(gapWidth, color, bulletRadius)

@@ -55,7 +55,7 @@ import unnamed.HeaderBinding
 import unnamed.ToolbarBinding
 
 @AndroidEntryPoint
-class AuthorFragment : BaseFragment<AuthorBinding>(R.layout.fm_author) {
+class AuthorFragment : Hilt_AuthorFragment<AuthorBinding>(R.layout.fm_author) {
 
     private val authorViewModel: AuthorViewModel by viewModels()
     private val authorAgs: AuthorFragmentArgs by navArgs()
@@ -79,7 +79,7 @@ class AuthorFragment : BaseFragment<AuthorBinding>(R.layout.fm_author) {
 
         override fun onStoryClick(story: Story) {
             navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.AUTHOR)
-            openArticleFragment(story.id, authorName = authorViewModel.authorResultLiveData.value?.first?.englishName)
+            openArticleFragment(story.id)
         }
 
         override fun onCategoryClick(category: Category) {
@@ -201,9 +201,9 @@ class AuthorFragment : BaseFragment<AuthorBinding>(R.layout.fm_author) {
         refreshCount++
         authorViewModel.fetch(
             AuthorListingFetchRequest(
-            authorId = authorAgs.authorId,
+            id = authorAgs.authorId,
                 screenMode = defaultScreenMode,
-                refresh = true,
+                isRefresh = true,
                 refreshCount
             )
         )
@@ -215,9 +215,9 @@ class AuthorFragment : BaseFragment<AuthorBinding>(R.layout.fm_author) {
         // from the back stack does not refetch. This first request carries refreshCount 0.
         authorViewModel.fetch(
             AuthorListingFetchRequest(
-                authorId = authorAgs.authorId,
+                id = authorAgs.authorId,
                 screenMode = defaultScreenMode,
-                refresh = false,
+                isRefresh = false,
                 refreshCount
             )
         )
@@ -257,9 +257,9 @@ class AuthorFragment : BaseFragment<AuthorBinding>(R.layout.fm_author) {
             authorViewModel.updateSubscriptionData(listOf(
                 MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                     uuid=authorAgs.authorUUId,
-                    ptDocId = authorAgs.authorUUId,
-                    isSubscribe = !isFollowed,
-                    chineseName = authorViewModel.authorResultLiveData.value?.first?.chineseName
+                    entityId = authorAgs.authorUUId,
+                    isDeleted = isFollowed,
+                    name = authorViewModel.authorResultLiveData.value?.first?.chineseName
                 )
             ))
         }
@@ -272,14 +272,14 @@ class AuthorFragment : BaseFragment<AuthorBinding>(R.layout.fm_author) {
         val pageType = MixPanelKeys.PageType.AUTHOR
         // Set for every result, including a null author. Page tracking below runs only when an
         // author is present.
-        navigationViewModel.setPreviousPageType(pageType)
+        navigationViewModel.setPreviousPageType(pageType.type)
         if (author != null) {
             analyticsManager.trackAuthorPage(author = author, path = getPathFromUrl(author.link).lowercase(Locale.getDefault()))
             mixPanelViewModel.trackMixPanelEvents(
                 PageLoadEvent(
                     entrySource = navigationViewModel.entrySource,
                     triggerAction = navigationViewModel.triggerAction,
-                    pageTitle = author.englishName ?: author.chineseName ?: "",
+                    pageName = author.englishName ?: author.chineseName ?: "",
                     pageType = pageType.type,
                     pageUrl = author.link ?: ""
                 )

@@ -3,8 +3,6 @@ package com.valnedor.sg.channel8news.ui.author
 import androidx.navigation.NavDirections
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
 
 /**
  * Not instantiable. Callers use only the companion factories.
@@ -12,84 +10,83 @@ import unnamed.NavigateAstrologyDetailsArgs
 class AuthorFragmentDirections private constructor() {
   companion object {
     /**
-     * Every action is built from the shared ChannelNavDirections.actions, so this screen reaches
+     * Every action is built by the shared ActionFactory, so this screen reaches
      * the same destinations as any other screen that uses them.
      */
-    fun navigateUgcFragment(): NavDirections = ChannelNavDirections.actions.toUgc()
+    fun navigateUgcFragment(): NavDirections = ActionFactory.navigateUgcFragment()
 
     fun navigateTopicVideoListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toTopicVideoListing()
+        ActionFactory.navigateTopicVideoListingFragment()
 
     fun navigateTopicListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toTopicListing()
+        ActionFactory.navigateTopicListingFragment()
 
     fun navigateCategoryListingFragment(): NavDirections =
-        ChannelNavDirections.actions.toCategoryListing()
+        ActionFactory.navigateCategoryListingFragment()
 
     fun navigateToGamesOverview(): NavDirections =
-        ChannelNavDirections.actions.toGamesOverview()
+        ActionFactory.navigateToGamesOverview()
 
     fun navigateLiveStreamDetailsFragment(): NavDirections =
-        ChannelNavDirections.actions.toLiveStreamDetails()
+        ActionFactory.navigateLiveStreamDetailsFragment()
 
-    fun navigatePodcastFragment(): NavDirections = ChannelNavDirections.actions.toPodcast()
+    fun navigatePodcastFragment(): NavDirections = ActionFactory.navigatePodcastFragment()
 
     fun navigateEditTopicDialogFragment(): NavDirections =
-        ChannelNavDirections.actions.toEditTopicDialog()
+        ActionFactory.navigateEditTopicDialogFragment()
 
     fun navigateEditCategoryDialogFragment(): NavDirections =
-        ChannelNavDirections.actions.toEditCategoryDialog()
+        ActionFactory.navigateEditCategoryDialogFragment()
 
     fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections =
-        ActionFactory.liveStream(ChannelNavDirections.actions, media)
+        ActionFactory.liveStreamOpenVideo(media)
 
     /**
      * A null url is passed through unchanged, so the target has to accept a missing url.
      */
     fun navigateWebView(url: String? = null): NavDirections =
-        ActionFactory.webView(ChannelNavDirections.actions, url)
+        ActionFactory.navigateWebView(url)
 
     fun navigateGenericWebViewFragment(
         keyUrl: String?,
         keyScreenMode: String?,
         keyTitle: String? = null,
         keyArticleId: String? = null,
-    ): NavDirections = ActionFactory.genericWebView(ChannelNavDirections.actions, keyUrl, keyScreenMode, keyTitle, keyArticleId)
+    ): NavDirections = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
     /**
      * Defaults are forwarded as given: "" for searchQuery here, "" for screenMode and 0 for the
      * Int ids below.
      */
     fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections =
-        ActionFactory.searchListing(ChannelNavDirections.actions, searchQuery)
+        ActionFactory.navigateSearchListingFragment(searchQuery)
 
     fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
-        ActionFactory.caListing(ChannelNavDirections.actions, screenMode)
+        ActionFactory.navigateCAListingFragment(screenMode)
 
     fun navigateCADetailFragment(tid: Int = 0): NavDirections =
-        ActionFactory.caDetail(ChannelNavDirections.actions, tid)
+        ActionFactory.navigateCADetailFragment(tid)
 
     fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
-        ActionFactory.astrologyLanding(ChannelNavDirections.actions, astrologyType)
+        ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
     fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
-        ActionFactory.synopsisListing(ChannelNavDirections.actions, screenMode)
+        ActionFactory.navigateSynopsisListingFragment(screenMode)
 
     fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
-        ActionFactory.dramaLanding(ChannelNavDirections.actions, screenMode, tid)
+        ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
     fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections =
-        ActionFactory.hotTopicLandingPage(ChannelNavDirections.actions, screenMode, landingPageId)
+        ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
     /**
-     * Built directly instead of through ActionFactory, so NavigateAstrologyDetailsArgs must itself
-     * be NavDirections. The array reference is passed as is.
+     * The array reference is passed as is.
      */
     fun navigateAstrologyDetailsFragment(
         astrologyType: String,
         astrologyId: String,
         astrologyList: Array<String>,
-    ): NavDirections = NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
+    ): NavDirections = ActionFactory.navigateAstrologyDetailsFragment(astrologyType, astrologyId, astrologyList)
 
     /**
      * All parameters are optional. Calling with no arguments sends null ids, title and url with
@@ -100,9 +97,9 @@ class AuthorFragmentDirections private constructor() {
         title: String? = null,
         shouldRotateVideo: Boolean = false,
         videoUrl: String? = null,
-    ): NavDirections = ActionFactory.openShortsComposeVideo(ChannelNavDirections.actions, videoId, title, shouldRotateVideo, videoUrl)
+    ): NavDirections = ActionFactory.openShortsComposeVideo(videoId, title, shouldRotateVideo, videoUrl)
 
     fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavDirections =
-        ActionFactory.swipeArticle(ChannelNavDirections.actions, hideFastSummaryForInitialArticle)
+        ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
   }
 }
