@@ -42,6 +42,7 @@ import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_Gene
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment_GeneratedInjector;
@@ -97,5 +98,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         ShortsComposeFragment_GeneratedInjector,
         AboutFragment_GeneratedInjector,
         AuthorFragment_GeneratedInjector,
+        SearchFragment_GeneratedInjector,
         GeneratedComponent {
 }
