@@ -29,6 +29,7 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInj
 
 import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.author.AuthorFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.ugc.UgcFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -99,5 +100,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         AboutFragment_GeneratedInjector,
         AuthorFragment_GeneratedInjector,
         SearchFragment_GeneratedInjector,
+        UgcFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -36,6 +36,7 @@ import com.valnedor.sg.channel8news.ui.search.SearchFragment;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
 import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment;
 import com.valnedor.sg.channel8news.ui.author.AuthorFragment;
+import com.valnedor.sg.channel8news.ui.ugc.UgcFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
@@ -614,6 +615,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private SearchFragment injectSearchFragment2(SearchFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectUgcFragment(UgcFragment ugcFragment) {
+      injectUgcFragment2(ugcFragment);
+    }
+
+    private UgcFragment injectUgcFragment2(UgcFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for UgcFragment that hooks it into its dependency component; inject() casts this to
  * UgcFragment, so no other subclass can be injected.
  */
-public abstract class Hilt_UgcFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_UgcFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;

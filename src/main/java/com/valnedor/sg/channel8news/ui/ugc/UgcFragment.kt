@@ -39,30 +39,30 @@ class UgcFragment : Hilt_UgcFragment<FragmentUgcBinding>(R.layout.fm_ugc) {
         // view that was not found. Any new lookup must follow the same pattern to keep the
         // reported id accurate.
         var missingId = R.id.guideline_end
-        if ((ViewFinder.findView(R.id.guideline_end, view) as Guideline?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.guideline_end, view) as Guideline?) != null) {
             missingId = R.id.guideline_start
-            if ((ViewFinder.findView(R.id.guideline_start, view) as Guideline?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.guideline_start, view) as Guideline?) != null) {
                 missingId = R.id.toolbar
-                val toolbarView = ViewFinder.findView(R.id.toolbar, view)
+                val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
                 if (toolbarView != null) {
                     val toolbar = ToolbarBinding.bind(toolbarView)
                     missingId = R.id.tv_description
-                    val tvDescription = ViewFinder.findView(R.id.tv_description, view) as TextView?
+                    val tvDescription = ViewFinder.findChildViewById(R.id.tv_description, view) as TextView?
                     if (tvDescription != null) {
                         missingId = R.id.tv_email
-                        val tvEmail = ViewFinder.findView(R.id.tv_email, view) as TextView?
+                        val tvEmail = ViewFinder.findChildViewById(R.id.tv_email, view) as TextView?
                         if (tvEmail != null) {
                             missingId = R.id.tv_terms
-                            val tvTerms = ViewFinder.findView(R.id.tv_terms, view) as TextView?
+                            val tvTerms = ViewFinder.findChildViewById(R.id.tv_terms, view) as TextView?
                             if (tvTerms != null) {
                                 missingId = R.id.tv_whatsapp
-                                val tvWhatsapp = ViewFinder.findView(R.id.tv_whatsapp, view) as TextView?
+                                val tvWhatsapp = ViewFinder.findChildViewById(R.id.tv_whatsapp, view) as TextView?
                                 if (tvWhatsapp != null) {
                                     missingId = R.id.view_email
-                                    val viewEmail = ViewFinder.findView(R.id.view_email, view)
+                                    val viewEmail = ViewFinder.findChildViewById(R.id.view_email, view)
                                     if (viewEmail != null) {
                                         missingId = R.id.view_whatsapp
-                                        val viewWhatsapp = ViewFinder.findView(R.id.view_whatsapp, view)
+                                        val viewWhatsapp = ViewFinder.findChildViewById(R.id.view_whatsapp, view)
                                         if (viewWhatsapp != null) {
                                             // The root must be a ConstraintLayout. Any other root
                                             // type throws here instead of reaching the Failures
@@ -98,15 +98,15 @@ class UgcFragment : Hilt_UgcFragment<FragmentUgcBinding>(R.layout.fm_ugc) {
             PageLoadEvent(
                 entrySource = navigationViewModel.entrySource,
                 triggerAction = navigationViewModel.triggerAction,
-                currentScreen = "ugc",
-                type = pageType,
+                pageName = "ugc",
+                pageType = pageType,
                 pageUrl = "/ugc".addDomain(),
             )
         )
         // When binding is null, none of the listeners, texts or back handling below are set up.
         binding?.apply {
-            toolbar.itemTitle.text = getString(R.string.title_ugc)
-            toolbar.backButtonBinding.backLayout.setOnClickListener {
+            toolbar.tvTitle.text = getString(R.string.title_ugc)
+            toolbar.backButton.layoutBack.setOnClickListener {
                 findNavController().popBackStack()
             }
             // DEFAULT_EMAIL is both formatted into the description and passed as the span text, so
@@ -140,14 +140,14 @@ class UgcFragment : Hilt_UgcFragment<FragmentUgcBinding>(R.layout.fm_ugc) {
         context?.openEmail(
             email = arrayOf(DEFAULT_EMAIL),
             subject = DEFAULT_SUBJECT,
-            errorMessage = getString(R.string.open_email_error)
+            errorMsg = getString(R.string.open_email_error)
         )
     }
 
     private fun openWhatsApp() {
         context?.openWhatsApp(
-            number = whatsAppNumberFormat(),
-            errorMessage = getString(R.string.open_whats_app_error)
+            phoneNumber = whatsAppNumberFormat(),
+            errorMsg = getString(R.string.open_whats_app_error)
         )
     }
 
@@ -164,11 +164,11 @@ class UgcFragment : Hilt_UgcFragment<FragmentUgcBinding>(R.layout.fm_ugc) {
         val endIndex = startIndex + subText.length
         textView.apply {
             text = createClickableAndUnderlineSpanText(
-                fullText = fullText,
-                startHighLight = startIndex,
-                endHightLight = endIndex,
+                str = fullText,
+                startIndex = startIndex,
+                endIndex = endIndex,
                 color = requireContext().getColor(R.color.red),
-                onClick = actionClick
+                actionClick = actionClick
             )
             // Without LinkMovementMethod, taps never reach the ClickableSpan.
             movementMethod = LinkMovementMethod.getInstance()
