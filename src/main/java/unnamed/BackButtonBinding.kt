@@ -20,6 +20,7 @@ class BackButtonBinding(
     val backButton: LinearLayout get() = rootView
     val backLabel: TextView get() = backText
     val layoutBack: LinearLayout get() = rootView
+    val groupBtBack: LinearLayout get() = rootView
     val ivBack: ImageView get() = backIcon
     val tvBack: TextView get() = backText
 

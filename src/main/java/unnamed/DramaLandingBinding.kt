@@ -11,6 +11,10 @@ class DramaLandingBinding(
     val rvContent: RecyclerView,
     val swipeRefreshLayout: SwipeRefreshLayout
 ) {
+    /** The drama landing page names the list so (ContentRecyclerBinding there), with the page's background. */
+    val recyclerView: RecyclerView get() = rvContent
+    val backgroundView: View? get() = root.findViewById(R.id.background_view)
+
     companion object {
         @JvmStatic
         fun bind(view: View) = DramaLandingBinding(

@@ -94,5 +94,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
         com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector,
+        com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment_GeneratedInjector,
+        com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -593,4 +593,30 @@ public final class FragmentComponentImpl extends FragmentComponent {
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
       return instance;
     }
+
+    // search part: DramaLandingFragment
+    @Override
+    public void injectDramaLandingFragment(com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment dramaLandingFragment) {
+      injectDramaLandingFragment2(dramaLandingFragment);
+    }
+
+    private com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment injectDramaLandingFragment2(com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    // search part: AstrologyDetailsFragment
+    @Override
+    public void injectAstrologyDetailsFragment(com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment astrologyDetailsFragment) {
+      injectAstrologyDetailsFragment2(astrologyDetailsFragment);
+    }
+
+    private com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment injectAstrologyDetailsFragment2(com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
 }

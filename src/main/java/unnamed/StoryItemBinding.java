@@ -50,6 +50,23 @@ public final class StoryItemBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The drama landing header (DramaLandingFragment's DramaHeaderBinding) names the same views. */
+  public TextView getNameText() {
+    return titleView;
+  }
+
+  public TextView getEnglishNameText() {
+    return englishTitleView;
+  }
+
+  public TextView getDescriptionText() {
+    return descriptionView;
+  }
+
+  public TextView getFollowButton() {
+    return attentionView;
+  }
+
   @NonNull
   public static StoryItemBinding bind(@NonNull View rootView) {
     int id;

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The zodiac/horoscope landing page: the signs of its type from the API, in the API's order. */
+/** The zodiac/horoscope landing page: the signs of its type from the API, in the API's order; a
+ * sign tapped there opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class AstrologyLandingFragmentTest {
     private val api = ApiStandIn()
@@ -53,6 +55,35 @@ class AstrologyLandingFragmentTest {
         assertEquals(listOf("鼠", "牛"), texts(grid).filter { it.isNotEmpty() })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_bar_loading).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.page_not_found_container).visibility)
+    }
+
+    @Test
+    fun aSignTappedOnTheLandingShowsItsDetails() {
+        api.put("v1/entity-list/horoscope", """{"uuid":"landing-1","result":[
+            {"tid":"9","term_name":"鼠","parent_term":"Zodiac","related_content_id":"301"},
+            {"tid":"10","term_name":"牛","parent_term":"Zodiac","related_content_id":"302"}]}""")
+        api.put("v1/horoscope/301", """{"result":[{"nid":"301","name":"鼠","short_title":"鼠年","parent_target_id":"1"}]}""")
+        api.put("v1/horoscope/302", """{"result":[{"nid":"302","name":"牛","short_title":"牛年","parent_target_id":"1"}]}""")
+        // A newer app version holds the splash behind its update dialog, before the home tabs open.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launch()
+        activity.requireMainNavController().navigate(
+            R.id.navigateAstrologyLandingFragment,
+            bundleOf(AstrologyLandingFragment.KEY_ASTROLOGY_TYPE to AstrologyType.Zodiac)
+        )
+        val grid = await("the zodiac signs") {
+            activity.findViewById<RecyclerView>(R.id.rcv_zodiac)?.takeIf { it.childCount == 2 }
+        }
+
+        grid.getChildAt(1).performClick()
+
+        val page = await("the tapped sign's details") {
+            activity.findViewById<ViewPager2>(R.id.pager_details)?.let { pager ->
+                (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+            }?.takeIf { it.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
+        }
+        assertEquals("牛", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("牛年", page.findViewById<TextView>(R.id.tv_date).text.toString())
     }
 
     private fun launch(): MainActivity {

@@ -14,4 +14,9 @@ public final class StringUtils
     {
         return lowercase(value).trim();
     }
+
+    public static String concatTwo(String first, String second)
+    {
+        return first + second;
+    }
 }

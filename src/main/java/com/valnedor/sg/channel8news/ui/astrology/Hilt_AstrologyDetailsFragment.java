@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for AstrologyDetailsFragment. It wraps the fragment's context and injects fields once, on
  * the first attach.
  */
-public abstract class Hilt_AstrologyDetailsFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AstrologyDetailsFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for DramaLandingFragment. It hands out a wrapped context and injects fields once, on the
  * first attach.
  */
-public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DramaLandingFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
 

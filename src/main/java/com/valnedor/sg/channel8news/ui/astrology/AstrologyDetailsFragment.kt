@@ -28,7 +28,7 @@ import unnamed.AstrologyDetailsBinding
 import unnamed.BackButtonBinding
 import unnamed.StringBuilderUtils
 import unnamed.StringUtils
-import unnamed.ToolbarBinding
+import unnamed.AstrologyDetailsBinding.Toolbar as ToolbarBinding
 import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
 
@@ -53,7 +53,7 @@ class AstrologyDetailsFragment :
                     }
                     val item = adapter.currentList[pos]
                     val selectedPos = childSelectedPos[item.id] ?: 0
-                    astrologyViewModel.currentPos = pos
+                    astrologyViewModel.setCurrentPos(pos)
                     // Item ids are parsed with toInt, so each id must be a numeric string.
                     trackThisPage(
                         item.id.toInt(),
@@ -73,7 +73,7 @@ class AstrologyDetailsFragment :
                     }
                     val item = adapter.currentList[pos]
                     val selectedPos = childSelectedPos[item.id] ?: 0
-                    astrologyViewModel.currentPos = pos
+                    astrologyViewModel.setCurrentPos(pos)
                     trackThisPage(
                         item.id.toInt(),
                         item.type,
@@ -148,8 +148,7 @@ class AstrologyDetailsFragment :
                                     anchor,
                                     btFontSize,
                                     btShare,
-                                    backButton,
-                                    5
+                                    backButton
                                 )
                                 return AstrologyDetailsBinding(pager, toolbar)
                             }
@@ -225,14 +224,14 @@ class AstrologyDetailsFragment :
     private fun showFontSizePopup(anchorView: View) {
         val textSizePopup = TextSizePopup(
             context = requireContext(),
-            selected = astrologyViewModel.currentTextSize,
-            callback = { applyTextSize(it) }
+            textSize = astrologyViewModel.getCurrentTextSize(),
+            textChangedListener = { applyTextSize(it) }
         )
         textSizePopup.showAsDropDown(anchorView)
     }
 
     private fun applyTextSize(textSize: TextSize) {
-        astrologyViewModel.textSize = textSize
+        astrologyViewModel.setTextSize(textSize)
     }
 
     override fun registerObserver() {
@@ -253,7 +252,7 @@ class AstrologyDetailsFragment :
             // fresh list emission keeps the shown page; an astrologyId not in the list (index -1)
             // falls back to 0.
             val pos = currentPos ?: maxOf(0, sortedList.indexOfFirst { it.id == args.astrologyId })
-            astrologyViewModel.currentPos = pos
+            astrologyViewModel.setCurrentPos(pos)
             displayLoading(false)
             binding?.run {
                 toolbar.btShare.setOnClickListener {
@@ -285,10 +284,9 @@ class AstrologyDetailsFragment :
     override val screenModeBottomBar: String
         get() = "dark"
 
-    override val isShownBottomBar: Boolean
-        get() = false
+    override fun isShownBottomBar(): Boolean = false
 
-    private fun trackThisPage(id: Int, type: Int, name: String, uuid: String) {
+    private fun trackThisPage(id: Int, type: Int, name: String, uuid: String?) {
         // Type 1 is tracked under "/zodiac/", type 2 under "/horoscope/", and any other type as
         // "NA".
         var urlPath = when (type) {
@@ -313,18 +311,17 @@ class AstrologyDetailsFragment :
             else -> "NA"
         }
         analyticsManager.trackHoroscopePage(
-            articleId = id,
-            pageId = urlPath,
-            contentUuid = uuid
+            id = id,
+            path = urlPath,
+            uuid = uuid.orEmpty()
         )
         mixPanelViewModel.trackMixPanelEvents(
             PageLoadEvent(
-                ncsEntrySource = navigationViewModel.entrySource,
+                entrySource = navigationViewModel.entrySource,
                 triggerAction = navigationViewModel.triggerAction,
-                sectionName = name,
+                pageName = name,
                 pageType = MixPanelKeys.PageType.SECTION_PAGE.type,
-                screenName = urlPath.addDomain("dark"),
-                ncsPageIndex = 1
+                pageUrl = urlPath.addDomain("dark")
             )
         )
     }

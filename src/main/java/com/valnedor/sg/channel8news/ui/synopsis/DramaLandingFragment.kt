@@ -51,12 +51,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import com.valnedor.sg.channel8news.databinding.FmDramaListingBinding as DramaLandingBinding
 import unnamed.BackButtonBinding
-import unnamed.ContentRecyclerBinding
-import unnamed.DramaHeaderBinding
-import unnamed.DramaLandingBinding
-import unnamed.ViewBindingLookup
-import unnamed.slug
+import unnamed.DramaLandingBinding as ContentRecyclerBinding
+import unnamed.StoryItemBinding as DramaHeaderBinding
+import unnamed.ViewLookup as ViewBindingLookup
+import unnamed.toSlug as slug
 
 @AndroidEntryPoint
 class DramaLandingFragment :
@@ -85,8 +85,8 @@ class DramaLandingFragment :
     /**
      * Spaces in the English name become hyphens before slug() is applied.
      */
-    override val path: String
-        get() = "/synopsis/${episodeInfo?.englishName?.replace(" ", "-")?.slug()}"
+    override fun getPath(): String =
+        "/synopsis/${episodeInfo?.englishName?.replace(" ", "-")?.slug()}"
 
     override fun isShownBottomBar() = false
 
@@ -342,11 +342,11 @@ class DramaLandingFragment :
         }
     }
 
-    override fun getScreenModeBottomBar() = screenMode
+    override val screenModeBottomBar: String get() = screenMode
 
     override fun initView() {
         themeViewModel.updateIsFullscreenVideo(true)
-        synopsisViewModel.setScreenMode(screenMode)
+        synopsisViewModel.screenMode = screenMode
         collapseIconTint = requireContext().getColorCompat(R.color.white)
         expandIconTint = requireContext().getColorCompat(R.color.white)
         toolbarColor = requireContext().getColorCompat(R.color.black_2)
@@ -425,10 +425,10 @@ class DramaLandingFragment :
             synopsisViewModel.updateSubscriptionData(
                 listOf(
                     MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
-                        uuid = episodeInfo?.uuid,
-                        tid = episodeInfo?.uuid,
-                        isFollow = !isFollowed,
-                        description = episodeInfo?.name,
+                        uuid = episodeInfo?.uuid.orEmpty(),
+                        entityId = episodeInfo?.uuid.orEmpty(),
+                        isDeleted = isFollowed,
+                        name = episodeInfo?.name,
                     )
                 )
             )
@@ -534,19 +534,19 @@ class DramaLandingFragment :
 
                 // Track the page
                 analyticsManager.trackPage(
-                    path, "dark", item.episodeDetail.uuid,
+                    getPath(), "dark", item.episodeDetail.uuid,
                 )
                 val type = MixPanelKeys.PageType.EPISODE
                 mixPanelViewModel.trackMixPanelEvents(
                     PageLoadEvent(
-                        entrySource = navigationViewModel.getEntrySource(),
-                        trigger = navigationViewModel.getTriggerAction(),
-                        contentTitle = episodeInfo?.englishName ?: "listing_drama",
+                        entrySource = navigationViewModel.entrySource,
+                        triggerAction = navigationViewModel.triggerAction,
+                        pageName = episodeInfo?.englishName ?: "listing_drama",
                         pageType = type.type,
-                        pageName = path.addDomain("dark"),
+                        pageUrl = getPath().addDomain("dark"),
                     )
                 )
-                navigationViewModel.setPreviousPageType(type)
+                navigationViewModel.setPreviousPageType(type.type)
                 val imageUrl = episodeInfo?.image?.mediaImage
                 // Without an image the header cannot collapse; the bar is fixed at top_bar_height
                 // with a solid background.
@@ -580,7 +580,7 @@ class DramaLandingFragment :
             navigationViewModel.setTriggerAction(triggerAction = MixPanelKeys.TriggerAction.EPISODE)
             openArticleFragment(
                 synopsisEpisode.nid.toString(),
-                name = episodeInfo?.englishName ?: synopsisEpisode.title,
+                contentSection = episodeInfo?.englishName ?: synopsisEpisode.title,
             )
         }
 
