@@ -27,6 +27,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjec
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
+import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -40,6 +41,7 @@ import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_Gene
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment_GeneratedInjector;
@@ -93,7 +95,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         SearchListingFragment_GeneratedInjector,
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
-        com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector,
+        AboutFragment_GeneratedInjector,
+        SearchFragment_GeneratedInjector,
         com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment_GeneratedInjector,
         com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment_GeneratedInjector,
         GeneratedComponent {

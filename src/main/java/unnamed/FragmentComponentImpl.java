@@ -32,7 +32,9 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
+import com.valnedor.sg.channel8news.ui.search.SearchFragment;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
+import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
@@ -581,13 +583,24 @@ public final class FragmentComponentImpl extends FragmentComponent {
       return instance;
     }
 
-    // search part: SearchFragment
     @Override
-    public void injectSearchFragment(com.valnedor.sg.channel8news.ui.search.SearchFragment searchFragment) {
+    public void injectAboutFragment(AboutFragment aboutFragment) {
+      injectAboutFragment2(aboutFragment);
+    }
+
+    private AboutFragment injectAboutFragment2(AboutFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
       injectSearchFragment2(searchFragment);
     }
 
-    private com.valnedor.sg.channel8news.ui.search.SearchFragment injectSearchFragment2(com.valnedor.sg.channel8news.ui.search.SearchFragment instance) {
+    private SearchFragment injectSearchFragment2(SearchFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
