@@ -30,6 +30,8 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInj
 import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.author.AuthorFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ugc.UgcFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -101,5 +103,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         AuthorFragment_GeneratedInjector,
         SearchFragment_GeneratedInjector,
         UgcFragment_GeneratedInjector,
+        DramaLandingFragment_GeneratedInjector,
+        AstrologyDetailsFragment_GeneratedInjector,
         GeneratedComponent {
 }

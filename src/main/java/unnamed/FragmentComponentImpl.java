@@ -49,6 +49,8 @@ import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment;
 import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment;
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment;
+import com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -627,6 +629,30 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private UgcFragment injectUgcFragment2(UgcFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDramaLandingFragment(DramaLandingFragment dramaLandingFragment) {
+      injectDramaLandingFragment2(dramaLandingFragment);
+    }
+
+    private DramaLandingFragment injectDramaLandingFragment2(DramaLandingFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAstrologyDetailsFragment(AstrologyDetailsFragment astrologyDetailsFragment) {
+      injectAstrologyDetailsFragment2(astrologyDetailsFragment);
+    }
+
+    private AstrologyDetailsFragment injectAstrologyDetailsFragment2(AstrologyDetailsFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
