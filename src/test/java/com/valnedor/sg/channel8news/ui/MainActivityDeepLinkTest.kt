@@ -14,6 +14,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment
+import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment
 import java.time.Duration
@@ -77,6 +78,20 @@ class MainActivityDeepLinkTest {
 
         await("the category's stories") {
             activity.supportFragmentManager.find<CategoryListingFragment>()?.view?.texts()?.takeIf { "股市收高" in it }
+        }
+    }
+
+    @Test
+    fun horoscopeLinkOnTheVibesHostOpensTheHoroscopeLanding() {
+        homeTab()
+        api.put("router/translate-path/path=/horoscope", """{"entity":{"type":"taxonomy_term","bundle":"horoscope","id":"7"}}""")
+        api.put("v1/entity-list/horoscope", """{"uuid":"landing-1","result":[
+            {"tid":"1","term_name":"白羊座","parent_term":"Horoscope","related_content_id":"201"},
+            {"tid":"9","term_name":"鼠","parent_term":"Zodiac","related_content_id":"301"}]}""")
+        val activity = open("https://vibes.newsportal.example/horoscope")
+
+        await("the horoscope signs") {
+            activity.supportFragmentManager.find<AstrologyLandingFragment>()?.view?.texts()?.takeIf { "白羊座" in it && "鼠" !in it }
         }
     }
 
