@@ -2,6 +2,8 @@ package com.valnedor.sg.channel8news
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the app under Robolectric, its host here: MainApp and the launcher activity from the
@@ -38,6 +41,10 @@ class StartApp {
     fun start() {
         ApiStandIn(File(System.getProperty("content") ?: "stubs/api-server/content")).use {
             val app = RuntimeEnvironment.getApplication()
+            // The device is online: its default network reaches the internet.
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
             // forever: frames come only as the runner moves the clock.
