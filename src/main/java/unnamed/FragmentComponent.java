@@ -13,6 +13,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment_GeneratedIn
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.games.GameDetailFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
@@ -93,5 +94,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         SearchListingFragment_GeneratedInjector,
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
+        GameDetailFragment_GeneratedInjector,
         GeneratedComponent {
 }

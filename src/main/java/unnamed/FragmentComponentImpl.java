@@ -22,6 +22,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GameDetailFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
@@ -575,6 +576,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private ShortsComposeFragment injectShortsComposeFragment2(ShortsComposeFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGameDetailFragment(GameDetailFragment gameDetailFragment) {
+      injectGameDetailFragment2(gameDetailFragment);
+    }
+
+    private GameDetailFragment injectGameDetailFragment2(GameDetailFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

@@ -10,11 +10,11 @@ fun LeveledGame.withSelectedArchiveDifficulty(difficulty: GameDifficulty): Level
     }
 
     // Returns the game unchanged when the chosen level is invalid or has an empty archive iframe.
-    return if (selected.isValid() && selected.gameArchiveIframe.isNotEmpty()) {
+    return if (selected.isValid && selected.gameArchiveIframe.isNotEmpty()) {
         copy(
             gameIframe = selected.gameIframe,
             gameArchiveIframe = selected.gameArchiveIframe,
-            selectedGame = selected
+            selectedLevel = selected
         )
     } else {
         this

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.main.games
 import android.view.View
 
 import androidx.activity.addCallback
-import androidx.compose.ui.platform.z
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -48,13 +48,13 @@ class GameArchiveFragment : Hilt_GameArchiveFragment() {
         // resume instead.
         mixPanelViewModel.trackMixPanelEvents(
             GameArchiveViewedEvent(
-                gameID = game.gameSeriesId,
-                gameName = game.gameTitle.lowercase(),
+                gameSeriesId = game.gameSeriesId,
+                gameSeriesName = game.gameTitle.lowercase(),
             )
         )
 
         binding?.composeView?.apply {
-            setViewCompositionStrategy(z.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     // The difficulty change pops the current archive page (inclusive) before
@@ -63,11 +63,11 @@ class GameArchiveFragment : Hilt_GameArchiveFragment() {
                     // the source.
                     GameArchiveScreen(
                         game = game,
-                        onBackClicked = {
+                        onBack = {
                             this@GameArchiveFragment.findNavController()
                                 .popBackStack(R.id.gamesOverviewFragment, false)
                         },
-                        onDifficultySelected = { difficulty ->
+                        onOpenPuzzleArchive = { difficulty ->
                             // Replace the current archive page with the one for the chosen difficulty
                             this@GameArchiveFragment.findNavController()
                                 .navigate(
@@ -80,7 +80,7 @@ class GameArchiveFragment : Hilt_GameArchiveFragment() {
                                         .build()
                                 )
                         },
-                        onGameCallback = { data ->
+                        onPostMessage = { data ->
                             handleGameInteraction(
                                 postMessageData = data,
                                 game = game,
@@ -88,7 +88,7 @@ class GameArchiveFragment : Hilt_GameArchiveFragment() {
                                 includeAdobeActions = false,
                             )
                         },
-                        adConfig = GamesAdDefaults.defaultConfig(game.gameTitle),
+                        adBannerConfig = GamesAdDefaults.defaultConfig(game.gameTitle),
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.main.games
 
 import android.view.View
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -12,9 +13,8 @@ import com.valnedor.sg.channel8news.ui.main.games.ads.GamesAdDefaults
 import com.valnedor.sg.channel8news.ui.main.games.compose.GameLevelsScreen
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.GameLevelsBinding
-import unnamed.NavBackStackControl
-import unnamed.backPressed
+import androidx.navigation.NavHostController as NavBackStackControl
+import unnamed.FragmentGameComposeBinding
 
 @AndroidEntryPoint
 class GameLevelsFragment : Hilt_GameLevelsFragment() {
@@ -23,15 +23,14 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
 
     override val pageType: String = ""
 
-    override fun createViewBinding(view: View): GameLevelsBinding = GameLevelsBinding.bind(view)
+    override fun createViewBinding(view: View): FragmentGameComposeBinding = FragmentGameComposeBinding.bind(view)
 
-    override val isShownBottomBar: Boolean
-        get() = false
+    override fun isShownBottomBar(): Boolean = false
 
     override fun triggerGamesAnalytics() {
         trackGamesPage(
-            pageName = GameAnalyticsMapper.buildGameLevelPagePathFromCta(args.game),
-            gamesDetailsUuid = args.game.gamesDetailsUuid.ifBlank { null },
+            path = GameAnalyticsMapper.buildGameLevelPagePathFromCta(args.game),
+            uuid = args.game.gamesDetailsUuid.ifBlank { null },
         )
     }
 
@@ -40,7 +39,7 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
         // instance.
         val game = args.game
 
-        requireActivity().onBackPressedDispatcher.backPressed(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val controller = findNavController()
             // Controllers that are NavBackStackControl are popped through NavigationController,
             // and all others pop directly. onBackClicked repeats this logic, so change both
@@ -62,7 +61,7 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
                 AppTheme {
                     GameLevelsScreen(
                         game = game,
-                        onBackClicked = {
+                        onBack = {
                             val controller = findNavController()
                             if (controller is NavBackStackControl) {
                                 NavigationController.popBackStack(controller)
@@ -70,9 +69,9 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
                                 controller.popBackStack()
                             }
                         },
-                        onArchiveClicked = {
+                        onArchive = {
                             val levelWithArchive =
-                                game.validLevels.firstOrNull { it.second.gameArchiveIframe.isNotEmpty() }?.second
+                                game.getValidLevels().firstOrNull { it.second.gameArchiveIframe.isNotEmpty() }?.second
                             val navGame = when {
                                 // The first valid level with a non-empty archive iframe wins. The
                                 // copy points gameIframe, gameArchiveIframe and level at that
@@ -81,7 +80,7 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
                                     game.copy(
                                         gameIframe = levelWithArchive.gameIframe,
                                         gameArchiveIframe = levelWithArchive.gameArchiveIframe,
-                                        level = levelWithArchive,
+                                        selectedLevel = levelWithArchive,
                                     )
                                 // Falls back to the game's own archive iframe. If that is also
                                 // empty, navGame is null and the click does nothing.
@@ -95,7 +94,7 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
                                 )
                             }
                         },
-                        onLevelSelected = { difficulty, level ->
+                        onLevelSelect = { difficulty, level ->
                             val diffLabel = when (difficulty) {
                                 // The labels end up in the event name. For example, title "Word
                                 // Hunt" with MEDIUM gives "wordhunt-medium". This when is
@@ -105,22 +104,22 @@ class GameLevelsFragment : Hilt_GameLevelsFragment() {
                                 GameDifficulty.HARD -> "hard"
                             }
                             mixPanelViewModel.trackMixPanelEvents(
-                                event = GameCardClickedEvent(
-                                    gameId = game.gameSeriesId,
-                                    gameName = "${game.gameTitle.lowercase().replace(" ", "")}-$diffLabel",
+                                mixpanelEvent = GameCardClickedEvent(
+                                    gameSeriesId = game.gameSeriesId,
+                                    gameSeriesName = "${game.gameTitle.lowercase().replace(" ", "")}-$diffLabel",
                                 )
                             )
                             navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.GAMES)
                             val navGame = game.copy(
                                 gameIframe = level.gameIframe,
                                 gameArchiveIframe = level.gameArchiveIframe,
-                                level = level,
+                                selectedLevel = level,
                             )
                             findNavController().navigate(
                                 GameLevelsFragmentDirections.actionGameLevelsToGame(navGame)
                             )
                         },
-                        adConfig = GamesAdDefaults.defaultConfig(game.gameTitle),
+                        config = GamesAdDefaults.defaultConfig(game.gameTitle),
                     )
                 }
             }

@@ -2,14 +2,14 @@ package com.valnedor.sg.channel8news.ui.main.games
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.lifecycle.f0
+import androidx.lifecycle.SavedStateHandle
 import com.valnedor.sg.channel8news.content.model.LeveledGame
 import java.io.Serializable
-import unnamed.pb7
+import androidx.navigation.NavArgs
 
 data class GameLevelsFragmentArgs(
     val game: LeveledGame
-) : pb7 {
+) : NavArgs {
     /**
      * Writes the game under key "game", the same key fromBundle and fromSavedStateHandle read
      * back.
@@ -33,12 +33,12 @@ data class GameLevelsFragmentArgs(
     /**
      * Uses the same type order and key as toBundle.
      */
-    fun toSavedStateHandle(): f0 {
-        val result = f0()
+    fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(LeveledGame::class.java)) {
-            result.c(this.game as Parcelable, "game")
+            result.set("game", this.game as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(LeveledGame::class.java)) {
-            result.c(this.game as Serializable, "game")
+            result.set("game", this.game as Serializable)
         } else {
             throw UnsupportedOperationException(LeveledGame::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
@@ -73,14 +73,14 @@ data class GameLevelsFragmentArgs(
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle: f0): GameLevelsFragmentArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): GameLevelsFragmentArgs {
             // Follows the same missing-or-null rules as fromBundle; both cases throw
             // IllegalArgumentException.
             val __game : LeveledGame?
-            if (savedStateHandle.a("game")) {
+            if (savedStateHandle.contains("game")) {
                 if (Parcelable::class.java.isAssignableFrom(LeveledGame::class.java)
                         || Serializable::class.java.isAssignableFrom(LeveledGame::class.java)) {
-                    __game = savedStateHandle.b<LeveledGame>("game")
+                    __game = savedStateHandle.get<LeveledGame>("game")
                 } else {
                     throw UnsupportedOperationException(LeveledGame::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")

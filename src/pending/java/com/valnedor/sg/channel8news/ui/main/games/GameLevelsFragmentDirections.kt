@@ -6,10 +6,9 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Game
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import java.io.Serializable
-import unnamed.ChannelNavDirections
-import unnamed.NavGraphActions
-import unnamed.NavigateAstrologyDetailsArgs
-import unnamed.yc7
+import androidx.navigation.NavDirections
+import unnamed.ActionFactory
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * The private constructor means only the companion factories are used; this class holds no state.
@@ -21,10 +20,11 @@ class GameLevelsFragmentDirections private constructor() {
      */
     data class ActionGameLevelsToGame(
         val game: Game
-    ) : yc7 {
-        override fun getActionId(): Int = R.id.action_gameLevels_to_game
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_gameLevels_to_game
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Parcelable is tested before Serializable, so a Game implementing both goes in as
             // Parcelable. The check is on the declared Game class, so the runtime subclass never
@@ -47,10 +47,11 @@ class GameLevelsFragmentDirections private constructor() {
      */
     data class ActionGameLevelsToGameArchive(
         val game: Game
-    ) : yc7 {
-        override fun getActionId(): Int = R.id.action_gameLevels_to_gameArchive
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_gameLevels_to_gameArchive
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Game::class.java)) {
                 result.putParcelable("game", this.game as Parcelable)
@@ -66,20 +67,20 @@ class GameLevelsFragmentDirections private constructor() {
 
     companion object {
         /**
-         * Factories return yc7 rather than the concrete action class, so callers depend only on
+         * Factories return NavDirections rather than the concrete action class, so callers depend only on
          * that type.
          */
-        fun actionGameLevelsToGame(game: Game): yc7 = ActionGameLevelsToGame(game)
+        fun actionGameLevelsToGame(game: Game): NavDirections = ActionGameLevelsToGame(game)
 
-        fun actionGameLevelsToGameArchive(game: Game): yc7 =
+        fun actionGameLevelsToGameArchive(game: Game): NavDirections =
                 ActionGameLevelsToGameArchive(game)
 
         /**
          * This and the following factories delegate to the shared ChannelNavDirections.actions; no
          * action id or Bundle is built in this class for them.
          */
-        fun liveStreamOpenVideo(media: PlayVideoContent): yc7 =
-            NavGraphActions.liveStreamOpenVideo(ChannelNavDirections.actions, media)
+        fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections =
+            ActionFactory.liveStreamOpenVideo(media)
 
         /**
          * Unlike its neighbours, this builds NavigateAstrologyDetailsArgs directly instead of
@@ -89,77 +90,74 @@ class GameLevelsFragmentDirections private constructor() {
             astrologyType: String,
             astrologyId: String,
             astrologyList: Array<String>
-        ): yc7 =
+        ): NavDirections =
             NavigateAstrologyDetailsArgs(astrologyType, astrologyId, astrologyList)
 
-        fun navigateAstrologyLandingFragment(astrologyType: String): yc7 =
-            NavGraphActions.navigateAstrologyLandingFragment(ChannelNavDirections.actions, astrologyType)
+        fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections =
+            ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
         /**
          * Defaults are filled in here before delegating (tid 0, empty screenMode or searchQuery,
          * null url), so callers may omit them.
          */
-        fun navigateCADetailFragment(tid: Int = 0): yc7 =
-            NavGraphActions.navigateCADetailFragment(ChannelNavDirections.actions, tid)
+        fun navigateCADetailFragment(tid: Int = 0): NavDirections =
+            ActionFactory.navigateCADetailFragment(tid)
 
-        fun navigateCAListingFragment(screenMode: String = ""): yc7 =
-            NavGraphActions.navigateCAListingFragment(ChannelNavDirections.actions, screenMode)
+        fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
+            ActionFactory.navigateCAListingFragment(screenMode)
 
-        fun navigateCategoryListingFragment(): yc7 =
-            ChannelNavDirections.actions.toCategoryListing()
+        fun navigateCategoryListingFragment(): NavDirections =
+            ActionFactory.navigateCategoryListingFragment()
 
-        fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): yc7 =
-            NavGraphActions.navigateDramaLandingFragment(ChannelNavDirections.actions, screenMode, tid)
+        fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
+            ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
-        fun navigateEditCategoryDialogFragment(): yc7 =
-            ChannelNavDirections.actions.toEditCategoryDialog()
+        fun navigateEditCategoryDialogFragment(): NavDirections =
+            ActionFactory.navigateEditCategoryDialogFragment()
 
-        fun navigateEditTopicDialogFragment(): yc7 =
-            ChannelNavDirections.actions.toEditTopicDialog()
+        fun navigateEditTopicDialogFragment(): NavDirections =
+            ActionFactory.navigateEditTopicDialogFragment()
 
         fun navigateGenericWebViewFragment(
             keyUrl: String?,
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null
-        ): yc7 =
-            NavGraphActions.navigateGenericWebViewFragment(
-                ChannelNavDirections.actions, keyUrl, keyScreenMode, keyTitle, keyArticleId)
+        ): NavDirections =
+            ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
-        fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): yc7 =
-            NavGraphActions.navigateHotTopicLandingPageFragment(
-                ChannelNavDirections.actions, screenMode, landingPageId)
+        fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections =
+            ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-        fun navigateLiveStreamDetailsFragment(): yc7 =
-            ChannelNavDirections.actions.toLiveStreamDetails()
+        fun navigateLiveStreamDetailsFragment(): NavDirections =
+            ActionFactory.navigateLiveStreamDetailsFragment()
 
-        fun navigatePodcastFragment(): yc7 =
-            ChannelNavDirections.actions.toPodcast()
+        fun navigatePodcastFragment(): NavDirections =
+            ActionFactory.navigatePodcastFragment()
 
-        fun navigateSearchListingFragment(searchQuery: String = ""): yc7 =
-            NavGraphActions.navigateSearchListingFragment(ChannelNavDirections.actions, searchQuery)
+        fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections =
+            ActionFactory.navigateSearchListingFragment(searchQuery)
 
-        fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): yc7 =
-            NavGraphActions.navigateSwipeArticleFragment(
-                ChannelNavDirections.actions, hideFastSummaryForInitialArticle)
+        fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): NavDirections =
+            ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
-        fun navigateSynopsisListingFragment(screenMode: String = ""): yc7 =
-            NavGraphActions.navigateSynopsisListingFragment(ChannelNavDirections.actions, screenMode)
+        fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
+            ActionFactory.navigateSynopsisListingFragment(screenMode)
 
-        fun navigateToGamesOverview(): yc7 =
-            ChannelNavDirections.actions.toGamesOverview()
+        fun navigateToGamesOverview(): NavDirections =
+            ActionFactory.navigateToGamesOverview()
 
-        fun navigateTopicListingFragment(): yc7 =
-            ChannelNavDirections.actions.toTopicListing()
+        fun navigateTopicListingFragment(): NavDirections =
+            ActionFactory.navigateTopicListingFragment()
 
-        fun navigateTopicVideoListingFragment(): yc7 =
-            ChannelNavDirections.actions.toTopicVideoListing()
+        fun navigateTopicVideoListingFragment(): NavDirections =
+            ActionFactory.navigateTopicVideoListingFragment()
 
-        fun navigateUgcFragment(): yc7 =
-            ChannelNavDirections.actions.toUgc()
+        fun navigateUgcFragment(): NavDirections =
+            ActionFactory.navigateUgcFragment()
 
-        fun navigateWebView(url: String? = null): yc7 =
-            NavGraphActions.navigateWebView(ChannelNavDirections.actions, url)
+        fun navigateWebView(url: String? = null): NavDirections =
+            ActionFactory.navigateWebView(url)
 
         /**
          * autoPlay defaults to false and every string argument defaults to null, so a bare call
@@ -170,7 +168,7 @@ class GameLevelsFragmentDirections private constructor() {
             title: String? = null,
             autoPlay: Boolean = false,
             videoUrl: String? = null
-        ): yc7 =
-            NavGraphActions.openShortsComposeVideo(ChannelNavDirections.actions, videoId, title, autoPlay, videoUrl)
+        ): NavDirections =
+            ActionFactory.openShortsComposeVideo(videoId, title, autoPlay, videoUrl)
     }
 }

@@ -81,7 +81,7 @@ fun GameArchiveScreen(
     val configuration = LocalConfiguration.current
     val context = LocalContext.current
 
-    val isTablet = isTablet(context)
+    val isTablet = context.isTablet()
     val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     val isTabletLandscape = isTablet && isLandscape
     // The same fraction narrows both the tab row and the web view, so on tablet landscape they
@@ -169,8 +169,9 @@ fun GameArchiveScreen(
                     AppWebView(
                         modifier = Modifier.fillMaxSize(),
                         url = iframeUrl,
-                        containerWidth = containerWidth,
-                        onPostMessage = { postMessageData ->
+                        // A url load only waits for a measured (non-zero) container.
+                        containerHeightDp = containerWidth,
+                        onMessage = { postMessageData ->
                             if (postMessageData.type == "PICKER_SHOWN") {
                                 isPuzzleSelected = false
                             }
@@ -302,13 +303,13 @@ private fun GameArchiveLevelTabRow(
             horizontalArrangement = if (isTablet) Arrangement.SpaceBetween else Arrangement.spacedBy(16.dp)
         ) {
             // Buttons appear in validLevels order, and only levels in that list are offered.
-            game.validLevels.forEach { level ->
+            game.getValidLevels().forEach { level ->
                 GameLevelButton(
-                    level = level.first,
+                    gameDifficulty = level.first,
                     modifier = buttonModifier,
                     verticalPadding = if (isTablet) 16.dp else 10.dp,
-                    horizontalSpacing = if (isTablet) 32.dp else 10.dp,
-                    isEnabled = true,
+                    horizontalPadding = if (isTablet) 32.dp else 10.dp,
+                    isPhoneArchiveLayout = true,
                     isSelected = level.first == currentLevel,
                     onClick = { onLevelSelected(level.first) }
                 )
@@ -326,10 +327,10 @@ private fun resolveInitialDifficulty(game: LeveledGame): GameDifficulty {
             game.gameEasy -> GameDifficulty.EASY
             game.gameMedium -> GameDifficulty.MEDIUM
             game.gameHard -> GameDifficulty.HARD
-            else -> game.validLevels.firstOrNull()?.first ?: GameDifficulty.EASY
+            else -> game.getValidLevels().firstOrNull()?.first ?: GameDifficulty.EASY
         }
     } else {
-        game.validLevels.firstOrNull()?.first ?: GameDifficulty.EASY
+        game.getValidLevels().firstOrNull()?.first ?: GameDifficulty.EASY
     }
 }
 

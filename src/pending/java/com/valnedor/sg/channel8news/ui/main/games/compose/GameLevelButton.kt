@@ -194,33 +194,33 @@ private const val GAME_LEVEL_BUTTON_CORNER_RADIUS = 7f
  * parameters changes what they fill.
  */
 fun previewLeveledGame(): LeveledGame = LeveledGame(
-    name = "扫雷",
-    type = "leveled",
-    cnTitle = "每日扫雷",
-    cnSubTitle = "挑战自己，每天玩我们的数独游戏。选择三种 难度等级。",
-    thumbImg = GameImage(),
+    gameTitle = "扫雷",
+    gameType = "leveled",
+    gameHeading = "每日扫雷",
+    gameDescription = "挑战自己，每天玩我们的数独游戏。选择三种 难度等级。",
+    gameImage = GameImage(),
     "",
     "",
-    levelEasy = GameLevel(
-        url = "https://example.com/minesweeper-easy",
-        archiveUrl = "https://example.com/minesweeper-easy-archive",
+    gameEasy = GameLevel(
+        gameIframe = "https://example.com/minesweeper-easy",
+        gameArchiveIframe = "https://example.com/minesweeper-easy-archive",
     ),
-    levelMedium = GameLevel(
-        url = "https://example.com/minesweeper-medium",
-        archiveUrl = "https://example.com/minesweeper-medium-archive",
+    gameMedium = GameLevel(
+        gameIframe = "https://example.com/minesweeper-medium",
+        gameArchiveIframe = "https://example.com/minesweeper-medium-archive",
     ),
-    levelHard = GameLevel(
-        url = "https://example.com/minesweeper-hard",
-        archiveUrl = "https://example.com/minesweeper-hard-archive",
+    gameHard = GameLevel(
+        gameIframe = "https://example.com/minesweeper-hard",
+        gameArchiveIframe = "https://example.com/minesweeper-hard-archive",
     ),
 )
 
 fun previewSimpleGame(): SimpleGame = SimpleGame(
-    name = "扫雷",
-    type = "simple",
-    cnTitle = "",
-    cnSubTitle = "",
-    thumbImg = GameImage(),
-    url = "https://example.com/minesweeper",
-    archiveUrl = "https://example.com/minesweeper-archive",
+    gameTitle = "扫雷",
+    gameType = "simple",
+    gameHeading = "",
+    gameDescription = "",
+    gameImage = GameImage(),
+    gameIframe = "https://example.com/minesweeper",
+    gameArchiveIframe = "https://example.com/minesweeper-archive",
 )

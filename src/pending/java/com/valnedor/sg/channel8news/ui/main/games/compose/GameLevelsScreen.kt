@@ -68,7 +68,7 @@ fun GameLevelsScreen(
     val colors = LocalAppColors.current
 
     // Computed once and reused for the top bar title and both image content descriptions.
-    val gameDisplayTitle = getGameDisplayTitle(game)
+    val gameDisplayTitle = game.gameDisplayTitle
 
     Scaffold(
         topBar = {
@@ -263,10 +263,10 @@ fun GameLevelsScreen(
                     // Each entry destructures into a difficulty and its level. Both go to
                     // onLevelSelect, while the button only shows the difficulty. Buttons follow
                     // the order of validLevels.
-                    game.validLevels.forEach { (difficulty, level) ->
+                    game.getValidLevels().forEach { (difficulty, level) ->
 
                         GameLevelButton(
-                            difficulty = difficulty,
+                            gameDifficulty = difficulty,
                             modifier = Modifier
                                 .width(134.dp)
                                 .padding(bottom = 16.dp),
@@ -277,10 +277,10 @@ fun GameLevelsScreen(
             } else {
                 // Without a row, each button stacks on its own line in the scrolling column and is
                 // centered by its horizontal alignment.
-                game.validLevels.forEach { (difficulty, level) ->
+                game.getValidLevels().forEach { (difficulty, level) ->
 
                     GameLevelButton(
-                        difficulty = difficulty,
+                        gameDifficulty = difficulty,
                         modifier = Modifier
                             .width(134.dp)
                             .padding(bottom = 16.dp),
@@ -299,7 +299,7 @@ fun GameLevelsScreen(
 private fun GameLevelsScreenDarkPreview() {
     AppTheme(darkTheme = true) {
         GameLevelsScreen(
-            game = LeveledGame.preview(),
+            game = previewLeveledGame(),
             onBack = {},
             onArchive = {},
             onLevelSelect = { _, _ -> }
@@ -314,7 +314,7 @@ private fun GameLevelsScreenDarkPreview() {
 private fun GameLevelsScreenLightPreview() {
     AppTheme {
         GameLevelsScreen(
-            game = LeveledGame.preview(),
+            game = previewLeveledGame(),
             onBack = {},
             onArchive = {},
             onLevelSelect = { _, _ -> }
@@ -326,7 +326,7 @@ private fun GameLevelsScreenLightPreview() {
 private fun GameLevelsScreenTabletLandscapePreview() {
     AppTheme {
         GameLevelsScreen(
-            game = LeveledGame.preview(),
+            game = previewLeveledGame(),
             onBack = {},
             onArchive = {},
             onLevelSelect = { _, _ -> }

@@ -148,7 +148,7 @@ fun AppWebView(
                 // as empty and load the content again.
                 lastLoadedContent = null
                 lastLoadedContainerHeight = 0
-                releaseAfterRenderProcessGone(wv, "AppWebView", err)
+                wv.releaseAfterRenderProcessGone("AppWebView", err)
                 // Bumped last, after the dead instance is released, so the new WebView is built
                 // from a clean state.
                 redrawCount++
@@ -258,7 +258,7 @@ fun AppWebView(
         when {
             // External link
             !url.isNullOrBlank() -> {
-                val newUrl = appendDarkModeToUrl(url, isDarkMode)
+                val newUrl = url.appendDarkModeToUrl(isDarkMode)
 
                 WebViewInstrumentationCallbacks.loadUrlCalled(webView)
                 webView.loadUrl(newUrl)
@@ -269,7 +269,7 @@ fun AppWebView(
                 val finalHtml = buildArchiveIframeHtml(iframeHtml, containerHeightDp, isDarkMode)
 
                 // Base URL taken from the iframe, if any
-                val baseUrl = extractIframeBaseUrl(iframeHtml)
+                val baseUrl = iframeHtml.extractIframeBaseUrl()
 
                 webView.loadDataWithBaseURL(baseUrl ?: "", finalHtml, "text/html", "UTF-8", null)
             }

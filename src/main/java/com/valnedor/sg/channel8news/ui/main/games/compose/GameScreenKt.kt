@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Game
+import com.valnedor.sg.channel8news.content.model.SimpleGame
 import com.valnedor.sg.channel8news.content.model.PostMessageData
 import com.valnedor.sg.channel8news.ui.ads.AdBannerConfig
 import com.valnedor.sg.channel8news.ui.ads.compose.AdBannerView
@@ -61,7 +62,7 @@ fun GameScreen(
     val colors = LocalAppColors.current
     // True while the game shows its puzzle picker
     var isPickerShown by remember { mutableStateOf(false) }
-    val gameDisplayTitle = getGameDisplayTitle(game)
+    val gameDisplayTitle = game.gameDisplayTitle
 
     Scaffold(
         topBar = {
@@ -208,8 +209,8 @@ fun GameScreen(
                         // including those two, is still forwarded to the caller afterwards.
                         AppWebView(
                             modifier = Modifier.fillMaxSize(),
-                            startUrl = game.gameIframe,
-                            desiredHeight = desiredHeight,
+                            url = game.gameIframe,
+                            containerHeightDp = desiredHeight,
                             onMessage = { postMessageData ->
                                 when (postMessageData.type) {
                                     "PICKER_SHOWN" -> isPickerShown = true
@@ -270,7 +271,7 @@ fun IntroTextSection(text: String) {
 private fun GameScreenDarkPreview() {
     AppTheme(true) {
         GameScreen(
-            game = Game(
+            game = SimpleGame(
                 gameDescription = "Solve today's puzzle.",
                 gameIframe = "https://games.example/puzzle"
             ),
@@ -288,7 +289,7 @@ private fun GameScreenDarkPreview() {
 private fun GameScreenEmptyDescriptionPreview() {
     AppTheme {
         GameScreen(
-            game = Game(
+            game = SimpleGame(
                 gameDescription = "",
                 gameIframe = "https://games.example/puzzle"
             ),
@@ -303,7 +304,7 @@ private fun GameScreenEmptyDescriptionPreview() {
 private fun GameScreenLightPreview() {
     AppTheme {
         GameScreen(
-            game = Game(
+            game = SimpleGame(
                 gameDescription = "Solve today's puzzle.",
                 gameIframe = "https://games.example/puzzle"
             ),

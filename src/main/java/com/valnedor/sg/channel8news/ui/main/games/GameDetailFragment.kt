@@ -1,21 +1,22 @@
 package com.valnedor.sg.channel8news.ui.main.games
 
 import android.view.View
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.ui.main.compose.AppTheme
 import com.valnedor.sg.channel8news.ui.main.games.ads.GamesAdDefaults
 import com.valnedor.sg.channel8news.ui.main.games.compose.GameScreen
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BackPressRegistrar
-import unnamed.GameDetailBinding
+import unnamed.FragmentGameComposeBinding
 
 @AndroidEntryPoint
-class GameDetailFragment : BaseGameFragment<GameDetailBinding>() {
+class GameDetailFragment : Hilt_GameDetailFragment() {
 
-    override fun createViewBinding(view: View): GameDetailBinding {
-        return GameDetailBinding.bind(view)
+    override fun createViewBinding(view: View): FragmentGameComposeBinding {
+        return FragmentGameComposeBinding.bind(view)
     }
 
     override val pageType: String = MixPanelKeys.PageType.GAME_PAGE.type
@@ -26,8 +27,7 @@ class GameDetailFragment : BaseGameFragment<GameDetailBinding>() {
      */
     private val args by navArgs<GameDetailFragmentArgs>()
 
-    override val isShownBottomBar: Boolean
-        get() = false
+    override fun isShownBottomBar(): Boolean = false
 
     override fun initView() {
         val game = args.game
@@ -36,8 +36,8 @@ class GameDetailFragment : BaseGameFragment<GameDetailBinding>() {
         val trigger = mapTriggerToGameEntrySource(navigationViewModel.triggerAction)
 
         // System back leaves the game screen
-        BackPressRegistrar.addCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
-            androidx.navigation.fragment.a.a(this@GameDetailFragment).popBackStack()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            NavHostFragment.findNavController(this@GameDetailFragment).popBackStack()
         }
         binding?.composeView?.apply {
             // Disposing with the view tree lifecycle releases the composition together with the
@@ -51,21 +51,21 @@ class GameDetailFragment : BaseGameFragment<GameDetailBinding>() {
                     // as an empty string.
                     GameScreen(
                         game = game,
-                        navigateBack = {
-                            androidx.navigation.fragment.a.a(this@GameDetailFragment).popBackStack()
+                        onBack = {
+                            NavHostFragment.findNavController(this@GameDetailFragment).popBackStack()
                         },
-                        navigateToArchive = {
-                            androidx.navigation.fragment.a
-                                .a(this@GameDetailFragment)
+                        onArchive = {
+                            NavHostFragment
+                                .findNavController(this@GameDetailFragment)
                                 .navigate(
                                     GameDetailFragmentDirections
                                         .actionGameDetailFragmentToGameArchiveFragment(game)
                                 )
                         },
-                        onGameInteraction = { msg ->
+                        onMessage = { msg ->
                             handleGameInteraction(msg, game, trigger, msg.series ?: "")
                         },
-                        adConfig = GamesAdDefaults.defaultConfig(game.gameTitle)
+                        ad = GamesAdDefaults.defaultConfig(game.gameTitle)
                     )
                 }
             }
