@@ -14,6 +14,8 @@ import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment_Genera
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.games.GameDetailFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.games.GameLevelsFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.games.GameArchiveFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.videoTopic.TopicVideoListingFragment_GeneratedInjector;
@@ -28,6 +30,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment_GeneratedInjec
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment_GeneratedInjector;
 
+import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment_GeneratedInjector;
@@ -41,6 +44,7 @@ import com.valnedor.sg.channel8news.ui.main.podcast.PodcastPlaylistFragment_Gene
 import com.valnedor.sg.channel8news.ui.fontsize.AppFontFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeModeFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment_GeneratedInjector;
@@ -95,5 +99,9 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         HotTopicLandingPageFragment_GeneratedInjector,
         ShortsComposeFragment_GeneratedInjector,
         GameDetailFragment_GeneratedInjector,
+        GameLevelsFragment_GeneratedInjector,
+        GameArchiveFragment_GeneratedInjector,
+        AboutFragment_GeneratedInjector,
+        SearchFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -23,6 +23,8 @@ import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.video.VideoFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GamesOverviewFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GameDetailFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GameLevelsFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GameArchiveFragment;
 import com.valnedor.sg.channel8news.ui.main.home.tab.MyFeedFragment;
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.podcast.PodcastFragment;
@@ -33,7 +35,9 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationDialogFragment;
 import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment;
 
+import com.valnedor.sg.channel8news.ui.search.SearchFragment;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment;
+import com.valnedor.sg.channel8news.ui.main.profile.AboutFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valnedor.sg.channel8news.ui.main.compose.FastFragment;
 import com.valnedor.sg.channel8news.ui.main.navigation.NavigationEditCategoryDialogFragment;
@@ -583,11 +587,59 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectAboutFragment(AboutFragment aboutFragment) {
+      injectAboutFragment2(aboutFragment);
+    }
+
+    private AboutFragment injectAboutFragment2(AboutFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    private SearchFragment injectSearchFragment2(SearchFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectGameDetailFragment(GameDetailFragment gameDetailFragment) {
       injectGameDetailFragment2(gameDetailFragment);
     }
 
     private GameDetailFragment injectGameDetailFragment2(GameDetailFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGameLevelsFragment(GameLevelsFragment gameLevelsFragment) {
+      injectGameLevelsFragment2(gameLevelsFragment);
+    }
+
+    private GameLevelsFragment injectGameLevelsFragment2(GameLevelsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGameArchiveFragment(GameArchiveFragment gameArchiveFragment) {
+      injectGameArchiveFragment2(gameArchiveFragment);
+    }
+
+    private GameArchiveFragment injectGameArchiveFragment2(GameArchiveFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

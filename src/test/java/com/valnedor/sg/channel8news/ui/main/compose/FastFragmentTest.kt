@@ -17,6 +17,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
 import kotlinx.coroutines.runBlocking
@@ -29,14 +30,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The FAST tab: FastFragment as the main pager hosts it, showing the cards of the menu's FAST url. */
 @RunWith(RobolectricTestRunner::class)
 class FastFragmentTest {
     private val api = ApiStandIn()
+    private var activity: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        activity?.closeAndDrain()
         api.close()
         UAirship.land()
     }
@@ -93,7 +97,7 @@ class FastFragmentTest {
             {"nid":"2","uuid":"s2","title":"第二则","fast":{"field_tldr_shorts":"摘要二"}}]}}""")
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { activity = it }.get()
         runBlocking {
             ((app as MainApp).generatedComponent() as MainAppSingletonComponent).landingRepositoryProvider.get().fetchLanding()
         }

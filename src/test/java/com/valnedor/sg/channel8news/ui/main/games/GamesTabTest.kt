@@ -15,6 +15,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
 import java.time.Duration
 import org.junit.After
@@ -26,15 +27,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** The games tab: its overview lists the API's games, and a game's card opens the game. */
+/** The games tab: the overview lists the API's games, which open in the game screens' web view. */
 @RunWith(RobolectricTestRunner::class)
-class GameDetailFragmentTest {
+class GamesTabTest {
     private val api = ApiStandIn()
+    private lateinit var activity: ActivityController<MainActivity>
     private lateinit var host: SubNavHostFragment
 
     @After
     fun close() {
+        activity.closeAndDrain()
         api.close()
         UAirship.land()
     }
@@ -47,36 +51,72 @@ class GameDetailFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Games", "Play a new puzzle every day.", "字谜", "Sudoku")))
         assertTrue(texts.indexOf("字谜") < texts.indexOf("Sudoku"))
 
-        card("字谜").config[SemanticsActions.OnClick].action!!.invoke()
-        val webView = await("the game's web view") {
-            host.view?.let { webViews(it) }?.firstOrNull()?.takeIf { shadowOf(it).lastLoadedUrl != null }
-        }
+        click("字谜")
+        val url = loadedUrl()
 
         assertEquals(R.id.gameDetailFragment, host.navController.currentDestination?.id)
-        assertEquals("https://g.example/w?set=abc", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://g.example/w?set=abc", url)
         // The game's own page: its title, back and archive in the bar, its description above.
         assertTrue(texts(host.requireView()).containsAll(listOf("Back", "字谜", "Archive", "Find the word.")))
+    }
+
+    @Test
+    fun aLevelChosenForALeveledGameOpensThatLevelsGame() {
+        openGamesTab()
+        click("Sudoku")
+        // Only the levels with an iframe are offered: no medium.
+        val levels = await("the levels") { texts(host.requireView()).takeIf { "Easy" in it } }
+        assertEquals(R.id.gameLevelsFragment, host.navController.currentDestination?.id)
+        assertTrue(levels.toString(), "Hard" in levels && "Medium" !in levels)
+
+        click("Hard")
+
+        assertEquals("https://g.example/s-hard", loadedUrl())
+        assertEquals(R.id.gameDetailFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aGamesArchiveOpensItsArchivePage() {
+        openGamesTab()
+        click("字谜")
+        loadedUrl()
+        click("Archive")
+
+        assertEquals("https://g.example/w-archive", loadedUrl { it != "https://g.example/w?set=abc" })
+        assertEquals(R.id.gameArchiveFragment, host.navController.currentDestination?.id)
     }
 
     private fun openGamesTab() {
         // A newer app version holds the splash, so only the tab added below runs.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/games", """{"globals": {"games_landing_url": "/games"}, "games": [
-            {"game_title": "Word", "game_heading": "字谜", "game_description": "Find the word.", "game_iframe": "https://g.example/w?set=abc"},
-            {"game_title": "Sudoku", "game_levels": true, "game_easy": {"game_iframe": "https://g.example/s-easy"}}]}""")
+            {"game_title": "Word", "game_heading": "字谜", "game_description": "Find the word.",
+             "game_iframe": "https://g.example/w?set=abc", "game_archive_iframe": "https://g.example/w-archive"},
+            {"game_title": "Sudoku", "game_levels": true, "game_easy": {"game_iframe": "https://g.example/s-easy"},
+             "game_hard": {"game_iframe": "https://g.example/s-hard"}}]}""")
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         // The main pager's host for the games tab: the tab graph starting at GamesOverviewFragment.
         host = SubNavHostFragment.create(R.navigation.games_nav_graph, null, R.id.gamesOverviewFragment)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
     }
 
-    private fun card(text: String): SemanticsNode =
-        semantics(host.requireView()).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
+    /** Clicks the clickable Compose node that shows [text], once it is there. */
+    private fun click(text: String) {
+        val node = await(text) {
+            semantics(host.requireView()).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            }
         }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The url that the shown web view loads (the game screens make one each). */
+    private fun loadedUrl(accept: (String) -> Boolean = { true }): String = await("a web view's page") {
+        host.view?.let { webViews(it) }?.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl?.takeIf(accept) }
+    }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
