@@ -51,6 +51,9 @@ import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment;
 import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment;
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyDetailsFragment;
 import com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GameDetailFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GameLevelsFragment;
+import com.valnedor.sg.channel8news.ui.main.games.GameArchiveFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -653,6 +656,42 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private AstrologyDetailsFragment injectAstrologyDetailsFragment2(AstrologyDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGameDetailFragment(GameDetailFragment gameDetailFragment) {
+      injectGameDetailFragment2(gameDetailFragment);
+    }
+
+    private GameDetailFragment injectGameDetailFragment2(GameDetailFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGameLevelsFragment(GameLevelsFragment gameLevelsFragment) {
+      injectGameLevelsFragment2(gameLevelsFragment);
+    }
+
+    private GameLevelsFragment injectGameLevelsFragment2(GameLevelsFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGameArchiveFragment(GameArchiveFragment gameArchiveFragment) {
+      injectGameArchiveFragment2(gameArchiveFragment);
+    }
+
+    private GameArchiveFragment injectGameArchiveFragment2(GameArchiveFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
