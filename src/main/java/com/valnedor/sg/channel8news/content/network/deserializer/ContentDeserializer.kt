@@ -86,10 +86,10 @@ class ContentDeserializer : JsonDeserializer<ArticleResponse.ContentResponse> {
                 val fileResponse =
                     get("file")?.let {
                         try {
-                            context?.deserialize<List<ArticleResponse.ContentResponse.FileResponse?>?>(
+                            context?.deserialize<List<ArticleResponse.ContentResponse.FileResponse>?>(
                                 it,
                                 object :
-                                    TypeToken<List<ArticleResponse.ContentResponse.FileResponse?>?>() {}.type
+                                    TypeToken<List<ArticleResponse.ContentResponse.FileResponse>?>() {}.type
                             )
                         } catch (e: Exception) {
                             null
@@ -116,18 +116,18 @@ class ContentDeserializer : JsonDeserializer<ArticleResponse.ContentResponse> {
                     body = getString("body"),
                     title = getString("title"),
                     mediaItems = mediaItems,
-                    moreResponse = moreResponse,
-                    imageResponse = imageResponse,
+                    referenceCardList = moreResponse,
+                    imageList = imageResponse,
                     viewModeSelection = getString("view_mode_selection"),
-                    videoResponse = videoResponse,
-                    podcastList = podcastResponse,
+                    video = videoResponse,
+                    podcasts = podcastResponse,
                     quote = getString("quote"),
                     source = getString("source"),
                     script = getString("script"),
-                    links = getString("links"),
+                    textWithLink = getString("links"),
                     socialMedia = getString("social_media"),
-                    fileResponse = fileResponse,
-                    mediaResponse = mediaResponse,
+                    files = fileResponse,
+                    media = mediaResponse,
                     backgroundColor = getString("background_color"),
                     dataSource = getString("data_source"),
                     dataTheme = getString("data_theme"),

@@ -45,10 +45,10 @@ class AstrologyDetailsResponseDeserializer : JsonDeserializer<AstrologyDetailsRe
             name = jsonObject.getString("name"),
             shortTitle = jsonObject.getString("short_title"),
             icon = jsonObject.getString("icon"),
-            parentTargetId = jsonObject.getString("parent_target_id"),
+            type = jsonObject.getString("parent_target_id"),
             link = jsonObject.getString("link"),
             image = context?.deserialize(jsonObject.getJsonObject("image"), AstrologyImage::class.java),
-            uuId = jsonObject.getString("uuid")
+            uuid = jsonObject.getString("uuid")
         )
     }
 }

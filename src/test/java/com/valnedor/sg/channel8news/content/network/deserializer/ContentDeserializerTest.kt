@@ -1,0 +1,47 @@
+package com.valnedor.sg.channel8news.content.network.deserializer
+
+import com.valnedor.sg.channel8news.content.network.response.ArticleResponse
+import com.valnedor.sg.channel8news.content.network.response.AstrologyDetailsResponse
+import com.valnedor.sg.channel8news.di.module.NetworkModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class ContentDeserializerTest {
+
+    private val gson = NetworkModule.provideGson().newBuilder()
+        .registerTypeAdapter(ArticleResponse.ContentResponse::class.java, ContentDeserializer())
+        .registerTypeAdapter(AstrologyDetailsResponse::class.java, AstrologyDetailsResponseDeserializer())
+        .create()
+
+    @Test
+    fun `a section of the wrong shape is dropped and the rest of the block is kept`() {
+        val content = gson.fromJson(
+            """{"bundle":"text","body":"<p>Hi</p>","link_url":"x","links":"https://a.b/c",
+               "video":"not-an-object","podcast":[{"id":"a1","name":"Morning"}]}""",
+            ArticleResponse.ContentResponse::class.java
+        )
+
+        assertEquals("<p>Hi</p>", content.body)
+        assertEquals("https://a.b/c", content.textWithLink)
+        assertNull(content.video)
+        assertEquals("a1", content.podcasts!!.single().audioId)
+        // A block that is not an object gives null content, not an exception.
+        assertNull(gson.fromJson("[1]", ArticleResponse.ContentResponse::class.java))
+    }
+
+    @Test
+    fun `astrology details read their bodies, type and uuid`() {
+        val details = gson.fromJson(
+            """{"nid":"7","content":[{"body":"Lucky day"},{"body":"Rest"}],
+               "parent_target_id":"daily","uuid":"u-1"}""",
+            AstrologyDetailsResponse::class.java
+        )
+
+        assertEquals(listOf("Lucky day", "Rest"), details.content!!.map { it.body })
+        assertEquals("daily", details.type)
+        assertEquals("u-1", details.uuid)
+        assertEquals(emptyList<AstrologyDetailsResponse.Content>(),
+            gson.fromJson("""{"nid":"7","content":[[]]}""", AstrologyDetailsResponse::class.java).content)
+    }
+}
