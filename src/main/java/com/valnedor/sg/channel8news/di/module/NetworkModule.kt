@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valnedor.sg.channel8news.analytics.api360.Api360UidService
 import com.valnedor.sg.channel8news.content.model.BlockListData
+import com.valnedor.sg.channel8news.content.network.response.ArticleResponse
+import com.valnedor.sg.channel8news.content.network.response.AstrologyDetailsResponse
 import com.valnedor.sg.channel8news.content.model.ImageResolutionPaths
 import com.valnedor.sg.channel8news.content.model.ImageUrlResponse
 import com.valnedor.sg.channel8news.content.network.AnalyticsService
@@ -29,7 +31,9 @@ import com.valnedor.sg.channel8news.content.network.SSOWebService
 import com.valnedor.sg.channel8news.content.network.SourceListingService
 import com.valnedor.sg.channel8news.content.network.StoryService
 import com.valnedor.sg.channel8news.content.network.SynopsisService
+import com.valnedor.sg.channel8news.content.network.deserializer.AstrologyDetailsResponseDeserializer
 import com.valnedor.sg.channel8news.content.network.deserializer.BlockListDataDeserializer
+import com.valnedor.sg.channel8news.content.network.deserializer.ContentDeserializer
 import com.valnedor.sg.channel8news.content.repository.AuthenticationRepository
 import com.valnedor.sg.channel8news.content.network.deserializer.DoubleDeserializer
 import com.valnedor.sg.channel8news.content.network.deserializer.FloatDeserializer
@@ -103,6 +107,8 @@ object NetworkModule {
         .registerTypeHierarchyAdapter(ImageUrlResponse::class.java, ImageUrlResponseSerializer())
         .registerTypeAdapter(ImageResolutionPaths::class.java, ImageResolutionPathDeserializer())
         .registerTypeAdapter(BlockListData::class.java, BlockListDataDeserializer())
+        .registerTypeAdapter(ArticleResponse.ContentResponse::class.java, ContentDeserializer())
+        .registerTypeAdapter(AstrologyDetailsResponse::class.java, AstrologyDetailsResponseDeserializer())
         .create()
 
     @JvmStatic

@@ -9,10 +9,7 @@ import org.junit.Test
 
 class ContentDeserializerTest {
 
-    private val gson = NetworkModule.provideGson().newBuilder()
-        .registerTypeAdapter(ArticleResponse.ContentResponse::class.java, ContentDeserializer())
-        .registerTypeAdapter(AstrologyDetailsResponse::class.java, AstrologyDetailsResponseDeserializer())
-        .create()
+    private val gson = NetworkModule.provideGson()
 
     @Test
     fun `a section of the wrong shape is dropped and the rest of the block is kept`() {
