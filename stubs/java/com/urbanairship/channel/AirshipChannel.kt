@@ -5,8 +5,9 @@ package com.urbanairship.channel
 import android.content.Context
 import java.util.UUID
 
-fun interface AirshipChannelListener {
+interface AirshipChannelListener {
     fun onChannelCreated(channelId: String)
+    fun onChannelUpdated(channelId: String)
 }
 
 class AirshipChannel(context: Context) {

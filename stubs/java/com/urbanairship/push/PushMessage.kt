@@ -6,6 +6,9 @@ import android.os.Bundle
 class PushMessage(val extras: Map<String, String>) {
     constructor(bundle: Bundle) : this(bundle.keySet().associateWith { bundle.get(it)?.toString().orEmpty() })
 
+    /** The payload as the push delivered it. */
+    val pushBundle: Bundle get() = Bundle().apply { extras.forEach { (key, value) -> putString(key, value) } }
+
     fun getExtra(key: String): String? = extras[key]
     fun getExtra(key: String, defaultValue: String): String = extras[key] ?: defaultValue
     fun containsKey(key: String) = extras.containsKey(key)

@@ -6,7 +6,6 @@ import android.provider.Settings
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 
-import unnamed.CustomUAirshipPushListener
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.messagecenter.OnShowMessageCenterListener
 import com.urbanairship.push.notifications.NotificationChannelCompat
@@ -26,7 +25,7 @@ class World8AirshipAutopilot : Autopilot() {
         // Registers the channel on the registry's executor
         val registry = airship.pushManager.notificationChannelRegistry
         registry.createNotificationChannel(pushChannel)
-        airship.pushManager.notificationListener = CustomUAirshipPushListener()
+        airship.pushManager.notificationListener = UrbanAirshipReceiver()
         // The app shows its own inbox; unnamed.ModeDispatcher2(8) (pending) served here before.
         MessageCenter.shared().onShowMessageCenterListener = OnShowMessageCenterListener { true }
     }

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.CustomUAirshipPushListener
 
 @RunWith(RobolectricTestRunner::class)
 class World8AirshipAutopilotTest {
@@ -24,7 +23,7 @@ class World8AirshipAutopilotTest {
         Robolectric.buildContentProvider(UrbanAirshipProvider::class.java).create()
 
         val airship = UAirship.shared()
-        assertTrue(airship.pushManager.notificationListener is CustomUAirshipPushListener)
+        assertTrue(airship.pushManager.notificationListener is UrbanAirshipReceiver)
         assertTrue(MessageCenter.shared().showMessageCenter("m1"))
         val registry = airship.pushManager.notificationChannelRegistry
         val deadline = System.currentTimeMillis() + 5_000

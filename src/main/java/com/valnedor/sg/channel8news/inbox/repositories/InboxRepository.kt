@@ -4,6 +4,7 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.urbanairship.messagecenter.Message
 import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.push.PushMessage
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import models.Inbox
 
 internal class InboxRepository @Inject constructor(private val inbox: MessageCenter) {
 
@@ -109,6 +111,18 @@ internal class InboxRepository @Inject constructor(private val inbox: MessageCen
     /** Marks a message read; the next inbox update purges it. */
     fun markMessageRead(id: String) {
         inbox.inbox.markMessagesRead(setOf(id))
+    }
+
+    /** Keeps a posted push as an inbox message under its notification id, with the extras the inbox screen reads. */
+    fun saveInbox(item: Inbox) {
+        val extras = mapOf(PushMessage.EXTRA_ALERT to item.text, "tag" to item.template, "category" to item.category,
+            "url" to item.messageUrl, "imageUrl" to item.imgUrl)
+        inbox.inbox.addMessage(item.id.toString(), PushMessage(extras.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()))
+    }
+
+    /** Marks the messages that saveInbox kept under these notification ids read. */
+    fun markAsRead(ids: List<Int>) {
+        inbox.inbox.markMessagesRead(ids.map { it.toString() }.toSet())
     }
 
     private suspend fun refreshInboxCount() {

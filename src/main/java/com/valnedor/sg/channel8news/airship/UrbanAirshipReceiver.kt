@@ -3,10 +3,18 @@ package com.valnedor.sg.channel8news.airship
 import android.content.Intent
 import android.net.Uri
 import com.valnedor.sg.channel8news.MainApp
+import com.valnedor.sg.channel8news.di.EntryPointsProvider
 import com.valnedor.sg.channel8news.inbox.repositories.InboxRepository
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.utils.logException
 import com.urbanairship.UAirship
+import com.urbanairship.channel.AirshipChannelListener
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
+import com.urbanairship.push.NotificationListener
+import com.urbanairship.push.PushListener
 import com.urbanairship.push.PushMessage
+import com.urbanairship.push.PushTokenListener
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -15,23 +23,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lb.b_2
-import lb.e_2
-import lb.f_2
-import lb.h_2
 import models.Inbox
 import org.json.JSONObject
 
-class UrbanAirshipReceiver : e_2, f_2, bb.e_2, h_2 {
+class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelListener, PushTokenListener {
     @Inject
-    lateinit var inboxRepository: InboxRepository
+    internal lateinit var inboxRepository: InboxRepository
 
     companion object
 
     // Logs failures of the inbox coroutines
     private object CoroutineErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            gk.a_2.c(exception)
+            logException(exception)
         }
     }
 
@@ -43,20 +47,19 @@ class UrbanAirshipReceiver : e_2, f_2, bb.e_2, h_2 {
      */
     init {
         val app = UAirship.getApplicationContext() as MainApp
-        app.ensureComponent()
-        app.applicationComponent.inject(this)
+        inboxRepository = EntryPointsProvider.airshipEntryPoint(app).inboxRepository()
     }
 
-    override fun g(channelId: String) {
+    override fun onChannelUpdated(channelId: String) {
     }
 
-    override fun a(channelId: String) {
-        UAirship.j().g.j()
+    override fun onChannelCreated(channelId: String) {
+        UAirship.shared().channel.updateRegistration()
     }
 
-    override fun e(notificationInfo: ta.b_2) {
+    override fun onNotificationPosted(notificationInfo: NotificationInfo) {
         //save to db
-        val jsonString = (notificationInfo.c as PushMessage).c["com.urbanairship.style"]
+        val jsonString = (notificationInfo.message as PushMessage).getExtra("com.urbanairship.style")
         // A missing style extra parses as an empty object, so the reads below throw and both
         // values stay null.
         val body: JSONObject = JSONObject(jsonString ?: "{}")
@@ -75,14 +78,14 @@ class UrbanAirshipReceiver : e_2, f_2, bb.e_2, h_2 {
             // missing keys leave the values null
         }
 
-        var keyOfLink = findUrl((notificationInfo.c as PushMessage))
+        var keyOfLink = findUrl((notificationInfo.message as PushMessage))
         // Category is the first literal whenever the identifier contains it; a null identifier
         // gets the second.
-        var inboxObj = Inbox(id = notificationInfo.b, identifier = (notificationInfo.c as PushMessage).i(),
-                template = notificationInfo.d as String?,
-                category = if ((notificationInfo.c as PushMessage).i()?.contains("娱乐生活志") == true) "娱乐生活志" else "新闻网",
-                messageUrl = (notificationInfo.c as PushMessage).c[keyOfLink],
-                text = (notificationInfo.c as PushMessage).b(),
+        var inboxObj = Inbox(id = notificationInfo.notificationId, identifier = (notificationInfo.message as PushMessage).title,
+                template = notificationInfo.notificationTag as String?,
+                category = if ((notificationInfo.message as PushMessage).title?.contains("娱乐生活志") == true) "娱乐生活志" else "新闻网",
+                messageUrl = (notificationInfo.message as PushMessage).getExtra(keyOfLink),
+                text = (notificationInfo.message as PushMessage).alert,
                 imgUrl = img,
                 isNotified = false,
                 createdAtUTC = System.currentTimeMillis())
@@ -96,7 +99,7 @@ class UrbanAirshipReceiver : e_2, f_2, bb.e_2, h_2 {
     // Returns the first extra key that reads "url" once whitespace is removed (ignoring case), else "url"
     fun findUrl(msg: PushMessage): String {
         var value: String? = null
-        for (key in msg.f().keySet() ?: emptySet<String>())
+        for (key in msg.pushBundle.keySet() ?: emptySet<String>())
             // Keys such as " URL " or "Url" match; the first match in keySet order wins.
             if (key.replace("\\s".toRegex(), "").equals("url", ignoreCase = true)) {
                 value = key
@@ -107,14 +110,14 @@ class UrbanAirshipReceiver : e_2, f_2, bb.e_2, h_2 {
         return value ?: "url"
     }
 
-    override fun i(notificationInfo: ta.b_2): Boolean {
+    override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
         //click
         Thread.sleep(800)
         val context = UAirship.getApplicationContext()
         val intent = Intent(context, MainActivity::class.java)
 
-        val messageUrlKey = findUrl(notificationInfo.c as PushMessage)
-        val messageUrl = (notificationInfo.c as PushMessage).c[messageUrlKey]
+        val messageUrlKey = findUrl(notificationInfo.message as PushMessage)
+        val messageUrl = (notificationInfo.message as PushMessage).getExtra(messageUrlKey)
         messageUrl?.let {
             // A stored URL "u" opens as "u?isApp=1".
             intent.data = Uri.parse("$it?isApp=1")
@@ -126,27 +129,27 @@ class UrbanAirshipReceiver : e_2, f_2, bb.e_2, h_2 {
         scope.launch(CoroutineErrorHandler) {
             // Marking as read waits 3500 ms after the activity starts; failures are only logged.
             delay(3500L)
-            inboxRepository.markAsRead(listOf(notificationInfo.b))
+            inboxRepository.markAsRead(listOf(notificationInfo.notificationId))
         }
         return true
     }
 
-    override fun c(notificationInfo: ta.b_2) {
+    override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
     }
 
-    override fun b(notificationInfo: ta.b_2,
-                   actionButtonInfo: b_2): Boolean {
+    override fun onNotificationForegroundAction(notificationInfo: NotificationInfo,
+                   actionButtonInfo: NotificationActionButtonInfo): Boolean {
         return false
     }
 
-    override fun h(notificationInfo: ta.b_2,
-                   actionButtonInfo: b_2) {
+    override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo,
+                   actionButtonInfo: NotificationActionButtonInfo) {
 
     }
 
-    override fun f(namedUserId: String?) {
+    override fun onPushTokenUpdated(namedUserId: String?) {
     }
 
-    override fun d(message: PushMessage, notificationPosted: Boolean) {
+    override fun onPushReceived(message: PushMessage, notificationPosted: Boolean) {
     }
 }
