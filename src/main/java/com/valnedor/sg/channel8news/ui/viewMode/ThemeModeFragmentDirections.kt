@@ -2,10 +2,9 @@ package com.valnedor.sg.channel8news.ui.viewMode
 
 import com.valnedor.sg.channel8news.R
 
-import unnamed.ActionDirections
-import unnamed.NavDirections
-import unnamed.NavDirectionsFactory
-import unnamed.NavigateDramaLandingDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import unnamed.ActionFactory
 
 /**
  * Only the companion functions are meant to be called, because the private constructor blocks
@@ -18,40 +17,40 @@ public class ThemeModeFragmentDirections private constructor() {
      * arguments build their own directions objects below.
      */
     public fun navigateAboutFragment(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateAboutFragment)
+        ActionOnlyNavDirections(R.id.navigateAboutFragment)
 
     public fun navigateAppFontSelection(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateAppFontSelection)
+        ActionOnlyNavDirections(R.id.navigateAppFontSelection)
 
     public fun navigateBookmark(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateBookmark)
+        ActionOnlyNavDirections(R.id.navigateBookmark)
 
     public fun navigateCategoryListingFragment(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateCategoryListingFragment)
+        ActionOnlyNavDirections(R.id.navigateCategoryListingFragment)
 
     /**
      * tid falls back to 0 when only screenMode is passed.
      */
     public fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
-        NavigateDramaLandingDirections(screenMode, tid)
+        ActionFactory.navigateDramaLandingFragment(screenMode, tid)
 
     public fun navigateEditCategoryDialogFragment(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateEditCategoryDialogFragment)
+        ActionOnlyNavDirections(R.id.navigateEditCategoryDialogFragment)
 
     public fun navigatePodcastFragment(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigatePodcastFragment)
+        ActionOnlyNavDirections(R.id.navigatePodcastFragment)
 
     public fun navigateThemeModeFragment(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateThemeModeFragment)
+        ActionOnlyNavDirections(R.id.navigateThemeModeFragment)
 
     public fun navigateToGamesOverview(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateToGamesOverview)
+        ActionOnlyNavDirections(R.id.navigateToGamesOverview)
 
     public fun navigateTopicListingFragment(): NavDirections =
-        NavDirectionsFactory.actionOnly(ActionDirections.Companion, R.id.navigateTopicListingFragment)
+        ActionOnlyNavDirections(R.id.navigateTopicListingFragment)
 
     public fun navigateWebView(url: String? = null): NavDirections =
-        ActionDirections.NavigateWebViewAction(url)
+        ActionFactory.navigateWebView(url)
 
     /**
      * Every argument is optional, so a bare call gives null ids and urls and statusBarManualHandle
@@ -62,7 +61,7 @@ public class ThemeModeFragmentDirections private constructor() {
       category: String? = null,
       statusBarManualHandle: Boolean = false,
       videoUrl: String? = null,
-    ): NavDirections = ActionDirections.OpenShortsComposeVideoAction(videoId, category,
+    ): NavDirections = ActionFactory.openShortsComposeVideo(videoId, category,
         statusBarManualHandle, videoUrl)
   }
 }

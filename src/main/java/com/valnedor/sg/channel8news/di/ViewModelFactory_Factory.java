@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.di;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * ViewModelFactory each time.
  */
 public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
-    private final Provider<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsMapProvider;
 
-    private ViewModelFactory_Factory(Provider<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
+    private ViewModelFactory_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsMapProvider) {
         this.viewModelsMapProvider = viewModelsMapProvider;
     }
 
@@ -24,14 +24,14 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory>
         return newInstance(viewModelsMapProvider.get());
     }
 
-    public static ViewModelFactory_Factory create(Provider<Map<Class<? extends r1_2>, Provider<r1_2>>> viewModelsMapProvider) {
+    public static ViewModelFactory_Factory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsMapProvider) {
         return new ViewModelFactory_Factory(viewModelsMapProvider);
     }
 
     /**
      * Builds from a map the caller has already resolved, without going through the provider.
      */
-    public static ViewModelFactory newInstance(Map<Class<? extends r1_2>, Provider<r1_2>> viewModelsMap) {
+    public static ViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelsMap) {
         return new ViewModelFactory(viewModelsMap);
     }
 }

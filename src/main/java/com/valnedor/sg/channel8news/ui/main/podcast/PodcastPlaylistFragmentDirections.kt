@@ -2,21 +2,21 @@ package com.valnedor.sg.channel8news.ui.main.podcast
 
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
-import unnamed.NavAction
-import unnamed.NavDirections
-import unnamed.NavGraphDirections.NavigateCADetailFragment
-import unnamed.NavGraphDirections.NavigateCAListingFragment
-import unnamed.NavGraphDirections.NavigateSearchListingFragment
-import unnamed.NavGraphDirections.NavigateSwipeArticleFragment
-import unnamed.NavGraphDirections.NavigateSynopsisListingFragment
-import unnamed.NavGraphDirections.NavigateWebView
-import unnamed.NavGraphDirections.OpenShortsComposeVideo
-import unnamed.NavigateAstrologyDetailsAction
-import unnamed.NavigateAstrologyLandingAction
-import unnamed.NavigateDramaLandingAction
-import unnamed.NavigateGenericWebViewFragmentAction
-import unnamed.NavigateHotTopicLandingPageAction
-import unnamed.NavigateLiveStreamOpenVideo
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.NavDirections
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateCADetailFragment as NavigateCADetailFragment
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateCAListingFragment as NavigateCAListingFragment
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateSearchListingFragment as NavigateSearchListingFragment
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateSwipeArticleFragment as NavigateSwipeArticleFragment
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateSynopsisListingFragment as NavigateSynopsisListingFragment
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateWebView as NavigateWebView
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.openShortsComposeVideo as OpenShortsComposeVideo
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsAction
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateAstrologyLandingFragment as NavigateAstrologyLandingAction
+import unnamed.ActionFactory.navigateDramaLandingFragment as NavigateDramaLandingAction
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateGenericWebViewFragment as NavigateGenericWebViewFragmentAction
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.navigateHotTopicLandingPageFragment as NavigateHotTopicLandingPageAction
+import com.valnedor.sg.channel8news.NavGraphDirections.Companion.liveStreamOpenVideo as NavigateLiveStreamOpenVideo
 
 /**
  * The constructor is private, so this class is used only through the companion factories. Each

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import java.io.Serializable
-import unnamed.BundleUtils
 import androidx.navigation.NavArgs
 
 /**
@@ -43,16 +42,16 @@ data class PodcastPlaylistFragmentArgs(
         // Uses the same type check and key names as toBundle, so the bundle and handle forms hold
         // the same entries.
         if (Parcelable::class.java.isAssignableFrom(ScreenTheme::class.java)) {
-            result.c(this.screenTheme as Parcelable, "screenTheme")
+            result.set("screenTheme", this.screenTheme as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(ScreenTheme::class.java)) {
-            result.c(this.screenTheme as Serializable, "screenTheme")
+            result.set("screenTheme", this.screenTheme as Serializable)
         } else {
             throw UnsupportedOperationException(
                 ScreenTheme::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum."
             )
         }
-        result.c(this.category, "category")
+        result.set("category", this.category)
         return result
     }
 
@@ -60,7 +59,7 @@ data class PodcastPlaylistFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PodcastPlaylistFragmentArgs {
             val screenTheme: ScreenTheme?
-            if (BundleUtils.containsArgument(bundle, PodcastPlaylistFragmentArgs::class.java, "screenTheme")) {
+            if (bundle.apply { classLoader = PodcastPlaylistFragmentArgs::class.java.classLoader }.containsKey("screenTheme")) {
                 if (Parcelable::class.java.isAssignableFrom(ScreenTheme::class.java) ||
                     Serializable::class.java.isAssignableFrom(ScreenTheme::class.java)
                 ) {

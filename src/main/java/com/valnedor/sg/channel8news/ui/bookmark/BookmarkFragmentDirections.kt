@@ -1,10 +1,9 @@
 package com.valnedor.sg.channel8news.ui.bookmark
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import com.valnedor.sg.channel8news.R
-import unnamed.ActionDirections
-import unnamed.DirectionsUtils
-import unnamed.NavigateDramaLandingDirections
-import unnamed.NavigationDirections
+import unnamed.ActionFactory
 
 /**
  * Only static factories; the private constructor stops anyone creating an instance.
@@ -12,44 +11,44 @@ import unnamed.NavigationDirections
 class BookmarkFragmentDirections private constructor() {
   companion object {
     fun navigateAboutFragment(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateAboutFragment)
+        ActionOnlyNavDirections(R.id.navigateAboutFragment)
 
     fun navigateAppFontSelection(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateAppFontSelection)
+        ActionOnlyNavDirections(R.id.navigateAppFontSelection)
 
     fun navigateBookmark(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateBookmark)
+        ActionOnlyNavDirections(R.id.navigateBookmark)
 
     fun navigateCategoryListingFragment(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateCategoryListingFragment)
+        ActionOnlyNavDirections(R.id.navigateCategoryListingFragment)
 
     /**
      * Drama landing needs arguments, so it builds its own directions instead of a bare action id;
      * tid is 0 when the caller omits it.
      */
     fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavigationDirections =
-        NavigateDramaLandingDirections(screenMode = screenMode, tid = tid)
+        ActionFactory.navigateDramaLandingFragment(screenMode = screenMode, tid = tid)
 
     fun navigateEditCategoryDialogFragment(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateEditCategoryDialogFragment)
+        ActionOnlyNavDirections(R.id.navigateEditCategoryDialogFragment)
 
     fun navigatePodcastFragment(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigatePodcastFragment)
+        ActionOnlyNavDirections(R.id.navigatePodcastFragment)
 
     fun navigateThemeModeFragment(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateThemeModeFragment)
+        ActionOnlyNavDirections(R.id.navigateThemeModeFragment)
 
     fun navigateToGamesOverview(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateToGamesOverview)
+        ActionOnlyNavDirections(R.id.navigateToGamesOverview)
 
     fun navigateTopicListingFragment(): NavigationDirections =
-        DirectionsUtils.forAction(ActionDirections.Companion, R.id.navigateTopicListingFragment)
+        ActionOnlyNavDirections(R.id.navigateTopicListingFragment)
 
     /**
      * A null url is passed through as is, so the destination must cope with no url.
      */
     fun navigateWebView(url: String? = null): NavigationDirections =
-        ActionDirections.NavigateWebView(url)
+        ActionFactory.navigateWebView(url)
 
     /**
      * Every argument is optional and is passed by position, so this order must match
@@ -60,7 +59,7 @@ class BookmarkFragmentDirections private constructor() {
         category: String? = null,
         statusBarManualHandle: Boolean = false,
         videoUrl: String? = null
-    ): NavigationDirections = ActionDirections.OpenShortsComposeVideo(
+    ): NavigationDirections = ActionFactory.openShortsComposeVideo(
         videoId,
         category,
         statusBarManualHandle,

@@ -2,62 +2,53 @@ package com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 
+import androidx.navigation.NavDirections as NavDirections2
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavDirections2
-import unnamed.NavigateAstrologyDetailsArgs
 
 /**
  * The constructor is private, so the companion's factory functions are the only entry points. Each
- * returns a NavDirections2 built from ChannelNavDirections.actions.
+ * returns a NavDirections2 built by ActionFactory.
  */
 class TopicListingFragmentDirections private constructor() {
     companion object {
         fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections2 =
-                ActionFactory.liveStreamOpenVideo(ChannelNavDirections.actions, media)
+                ActionFactory.liveStreamOpenVideo(media)
 
-        /**
-         * This is the one action built directly as NavigateAstrologyDetailsArgs rather than
-         * through ActionFactory or actions.
-         */
         fun navigateAstrologyDetailsFragment(
             astrologyType: String,
             astrologyId: String,
             astrologyList: Array<String>
-        ): NavDirections2 = NavigateAstrologyDetailsArgs(astrologyType, astrologyId,
+        ): NavDirections2 = ActionFactory.navigateAstrologyDetailsFragment(astrologyType, astrologyId,
                 astrologyList)
 
         fun navigateAstrologyLandingFragment(astrologyType: String): NavDirections2 =
-                ActionFactory.navigateAstrologyLandingFragment(ChannelNavDirections.actions, astrologyType)
+                ActionFactory.navigateAstrologyLandingFragment(astrologyType)
 
         /**
          * Defaulted arguments (0, "", null, false) are passed unchanged to ActionFactory, so
          * callers may omit them.
          */
         fun navigateCADetailFragment(tid: Int = 0): NavDirections2 =
-                ActionFactory.navigateCADetailFragment(ChannelNavDirections.actions, tid)
+                ActionFactory.navigateCADetailFragment(tid)
 
         fun navigateCAListingFragment(screenMode: String = ""): NavDirections2 =
-                ActionFactory.navigateCAListingFragment(ChannelNavDirections.actions, screenMode)
+                ActionFactory.navigateCAListingFragment(screenMode)
 
-        /**
-         * Destinations that take no arguments call actions directly and skip ActionFactory.
-         */
         fun navigateCategoryListingFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toCategoryListing()
+                ActionFactory.navigateCategoryListingFragment()
 
         /**
          * screenMode has no default and must always be supplied. Only tid may be omitted.
          */
         fun navigateDramaLandingFragment(screenMode: String, tid: Int =
-                0): NavDirections2 = ActionFactory.navigateDramaLandingFragment(ChannelNavDirections.actions, screenMode,
+                0): NavDirections2 = ActionFactory.navigateDramaLandingFragment(screenMode,
                 tid)
 
         fun navigateEditCategoryDialogFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toEditCategoryDialog()
+                ActionFactory.navigateEditCategoryDialogFragment()
 
         fun navigateEditTopicDialogFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toEditTopicDialog()
+                ActionFactory.navigateEditTopicDialogFragment()
 
         /**
          * keyUrl and keyScreenMode are nullable but have no default, so every caller must pass
@@ -68,45 +59,45 @@ class TopicListingFragmentDirections private constructor() {
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null
-        ): NavDirections2 = ActionFactory.navigateGenericWebViewFragment(ChannelNavDirections.actions, keyUrl, keyScreenMode,
+        ): NavDirections2 = ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode,
                 keyTitle, keyArticleId)
 
         /**
          * landingPageId defaults to 0, while screenMode stays required.
          */
         fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int =
-                0): NavDirections2 = ActionFactory.navigateHotTopicLandingPageFragment(ChannelNavDirections.actions, screenMode,
+                0): NavDirections2 = ActionFactory.navigateHotTopicLandingPageFragment(screenMode,
                 landingPageId)
 
         fun navigateLiveStreamDetailsFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toLiveStreamDetails()
+                ActionFactory.navigateLiveStreamDetailsFragment()
 
         fun navigatePodcastFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toPodcast()
+                ActionFactory.navigatePodcastFragment()
 
         fun navigateSearchListingFragment(searchQuery: String = ""): NavDirections2 =
-                ActionFactory.navigateSearchListingFragment(ChannelNavDirections.actions, searchQuery)
+                ActionFactory.navigateSearchListingFragment(searchQuery)
 
         fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false):
                 NavDirections2 =
-                ActionFactory.navigateSwipeArticleFragment(ChannelNavDirections.actions, hideFastSummaryForInitialArticle)
+                ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
         fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections2 =
-                ActionFactory.navigateSynopsisListingFragment(ChannelNavDirections.actions, screenMode)
+                ActionFactory.navigateSynopsisListingFragment(screenMode)
 
         fun navigateToGamesOverview(): NavDirections2 =
-                ChannelNavDirections.actions.toGamesOverview()
+                ActionFactory.navigateToGamesOverview()
 
         fun navigateTopicListingFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toTopicListing()
+                ActionFactory.navigateTopicListingFragment()
 
         fun navigateTopicVideoListingFragment(): NavDirections2 =
-                ChannelNavDirections.actions.toTopicVideoListing()
+                ActionFactory.navigateTopicVideoListingFragment()
 
-        fun navigateUgcFragment(): NavDirections2 = ChannelNavDirections.actions.toUgc()
+        fun navigateUgcFragment(): NavDirections2 = ActionFactory.navigateUgcFragment()
 
         fun navigateWebView(url: String? = null): NavDirections2 =
-                ActionFactory.navigateWebView(ChannelNavDirections.actions, url)
+                ActionFactory.navigateWebView(url)
 
         /**
          * All four arguments are optional, so positional calls bind videoId, keyTitle, keyShorts
@@ -117,7 +108,7 @@ class TopicListingFragmentDirections private constructor() {
             keyTitle: String? = null,
             keyShorts: Boolean = false,
             videoUrl: String? = null
-        ): NavDirections2 = ActionFactory.openShortsComposeVideo(ChannelNavDirections.actions, videoId, keyTitle,
+        ): NavDirections2 = ActionFactory.openShortsComposeVideo(videoId, keyTitle,
                 keyShorts, videoUrl)
     }
 }

@@ -2,18 +2,9 @@ package com.valnedor.sg.channel8news.ui.main.navigation
 
 import com.valnedor.sg.channel8news.R
 
-import unnamed.yc7
-import unnamed.NavigateAstrologyDetailsFragmentArgs
-import unnamed.NavigationActions
-import unnamed.DirectionsFactory
-import unnamed.AstrologyLandingAction
-import unnamed.AuthorAction
-import unnamed.CategoryListingAction
-import unnamed.TopicListingAction
-import unnamed.TopicVideoListingAction
-import unnamed.OpenFastFragmentAction
-import unnamed.HotTopicLandingPageAction
-import unnamed.NavigateGenericWebViewAction
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections as yc7
+import com.valnedor.sg.channel8news.NavGraphDirections
 
 /**
  * This class only holds factory functions; the private constructor prevents instances.
@@ -21,41 +12,41 @@ import unnamed.NavigateGenericWebViewAction
 class TemporaryBlankFragmentDirections private constructor() {
     companion object {
         /**
-         * Actions without arguments are built by DirectionsFactory from the action ID alone.
+         * Actions without arguments are built from the action ID alone.
          */
         fun navigateAppFontSelection(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigateAppFontSelection)
+            ActionOnlyNavDirections(R.id.navigateAppFontSelection)
 
         fun navigateAstrologyDetailsFragment(
             astrologyType: String,
             astrologyId: String,
             astrologyList: Array<String>,
         ): yc7 =
-            NavigateAstrologyDetailsFragmentArgs(astrologyType, astrologyId, astrologyList)
+            NavGraphDirections.navigateAstrologyDetailsFragment(astrologyType, astrologyId, astrologyList)
 
         fun navigateAstrologyLandingFragment(astrologyType: String): yc7 =
-            AstrologyLandingAction(astrologyType)
+            NavGraphDirections.navigateAstrologyLandingFragment(astrologyType)
 
         fun navigateAuthorFragment(authorId: String, authorUUId: String): yc7 =
-            AuthorAction(authorId, authorUUId)
+            NavGraphDirections.navigateAuthorFragment(authorId, authorUUId)
 
         /**
          * If the caller passes no tid, it is 0.
          */
         fun navigateCADetailFragment(tid: Int = 0): yc7 =
-            NavigationActions.NavigateCADetailFragmentAction(tid)
+            NavGraphDirections.navigateCADetailFragment(tid)
 
         /**
          * If the caller passes no screenMode, an empty string is used.
          */
         fun navigateCAListingFragment(screenMode: String = ""): yc7 =
-            NavigationActions.NavigateCAListingFragmentAction(screenMode)
+            NavGraphDirections.navigateCAListingFragment(screenMode)
 
         fun navigateCategoryListingFragment(itemId: String): yc7 =
-            CategoryListingAction(itemId)
+            NavGraphDirections.navigateCategoryListingFragment(itemId)
 
         fun navigateDramaLandingFragment(tid: Int = 0): yc7 =
-            NavigationActions.NavigateDramaLandingFragmentAction(tid)
+            NavGraphDirections.navigateDramaLandingFragment(tid)
 
         /**
          * keyUrl and keyScreenMode have no default, so callers must always pass them, even if only
@@ -66,7 +57,7 @@ class TemporaryBlankFragmentDirections private constructor() {
             keyScreenMode: String?,
             keyTitle: String? = null,
             keyArticleId: String? = null,
-        ): yc7 = NavigateGenericWebViewAction(keyUrl, keyScreenMode, keyTitle, keyArticleId)
+        ): yc7 = NavGraphDirections.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
 
         /**
          * screenMode is required; landingPageId falls back to 0 when omitted.
@@ -74,52 +65,52 @@ class TemporaryBlankFragmentDirections private constructor() {
         fun navigateHotTopicLandingPageFragment(
             screenMode: String,
             landingPageId: Int = 0,
-        ): yc7 = HotTopicLandingPageAction(screenMode, landingPageId)
+        ): yc7 = NavGraphDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
         fun navigateMainFragmentFromAnywhere(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigateMainFragmentFromAnywhere)
+            ActionOnlyNavDirections(R.id.navigateMainFragmentFromAnywhere)
 
         fun navigatePodcastFragment(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigatePodcastFragment)
+            ActionOnlyNavDirections(R.id.navigatePodcastFragment)
 
         fun navigateSourceListingFragment(tid: Int = 0): yc7 =
-            NavigationActions.NavigateSourceListingFragmentAction(tid)
+            NavGraphDirections.navigateSourceListingFragment(tid)
 
         /**
          * The initial article shows the fast summary unless true is passed.
          */
         fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): yc7 =
-            NavigationActions.NavigateSwipeArticleFragmentAction(hideFastSummaryForInitialArticle)
+            NavGraphDirections.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
 
         fun navigateSynopsisListingFragment(screenMode: String = ""): yc7 =
-            NavigationActions.NavigateSynopsisListingFragmentAction(screenMode)
+            NavGraphDirections.navigateSynopsisListingFragment(screenMode)
 
         fun navigateTemporaryBlankFragment(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigateTemporaryBlankFragment)
+            ActionOnlyNavDirections(R.id.navigateTemporaryBlankFragment)
 
         fun navigateThemeModeFragment(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigateThemeModeFragment)
+            ActionOnlyNavDirections(R.id.navigateThemeModeFragment)
 
         fun navigateToGamesOverview(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigateToGamesOverview)
+            ActionOnlyNavDirections(R.id.navigateToGamesOverview)
 
         fun navigateTopicListingFragment(itemId: String): yc7 =
-            TopicListingAction(itemId)
+            NavGraphDirections.navigateTopicListingFragment(itemId)
 
         fun navigateTopicVideoListingFragment(itemId: String): yc7 =
-            TopicVideoListingAction(itemId)
+            NavGraphDirections.navigateTopicVideoListingFragment(itemId)
 
         fun navigateUgcFragment(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.navigateUgcFragment)
+            ActionOnlyNavDirections(R.id.navigateUgcFragment)
 
         /**
          * url may be omitted and is then passed as null.
          */
         fun navigateWebView(url: String? = null): yc7 =
-            NavigationActions.NavigateWebViewAction(url)
+            NavGraphDirections.navigateWebView(url)
 
         fun openAgeRestrictedFragment(): yc7 =
-            DirectionsFactory.create(NavigationActions.Companion, R.id.openAgeRestrictedFragment)
+            ActionOnlyNavDirections(R.id.openAgeRestrictedFragment)
 
         /**
          * screenMode is required; id falls back to an empty string and fromLanding to false.
@@ -128,7 +119,7 @@ class TemporaryBlankFragmentDirections private constructor() {
             screenMode: String,
             id: String = "",
             fromLanding: Boolean = false,
-        ): yc7 = OpenFastFragmentAction(screenMode, id, fromLanding)
+        ): yc7 = NavGraphDirections.openFastFragment(screenMode, id, fromLanding)
 
         /**
          * All four arguments are optional; with none given, three nulls and false are passed.
@@ -138,7 +129,7 @@ class TemporaryBlankFragmentDirections private constructor() {
             tid: String? = null,
             isFastEnable: Boolean = false,
             videoUrl: String? = null,
-        ): yc7 = NavigationActions.OpenShortsComposeVideoAction(
+        ): yc7 = NavGraphDirections.openShortsComposeVideo(
             videoId,
             tid,
             isFastEnable,
