@@ -349,6 +349,7 @@ private fun getArchiveIframe(game: LeveledGame, level: GameDifficulty): String? 
 @Composable
 private fun LeveledGameArchiveScreenDarkPreview() {
     AppTheme(darkTheme = true) {
+        GameArchiveScreen(previewLeveledGame(), {}, {})
     }
 }
 
@@ -356,6 +357,7 @@ private fun LeveledGameArchiveScreenDarkPreview() {
 @Composable
 private fun LeveledGameArchiveScreenPreview() {
     AppTheme {
+        GameArchiveScreen(previewLeveledGame(), {}, {})
     }
 }
 
@@ -363,6 +365,7 @@ private fun LeveledGameArchiveScreenPreview() {
 @Composable
 private fun SimpleGameArchiveScreenDarkPreview() {
     AppTheme(darkTheme = true) {
+        GameArchiveScreen(previewSimpleGame(), {}, {})
     }
 }
 
@@ -370,5 +373,6 @@ private fun SimpleGameArchiveScreenDarkPreview() {
 @Composable
 private fun SimpleGameArchiveScreenPreview() {
     AppTheme {
+        GameArchiveScreen(previewSimpleGame(), {}, {})
     }
 }
