@@ -52,6 +52,7 @@ import com.valnedor.sg.channel8news.ui.search.SearchFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.search.SearchListingFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.hotTopic.HotTopicLandingPageFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.shorts.compose.ShortsComposeFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.webview.GenericWebViewFragment_GeneratedInjector;
 
 /**
  * The fragment component of MainApp: one per fragment, under its activity's component. It names
@@ -111,5 +112,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         UgcFragment_GeneratedInjector,
         DramaLandingFragment_GeneratedInjector,
         AstrologyDetailsFragment_GeneratedInjector,
+        GenericWebViewFragment_GeneratedInjector,
         GeneratedComponent {
 }

@@ -54,6 +54,7 @@ import com.valnedor.sg.channel8news.ui.synopsis.DramaLandingFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GameDetailFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GameLevelsFragment;
 import com.valnedor.sg.channel8news.ui.main.games.GameArchiveFragment;
+import com.valnedor.sg.channel8news.ui.main.webview.GenericWebViewFragment;
 
 /**
  * Member injector for the fragment and dialog screens of the app. It creates nothing itself: every
@@ -692,6 +693,18 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     private GameArchiveFragment injectGameArchiveFragment2(GameArchiveFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGenericWebViewFragment(GenericWebViewFragment genericWebViewFragment) {
+      injectGenericWebViewFragment2(genericWebViewFragment);
+    }
+
+    private GenericWebViewFragment injectGenericWebViewFragment2(GenericWebViewFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
