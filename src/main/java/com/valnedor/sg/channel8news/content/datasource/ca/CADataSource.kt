@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import com.valnedor.sg.channel8news.content.model.CAObject
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.repository.CARepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -33,13 +34,13 @@ class CADataSource(
         // keeps one failed page from cancelling the others.
         scope.launch(getJobErrorHandler() + supervisorJob) {
 
-            caRepository.getCAListing(page).let {
+            caRepository.getCAListing(page).let { if (it is Resource.Error) throw it.error else it.availableData!! }.let {
                 // Posted for every page fetched, before its items reach Paging.
                 uuid.postValue(it.uuid)
                 // A null list gives an empty page with next key 0, the end marker checked in
                 // loadAfter.
                 it.caList?.let { listing ->
-                    val nextPage = it.pager?.next_page
+                    val nextPage = it.pager?.nextPage
                     callback(listing, nextPage)
                 } ?: run { callback(emptyList(), 0) }
             }

@@ -74,6 +74,7 @@ class AuthorDataSource (
                     }
                 }
                 is Resource.Error -> _errorChannel.postValue(serviceResponse.error)
+                else -> {}
             }
         }
     }

@@ -127,6 +127,7 @@ class CategoryDataSource(
                     )
                 }
                 is Resource.Error -> _errorChannel.postValue(cmsPagingResp.error)
+                else -> {}
             }
         }
     }
@@ -160,6 +161,7 @@ class CategoryDataSource(
                         categoryFromDb?.storyIdList?.let { callback.onResult(getStoryAndAdList(offset, it), null, null) }
                     }
                 }
+                else -> {}
             }
             // Cleared after both the success and the error branch.
             _initialLoadingChannel.postValue(false)

@@ -10,8 +10,8 @@ import com.valnedor.sg.channel8news.utils.isNotSDKConfigEnabled
 import com.valnedor.sg.channel8news.utils.logException
 import com.fentario.OBSDK.Entities.OBRecommendationsResponse
 import com.fentario.OBSDK.FetchRecommendations.OBRequest
-import com.fentario.OBSDK.OutbrainException
-import java.util.concurrent.ExecutorService
+import com.fentario.OBSDK.FetchRecommendations.RecommendationsListener
+import com.fentario.OBSDK.Outbrain
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import s9.b_2
 
 @Singleton
 class OutbrainRepository @Inject constructor(
@@ -44,11 +43,11 @@ class OutbrainRepository @Inject constructor(
             // Every path resumes the continuation at most once; a second resume would throw
             // IllegalStateException.
             return suspendCoroutine { continuation ->
-                val obCallback = object : b_2 {
+                val obCallback = object : RecommendationsListener {
                     override fun onOutbrainRecommendationsSuccess(recommendations: OBRecommendationsResponse) {
                         // A recommendation whose conversion throws is logged and dropped, so one
                         // bad item does not fail the whole list.
-                        val content = recommendations.a().mapNotNull { oBRecommendation ->
+                        val content = recommendations.all.mapNotNull { oBRecommendation ->
                             try {
                                 oBRecommendation.toOutbrainContent()
                             } catch (e: Exception) {
@@ -65,28 +64,9 @@ class OutbrainRepository @Inject constructor(
                     }
                 }
 
-                val outbrainProvider = p9.b_2.a();
-
-                val executor = outbrainProvider.b.d
-                val context = outbrainProvider.c
-
-                val partnerKey: String? = (outbrainProvider.b.b as q9.a_2).a
-                // This throw escapes suspendCoroutine and getContent, so both public callers
-                // report it as Resource.Error.
-                if (partnerKey == null || partnerKey.isEmpty()) {
-                    val exception = OutbrainException("partnerKey was not found, did you call the register function?")
-                    throw exception
-                } else {
-                    // A null or empty url fails through the callback rather than submitting a
-                    // request, so it surfaces as a resumed exception.
-                    if (url != null && !url.isEmpty()) {
-                        val serviceRequest = s9.a_2(context, request, outbrainProvider.b.b as q9.a_2, obCallback, outbrainProvider.b.c as y9.d_2)
-                        (executor as ExecutorService).submit(serviceRequest)
-                    } else {
-                        val ex = "URL was not found, please make sure you set the URL correctly"
-                        obCallback.onOutbrainRecommendationsFailure(OutbrainException(ex))
-                    }
-                }
+                // The SDK's public fetch: a missing partner key throws here, a missing url fails
+                // through the callback, and the request runs on the SDK's executor.
+                Outbrain.fetchRecommendations(request, obCallback)
             }
         }
     }

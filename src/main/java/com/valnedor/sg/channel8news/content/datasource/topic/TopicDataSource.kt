@@ -72,6 +72,7 @@ class TopicDataSource(
                     _errorChannel.postValue(newData.error)
                     return@runBlocking
                 }
+                else -> {}
             }
         }
     }
@@ -126,6 +127,7 @@ class TopicDataSource(
                     _initialLoadingChannel.postValue(false)
                     return@runBlocking
                 }
+                else -> {}
             }
         }
     }
@@ -215,7 +217,7 @@ class TopicDataSource(
 
         // Story lookup by id runs on the IO dispatcher while runBlocking waits for it.
         val stories = withContext(Dispatchers.IO) {
-            topicRepository.getStoryByIds(ids)
+            topicRepository.getStoryByIds(ids.orEmpty())
         }
 
         // Stories are laid out in the order the repository returns them, using the same ad

@@ -1,33 +1,37 @@
 package com.valnedor.sg.channel8news.content.datasource.synopsis
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PageKeyedDataSource
 import com.valnedor.sg.channel8news.content.model.SynopsisEpisode
 import com.valnedor.sg.channel8news.content.repository.SynopsisRepository
-import m1.f_2
-import th.b0_2
-import th.f0_2
-import th.o0_2
-import th.u_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class EpisodeDataSource(
         internal val tid: Int,
         internal val synopsisRepository: SynopsisRepository,
-        private val scope: f0_2
-) : f_2<Int, Any>() {
+        private val scope: CoroutineScope
+) : PageKeyedDataSource<Int, Any>() {
 
     internal var offset = 0
     private var startPage = 0
     internal var pagingPerPage = 15
-    val episodeError = y_2<Throwable>()
-    val loadingState = y_2<Boolean>(true)
+    val episodeError = MutableLiveData<Throwable>()
+    val loadingState = MutableLiveData<Boolean>(true)
 
 
-    private var supervisorJob: u_2 = kotlinx.coroutines.a_2.e(null)
+    private var supervisorJob: CompletableJob = SupervisorJob(null)
 
     private fun executeQuery(page: Int, callback: (data: List<SynopsisEpisode>, nextPage: Int?) -> Unit) {
-        kotlinx.coroutines.a_2.t(scope, getJobErrorHandler() + supervisorJob) {
+        scope.launch(getJobErrorHandler() + supervisorJob) {
             val episodeObject = synopsisRepository.getAllSynopsisListingEpisodesByTid(tid, page = page)
-            val nextPage = episodeObject?.synopsisEpisodePager?.next_page
+            val nextPage = episodeObject?.synopsisEpisodePager?.nextPage
 
             // Without an episode list, report an empty page with no next key
             episodeObject?.synopsisEpisodeList.let {
@@ -41,10 +45,10 @@ class EpisodeDataSource(
 
     }
 
-    internal fun getContentDetailAndItemList(offset: Int, contentList: List<SynopsisEpisode>) = kotlinx.coroutines.a_2.w {
-        val itemList = mutableListOf<Any?>()
+    internal fun getContentDetailAndItemList(offset: Int, contentList: List<SynopsisEpisode>) = runBlocking {
+        val itemList = mutableListOf<Any>()
         if (offset == 0) { //On intial lazyload add contentDetail as first row
-            val channelObject = kotlinx.coroutines.a_2.y(o0_2.d) {
+            val channelObject = withContext(Dispatchers.IO) {
                 synopsisRepository.getSingleProgramDetailsByTidForDatasource(tid)
             }
             // A null program detail just leaves out the first row.
@@ -64,25 +68,25 @@ class EpisodeDataSource(
      * Failures in coroutines started with this handler stop the loading state and surface the
      * throwable.
      */
-    private fun getJobErrorHandler() = b0_2 { _, e ->
+    private fun getJobErrorHandler() = CoroutineExceptionHandler { _, e ->
         episodeError.postValue(e)
         loadingState.postValue(false)
     }
 
-    override fun loadAfter(params: f_2.f_3<Int>, callback: f_2.a_2<Int, Any>) {
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Any>) {
 
-        kotlinx.coroutines.a_2.w {
+        runBlocking {
             // A key of 0 means no further page: loads pass 0 when next_page is missing, so nothing
             // is fetched and callback is never called.
-            if (!(params.a != null && params.a == 0)) {
-                val episodeObject = synopsisRepository.getAllSynopsisListingEpisodesByTid(tid, page = params.a)
+            if (!(params.key != null && params.key == 0)) {
+                val episodeObject = synopsisRepository.getAllSynopsisListingEpisodesByTid(tid, page = params.key)
                 val list = episodeObject?.synopsisEpisodeList
                 if (!list.isNullOrEmpty()) {
                     // offset grows before the rows are built, so only the initial load (offset 0)
                     // gets the program detail row; the first later page uses 15.
                     offset = offset + pagingPerPage
-                    callback.a(
-                            getContentDetailAndItemList(offset, list), episodeObject?.synopsisEpisodePager?.next_page
+                    callback.onResult(
+                            getContentDetailAndItemList(offset, list), episodeObject?.synopsisEpisodePager?.nextPage
                             ?: 0)
                     loadingState.postValue(false)
                 } else {
@@ -96,29 +100,29 @@ class EpisodeDataSource(
         }
     }
 
-    override fun loadBefore(params: f_2.f_3<Int>, callback: f_2.a_2<Int, Any>) {
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Any>) {
 
     }
 
-    override fun loadInitial(params: f_2.e_2<Int>, callback: f_2.c_2<Int, Any>) {
+    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Any>) {
 
-        kotlinx.coroutines.a_2.w {
+        runBlocking {
 
             val episodeObject = synopsisRepository.getAllSynopsisListingEpisodesByTid(tid, page = startPage)
             val list = episodeObject?.synopsisEpisodeList
 
             if (!list.isNullOrEmpty()) {
-                callback.a(
-                        getContentDetailAndItemList(offset, list), null, episodeObject?.synopsisEpisodePager?.next_page ?: 0)
+                callback.onResult(
+                        getContentDetailAndItemList(offset, list), null, episodeObject?.synopsisEpisodePager?.nextPage ?: 0)
                 loadingState.postValue(false)
             } else {
                 // With no episodes, the program detail alone is shown with next key 0, so no later
                 // page is requested; only if it is also null is an error posted.
-                val itemList = mutableListOf<Any?>()
+                val itemList = mutableListOf<Any>()
                 val channelObject = synopsisRepository.getSingleProgramDetailsByTidForDatasource(tid)
                 if (channelObject != null) {
                     itemList.add(channelObject)
-                    callback.a(itemList, null, 0)
+                    callback.onResult(itemList, null, 0)
                     loadingState.postValue(false)
                 } else {
                     loadingState.postValue(false)

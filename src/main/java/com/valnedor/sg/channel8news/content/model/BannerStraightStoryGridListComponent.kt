@@ -1,5 +1,7 @@
 package com.valnedor.sg.channel8news.content.model
 
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
+import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.main.home.adapter.BannerStraightStory
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItem
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
@@ -8,7 +10,7 @@ class BannerStraightStoryGridListComponent(
         private val stories: List<Story> = emptyList(),
         private val numberColumn: Int = 2
 ): Component {
-    override fun toLandingItems(landingItemAttribute: LandingItemAttribute): List<LandingItem> {
+    override fun toLandingItems(landingItemAttribute: LandingItemAttribute, textSize: TextSize): List<LandingItem> {
         val landingItems = mutableListOf<LandingItem>()
         stories.forEachIndexed { i, it ->
             val verticalSpacing =
@@ -22,7 +24,7 @@ class BannerStraightStoryGridListComponent(
                         // stories every row is full, so all four keep spacing.
                         if (i < stories.size - stories.size % numberColumn) landingItemAttribute.verticalSpacing else null
                     }
-            landingItems.add(BannerStraightStory(it, landingItemAttribute.copy(verticalSpacing = verticalSpacing)))
+            landingItems.add(BannerStraightStory(it, landingItemAttribute.copy(verticalSpacing = verticalSpacing), textSize = textSize))
         }
         return landingItems
     }
@@ -32,7 +34,10 @@ class BannerStraightStoryGridListComponent(
 
     override val label: String? = null
     override val labelDisplay: Boolean = false
-    override val adunit_1: String? = null
-    override val adunit_2: String? = null
+    override val adUnit1: String? = null
+    override val adUnit2: String? = null
     override val networkCode: String? = null
+
+    override fun applyFontVariant(fontVariant: FontVariant): Component =
+        BannerStraightStoryGridListComponent(stories.map { it.applyFontVariant(fontVariant) }, numberColumn)
 }

@@ -66,7 +66,7 @@ class SynopsisDataSource(
         scope.launch(getJobErrorHandler() + supervisorJob) {
             val synopsisListResponse : SynopsisListing? = synopsisRepository.getSynopsisListing(at, noOfEpisodes)
             synopsisListingUUID.postValue(synopsisListResponse?.uuid)
-            val nextKey = synopsisListResponse?.pager?.next_page
+            val nextKey = synopsisListResponse?.pager?.nextPage
             val data = synopsisListResponse?.synopsisList
             // a missing list ends paging with key 0
             callback(data ?: emptyList(), if (data == null) 0 else nextKey)

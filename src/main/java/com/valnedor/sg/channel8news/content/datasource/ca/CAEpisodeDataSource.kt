@@ -32,7 +32,7 @@ class CAEpisodeDataSource(
         scope.launch(getJobErrorHandler() + supervisorJob) {
             // A null result, like a null list, gives an empty page with next key 0.
             caRepository.getCAEpisodeList(tid, page).let {
-                val pageKey = it?.pager?.next_page
+                val pageKey = it?.pager?.nextPage
                 it?.caList?.let { listing ->
                     callback(listing, pageKey)
                 } ?: run { callback(emptyList(), 0) }
