@@ -420,7 +420,7 @@ class MainActivity : Hilt_MainActivity() {
                 navigationViewModel.setTriggerAction(triggerAction = permalink)
             }
             lifecycleScope.launch {
-                handleInAppArticleLink(intent.dataString ?: "")
+                handleExternalTriggerIntent(intent)
             }
         } else {
             setAppLaunchEntrySource()

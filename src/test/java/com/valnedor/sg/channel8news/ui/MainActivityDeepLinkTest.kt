@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.article.ArticleFragment
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment
@@ -65,6 +66,9 @@ class MainActivityDeepLinkTest {
             .setData(Uri.parse("https://www.newsportal.example/news/harbour-opens?isApp=1")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
         awaitArticle(activity)
+        // The app counts the visit as coming from a push while it opens the push's link.
+        assertEquals(MixPanelKeys.EntrySource.PUSH.launchType, activity.navigationViewModel.entrySource)
+        assertEquals(true, activity.mainViewModel.isProcessingNotificationLink.value)
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.valnedor.sg.channel8news.ui.main.webview
 
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import unnamed.ActionFactory
-import unnamed.ChannelNavDirections
-import unnamed.NavigateAstrologyDetailsArgs
-import unnamed.yc7
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
+import androidx.navigation.NavDirections as yc7
 
 /**
  * Builds the navigation actions that can leave the generic web view; the private constructor
@@ -13,7 +13,7 @@ import unnamed.yc7
 class GenericWebViewFragmentDirections private constructor() {
     companion object {
         fun liveStreamOpenVideo(media: PlayVideoContent): yc7 {
-            return ActionFactory.liveStreamOpenVideo(ChannelNavDirections, media)
+            return ActionFactory.liveStreamOpenVideo(media)
         }
 
         /**
@@ -25,18 +25,18 @@ class GenericWebViewFragmentDirections private constructor() {
         }
 
         fun navigateAstrologyLandingFragment(astrologyType: String): yc7 {
-            return ActionFactory.astrologyLanding(ChannelNavDirections, astrologyType)
+            return ActionFactory.navigateAstrologyLandingFragment(astrologyType)
         }
 
         /**
          * tid falls back to 0 when the caller has no ID.
          */
         fun navigateCADetailFragment(tid: Int = 0): yc7 {
-            return ActionFactory.caDetail(ChannelNavDirections, tid)
+            return ActionFactory.navigateCADetailFragment(tid)
         }
 
         fun navigateCAListingFragment(screenMode: String = ""): yc7 {
-            return ActionFactory.caListing(ChannelNavDirections, screenMode)
+            return ActionFactory.navigateCAListingFragment(screenMode)
         }
 
         /**
@@ -44,19 +44,19 @@ class GenericWebViewFragmentDirections private constructor() {
          * arguments go through ActionFactory.
          */
         fun navigateCategoryListingFragment(): yc7 {
-            return ChannelNavDirections.toCategoryListing()
+            return ChannelNavDirections.navigateCategoryListingFragment()
         }
 
         fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): yc7 {
-            return ActionFactory.dramaLanding(ChannelNavDirections, screenMode, tid)
+            return ActionFactory.navigateDramaLandingFragment(screenMode, tid)
         }
 
         fun navigateEditCategoryDialogFragment(): yc7 {
-            return ChannelNavDirections.toEditCategoryDialog()
+            return ChannelNavDirections.navigateEditCategoryDialogFragment()
         }
 
         fun navigateEditTopicDialogFragment(): yc7 {
-            return ChannelNavDirections.toEditTopicDialog()
+            return ChannelNavDirections.navigateEditTopicDialogFragment()
         }
 
         /**
@@ -64,61 +64,61 @@ class GenericWebViewFragmentDirections private constructor() {
          * title and article ID default to null.
          */
         fun navigateGenericWebViewFragment(keyUrl: String?, keyScreenMode: String?, keyTitle: String? = null, keyArticleId: String? = null): yc7 {
-            return ActionFactory.genericWebView(ChannelNavDirections, keyUrl, keyScreenMode, keyTitle, keyArticleId)
+            return ActionFactory.navigateGenericWebViewFragment(keyUrl, keyScreenMode, keyTitle, keyArticleId)
         }
 
         fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): yc7 {
-            return ActionFactory.hotTopicLandingPage(ChannelNavDirections, screenMode, landingPageId)
+            return ActionFactory.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
         }
 
         fun navigateLiveStreamDetailsFragment(): yc7 {
-            return ChannelNavDirections.toLiveStreamDetails()
+            return ChannelNavDirections.navigateLiveStreamDetailsFragment()
         }
 
         fun navigatePodcastFragment(): yc7 {
-            return ChannelNavDirections.toPodcast()
+            return ChannelNavDirections.navigatePodcastFragment()
         }
 
         /**
          * An empty query is the default when opened without search text.
          */
         fun navigateSearchListingFragment(searchQuery: String = ""): yc7 {
-            return ActionFactory.searchListing(ChannelNavDirections, searchQuery)
+            return ActionFactory.navigateSearchListingFragment(searchQuery)
         }
 
         fun navigateSwipeArticleFragment(hideFastSummaryForInitialArticle: Boolean = false): yc7 {
-            return ActionFactory.swipeArticle(ChannelNavDirections, hideFastSummaryForInitialArticle)
+            return ActionFactory.navigateSwipeArticleFragment(hideFastSummaryForInitialArticle)
         }
 
         fun navigateSynopsisListingFragment(screenMode: String = ""): yc7 {
-            return ActionFactory.synopsisListing(ChannelNavDirections, screenMode)
+            return ActionFactory.navigateSynopsisListingFragment(screenMode)
         }
 
         fun navigateToGamesOverview(): yc7 {
-            return ChannelNavDirections.toGamesOverview()
+            return ChannelNavDirections.navigateToGamesOverview()
         }
 
         fun navigateTopicListingFragment(): yc7 {
-            return ChannelNavDirections.toTopicListing()
+            return ChannelNavDirections.navigateTopicListingFragment()
         }
 
         fun navigateTopicVideoListingFragment(): yc7 {
-            return ChannelNavDirections.toTopicVideoListing()
+            return ChannelNavDirections.navigateTopicVideoListingFragment()
         }
 
         fun navigateUgcFragment(): yc7 {
-            return ChannelNavDirections.toUgc()
+            return ChannelNavDirections.navigateUgcFragment()
         }
 
         fun navigateWebView(url: String? = null): yc7 {
-            return ActionFactory.webView(ChannelNavDirections, url)
+            return ActionFactory.navigateWebView(url)
         }
 
         /**
          * Every parameter is optional; autoPlay stays off unless requested.
          */
         fun openShortsComposeVideo(videoId: String? = null, videoTitle: String? = null, autoPlay: Boolean = false, videoUrl: String? = null): yc7 {
-            return ActionFactory.openShortsComposeVideo(ChannelNavDirections, videoId, videoTitle, autoPlay, videoUrl)
+            return ActionFactory.openShortsComposeVideo(videoId, videoTitle, autoPlay, videoUrl)
         }
     }
 }

@@ -2,10 +2,10 @@ package com.valnedor.sg.channel8news.ui.main.webview
 
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.PlayVideoContent
-import unnamed.ChannelNavDirections
-import unnamed.NavAction
-import unnamed.NavDirections
-import unnamed.NavigateAstrologyDetailsArgs
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.NavDirections
+import unnamed.ActionFactory as ChannelNavDirections
+import unnamed.ActionFactory.navigateAstrologyDetailsFragment as NavigateAstrologyDetailsArgs
 
 /**
  * Not instantiable; every entry point is a companion function returning NavDirections.
@@ -15,7 +15,7 @@ class WebViewFragmentDirections private constructor() {
     companion object {
 
         fun liveStreamOpenVideo(media: PlayVideoContent): NavDirections =
-            ChannelNavDirections.openLiveStreamVideo(media)
+            ChannelNavDirections.liveStreamOpenVideo(media)
 
         /**
          * Unlike most factories here, this builds NavigateAstrologyDetailsArgs directly rather
@@ -39,14 +39,14 @@ class WebViewFragmentDirections private constructor() {
         fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
             ChannelNavDirections.navigateCAListingFragment(screenMode)
 
-        fun navigateCategoryListingFragment(): NavDirections = ChannelNavDirections.toCategoryListing()
+        fun navigateCategoryListingFragment(): NavDirections = ChannelNavDirections.navigateCategoryListingFragment()
 
         fun navigateDramaLandingFragment(screenMode: String, tid: Int = 0): NavDirections =
             ChannelNavDirections.navigateDramaLandingFragment(screenMode, tid)
 
-        fun navigateEditCategoryDialogFragment(): NavDirections = ChannelNavDirections.toEditCategoryDialog()
+        fun navigateEditCategoryDialogFragment(): NavDirections = ChannelNavDirections.navigateEditCategoryDialogFragment()
 
-        fun navigateEditTopicDialogFragment(): NavDirections = ChannelNavDirections.toEditTopicDialog()
+        fun navigateEditTopicDialogFragment(): NavDirections = ChannelNavDirections.navigateEditTopicDialogFragment()
 
         /**
          * keyUrl and keyScreenMode have no default, so callers must name them even when passing
@@ -69,7 +69,7 @@ class WebViewFragmentDirections private constructor() {
             landingPageId: Int = 0,
         ): NavDirections = ChannelNavDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-        fun navigateLiveStreamDetailsFragment(): NavDirections = ChannelNavDirections.toLiveStreamDetails()
+        fun navigateLiveStreamDetailsFragment(): NavDirections = ChannelNavDirections.navigateLiveStreamDetailsFragment()
 
         fun navigatePodcastFragment(): NavDirections {
             // This is the only factory that builds a NavAction from a resource id itself; it
@@ -87,13 +87,13 @@ class WebViewFragmentDirections private constructor() {
         fun navigateSynopsisListingFragment(screenMode: String = ""): NavDirections =
             ChannelNavDirections.navigateSynopsisListingFragment(screenMode)
 
-        fun navigateToGamesOverview(): NavDirections = ChannelNavDirections.toGamesOverview()
+        fun navigateToGamesOverview(): NavDirections = ChannelNavDirections.navigateToGamesOverview()
 
-        fun navigateTopicListingFragment(): NavDirections = ChannelNavDirections.toTopicListing()
+        fun navigateTopicListingFragment(): NavDirections = ChannelNavDirections.navigateTopicListingFragment()
 
-        fun navigateTopicVideoListingFragment(): NavDirections = ChannelNavDirections.toTopicVideoListing()
+        fun navigateTopicVideoListingFragment(): NavDirections = ChannelNavDirections.navigateTopicVideoListingFragment()
 
-        fun navigateUgcFragment(): NavDirections = ChannelNavDirections.toUgc()
+        fun navigateUgcFragment(): NavDirections = ChannelNavDirections.navigateUgcFragment()
 
         fun navigateWebView(url: String? = null): NavDirections = ChannelNavDirections.navigateWebView(url)
 

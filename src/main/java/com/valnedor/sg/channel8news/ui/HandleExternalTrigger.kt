@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.utils.BitlyUrlResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MainActivity.handleExternalTriggerIntent(intent: Intent) {
+internal suspend fun MainActivity.handleExternalTriggerIntent(intent: Intent) {
     // Read before the link is resolved, so a default is set later only when the sender gave no
     // trigger action.
     val triggerActionMissing = intent.getStringExtra("trigger_action")
