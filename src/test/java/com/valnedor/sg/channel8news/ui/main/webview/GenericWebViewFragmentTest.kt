@@ -64,6 +64,17 @@ class GenericWebViewFragmentTest {
         assertEquals(View.GONE, second.visibility)
     }
 
+    @Test
+    fun closeReturnsToTheScreenThatOpenedThePage() {
+        val activity = openWebArticle()
+
+        activity.findViewById<View>(R.id.close).performClick()
+
+        await("the splash screen again") {
+            activity.requireMainNavController().currentDestination?.takeIf { it.id == R.id.splashFragment }
+        }
+    }
+
     /** The splash screen opens article 1002, whose metadata sends it to the web view at [link]. */
     private fun openWebArticle(): MainActivity {
         // A newer app version holds the app on its splash screen.
