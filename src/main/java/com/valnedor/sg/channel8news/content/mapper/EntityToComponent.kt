@@ -1,9 +1,11 @@
 package com.valnedor.sg.channel8news.content.mapper
 
 import com.valnedor.sg.channel8news.content.database.entities.AdDisplayEntity
+import com.valnedor.sg.channel8news.content.database.entities.BundleEntity
 import com.valnedor.sg.channel8news.content.database.entities.ComponentWithDetailsEntity
 import com.valnedor.sg.channel8news.content.database.entities.HotTopicArticleEntity
 import com.valnedor.sg.channel8news.content.database.entities.HotTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.MastheadEntity
 import com.valnedor.sg.channel8news.content.model.AdContent
 import com.valnedor.sg.channel8news.content.model.BannerStraightStoryListComponent
 import com.valnedor.sg.channel8news.content.model.Component
@@ -15,6 +17,9 @@ import com.valnedor.sg.channel8news.content.model.HotTopic
 import com.valnedor.sg.channel8news.content.model.ImuAdComponent
 import com.valnedor.sg.channel8news.content.model.KeywordListComponent
 import com.valnedor.sg.channel8news.content.model.LeaderBoardAdComponent
+import com.valnedor.sg.channel8news.content.model.MastBundle
+import com.valnedor.sg.channel8news.content.model.Masthead
+import com.valnedor.sg.channel8news.content.model.MastheadComponent
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.TtsPlaylistComponent
 import com.valnedor.sg.channel8news.content.model.enumclass.ComponentType
@@ -52,6 +57,10 @@ fun ComponentWithDetailsEntity.toComponent(
         entity.type == ComponentType.TTS_PLAYLIST -> TtsPlaylistComponent(
             entity.uuid, entity.label, entity.labelDisplay, entity.dataSource.orEmpty(), screenMode,
             networkCode = entity.networkCode, adUnit1 = entity.adUnit1, adUnit2 = entity.adUnit2, textSize = textSize
+        )
+        entity.type == ComponentType.MASTHEAD_IMAGE && masthead != null -> MastheadComponent(
+            entity.uuid, entity.label, entity.labelDisplay, masthead.toMasthead(), bundles.map { it.toMastBundle() },
+            entity.networkCode, entity.adUnit1, entity.adUnit2, textSize
         )
         viewMode == ViewMode.GE && stories.isNotEmpty() -> GEComponent(
             entity.uuid, entity.label, entity.labelDisplay, stories.first(),
@@ -100,4 +109,12 @@ fun HotTopicEntity.toHotTopic(textSize: TextSize) = HotTopic(
     },
     external = external,
     textSize = textSize
+)
+
+fun MastheadEntity.toMasthead() =
+    Masthead(id, uuid, type, title, imageUrl, details, linkTitle, linkUrl, linkId, linkApiType)
+
+fun BundleEntity.toMastBundle() = MastBundle(
+    id, imageUrl, bundle, title, absoluteUrl, apiType, mid, brightcoveId, videoUrl, thumbnailUrl, script,
+    startTime, endTime, liveStream, socialMedia
 )

@@ -32,12 +32,14 @@ import com.valnedor.sg.channel8news.content.model.Status
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.network.response.LandingResponse
+import com.valnedor.sg.channel8news.ui.dialog.InteractiveFullDialog
 import com.valnedor.sg.channel8news.ui.main.home.adapter.Destroyable
 import com.valnedor.sg.channel8news.ui.main.home.adapter.ImuAd
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingAdapter
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItem
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingVH
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LeaderBoardAd
+import com.valnedor.sg.channel8news.ui.main.home.adapter.MastheadScriptItem
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment
 import com.valnedor.sg.channel8news.utils.Connections
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
@@ -91,7 +93,13 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
     override val entryPoint: String = "realtime headphone icon"
 
     val adapter = LandingAdapter(
-        LandingPathResolver { menu },
+        object : LandingPathResolver {
+            override fun menu() = menu
+
+            // The masthead's expand button opens its script full screen.
+            override fun onMastheadScriptItemClick(mastheadScriptItem: MastheadScriptItem) =
+                InteractiveFullDialog(requireContext(), mastheadScriptItem).show()
+        },
         object : LandingAdapter.OnItemDisplayListener {
             override fun onKeyWordListDisplay() {
                 // The flag is set before the visibility check. A display while not resumed

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.MainApp
 import com.valnedor.sg.channel8news.MainAppSingletonComponent
+import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
@@ -18,6 +19,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +46,31 @@ class LandingFragmentTest {
 
     @Test
     fun landingPageShowsTheStandInsStories() {
+        val fragment = showLanding("""{"uuid":"c1","label":"头条","label_display":"visible","type":"dynamic_listing","view_mode":"mobile_horizontal"}""",
+            """{"result":{"uuid":"c1","data":[
+            {"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]},{"nid":"102","uuid":"u102","title":"Second","categories":[{"tid":"5","name":"新闻"}]}]}}""",
+            shown = { texts(it.requireView()).containsAll(listOf("头条", "First")) })
+
+        // The component's row with its label and its first story card (the second is off-screen).
+        assertTrue(texts(fragment.requireView()).toString(), texts(fragment.requireView()).containsAll(listOf("头条", "First")))
+    }
+
+    @Test
+    fun landingPageShowsItsMasthead() {
+        val fragment = showLanding("""{"uuid":"c1","type":"masthead_image","view_mode":"mobile"}""",
+            """{"result":{"id":"c1","link":{"ID":21},"data":[{"id":"b1","bundle":"link_with_image","absolute_url":"/special"}]}}""",
+            shown = { it.view?.findViewById<View>(R.id.iv_banner) != null })
+
+        // The masthead component becomes the page's banner row.
+        assertNotNull(fragment.requireView().findViewById<View>(R.id.iv_banner))
+    }
+
+    /** MainActivity with one landing menu whose page holds [component], detailed by [details]. */
+    private fun showLanding(component: String, details: String, shown: (LandingFragment) -> Boolean): LandingFragment {
         api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
             "data-theme":"light","apiType":"landing_page","ID":11}]""")
-        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[
-            {"uuid":"c1","label":"头条","label_display":"visible","type":"dynamic_listing","view_mode":"mobile_horizontal"}]}}]}}""")
-        api.put("v1/component/c1", """{"result":{"uuid":"c1","data":[
-            {"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]},{"nid":"102","uuid":"u102","title":"Second","categories":[{"tid":"5","name":"新闻"}]}]}}""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[$component]}}]}}""")
+        api.put("v1/component/c1", details)
         val app = RuntimeEnvironment.getApplication()
         // The device is online: its default network reaches the internet.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -70,13 +91,11 @@ class LandingFragmentTest {
         val fragment = LandingFragment.newInstance(menu)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val deadline = System.currentTimeMillis() + 120_000
-        while (!texts(fragment.requireView()).containsAll(listOf("头条", "First")) && System.currentTimeMillis() < deadline) {
+        while (!shown(fragment) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
-
-        // The component's row with its label and its first story card (the second is off-screen).
-        assertTrue(texts(fragment.requireView()).toString(), texts(fragment.requireView()).containsAll(listOf("头条", "First")))
+        return fragment
     }
 
     private fun texts(view: View): List<String> = when {

@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e1
 
 /**
  * Draws a divider under each child, inset by horizontalPadding on both sides, with optional
@@ -43,7 +42,7 @@ class VerticalDividerItemDecoration(
 
         for (i in 0..childCount - 1) {
             val child: View = parent.getChildAt(i)
-            val params = child.layoutParams as e1
+            val params = child.layoutParams as RecyclerView.LayoutParams
             // The divider starts below the child's bottom margin, not its bottom edge.
             val top = child.bottom + params.bottomMargin
             val bottom = top + divider.intrinsicHeight

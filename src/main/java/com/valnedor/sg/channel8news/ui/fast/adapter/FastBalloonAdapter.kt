@@ -42,22 +42,22 @@ class FastBalloonAdapter(
             itemView.setOnClickListener { onItemClick(item) }
             // Takes the first non-blank of i, h, c in that order; if all are null or blank, an
             // empty URL is passed along with the square placeholder.
-            val url = listOf(item.i, item.h, item.c).firstOrNull { !it.isNullOrBlank() } ?: ""
+            val url = listOf(item.shortsImageUrl11, item.shortsImageUrl, item.heroImage).firstOrNull { !it.isNullOrBlank() } ?: ""
             binding.ivIcon.loadScaleTypeImageWithPlaceHolder(
                 url,
                 R.drawable.placeholder_news_square,
                 CenterCrop()
             )
 
-            binding.tvTitle.setHtmlTextTrimmed(item.f)
+            binding.tvTitle.setHtmlTextTrimmed(item.shortsHeadline)
             binding.tvTitle.setCommonTextScaleTiny(textSize)
 
             binding.groupCategoryTopic.topic.setCommonTextScaleTinyExtra(textSize)
-            binding.groupCategoryTopic.dot.setImageResource(textSize.getDotImage())
+            binding.groupCategoryTopic.dot.setImageResource(getDotImage(textSize))
             binding.groupCategoryTopic.category.setCommonTextScaleTinyExtra(textSize)
             // Only the description is carried over, and no topic is passed, so the row shows just
             // the category label.
-            val category = Category(description = item.d)
+            val category = Category(description = item.category)
             binding.groupCategoryTopic.bindGroupCategoryTopic(
                 category,
                 null,

@@ -87,7 +87,7 @@ class InteractiveFullDialog(context: Context, private val item: MastheadScriptIt
                             interactiveWebView.webViewClient =
                                 object : SafeWebViewClient("InteractiveFullDialog", { view, detail ->
                                     // Renderer is gone: release the WebView and close the dialog
-                                    releaseAfterRenderProcessGone(view, "InteractiveFullDialog", detail)
+                                    view.releaseAfterRenderProcessGone("InteractiveFullDialog", detail)
                                     // Clearing this before dismiss keeps the close button from
                                     // stopping or destroying a WebView that has already been
                                     // released.
