@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.inbox.ui.ConfirmDeleteConfirmed
 import com.valnedor.sg.channel8news.inbox.ui.InboxFragment
 import com.valnedor.sg.channel8news.inbox.ui.InboxTabFragment
 import com.valnedor.sg.channel8news.inbox.ui.SwipeHelper
@@ -22,7 +23,7 @@ class InboxState(private val fragment: InboxTabFragment, recyclerView: RecyclerV
                 object : UnderlayButtonListener {
                     override fun onClick(pos: Int) {
                         val row = fragment.inboxAdapter.currentList.getOrNull(pos) ?: return
-                        (fragment.parentFragment as? InboxFragment)?.showDeleteConfirm(listOf(row))
+                        (fragment.parentFragment as? InboxFragment)?.showDeleteConfirm(listOf(row), ConfirmDeleteConfirmed(fragment, listOf(row.item)))
                     }
                 })
         )

@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.inbox.ui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -455,9 +456,8 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
         }
     }
 
-    /** Asks before deleting [items]; a yes deletes them through [DeleteConfirmListener]. */
-    fun showDeleteConfirm(items: List<InboxListItem>) {
-        val confirm = DeleteConfirmListener(items, this)
+    /** Asks before deleting [items]; a yes deletes them through [confirm] ([DeleteConfirmListener] unless a tab's swipe gives its own). */
+    fun showDeleteConfirm(items: List<InboxListItem>, confirm: (DialogInterface, Int) -> Unit = DeleteConfirmListener(items, this)) {
         val cancel = ConfirmDeleteCancelled()
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.inbox_delete_confirm)

@@ -2,16 +2,17 @@ package com.valnedor.sg.channel8news.inbox.ui
 
 import android.content.DialogInterface
 
+import com.valnedor.sg.channel8news.inbox.entities.InboxEntity
 import com.valnedor.sg.channel8news.inbox.models.analytics.InboxDeleteType
-import com.valnedor.sg.channel8news.widget.DeleteSuccessDialog
-import com.microsoft.clarity.eh.a
+import com.valnedor.sg.channel8news.ui.custom.DeleteSuccessDialog
+import unnamed.InboxDeleteEvent
 
 /**
  * Handles confirming the deletion in the confirmation dialog.
  */
 internal class ConfirmDeleteConfirmed(
     private val fragment: InboxTabFragment,
-    private val list: List<com.microsoft.clarity.dh.a>
+    private val list: List<InboxEntity>
 ) : (DialogInterface, Int) -> Unit {
     /**
      * Deletes, dismisses, shows a timed success dialog, then tracks the list size. The event is
@@ -25,7 +26,7 @@ internal class ConfirmDeleteConfirmed(
 
         val size = list.size
         fragment.analyticsManager.trackAction(
-            "8world_SingleDelete Inbox", a(size, InboxDeleteType.SINGLE)
+            "8world_SingleDelete Inbox", InboxDeleteEvent(numberOfMsg = size, deleteType = InboxDeleteType.SINGLE)
         )
     }
 }

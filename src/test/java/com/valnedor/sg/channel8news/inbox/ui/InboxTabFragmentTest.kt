@@ -1,0 +1,107 @@
+package com.valnedor.sg.channel8news.inbox.ui
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.model.enumclass.AppTheme
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.di.EntryPointsProvider
+import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.splash.SplashFragment
+import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository
+import java.time.Duration
+import models.Inbox
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.InboxState
+
+/** The inbox screen of the main graph, its news tab. */
+@RunWith(RobolectricTestRunner::class)
+class InboxTabFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun swipedRowIsDeletedOnConfirmWithoutEnteringEditMode() {
+        // A newer app version holds the app on its splash screen.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val app = RuntimeEnvironment.getApplication()
+        // The stored theme keeps the night mode an earlier test left: a change would recreate that
+        // test's activities, still alive, and this one as it starts.
+        val theme = when (AppCompatDelegate.getDefaultNightMode()) {
+            AppCompatDelegate.MODE_NIGHT_YES -> AppTheme.DARK
+            AppCompatDelegate.MODE_NIGHT_NO -> AppTheme.LIGHT
+            else -> AppTheme.SYSTEM_DEFAULT
+        }
+        app.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE).edit().putInt(ThemeRepository.APP_THEME_MODE, theme.ordinal).commit()
+        // The device is online: the inbox shows its pager, not the error view.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        val splash = await("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+        EntryPointsProvider.airshipEntryPoint(app).inboxRepository()
+            .saveInbox(Inbox(7, null, null, "新闻网", "https://example.test/a", "头条", null, false, 0L))
+        splash.mainNavController.navigate(R.id.inbox_nav_graph)
+
+        val tab = await("the news tab's row") {
+            (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? InboxFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<InboxTabFragment>()
+                ?.firstOrNull { it.sectionKey == "news" && it.inboxState != null && it.inboxAdapter.itemCount == 1 }
+        }
+        // The row's swipe button, tapped.
+        val buttons = mutableListOf<SwipeHelper.UnderlayButton>()
+        val state: InboxState = tab.inboxState!!
+        state.instantiateUnderlayButtons(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_inbox)
+            .findViewHolderForAdapterPosition(0)!!, buttons)
+        buttons.single().listener.onClick(0)
+        val confirm = await("the confirm dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        await("the row gone") { tab.inboxAdapter.takeIf { it.itemCount == 0 } }
+        assertEquals(emptyList<Any>(), tab.inboxViewModel.inboxes.value!!.first)
+        assertFalse(tab.inboxViewModel.editMode.value)
+    }
+
+    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+                Thread.sleep(5)
+            } else {
+                looper.runOneTask()
+            }
+        }
+    }
+}
