@@ -26,10 +26,16 @@ import com.valnedor.sg.channel8news.analytics.event.getVibesFeaturedContent
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.analytics.mixpanel.PageLoadEvent
 import com.valnedor.sg.channel8news.content.model.AuthenticatedState
+import com.valnedor.sg.channel8news.content.model.Category
 import com.valnedor.sg.channel8news.content.model.HomeMenu
+import com.valnedor.sg.channel8news.content.model.HotTopic
+import com.valnedor.sg.channel8news.content.model.LiveStream
+import com.valnedor.sg.channel8news.content.model.Masthead
+import com.valnedor.sg.channel8news.content.model.PlayVideoContent
 import com.valnedor.sg.channel8news.content.model.ScrollAttribute
 import com.valnedor.sg.channel8news.content.model.Status
 import com.valnedor.sg.channel8news.content.model.Story
+import com.valnedor.sg.channel8news.content.model.Topic
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.network.response.LandingResponse
 import com.valnedor.sg.channel8news.ui.dialog.InteractiveFullDialog
@@ -99,6 +105,34 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
             // The masthead's expand button opens its script full screen.
             override fun onMastheadScriptItemClick(mastheadScriptItem: MastheadScriptItem) =
                 InteractiveFullDialog(requireContext(), mastheadScriptItem).show()
+
+            // A story opens in the article screen, tracked as a home page click of this tab's
+            // section (a top module story also as its module's click).
+            override fun onStoryClick(story: Story) {
+                triggerTopModuleAnalytics(story)
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE)
+                openArticleFragment(story.id, null, getContentSection(menu))
+            }
+
+            override fun onMastheadClick(masthead: Masthead) =
+                this@LandingFragment.onMastheadClick(masthead)
+
+            override fun onHotTopicClick(hotTopic: HotTopic) =
+                this@LandingFragment.onHotTopicClick(hotTopic)
+
+            override fun onCategoryClick(category: Category) =
+                openCategoryListingFragment(category.id, category.screenMode ?: screenMode)
+
+            override fun onTopicClick(topic: Topic) = openTopicListingFragment(topic.id, screenMode)
+
+            override fun onLiveStreamClick(liveStream: LiveStream) =
+                openLiveStreamDetailsFragment(liveStream.nid, liveStream.title)
+
+            override fun onPlayVideoContent(playVideoContent: PlayVideoContent) {
+                mainViewModel.onVideoPlayed()
+                NavHostFragment.findNavController(this@LandingFragment)
+                    .navigate(NavGraphDirections.openPlayVideo(playVideoContent))
+            }
         },
         object : LandingAdapter.OnItemDisplayListener {
             override fun onKeyWordListDisplay() {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.Navigation
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.MainApp
 import com.valnedor.sg.channel8news.MainAppSingletonComponent
@@ -14,11 +15,13 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import com.valnedor.sg.channel8news.ui.closeAndDrain
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +68,26 @@ class LandingFragmentTest {
         assertNotNull(fragment.requireView().findViewById<View>(R.id.iv_banner))
     }
 
+    @Test
+    fun tappingAStoryOpensItsArticle() {
+        val story = """{"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]}"""
+        api.put("v1/article-meta/101", """[{"web_view":"False","id":"101","data-theme":"light"}]""")
+        val fragment = showLanding("""{"uuid":"c1","label":"头条","type":"dynamic_listing","view_mode":"mobile_horizontal"}""",
+            """{"result":{"uuid":"c1","data":[$story]}}""", shown = { texts(it.requireView()).contains("First") })
+        // The page sits in the activity's content; it navigates with the app's main controller.
+        val navController = (fragment.requireActivity() as MainActivity).requireMainNavController()
+        Navigation.setViewNavController(fragment.requireView(), navController)
+
+        generateSequence(find(fragment.requireView(), "First")) { it.parent as? View }.first { it.isClickable }.performClick()
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while (navController.currentDestination?.id != R.id.swipeArticleFragment && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("101", navController.currentBackStackEntry?.arguments?.getString(SwipeArticleFragment.KEY_STORY_ID))
+    }
+
     /** MainActivity with one landing menu whose page holds [component], detailed by [details]. */
     private fun showLanding(component: String, details: String, shown: (LandingFragment) -> Boolean): LandingFragment {
         api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
@@ -96,6 +119,12 @@ class LandingFragmentTest {
             Thread.sleep(50)
         }
         return fragment
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
