@@ -18,15 +18,12 @@ public class Event {
         this.properties = new HashMap<>(properties);
     }
 
-    private boolean defaultPrevented;
     private boolean propagationStopped;
 
     public String getType() { return type; }
 
-    /** Asks the SDK's own handling of this event to be skipped. */
-    public void preventDefault() { defaultPrevented = true; }
-
-    public boolean isDefaultPrevented() { return defaultPrevented; }
+    /** Asks the SDK's own handling of this event to be skipped: the stand-in has none to skip. */
+    public void preventDefault() { }
 
     /** Keeps the event from the listeners after this one. */
     public void stopPropagation() { propagationStopped = true; }

@@ -113,11 +113,17 @@ internal class InboxRepository @Inject constructor(private val inbox: MessageCen
         inbox.inbox.markMessagesRead(setOf(id))
     }
 
-    /** Keeps a posted push as an inbox message under its notification id, with the extras the inbox screen reads. */
+    /**
+     * Keeps a posted push as an inbox message under its notification id, with the extras the inbox
+     * screen reads.
+     */
     fun saveInbox(item: Inbox) {
-        val extras = mapOf(PushMessage.EXTRA_ALERT to item.text, "tag" to item.template, "category" to item.category,
-            "url" to item.messageUrl, "imageUrl" to item.imgUrl)
-        inbox.inbox.addMessage(item.id.toString(), PushMessage(extras.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()))
+        val extras = mapOf(
+            PushMessage.EXTRA_ALERT to item.text, "tag" to item.template, "category" to item.category,
+            "url" to item.messageUrl, "imageUrl" to item.imgUrl
+        )
+        val message = PushMessage(extras.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
+        inbox.inbox.addMessage(item.id.toString(), message)
     }
 
     /** Marks the messages that saveInbox kept under these notification ids read. */

@@ -456,8 +456,14 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
         }
     }
 
-    /** Asks before deleting [items]; a yes deletes them through [confirm] ([DeleteConfirmListener] unless a tab's swipe gives its own). */
-    fun showDeleteConfirm(items: List<InboxListItem>, confirm: (DialogInterface, Int) -> Unit = DeleteConfirmListener(items, this)) {
+    /**
+     * Asks before deleting [items]; a yes deletes them through [confirm] ([DeleteConfirmListener]
+     * unless a tab's swipe gives its own).
+     */
+    fun showDeleteConfirm(
+        items: List<InboxListItem>,
+        confirm: (DialogInterface, Int) -> Unit = DeleteConfirmListener(items, this)
+    ) {
         val cancel = ConfirmDeleteCancelled()
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.inbox_delete_confirm)
