@@ -1,6 +1,5 @@
 package com.valnedor.sg.channel8news.ui
 
-import android.content.Intent
 import android.os.Looper
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
@@ -12,9 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -34,7 +31,7 @@ class BaseFragmentNavigationTest {
         // A newer app version holds the app on its splash screen, which opens the article.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/article-meta/1001", """[{"web_view":"False","id":"1001","data-theme":"dark"}]""")
-        val activity = launch()
+        val activity = launchMainActivity()
         val navController = activity.requireMainNavController()
         val splash = await("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
@@ -49,12 +46,6 @@ class BaseFragmentNavigationTest {
         assertEquals("1001", entry.arguments?.getString(SwipeArticleFragment.KEY_STORY_ID))
         assertEquals("dark", entry.arguments?.getString(SwipeArticleFragment.KEY_DEFAULT_THEME))
         assertEquals(splash.pageType, entry.arguments?.getString(SwipeArticleFragment.KEY_OPENED_FROM_PAGE_TYPE))
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /**

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
@@ -51,7 +48,7 @@ class MainActivityStartTest {
         val activity = launch()
 
         awaitDestination(activity, R.id.mainFragment)
-        await("the home tab's stories") { texts(activity.window.decorView).takeIf { it.containsAll(listOf("头条", "First")) } }
+        await("the home tab's stories") { visibleTexts(activity.window.decorView).takeIf { it.containsAll(listOf("头条", "First")) } }
 
         val tabs = activity.findViewById<TabLayout>(R.id.main_tab_layout)
         assertTrue(tabs.tabCount > 0)
@@ -67,7 +64,7 @@ class MainActivityStartTest {
         idle(Duration.ofSeconds(10))
 
         assertTrue(dialog.isShowing)
-        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf(activity.getString(R.string.app_update), "Please update")))
+        assertTrue(visibleTexts(dialog.window!!.decorView).containsAll(listOf(activity.getString(R.string.app_update), "Please update")))
         assertEquals(R.id.splashFragment, activity.requireMainNavController().currentDestination?.id)
     }
 
@@ -84,7 +81,7 @@ class MainActivityStartTest {
         idle(Duration.ofSeconds(10))
 
         assertEquals(R.id.ageRestrictedFragment, activity.requireMainNavController().currentDestination?.id)
-        assertTrue("未满18岁不能使用" in texts(activity.window.decorView))
+        assertTrue("未满18岁不能使用" in visibleTexts(activity.window.decorView))
     }
 
     private fun launch(): MainActivity {
@@ -118,11 +115,4 @@ class MainActivityStartTest {
     }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

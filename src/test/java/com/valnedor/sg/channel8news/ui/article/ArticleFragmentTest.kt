@@ -1,6 +1,5 @@
 package com.valnedor.sg.channel8news.ui.article
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,15 +7,13 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -38,7 +35,7 @@ class ArticleFragmentTest {
         api.put("v1/article-meta/1001", """[{"web_view":"False","id":"1001","data-theme":"light"}]""")
         api.put("v1/article/1001", """[{"nid":"1001","uuid":"u1001","title":"Harbour opens","categories":[{"tid":"5","name":"新闻"}],
             "content":[{"bundle":"text","body":"<p>The new harbour opened today.</p>"}]}]""")
-        val activity = launch()
+        val activity = launchMainActivity()
         val splash = await("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
@@ -51,12 +48,6 @@ class ArticleFragmentTest {
             val texts = page.view?.texts().orEmpty()
             texts.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
         }
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     private fun androidx.fragment.app.FragmentManager.findArticlePage(): ArticleFragment? =

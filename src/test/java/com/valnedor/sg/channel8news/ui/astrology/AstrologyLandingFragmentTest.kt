@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.astrology
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.closeAndDrain
+import com.valnedor.sg.channel8news.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,11 +105,5 @@ class AstrologyLandingFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

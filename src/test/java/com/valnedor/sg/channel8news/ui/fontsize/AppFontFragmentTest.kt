@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.ui.fontsize
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.widget.RadioButton
 import com.google.gson.Gson
@@ -9,14 +8,13 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.manager.AppManager
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +34,7 @@ class AppFontFragmentTest {
     fun chosenFontSizeIsKept() {
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         val nav = activity.requireMainNavController()
         nav.navigate(R.id.navigateAppFontSelection)
         val large = await("the size buttons") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
@@ -51,12 +49,6 @@ class AppFontFragmentTest {
         val again = await("the size buttons again") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
         idle()
         assertTrue(again.isChecked)
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -13,6 +13,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,12 +63,6 @@ class HotTopicLandingPageFragmentTest {
         itemViewShowing(list, "First").performClick()
         await("the story") { navController.currentDestination?.takeIf { it.id == R.id.swipeArticleFragment } }
         assertEquals("101", navController.currentBackStackEntry?.arguments?.getString("KEY_STORY_ID"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The innermost clickable view that holds the text [text]. */

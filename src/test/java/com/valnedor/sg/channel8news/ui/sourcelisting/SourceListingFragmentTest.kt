@@ -1,24 +1,19 @@
 package com.valnedor.sg.channel8news.ui.sourcelisting
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
+import com.valnedor.sg.channel8news.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A source's listing page: the source's header, then its stories from the API. */
@@ -39,7 +34,7 @@ class SourceListingFragmentTest {
             "pager":{"count":2,"pages":1,"items_per_page":15,"current_page":0,"next_page":0}}""")
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         val fragment = SourceListingFragment().apply { arguments = bundleOf("tid" to 31) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -47,12 +42,6 @@ class SourceListingFragmentTest {
             activity.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { texts(it).containsAll(listOf("来源新闻一", "来源新闻二")) }
         }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("联合早报", "Zaobao")))
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
@@ -64,11 +53,5 @@ class SourceListingFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,24 +1,20 @@
 package com.valnedor.sg.channel8news.ui.synopsis
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
+import com.valnedor.sg.channel8news.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A drama's landing page: the programme's details from the API, then its episodes. */
@@ -39,7 +35,7 @@ class DramaLandingFragmentTest {
         api.put("v1/episodes/21", """{"results":[{"nid":"901","title":"第1集"},{"nid":"902","title":"第2集"}]}""")
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         // As the synopsis listing opens a drama it lists.
         activity.requireMainNavController().navigate(
             R.id.navigateDramaLandingFragment, bundleOf(DramaLandingFragment.KEY_DRAMA_LANDING_TID to 21)
@@ -54,12 +50,6 @@ class DramaLandingFragmentTest {
         assertEquals("小娘惹", activity.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
     }
 
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
@@ -69,11 +59,5 @@ class DramaLandingFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,24 +1,20 @@
 package com.valnedor.sg.channel8news.ui.synopsis
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
+import com.valnedor.sg.channel8news.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The synopsis listing page: the dramas the API lists, each with its first episodes, as the home menu makes it. */
@@ -41,7 +37,7 @@ class SynopsisListingFragmentTest {
         api.put("v1/episodes/22", """{"results":[]}""")
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, SynopsisListingFragment.newInstance("dark")).commitNow()
 
@@ -53,12 +49,6 @@ class SynopsisListingFragmentTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.page_not_found_container).visibility)
     }
 
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
@@ -68,11 +58,5 @@ class SynopsisListingFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

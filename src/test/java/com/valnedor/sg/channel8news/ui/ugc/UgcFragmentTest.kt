@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import java.time.Duration
 import org.junit.After
@@ -15,9 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -36,7 +34,7 @@ class UgcFragmentTest {
     fun emailRowStartsAMailToTheNewsroom() {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         val splash = await("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
@@ -59,12 +57,6 @@ class UgcFragmentTest {
         assertEquals("mailto", mail.data!!.scheme)
         assertArrayEquals(arrayOf(UgcFragment.DEFAULT_EMAIL), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals(UgcFragment.DEFAULT_SUBJECT, mail.getStringExtra(Intent.EXTRA_SUBJECT))
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */

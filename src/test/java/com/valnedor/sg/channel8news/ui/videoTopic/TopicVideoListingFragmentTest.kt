@@ -1,9 +1,6 @@
 package com.valnedor.sg.channel8news.ui.videoTopic
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -12,14 +9,14 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.VidSection
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
+import com.valnedor.sg.channel8news.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The video topic page the home menu makes for a video section: its category tabs and each tab's videos. */
@@ -40,7 +37,7 @@ class TopicVideoListingFragmentTest {
         putVideos("news_bite", "只是速报")
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TopicVideoListingFragment.newInstance(VidSection(categoryType = "news")))
             .commitNow()
@@ -67,12 +64,6 @@ class TopicVideoListingFragmentTest {
             ?.let { list -> (0 until count).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() } }
     }
 
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
     private fun <T : Any> await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
@@ -82,11 +73,5 @@ class TopicVideoListingFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

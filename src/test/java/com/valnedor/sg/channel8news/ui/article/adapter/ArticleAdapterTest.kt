@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.article.adapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +10,7 @@ import com.valnedor.sg.channel8news.content.model.Article
 import com.valnedor.sg.channel8news.ui.article.ArticleDetails
 import com.valnedor.sg.channel8news.ui.article.ArticleItemAttribute
 import com.valnedor.sg.channel8news.ui.article.ArticleParagraph
+import com.valnedor.sg.channel8news.ui.texts
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,12 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Reading an article: the article list shows its header (title) and a plain paragraph as text. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleAdapterTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun headerAndParagraphOfAnArticleAreShown() {

@@ -1,6 +1,5 @@
 package com.valnedor.sg.channel8news.ui.main.navigation
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,7 @@ import com.google.gson.JsonParser
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -19,9 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,7 +39,7 @@ class NavigationEditTopicDialogFragmentTest {
         api.put("v1/topic/7", """{"result":[{"tid":"7","uuid":"t7","name":"大选"}]}""")
         // A newer app version holds the splash behind its update dialog, before the home tabs open.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         // The sheet must be the latest dialog: open it once the update dialog is up.
         await("the update dialog") { ShadowDialog.getLatestDialog() }
         activity.requireMainNavController().navigate(R.id.navigateEditTopicDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
@@ -73,12 +70,6 @@ class NavigationEditTopicDialogFragmentTest {
             true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditTopicDialogFragment }
         }
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.main.podcast
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
+import com.valnedor.sg.channel8news.ui.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +39,7 @@ class PodcastFragmentTest {
         val playlist = await("the news playlist") { shownPage(host)?.playlistShowing(2) }
 
         assertEquals(R.id.podcastFragment, host.navController.currentDestination?.id)
-        assertEquals(listOf("First", "Second"), texts(playlist).filter { it == "First" || it == "Second" })
+        assertEquals(listOf("First", "Second"), visibleTexts(playlist).filter { it == "First" || it == "Second" })
         val heading = shownPage(host)!!.requireView().findViewById<TextView>(R.id.tv_playlist_sub_heading)
         assertEquals("新闻播放列表 2 集", heading.text.toString())
     }
@@ -55,7 +55,7 @@ class PodcastFragmentTest {
         tabs.getTabAt(2)!!.select()
 
         val playlist = await("the finance playlist") { shownPage(host)?.playlistShowing(1) }
-        assertEquals(true, texts(playlist).contains("Third"))
+        assertEquals(true, visibleTexts(playlist).contains("Third"))
         val heading = shownPage(host)!!.requireView().findViewById<TextView>(R.id.tv_playlist_sub_heading)
         assertEquals("财经播放列表 1 集", heading.text.toString())
     }
@@ -75,7 +75,7 @@ class PodcastFragmentTest {
         val list = await("the whole playlist") {
             playlistPage.view?.findViewById<RecyclerView>(R.id.rv_playlist)?.takeIf { it.childCount == 2 }
         }
-        assertEquals(listOf("First", "Second"), texts(list).filter { it == "First" || it == "Second" })
+        assertEquals(listOf("First", "Second"), visibleTexts(list).filter { it == "First" || it == "Second" })
         assertEquals("新闻播放列表", playlistPage.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
@@ -116,12 +116,5 @@ class PodcastFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,6 +1,5 @@
 package com.valnedor.sg.channel8news.ui.main.profile
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -8,16 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
-import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -38,7 +35,7 @@ class AboutFragmentTest {
             "content":[{"bundle":"text","body":"<p>Hello</p>"}]}]""")
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
-        val activity = launch()
+        val activity = launchMainActivity()
         val splash = await("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
@@ -58,12 +55,6 @@ class AboutFragmentTest {
         }
         assertEquals("About us", screen.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals(1, list.adapter!!.itemCount)
-    }
-
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */

@@ -11,6 +11,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
+import com.valnedor.sg.channel8news.ui.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,12 +38,12 @@ class VideoFragmentTest {
 
         assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
         // Each section under its label, in the API's order; the current-affairs row shows its programme.
-        assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), texts(list))
+        assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), visibleTexts(list))
         // The meWatch row lists the widget's items.
         val meWatch = await("the meWatch row") {
             host.view?.findViewById<RecyclerView>(R.id.rv_me_watch_list)?.takeIf { it.childCount == 1 }
         }
-        assertEquals(true, texts(meWatch).contains("剧集一"))
+        assertEquals(true, visibleTexts(meWatch).contains("剧集一"))
     }
 
     @Test
@@ -101,12 +102,5 @@ class VideoFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

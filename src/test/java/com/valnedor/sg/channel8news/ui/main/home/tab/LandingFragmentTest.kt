@@ -17,6 +17,7 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import com.valnedor.sg.channel8news.ui.closeAndDrain
+import com.valnedor.sg.channel8news.ui.visibleTexts
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -52,10 +53,10 @@ class LandingFragmentTest {
         val fragment = showLanding("""{"uuid":"c1","label":"头条","label_display":"visible","type":"dynamic_listing","view_mode":"mobile_horizontal"}""",
             """{"result":{"uuid":"c1","data":[
             {"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]},{"nid":"102","uuid":"u102","title":"Second","categories":[{"tid":"5","name":"新闻"}]}]}}""",
-            shown = { texts(it.requireView()).containsAll(listOf("头条", "First")) })
+            shown = { visibleTexts(it.requireView()).containsAll(listOf("头条", "First")) })
 
         // The component's row with its label and its first story card (the second is off-screen).
-        assertTrue(texts(fragment.requireView()).toString(), texts(fragment.requireView()).containsAll(listOf("头条", "First")))
+        assertTrue(visibleTexts(fragment.requireView()).toString(), visibleTexts(fragment.requireView()).containsAll(listOf("头条", "First")))
     }
 
     @Test
@@ -70,10 +71,9 @@ class LandingFragmentTest {
 
     @Test
     fun tappingAStoryOpensItsArticle() {
-        val story = """{"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]}"""
         api.put("v1/article-meta/101", """[{"web_view":"False","id":"101","data-theme":"light"}]""")
         val fragment = showLanding("""{"uuid":"c1","label":"头条","type":"dynamic_listing","view_mode":"mobile_horizontal"}""",
-            """{"result":{"uuid":"c1","data":[$story]}}""", shown = { texts(it.requireView()).contains("First") })
+            """{"result":{"uuid":"c1","data":[{"nid":"101","uuid":"u101","title":"First","categories":[{"tid":"5","name":"新闻"}]}]}}""", shown = { visibleTexts(it.requireView()).contains("First") })
         // The page sits in the activity's content; it navigates with the app's main controller.
         val navController = (fragment.requireActivity() as MainActivity).requireMainNavController()
         Navigation.setViewNavController(fragment.requireView(), navController)
@@ -125,12 +125,5 @@ class LandingFragmentTest {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
