@@ -5,6 +5,7 @@ import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment_GeneratedIn
 import com.valnedor.sg.channel8news.ui.main.MainFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment_GeneratedInjector;
+import com.valnedor.sg.channel8news.ui.main.webview.ErrorFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment_GeneratedInjector;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment_GeneratedInjector;
@@ -67,6 +68,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         InboxTabFragmentInjector,
         MainFragment_GeneratedInjector,
         PageNotFoundFragment_GeneratedInjector,
+        ErrorFragment_GeneratedInjector,
         ProfileFragment_GeneratedInjector,
         SplashFragment_GeneratedInjector,
         SwipeArticleFragment_GeneratedInjector,

@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.ui.gallery.GalleryDialog;
 import com.valnedor.sg.channel8news.ui.bookmark.BookmarkFragment;
 import com.valnedor.sg.channel8news.ui.BaseDialogFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.main.webview.PageNotFoundFragment;
+import com.valnedor.sg.channel8news.ui.main.webview.ErrorFragment;
 import com.valnedor.sg.channel8news.ui.splash.AgeRestrictedFragment;
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment;
 import com.valnedor.sg.channel8news.ui.ca.CAListingFragment;
@@ -147,6 +148,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectErrorFragment(ErrorFragment errorFragment) {
+      injectErrorFragment2(errorFragment);
+    }
+
+    @Override
     public void injectCAListingFragment(CAListingFragment caListingFragment) {
       injectCAListingFragment2(caListingFragment);
     }
@@ -225,6 +231,13 @@ public final class FragmentComponentImpl extends FragmentComponent {
      * two unset, and the exception reaches the caller of the public inject method.
      */
     private PageNotFoundFragment injectPageNotFoundFragment2(PageNotFoundFragment instance) {
+      BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());
+      return instance;
+    }
+
+    private ErrorFragment injectErrorFragment2(ErrorFragment instance) {
       BaseFragment_MembersInjector.injectAppManager(instance, mainAppSingletonComponent.appManagerProvider.get());
       BaseFragment_MembersInjector.injectAnalyticsManager(instance, mainAppSingletonComponent.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSpotLightManager(instance, mainAppSingletonComponent.spotlightManagerProvider.get());

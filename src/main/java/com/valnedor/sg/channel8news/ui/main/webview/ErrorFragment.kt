@@ -12,9 +12,9 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BackArrowBinding
 import unnamed.ErrorPageBinding
-import unnamed.NavBackStackControl
 import unnamed.ToolbarLayoutBinding
 import unnamed.ViewFinder
+import androidx.navigation.NavHostController as NavBackStackControl
 
 /**
  * Use the [ErrorFragment.newInstance] factory method to
@@ -22,7 +22,7 @@ import unnamed.ViewFinder
  */
 @AndroidEntryPoint
 class ErrorFragment :
-    BaseFragment<ErrorPageBinding>(R.layout.fm_error_page) {
+    Hilt_ErrorFragment<ErrorPageBinding>(R.layout.fm_error_page) {
 
     override val pageType: String = MixPanelKeys.PageType.ERROR.type
 
@@ -55,9 +55,9 @@ class ErrorFragment :
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
                     val navController = NavHostFragment.findNavController(this@ErrorFragment)
                     // NavBackStackControl controllers pop through
-                    // NavigationController.popBackStack; any other controller uses g().
+                    // NavigationController.popBackStack; any other controller pops directly.
                     if (navController !is NavBackStackControl) {
-                        navController.g()
+                        navController.popBackStack()
                     } else {
                         NavigationController.popBackStack(navController)
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextBlock {
     public final int[] pairBuffer = new int[2];
     public String text;

@@ -9,6 +9,7 @@ import com.valnedor.sg.channel8news.content.datasource.videoTopic.ShortsPagingSo
 import com.valnedor.sg.channel8news.content.repository.VideoRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
+import com.valnedor.sg.channel8news.ui.shorts.ShortsVideoItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

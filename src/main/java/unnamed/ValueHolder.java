@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds one Function2, fixed at construction and never reassigned.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Marker interface adding no members to FunctionBase.
  */
