@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.custom
 import android.content.Context
 import android.util.AttributeSet
 import com.valnedor.sg.channel8news.R
-import unnamed.Provider2
+import androidx.appcompat.widget.AppCompatEditText as Provider2
 
 class SecureEditText : Provider2 {
 
