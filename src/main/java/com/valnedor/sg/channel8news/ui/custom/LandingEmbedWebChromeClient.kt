@@ -52,7 +52,7 @@ class LandingEmbedWebChromeClient(
             act.window.decorView.systemUiVisibility = mOriginalSystemUiVisibility
 
             // Phones always go back to portrait when leaving fullscreen
-            if (!isTablet(context)) {
+            if (!context.isTablet()) {
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
 
@@ -86,7 +86,7 @@ class LandingEmbedWebChromeClient(
                 addView(mCustomView, FrameLayout.LayoutParams(-1, -1))
             }
 
-            if (!isTablet(context)) {
+            if (!context.isTablet()) {
                 // Phones get rotation unlocked so the video can turn landscape; tablets keep their
                 // current orientation.
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
@@ -95,7 +95,7 @@ class LandingEmbedWebChromeClient(
             // The layout flags let content draw under the system bars, so padding keeps the video
             // clear of the status and navigation bar areas.
             mCustomView?.setPadding(
-                0, getStatusBarHeight(act), 0, getNavigationBarHeight(act)
+                0, act.statusBarHeight, 0, act.navigationBarHeight
             )
 
             backPressHandler?.enterFullscreen()
