@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * No members. Instances carry only their type.
+ * No fields. Instances carry only their type.
  */
 public class EmptyMarker {
+    public EmptyMarker() {
+    }
+
+    // The int argument is ignored.
+    public EmptyMarker(int i) {
+        this();
+    }
 }
