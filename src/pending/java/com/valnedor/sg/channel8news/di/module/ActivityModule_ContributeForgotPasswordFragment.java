@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,19 +17,19 @@ public abstract class ActivityModule_ContributeForgotPasswordFragment {
 
     @Subcomponent(modules = {FragmentViewModelModule.class})
     @FragmentScope
-    public interface ForgotPasswordFragmentSubcomponent extends c {
+    public interface ForgotPasswordFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
     }
     // Exposes the subcomponent factory as b. Each create call makes a new subcomponent bound to
     // that one instance.
     @Binds
-    public abstract b
+    public abstract AndroidInjector.Factory
     bindAndroidInjectorFactory(ForgotPasswordFragmentSubcomponent.Factory builder);
 }

@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,20 +17,20 @@ abstract public class ActivityModule_ContributeForgotPasswordSuccessFragment {
 
     @FragmentScope
     @Subcomponent(modules = {FragmentViewModelModule.class})
-    public interface ForgotPasswordSuccessFragmentSubcomponent extends c {
+    public interface ForgotPasswordSuccessFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
     }
 
     // Exposes the subcomponent factory as b. @BindsInstance makes the given instance available
     // inside its own subcomponent.
     @Binds
-    public abstract b bindAndroidInjectorFactory(ForgotPasswordSuccessFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ForgotPasswordSuccessFragmentSubcomponent.Factory builder);
 
 }

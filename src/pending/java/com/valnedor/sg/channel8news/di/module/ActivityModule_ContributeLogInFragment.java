@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,14 +17,14 @@ public abstract class ActivityModule_ContributeLogInFragment {
 
     @FragmentScope
     @Subcomponent(modules = {FragmentViewModelModule.class})
-    public interface LogInFragmentSubcomponent extends c {
+    public interface LogInFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
 
     }
@@ -33,5 +32,5 @@ public abstract class ActivityModule_ContributeLogInFragment {
     // Exposes the subcomponent factory as b. Each injected instance gets a new subcomponent bound
     // to it.
     @Binds
-    public abstract b bindAndroidInjectorFactory(LogInFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(LogInFragmentSubcomponent.Factory builder);
 }

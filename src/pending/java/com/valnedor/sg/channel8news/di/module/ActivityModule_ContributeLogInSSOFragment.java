@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,19 +17,19 @@ public abstract class ActivityModule_ContributeLogInSSOFragment {
 
     @FragmentScope
     @Subcomponent(modules = {FragmentViewModelModule.class})
-    public interface LogInBySSOFragmentSubcomponent extends c {
+    public interface LogInBySSOFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
     }
 
     // Exposes the subcomponent factory as b. Each create call makes a subcomponent for that single
     // instance.
     @Binds
-    public abstract b bindAndroidInjectorFactory(LogInBySSOFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(LogInBySSOFragmentSubcomponent.Factory builder);
 }

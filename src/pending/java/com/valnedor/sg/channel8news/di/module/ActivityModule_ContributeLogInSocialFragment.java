@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,20 +17,20 @@ public abstract class ActivityModule_ContributeLogInSocialFragment {
 
     @FragmentScope
     @Subcomponent(modules = {FragmentViewModelModule.class})
-    public interface LogInSocialFragmentSubcomponent extends c {
+    public interface LogInSocialFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
     }
 
     // Exposes the subcomponent factory as b. @BindsInstance puts the passed instance into its own
     // subcomponent graph.
     @Binds
-    public abstract b bindAndroidInjectorFactory(LogInSocialFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(LogInSocialFragmentSubcomponent.Factory builder);
 
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.c_2;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = ActivityModule_ContributeShortsVideoFragment.ShortsVideoFragmentSubcomponent.class)
 public abstract class
@@ -14,22 +14,22 @@ ActivityModule_ContributeShortsVideoFragment {
   private ActivityModule_ContributeShortsVideoFragment() {}
 
   @Binds
-  public abstract dagger.android.b_2 bindAndroidInjectorFactory(ShortsVideoFragmentSubcomponent.Factory builder);
+  public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(ShortsVideoFragmentSubcomponent.Factory builder);
 
   @FragmentScope
   @Subcomponent(modules = {
     FragmentViewModelModule.class
   })
   public interface
-  ShortsVideoFragmentSubcomponent extends c_2 {
+  ShortsVideoFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
     // Dagger requires exactly one abstract creation method on a @Subcomponent.Factory.
     @Subcomponent.Factory
-    interface Factory extends dagger.android.b_2 {
+    interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
-      c_2 create(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
 }

@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,20 +17,20 @@ public abstract class ActivityModule_ContributeSignUpFragment {
 
     @Subcomponent(modules = {FragmentViewModelModule.class})
     @FragmentScope
-    public interface SignUpFragmentSubcomponent extends c {
+    public interface SignUpFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
     }
     // Exposes the subcomponent factory as b. Each injected instance gets a new subcomponent bound
     // to it.
     @Binds
-    public abstract b
+    public abstract AndroidInjector.Factory
     bindAndroidInjectorFactory(SignUpFragmentSubcomponent.Factory builder);
 
 }

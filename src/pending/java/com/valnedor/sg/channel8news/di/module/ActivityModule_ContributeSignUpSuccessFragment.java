@@ -1,8 +1,7 @@
 package com.valnedor.sg.channel8news.di.module;
 
 import com.valnedor.sg.channel8news.di.scope.FragmentScope;
-import com.microsoft.clarity.Mb.b;
-import com.microsoft.clarity.Mb.c;
+import dagger.android.AndroidInjector;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -18,19 +17,19 @@ public abstract class ActivityModule_ContributeSignUpSuccessFragment {
 
     @Subcomponent(modules = {FragmentViewModelModule.class})
     @FragmentScope
-    public interface SignUpSuccessFragmentSubcomponent extends c {
+    public interface SignUpSuccessFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
         @Subcomponent.Factory
-        interface Factory extends b {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            c create(@BindsInstance Object instance);
+            AndroidInjector create(@BindsInstance Object instance);
         }
     }
     // Exposes the subcomponent factory as b. @BindsInstance makes the given instance available in
     // its own subcomponent.
     @Binds
-    public abstract b
+    public abstract AndroidInjector.Factory
     bindAndroidInjectorFactory(SignUpSuccessFragmentSubcomponent.Factory builder);
 }
