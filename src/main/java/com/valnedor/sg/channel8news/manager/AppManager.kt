@@ -40,6 +40,8 @@ class AppManager @Inject constructor(
         false
     )
 
+    var shownOnBoarding: Boolean by BooleanPreference(appPrefs, PREF_SHOWN_ONBOARDING, false)
+
     var shouldShowTTSToolTip: Boolean by BooleanPreference(
         appPrefs,
         PREF_IS_SHOW_TTS_TOOLTIP,
@@ -285,6 +287,7 @@ class AppManager @Inject constructor(
         const val PREF_LANGUAGE = "PREF_LANGUAGE"
         const val PREF_SHOULD_SEND_NOTF_DISABLED = "PREF_SHOULD_SEND_NOTF_DISABLED"
         const val PREF_IS_SHOW_TTS_TOOLTIP = "PREF_IS_SHOW_TTS_TOOLTIP"
+        const val PREF_SHOWN_ONBOARDING = "PREF_SHOWN_ONBOARDING"
         const val PREF_SITE_LANG = "PREF_SITE_LANG"
         const val NOTIFICATIONS = "NOTIFICATIONS"
         const val PREF_FONT_VARIANT = "PREF_FONT_VARIANT"

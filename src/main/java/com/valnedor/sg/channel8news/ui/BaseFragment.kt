@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -66,6 +67,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     @Inject
     lateinit var spotLightManager: SpotlightManager
+
+    /** Left from the dagger.android base for its screens' view models; Hilt does not set it. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // The activity's ViewModels, shared by every fragment of the activity.
     val mixPanelViewModel: MixPanelViewModel by ViewModelLazy(

@@ -270,6 +270,7 @@ object MixPanelKeys {
         GAME_PAGE("game page"),
         GAME_ARCHIVE("game archive"),
         GAMES_LEVELS("games levels page"),
+        ONBOARDING_PAGE("onboarding page"),
     }
 
     /**
@@ -312,6 +313,7 @@ object MixPanelKeys {
          * The constant is GAMES, but the value matches GameEntrySource.GAME_LANDING_PAGE.
          */
         GAMES("game_landing_page"),
+        ONBOARDING("onboarding"),
     }
 
     object EventPropertyValues {
@@ -339,6 +341,17 @@ object MixPanelKeys {
          * expected.
          */
         val VALNEDOR_PRODUCTS_TOUCHPOINT = listOf("8world")
+    }
+
+    /** The onboarding screen's welcome pages, in page order (OnBoardingViewModel). */
+    enum class AppOnboardingWelcome(val label: String) {
+        PAGE_1("welcome 1"),
+        PAGE_2("welcome 2"),
+        PAGE_3("welcome 3"),
+        PAGE_4("welcome 4"),
+        PAGE_5("welcome 5"),
+        PAGE_6("welcome 6"),
+        PAGE_7("welcome 7")
     }
 
     @Stable

@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.onboarding
 
-import C8.OnboardingBinding
+import com.valnedor.sg.channel8news.databinding.OnboardingBinding
 
 import android.view.View
 import android.widget.ImageView
@@ -24,25 +24,24 @@ import com.valnedor.sg.channel8news.utils.loadDrawable
 
 class OnBoardingFragment :
     BaseFragment<OnboardingBinding>(R.layout.onboarding) {
-    override val pageType: String?
-        get() = MixPanelKeys.PageType.ONBOARDING_PAGE.getType()
+    override val pageType: String
+        get() = MixPanelKeys.PageType.ONBOARDING_PAGE.type
     /**
      * Created lazily on first access, scoped to this fragment, using the factory from
      * getViewModelFactory.
      */
-    private val viewModel: OnBoardingViewModel by viewModels(factoryProducer = { getViewModelFactory() })
+    private val viewModel: OnBoardingViewModel by viewModels(factoryProducer = { viewModelFactory })
 
     private lateinit var adapter: OnBoardingAdapter
 
     override fun initView() {
-        getAnalyticsManager().trackPage("/onboarding", getScreenModeBottomBar())
-        getMixPanelViewModel().trackMixPanelEvents(PageLoadEvent<Any>(
-            null,
-            getNavigationViewModel().getEntrySource(),
-            MixPanelKeys.TriggerAction.ONBOARDING.getTriggerAction(),
-            "onboarding",
-            MixPanelKeys.PageType.ONBOARDING_PAGE.getType(),
-            addDomain("/onboarding")
+        analyticsManager.trackPage("/onboarding", screenModeBottomBar)
+        mixPanelViewModel.trackMixPanelEvents(PageLoadEvent(
+            entrySource = navigationViewModel.entrySource,
+            triggerAction = MixPanelKeys.TriggerAction.ONBOARDING.triggerAction,
+            pageName = "onboarding",
+            pageType = MixPanelKeys.PageType.ONBOARDING_PAGE.type,
+            pageUrl = "/onboarding".addDomain()
         ))
 
         // The adapter is assigned only when a binding exists. The list observer in
@@ -54,7 +53,7 @@ class OnBoardingFragment :
                     // Only positions below the welcome entry count send the onboarding event.
                     // Later pages skip tracking but still reach updateCurrentPosition.
                     if(position < MixPanelKeys.AppOnboardingWelcome.entries.size) {
-                        getMixPanelViewModel().trackMixPanelEvents(AppOnboarding(
+                        mixPanelViewModel.trackMixPanelEvents(AppOnboarding(
                             "app_onboarding_welcome",
                             viewModel.getPageNameForMixpanel(position)
                         ))
@@ -90,7 +89,7 @@ class OnBoardingFragment :
     private fun openMain() {
         // Set before navigating, so both Skip and finishing the last page record onboarding as
         // shown.
-        getAppManager().setShownOnBoarding(true)
+        appManager.shownOnBoarding = true
         findNavController()
             .navigate(OnBoardingFragmentDirections.navigateOnBoardingToMainFragment())
     }
@@ -103,7 +102,7 @@ class OnBoardingFragment :
                 adapter.submitList(it)
             }
 
-            viewModel.isLastPosition.observe(viewLifecycleOwner, EventObserver {
+            viewModel.isLastPosition().observe(viewLifecycleOwner, EventObserver {
                 if (it)
                     setRightButtonText(R.drawable.ic_next_done)
                 else

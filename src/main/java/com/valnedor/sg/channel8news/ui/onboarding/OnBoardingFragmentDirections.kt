@@ -3,17 +3,9 @@ package com.valnedor.sg.channel8news.ui.onboarding
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
+import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
 
-import x8.l_2
-import x8.m_2
-import x8.n_2
-import x8.o_2
-import x8.p_2
-import x8.q_2
-import x8.r_2
-import x8.s_2
-import x8.t_2
 
 /**
  * Private constructor, so this class is never instantiated. Every direction comes from the
@@ -32,46 +24,46 @@ class OnBoardingFragmentDirections private constructor() {
      * Called with no arguments, this passes an empty id and fromLanding false.
      */
     public fun openFastFragment(id: String = "", fromLanding: Boolean = false): NavDirections =
-        l_2.f_2(
-      id,
-      fromLanding)
+        NavGraphDirections.openFastFragment(
+      screenMode = "", id = id,
+      fromLanding = fromLanding)
 
-    public fun navigateSwipeArticleFragment(): NavDirections = l_2.a_2.c()
+    public fun navigateSwipeArticleFragment(): NavDirections = NavGraphDirections.navigateSwipeArticleFragment()
 
-    public fun navigatePodcastFragment(): NavDirections = l_2.a_2.b()
+    public fun navigatePodcastFragment(): NavDirections = NavGraphDirections.navigatePodcastFragment()
 
-    public fun navigateTemporaryBlankFragment(): NavDirections = l_2.a_2.e()
+    public fun navigateTemporaryBlankFragment(): NavDirections = NavGraphDirections.navigateTemporaryBlankFragment()
 
-    public fun navigateThemeModeFragment(): NavDirections = l_2.a_2.f()
+    public fun navigateThemeModeFragment(): NavDirections = NavGraphDirections.navigateThemeModeFragment()
 
-    public fun navigateAppFontSelection(): NavDirections = l_2.a_2.a()
+    public fun navigateAppFontSelection(): NavDirections = NavGraphDirections.navigateAppFontSelection()
 
-    public fun navigateUgcFragment(): NavDirections = l_2.a_2.g()
+    public fun navigateUgcFragment(): NavDirections = NavGraphDirections.navigateUgcFragment()
 
-    public fun navigateSynopsisListingFragment(): NavDirections = l_2.a_2.d()
+    public fun navigateSynopsisListingFragment(): NavDirections = NavGraphDirections.navigateSynopsisListingFragment()
 
-    public fun navigateWebView(): NavDirections = l_2.a_2.h()
+    public fun navigateWebView(): NavDirections = NavGraphDirections.navigateWebView()
 
-    public fun openAgeRestrictedFragment(): NavDirections = l_2.a_2.i()
+    public fun openAgeRestrictedFragment(): NavDirections = NavGraphDirections.openAgeRestrictedFragment()
 
-    public fun openShortsVideo(): NavDirections = l_2.a_2.j()
+    public fun openShortsVideo(): NavDirections = NavGraphDirections.openShortsVideo()
 
 
     public fun navigateGenericWebViewFragment(url: String, screenMode: String): NavDirections {
-        return q_2(url, screenMode)
+        return NavGraphDirections.navigateGenericWebViewFragment(url, screenMode)
     }
 
     public fun navigateAstrologyDetailsFragment(
         astrologyType: String,
         astrologyId: String, astrologyList: Array<String>
     ): NavDirections {
-        return m_2(astrologyType, astrologyId, astrologyList)
+        return NavGraphDirections.navigateAstrologyDetailsFragment(astrologyType, astrologyId, astrologyList)
     }
 
     public fun navigateAstrologyLandingFragment(
         astrologyType: String
     ): NavDirections {
-        return n_2(
+        return NavGraphDirections.navigateAstrologyLandingFragment(
             astrologyType
         )
     }
@@ -79,7 +71,7 @@ class OnBoardingFragmentDirections private constructor() {
     public fun navigateAuthorFragment(
         authorId: String, authorUUId: String
     ): NavDirections {
-        return o_2(
+        return NavGraphDirections.navigateAuthorFragment(
             authorId,
             authorUUId
         )
@@ -89,21 +81,21 @@ class OnBoardingFragmentDirections private constructor() {
      * tid defaults to 0 when omitted.
      */
     public fun navigateCADetailFragment(tid: Int = 0): NavDirections {
-        return l_2.b_2(tid)
+        return NavGraphDirections.navigateCADetailFragment(tid)
     }
 
     /**
      * An omitted screenMode is passed as an empty string.
      */
     public fun navigateCAListingFragment(screenMode: String = ""): NavDirections {
-        return l_2.c_2(screenMode)
+        return NavGraphDirections.navigateCAListingFragment(screenMode)
     }
 
     /**
      * tid defaults to 0 when omitted.
      */
     public fun navigateDramaLandingFragment(tid: Int = 0): NavDirections {
-        return l_2.d_2(tid)
+        return NavGraphDirections.navigateDramaLandingFragment(tid)
     }
 
     /**
@@ -113,7 +105,7 @@ class OnBoardingFragmentDirections private constructor() {
         screenMode: String,
         landingPageId: Int = 0
     ): NavDirections {
-        return r_2(
+        return NavGraphDirections.navigateHotTopicLandingPageFragment(
             screenMode,
             landingPageId
         )
@@ -123,22 +115,22 @@ class OnBoardingFragmentDirections private constructor() {
      * tid defaults to 0 when omitted.
      */
     public fun navigateSourceListingFragment(tid: Int = 0): NavDirections {
-        return l_2.e_2(tid)
+        return NavGraphDirections.navigateSourceListingFragment(tid)
     }
 
     /**
      * These three listing directions have no defaults, so a screen mode is always required.
      */
     fun navigateCategoryListingFragment(KEYSCREENMODE: String): NavDirections {
-        return p_2(KEYSCREENMODE)
+        return NavGraphDirections.navigateCategoryListingFragment(KEYSCREENMODE)
     }
 
     fun navigateTopicListingFragment(KEYSCREENMODE: String): NavDirections {
-        return s_2(KEYSCREENMODE)
+        return NavGraphDirections.navigateTopicListingFragment(KEYSCREENMODE)
     }
 
     fun navigateTopicVideoListingFragment(KEYSCREENMODE: String): NavDirections {
-        return t_2(KEYSCREENMODE)
+        return NavGraphDirections.navigateTopicVideoListingFragment(KEYSCREENMODE)
     }
   }
 

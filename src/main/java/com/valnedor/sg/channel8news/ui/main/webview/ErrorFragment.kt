@@ -12,7 +12,8 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BackArrowBinding
 import unnamed.ErrorPageBinding
-import unnamed.NavBackStackControl
+import androidx.navigation.NavHostController as NavBackStackControl
+import com.valnedor.sg.channel8news.ui.BaseFragment
 import unnamed.ToolbarLayoutBinding
 import unnamed.ViewFinder
 
@@ -57,7 +58,7 @@ class ErrorFragment :
                     // NavBackStackControl controllers pop through
                     // NavigationController.popBackStack; any other controller uses g().
                     if (navController !is NavBackStackControl) {
-                        navController.g()
+                        navController.popBackStack()
                     } else {
                         NavigationController.popBackStack(navController)
                     }

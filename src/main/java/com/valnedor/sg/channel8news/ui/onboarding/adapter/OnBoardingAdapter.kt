@@ -62,7 +62,7 @@ class OnBoardingAdapter
             val totalItem = itemCount
 
             // Bind data items to views
-            loadDrawable(image, item.imageResId, ImageLoadCallback())
+            image.loadDrawable(item.imageResId)
 
             // Resolved against the item view's context, so the text follows that context's current
             // configuration.

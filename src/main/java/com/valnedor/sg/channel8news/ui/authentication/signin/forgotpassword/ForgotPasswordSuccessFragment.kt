@@ -11,12 +11,13 @@ import com.valnedor.sg.channel8news.content.model.enumclass.StatusBarState
 import com.valnedor.sg.channel8news.ui.BaseFragment
 import com.valnedor.sg.channel8news.utils.getMainBackgroundColor
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
-import com.microsoft.clarity.J8.v
-import com.microsoft.clarity.k2.b
-import com.microsoft.clarity.q2.l
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
+import com.valnedor.sg.channel8news.databinding.FmForgotpasswordSuccessBinding
+import unnamed.ToolbarBinding
 
 class ForgotPasswordSuccessFragment :
-  BaseFragment<v>(R.layout.fm_forgotpassword_success) {
+  BaseFragment<FmForgotpasswordSuccessBinding>(R.layout.fm_forgotpassword_success) {
 
   /**
    * This screen uses the DARK status bar, and onDestroyView switches it back to WHITE.
@@ -26,18 +27,18 @@ class ForgotPasswordSuccessFragment :
     setStatusBarTheme(requireActivity(), StatusBarState.DARK)
 
     binding?.apply {
-      a.setBackgroundColor(getMainBackgroundColor(requireContext(), "dark"))
+      root.setBackgroundColor(requireContext().getMainBackgroundColor("dark"))
       // Throws IllegalArgumentException if the arguments lack a non-null email.
       val email =
         ForgotPasswordSuccessFragmentArgs.fromBundle(requireArguments()).email
-      c.visibility = View.VISIBLE
-      (e.b_3 as TextView).text = ""
+      descriptionTextView.visibility = View.VISIBLE
+      toolbar.tbLayout.tbTitle.text = ""
       // The text carries a <br/> tag, with the email placed after it.
-      d.text =
-        com.microsoft.clarity.A7.d.f("A reset link has been sent to<br/>$email")
+      subTitleTextView.text =
+        HtmlCompat.fromHtml("A reset link has been sent to<br/>$email", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-      b.setOnClickListener {
-        mainNavController.t(R.id.logInFragment, true, false)
+      ctaButton.setOnClickListener {
+        mainNavController.popBackStack(R.id.logInFragment, true, false)
       }
     }
   }
@@ -49,26 +50,26 @@ class ForgotPasswordSuccessFragment :
   }
 
   // Binds the layout's views, reporting the first required view that is missing.
-  override fun createViewBinding(view: View): v {
+  override fun createViewBinding(view: View): FmForgotpasswordSuccessBinding {
     // id always names the view about to be looked up, so the exception reports the first missing
     // view in this check order.
     var id = R.id.ctaButton
-    val ctaButton = b.a(R.id.ctaButton, view) as AppCompatButton?
+    val ctaButton = ViewBindings.findChildViewById<View>(view, R.id.ctaButton) as AppCompatButton?
     if (ctaButton != null) {
       id = R.id.descriptionTextView
-      val descriptionTextView = b.a(R.id.descriptionTextView, view) as TextView?
+      val descriptionTextView = ViewBindings.findChildViewById<View>(view, R.id.descriptionTextView) as TextView?
       if (descriptionTextView != null) {
         id = R.id.subTitleTextView
-        val subTitleTextView = b.a(R.id.subTitleTextView, view) as AppCompatTextView?
+        val subTitleTextView = ViewBindings.findChildViewById<View>(view, R.id.subTitleTextView) as AppCompatTextView?
         if (subTitleTextView != null) {
           id = R.id.titleTextView
           // The title view is required, but it is not kept in the binding.
-          if (b.a(R.id.titleTextView, view) as TextView? != null) {
+          if (ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView? != null) {
             id = R.id.toolbar
-            val toolbar = b.a(R.id.toolbar, view)
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
             if (toolbar != null) {
-              val toolbarBinding = l.s(toolbar)
-              return v(
+              val toolbarBinding = ToolbarBinding.bind(toolbar)
+              return FmForgotpasswordSuccessBinding(
                 view as ConstraintLayout,
                 ctaButton,
                 descriptionTextView,

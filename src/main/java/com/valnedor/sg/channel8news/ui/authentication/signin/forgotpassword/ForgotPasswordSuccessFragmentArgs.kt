@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.authentication.signin.forgotpassword
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import com.microsoft.clarity.M1.g
+import androidx.navigation.NavArgs
 
 /**
  * Holds the single required email argument. The key "email" must be spelled the same in all four
@@ -10,7 +10,7 @@ import com.microsoft.clarity.M1.g
  */
 data class ForgotPasswordSuccessFragmentArgs(
   val email: String,
-) : g {
+) : NavArgs {
   fun toBundle(): Bundle {
     // The key is always written, so fromBundle(toBundle()) returns an equal object.
     val result = Bundle()

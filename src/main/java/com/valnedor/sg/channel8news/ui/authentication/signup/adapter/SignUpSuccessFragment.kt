@@ -14,11 +14,11 @@ import com.valnedor.sg.channel8news.ui.BaseFragment
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.getMainBackgroundColor
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
-import com.microsoft.clarity.J8.Q
-import com.microsoft.clarity.k2.b
-import com.microsoft.clarity.q2.l
+import androidx.viewbinding.ViewBindings
+import com.valnedor.sg.channel8news.databinding.FmSignupSuccessBinding
+import unnamed.ToolbarBinding
 
-class SignUpSuccessFragment : BaseFragment<Q>(R.layout.fm_signup_success) {
+class SignUpSuccessFragment : BaseFragment<FmSignupSuccessBinding>(R.layout.fm_signup_success) {
 
     @SuppressLint("RestrictedApi")
     override fun initView() {
@@ -26,18 +26,18 @@ class SignUpSuccessFragment : BaseFragment<Q>(R.layout.fm_signup_success) {
         // to the root view below.
         setStatusBarTheme(requireActivity(), StatusBarState.DARK)
 
-        analyticsManager.trackScreen(screenName = "/signup/success")
+        analyticsManager.trackPage("/signup/success", "dark")
 
         binding?.let {
             val color = requireContext().getMainBackgroundColor("dark")
-            it.a.setBackgroundColor(color)
+            it.root.setBackgroundColor(color)
 
-            (it.c.b_3 as TextView).text = ""
+            it.toolbar.tbLayout.tbTitle.text = ""
             // The logged-in flag is written every time initView runs with a binding, not only on
             // the first visit.
             SharedPreferenceUtils.saveBoolean("isloggedIn", true)
 
-            it.b.setOnClickListener {
+            it.personalizeLaterButton.setOnClickListener {
                 // Either button path here pops a single destination off the main back stack rather
                 // than going to a fixed screen.
                 mainNavController.navigateUp()
@@ -45,29 +45,29 @@ class SignUpSuccessFragment : BaseFragment<Q>(R.layout.fm_signup_success) {
         }
     }
 
-    override fun createViewBinding(view: View): Q {
+    override fun createViewBinding(view: View): FmSignupSuccessBinding {
         // Every view of the layout must exist; otherwise report the first missing id
         var id = R.id.constok
         // id is reassigned before each lookup, so when a check fails it still holds the id that
         // was not found.
-        if (b.a(id, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? != null) {
             id = R.id.descriptionTextView
-            if (b.a(id, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                 id = R.id.personalizeLaterButton
-                val personalizeLaterButton = b.a(id, view) as AppCompatButton?
+                val personalizeLaterButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton?
                 if (personalizeLaterButton != null) {
                     id = R.id.personalizeNowButton
-                    if (b.a(id, view) as AppCompatButton? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? != null) {
                         id = R.id.successIconImageView1
-                        if (b.a(id, view) as RelativeLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? != null) {
                             id = R.id.titleTextView
-                            if (b.a(id, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                                 id = R.id.toolbar
-                                val toolbar: View? = b.a(id, view)
+                                val toolbar: View? = ViewBindings.findChildViewById(view, id)
                                 if (toolbar != null) {
                                     // Only the root, the later-button and the wrapped toolbar are
                                     // kept; the other views are checked for presence only.
-                                    return Q(view as ConstraintLayout, personalizeLaterButton, l.s(toolbar))
+                                    return FmSignupSuccessBinding(view as ConstraintLayout, personalizeLaterButton, ToolbarBinding.bind(toolbar))
                                 }
                             }
                         }

@@ -6,11 +6,10 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.b_2;
-import dagger.android.c_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Declares the Error subcomponent and binds its generated factory as b_2, so Dagger can build an
+ * Declares the Error subcomponent and binds its generated factory as AndroidInjector.Factory, so Dagger can build an
  * injector for each fragment.
  */
 @Module(subcomponents = ActivityModule_ContributeErrorFragment.ErrorFragmentSubcomponent.class)
@@ -18,17 +17,17 @@ public abstract class ActivityModule_ContributeErrorFragment {
 
     @Subcomponent(modules = FragmentViewModelModule.class)
     @FragmentScope
-    public interface ErrorFragmentSubcomponent extends c_2 {
+    public interface ErrorFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object fragment);
 
         @Subcomponent.Factory
-        interface Factory extends b_2 {
+        interface Factory extends AndroidInjector.Factory {
             /**
              * The fragment passed in is bound as an instance within this subcomponent.
              */
             @Override
-            c_2 create(@BindsInstance Object fragment);
+            AndroidInjector create(@BindsInstance Object fragment);
         }
     }
 
@@ -39,6 +38,6 @@ public abstract class ActivityModule_ContributeErrorFragment {
     }
 
     @Binds
-    public abstract b_2 bindAndroidInjectorFactory(
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
             ErrorFragmentSubcomponent.Factory topicsFragmentSubcomponentFactory);
 }
