@@ -30,6 +30,9 @@ data class ShortsVideoItem(
         viewHolder.displayShortsVideoItem(this)
 
     }
+    fun bind(viewHolder: ShortsPlayerVH, initialMuted: Boolean) {
+        viewHolder.displayShortsVideoItem(this, initialMuted)
+    }
     /**
      * Uses data-class equality, which compares every constructor property including the mutable
      * textSize, so two items differing only in text size are not treated as the same content.

@@ -22,7 +22,7 @@ import com.valnedor.sg.channel8news.utils.setStatusBarTheme
 import com.valnedor.sg.channel8news.utils.setVisibility
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import xh.GalleryBinding
+import com.valnedor.sg.channel8news.databinding.GalleryBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -48,9 +48,8 @@ class GalleryFragment : BaseFragment<GalleryBinding>(R.layout.fm_gallery) {
 
     private var prevPosition = -1
 
-    override fun getScreenModeBottomBar(): String {
-        return args.screenMode
-    }
+    override val screenModeBottomBar: String
+        get() = args.screenMode
 
     override fun isShownBottomBar(): Boolean {
         return false
@@ -67,7 +66,7 @@ class GalleryFragment : BaseFragment<GalleryBinding>(R.layout.fm_gallery) {
             val description = image.description ?: ""
             galleries.add(Gallery(url, name, description, appManager.textSize))
         }
-        galleryViewModel.setImages(galleries)
+        galleryViewModel.images = galleries
 
         binding?.let { binding ->
             // Set status bar theme color
@@ -79,8 +78,7 @@ class GalleryFragment : BaseFragment<GalleryBinding>(R.layout.fm_gallery) {
 
             // Set root background
             binding.root.setBackgroundColor(
-                getMainBackgroundColorMatchingToolbarColor(
-                    requireContext(),
+                requireContext().getMainBackgroundColorMatchingToolbarColor(
                     args.screenMode
                 ))
 
@@ -128,10 +126,10 @@ class GalleryFragment : BaseFragment<GalleryBinding>(R.layout.fm_gallery) {
         galleryViewModel.galleryLiveData.observe(viewLifecycleOwner, { galleries ->
             updateGallery(galleries)
         })
-        galleryViewModel.isFirst().observe(viewLifecycleOwner, { isFirst ->
+        galleryViewModel.isFirst.observe(viewLifecycleOwner, { isFirst ->
             updateBackButton(isFirst)
         })
-        galleryViewModel.isLast().observe(viewLifecycleOwner, { isLast ->
+        galleryViewModel.isLast.observe(viewLifecycleOwner, { isLast ->
             updateNextButton(isLast)
         })
     }
@@ -196,17 +194,17 @@ class GalleryFragment : BaseFragment<GalleryBinding>(R.layout.fm_gallery) {
         return MediaViewEvent(
             articleId = args.galleryUrls.id,
             articleTitle = args.galleryUrls.title,
-            articlePublishedDate = args.galleryUrls.publishedDate,
-            ciaKeywords = args.galleryUrls.ciaKeywords,
+            articlePublishDate = args.galleryUrls.publishedDate,
+            ciaKeyWords = args.galleryUrls.ciaKeywords,
             mediaId = (args.galleryUrls.images[position] as HeroImage).id,
             mediaTitle = (args.galleryUrls.images[position] as HeroImage).name,
-            mediaPublishedDate = args.galleryUrls.publishedDate,
-            mediaPublishedTime = null,
-            mediaTab = (args.galleryUrls.images[position] as HeroImage).name,
-            mediaNavigationMethod = "Photo",
-            mediaClicks = null,
-            mediaViewed = (args.galleryUrls.images[position] as HeroImage).mediaImageUrl,
-            carousalPosition = position,
+            mediaPublishDate = args.galleryUrls.publishedDate,
+            mediaSeriesName = null,
+            mediaName = (args.galleryUrls.images[position] as HeroImage).name,
+            mediaReferenceId = null,
+            mediaCategory = null,
+            mediaUrl = (args.galleryUrls.images[position] as HeroImage).mediaImageUrl,
+            currentPosition = position,
             mediaType = "Photo",
             screenMode = args.screenMode
         )

@@ -27,13 +27,13 @@ import com.valnedor.sg.channel8news.utils.shareShortsVideo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import xh.m0_2
+import com.valnedor.sg.channel8news.databinding.FmShortsVideoBinding
 
 /**
  * Hosts a vertical pager of shorts. Playback, mute state and analytics are driven through the
  * adapter's item callbacks.
  */
-class ShortsVideoFragment : BaseFragment<m0_2>(R.layout.fm_shorts_video),
+class ShortsVideoFragment : BaseFragment<FmShortsVideoBinding>(R.layout.fm_shorts_video),
     ShortsPlayerAdapter.ItemInteractionListener {
 
     companion object {
@@ -271,7 +271,7 @@ class ShortsVideoFragment : BaseFragment<m0_2>(R.layout.fm_shorts_video),
 
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            shortsVideoViewModel.isMutedFlow().collectLatest {
+            shortsVideoViewModel.isMutedFlow.collectLatest {
                 shortsVideoAdapter.toggleMute(it)
             }
         }
@@ -291,15 +291,15 @@ class ShortsVideoFragment : BaseFragment<m0_2>(R.layout.fm_shorts_video),
     }
 
     private fun showFullscreenTutorial() {
-        ShortsTutorialDialog(object : ShortsTutorialListener {
+        ShortsTutorialDialog(requireContext(), object : ShortsTutorialListener {
             override fun onDismissClicked() {
                 SharedPreferenceUtils.saveBoolean(IS_SHORTS_TUTORIAL_SEEN, true)
             }
 
-        }).show(requireActivity().supportFragmentManager, null)
+        }).show()
     }
 
-    override fun createViewBinding(view: View) = m0_2.bind(view)
+    override fun createViewBinding(view: View) = FmShortsVideoBinding.bind(view)
 
     /**
      * Maps the category to a source type, for example "soyoung" to "so-young". Any unknown
@@ -322,8 +322,8 @@ class ShortsVideoFragment : BaseFragment<m0_2>(R.layout.fm_shorts_video),
             MixPanelVideoEvent(
                 eventName = event,
                 videoId = videoId,
-                videoFormat = "vertical",
-                duration = videoDuration.toString()
+                videoType = "vertical",
+                videoDuration = videoDuration.toString()
             )
         )
     }

@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.ui.gallery.Gallery
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.loadScaleTypeImageWithPlaceHolderForGallery
 import com.valnedor.sg.channel8news.utils.setVisibility
+import com.valnedor.sg.channel8news.ui.synopsis.adapter.setHtmlText
 import unnamed.ItemGalleryBinding
 
 class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.GalleryVH>() {
@@ -66,7 +67,7 @@ class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.GalleryVH>() {
                 val image = this.image
                 val title = this.title
                 val caption = this.caption
-                val positionText = this.positionText
+                val positionText = this.counter
                 image.loadScaleTypeImageWithPlaceHolderForGallery(item.link)
                 title.setHtmlText(item.title)
                 caption.setVisibility(!item.caption.isBlank())

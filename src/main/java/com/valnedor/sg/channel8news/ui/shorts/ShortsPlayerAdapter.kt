@@ -94,36 +94,36 @@ class ShortsPlayerAdapter(
         fun onShareClick(
             url: String,
             videoType: String,
-            videoId: String,
-            sectionTitle: String,
+            videoId: String?,
+            sectionTitle: String?,
         )
 
         fun onShortsPlay(
-            shortsVideoItem: ShortsVideoItem,
+            shortsVideoItem: ShortsVideoItem?,
             currentPosition: Int,
         )
 
-        fun onShortsStart(shortsVideoItem: ShortsVideoItem)
+        fun onShortsStart(shortsVideoItem: ShortsVideoItem?)
 
-        fun onShortsDisplay(shortsVideoItem: ShortsVideoItem)
+        fun onShortsDisplay(shortsVideoItem: ShortsVideoItem?)
 
         fun onShortsPause(
-            shortsVideoItem: ShortsVideoItem,
+            shortsVideoItem: ShortsVideoItem?,
             currentPosition: Int,
         )
 
         fun onShortsEnd(
-            shortsVideoItem: ShortsVideoItem,
+            shortsVideoItem: ShortsVideoItem?,
             currentPosition: Int,
         )
 
         fun onShortsComplete(
-            shortsVideoItem: ShortsVideoItem,
+            shortsVideoItem: ShortsVideoItem?,
             currentPosition: Int,
         )
 
         fun onShortsProgress(
-            shortsVideoItem: ShortsVideoItem,
+            shortsVideoItem: ShortsVideoItem?,
             currentPosition: Int,
         )
 
