@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.content.repository
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import com.auth0.android.Auth0
@@ -8,6 +9,9 @@ import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.result.Credentials
 import com.valnedor.mobilesso.MCMobileSSO
+import com.valnedor.mobilesso.MCMobileSSOAuthStatus
+import com.valnedor.mobilesso.MCMobileSSOUserGender
+import com.valnedor.mobilesso.SSOSocialMediaProvider
 import com.valnedor.sg.channel8news.content.model.AuthState
 import com.valnedor.sg.channel8news.content.model.AuthenticatedState
 import com.valnedor.sg.channel8news.content.model.Profile
@@ -16,6 +20,7 @@ import com.valnedor.sg.channel8news.content.model.UnauthenticatedState
 import com.valnedor.sg.channel8news.content.model.UnknownAuthState
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.manager.AuthCredentialManager
+import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
@@ -59,6 +64,28 @@ class AuthenticationRepository @Inject constructor(
             loadingFlow.value = false
         }
     }
+
+    /** Runs one request of the SSO client; its outcome comes on the event flow. */
+    private fun ssoRequest(request: MCMobileSSO.((MCMobileSSOAuthStatus, String?) -> Unit) -> Unit) {
+        loadingFlow.value = true
+        MCMobileSSO().request { status, message ->
+            eventFlow.tryEmit(Event(SsoEvent(status, message)))
+            loadingFlow.value = false
+        }
+    }
+
+    fun signIn(email: String, password: String) = ssoRequest { signIn(email, password, it) }
+
+    fun signUp(
+        firstName: String, lastName: String, email: String, password: String, gender: MCMobileSSOUserGender,
+        dateOfBirth: Date, subscribed: Boolean, optIn: String
+    ) = ssoRequest { signUp(firstName, lastName, email, password, gender, dateOfBirth, subscribed, optIn, it) }
+
+    fun forgetPassword(email: String, returnUrl: String) = ssoRequest { forgetPassword(email, returnUrl, it) }
+
+    fun socialConnect(activity: Activity?, provider: SSOSocialMediaProvider) = ssoRequest { socialConnect(activity, provider, it) }
+
+    fun socialConnectRegistration(optIn: String) = ssoRequest { socialConnectRegistration(optIn, it) }
 
     /** The profile of the signed-in user, or null. */
     fun getSsoProfile(): Profile? = (_authStateFlow.value as? AuthenticatedState)?.profile

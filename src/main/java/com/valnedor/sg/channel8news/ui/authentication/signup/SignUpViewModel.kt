@@ -22,11 +22,11 @@ class SignUpViewModel @Inject constructor(
   /**
    * Only events with status ErrorSignup reach observers. All other statuses are dropped.
    */
-  val errorEvent: LiveData<Event<SsoEvent>> = authRepository.eventFlow.filter {
+  val errorEvent: LiveData<Event<SsoEvent>> = authRepository.getEventFlow().filter {
     val event = it.peekContent()
     event.status == MCMobileSSOAuthStatus.ErrorSignup
   }.asLiveData()
-  val loading: LiveData<Boolean> = authRepository.loadingFlow.asLiveData()
+  val loading: LiveData<Boolean> = authRepository.getLoadingFlow().asLiveData()
 
   /**
    * Any value other than 0 or 1, e.g. 2 or -1, maps to PreferNotToSay.

@@ -7,9 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valnedor.sg.channel8news.R
+import androidx.viewbinding.ViewBindings
 import unnamed.SsoResultBinding
-import unnamed.ThrowHelper
-import unnamed.yjb
 
 const val DELAY_TIME = 5
 
@@ -30,20 +29,20 @@ class SSOResultLayout @JvmOverloads constructor(
 
         // Fails with the id of the first required child view that is missing
         fun missingView(id: Int): Nothing {
-            ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             // The throw makes the Nothing return type hold whatever fail does, so every lookup
             // below is non-null.
             throw NullPointerException()
         }
 
-        val imgClose = yjb.a(R.id.img_close, view) as AppCompatImageView?
+        val imgClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_close)
             ?: missingView(R.id.img_close)
         // The error icon is only checked for presence and is not kept in the binding.
-        yjb.a(R.id.img_error_icon, view) as AppCompatImageView?
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_error_icon)
             ?: missingView(R.id.img_error_icon)
-        val tvDescription = yjb.a(R.id.tv_description, view) as AppCompatTextView?
+        val tvDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_description)
             ?: missingView(R.id.tv_description)
-        val tvTitle = yjb.a(R.id.tv_title, view) as AppCompatTextView?
+        val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title)
             ?: missingView(R.id.tv_title)
         binding = SsoResultBinding(imgClose, tvDescription, tvTitle)
         hideRunnable = Runnable { visibility = View.GONE }

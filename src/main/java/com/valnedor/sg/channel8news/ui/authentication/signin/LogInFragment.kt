@@ -23,16 +23,17 @@ import com.valnedor.sg.channel8news.utils.isGmsAvailable
 import com.valnedor.sg.channel8news.utils.showAccountDeletedDialog
 import com.valnedor.sg.channel8news.utils.showToastMessage
 import com.valnedor.sg.channel8news.utils.createUnderlineText
-import com.microsoft.clarity.J8.D
-import com.microsoft.clarity.J8.O2
-import com.microsoft.clarity.v8.h
+import androidx.viewbinding.ViewBindings
+import com.valnedor.mobilesso.MCMobileSSO
+import com.valnedor.sg.channel8news.databinding.FmLogInBinding
+import com.valnedor.sg.channel8news.databinding.FmLogInBinding.SocialButtonBinding
 import javax.inject.Inject
 import kotlin.Triple
 import org.json.JSONObject
 
-class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
+class LogInFragment : BaseFragment<FmLogInBinding>(R.layout.fm_log_in) {
     @Inject
-    lateinit var mcMobileSSO: h
+    lateinit var mcMobileSSO: MCMobileSSO
     private val logInViewModel: LogInViewModel by viewModels { viewModelFactory }
 
     override fun handlePodcastOpen(screenMode: String) {
@@ -46,34 +47,34 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
 
     override fun initView() {
         setStatusBarTheme(requireActivity(), StatusBarState.YELLOW)
-        analyticsManager.a("/signin")
+        analyticsManager.trackPage("/signin", screenModeBottomBar)
         binding?.run {
             // isVisible = false makes the view GONE, so without Google Play services the Google
             // button cannot be tapped even though its listener is set below.
-            c.b_3.isVisible = requireContext().isGmsAvailable()
+            btGoogleIc.root.isVisible = requireContext().isGmsAvailable()
             // Close Icon
-            i.setOnClickListener {
+            ivClose.setOnClickListener {
                 onCloseClick()
             }
 
             // Text View Create Account
             val text = getString(R.string.action_create_acc)
             val underlineText = text.createUnderlineText()
-            e.text = underlineText
+            btRegister.text = underlineText
 
-            d.a.setOnClickListener {
+            btMeConnectIc.root.setOnClickListener {
                 openSsoSignIn()
             }
-            e.setOnClickListener {
+            btRegister.setOnClickListener {
                 openSignUp()
             }
-            b.b_3.setOnClickListener {
+            btFacebookIc.root.setOnClickListener {
                 onFacebookSignInClick(this@run)
             }
-            c.b_3.setOnClickListener {
+            btGoogleIc.root.setOnClickListener {
                 onGoogleSignInClick(this@run)
             }
-            a.a.setOnClickListener {
+            btAppleIc.root.setOnClickListener {
                 onAppleSignInClick(this@run)
             }
         }
@@ -89,7 +90,7 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every activity result is forwarded before the default handling, with no request-code
         // filtering here. This lets a sign-in flow started from this fragment receive its result.
-        mcMobileSSO.l_2.a(requestCode, resultCode, data)
+        mcMobileSSO.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -97,20 +98,20 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
         displayLoading(isLoading)
     }
 
-    private fun onAppleSignInClick(binding: D) {
+    private fun onAppleSignInClick(binding: FmLogInBinding) {
         // Hides the result area so that output from an earlier attempt is not shown while a new
         // sign-in runs.
-        binding.f.setViewVisibility(View.GONE)
+        binding.clResultLayout.setViewVisibility(View.GONE)
         logInViewModel.signInApple(this)
     }
 
-    private fun onGoogleSignInClick(binding: D) {
-        binding.f.setViewVisibility(View.GONE)
+    private fun onGoogleSignInClick(binding: FmLogInBinding) {
+        binding.clResultLayout.setViewVisibility(View.GONE)
         logInViewModel.signInGoogle(this)
     }
 
-    private fun onFacebookSignInClick(binding: D) {
-        binding.f.setViewVisibility(View.GONE)
+    private fun onFacebookSignInClick(binding: FmLogInBinding) {
+        binding.clResultLayout.setViewVisibility(View.GONE)
         logInViewModel.signInFacebook(this)
     }
 
@@ -142,7 +143,7 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
         // because both go through getString.
         if (error.first == Status.ERROR) {
             binding?.run {
-                f?.setErrorText(getString(error.second), getString(error.third))
+                clResultLayout.setErrorText(getString(error.second), getString(error.third))
             }
         }
     }
@@ -151,15 +152,15 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
         // Branches are keyed by the ordinal of the MCMobileSSOAuthStatus value
         when (event.status.ordinal) {
             // Ordinals 3 and 19 take the same path: persist the logged-in flag, then call
-            // mcMobileSSO.c().
+            // mcMobileSSO.loadUser().
             3 -> {
                 // Readers of this flag must use the exact key "isloggedIn", including its casing.
                 SharedPreferenceUtils.saveBoolean("isloggedIn", true)
-                mcMobileSSO.c()
+                mcMobileSSO.loadUser()
             }
             19 -> {
                 SharedPreferenceUtils.saveBoolean("isloggedIn", true)
-                mcMobileSSO.c()
+                mcMobileSSO.loadUser()
             }
             20 -> {
                 findNavController().navigate(R.id.logInSSOFragment)
@@ -170,7 +171,7 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
                 if (event.message.isNullOrEmpty().not()) {
                     if (event.isAccountDeleted) {
                         requireContext().showAccountDeletedDialog()
-                        authViewModel.signOut()
+                        requestWebAuthLogout()
                     } else {
                         context?.showToastMessage(event.message)
                     }
@@ -206,17 +207,17 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
         }
     }
 
-    override fun createViewBinding(view: View): D {
+    override fun createViewBinding(view: View): FmLogInBinding {
         // Each required view is looked up in turn. A missing one throws NullPointerException
         // naming its resource, so a layout change fails at binding time instead of at first use.
         // Button and icon lookups search inside their own container rather than the whole view.
-        val button = com.microsoft.clarity.k2.b.a(R.id.bt_apple_ic, view) as ConstraintLayout?
-        val appleBinding : O2 = if (button != null) {
-            val loginButton = com.microsoft.clarity.k2.b.a(R.id.btn_social_login_apple, button) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.bt_apple_ic) as ConstraintLayout?
+        val appleBinding : SocialButtonBinding = if (button != null) {
+            val loginButton = ViewBindings.findChildViewById<View>(button, R.id.btn_social_login_apple) as AppCompatButton?
             if (loginButton != null) {
-                val imageIcon = com.microsoft.clarity.k2.b.a(R.id.ic_apple_icon, button) as AppCompatImageView?
+                val imageIcon = ViewBindings.findChildViewById<View>(button, R.id.ic_apple_icon) as AppCompatImageView?
                 if (imageIcon != null) {
-                    O2(button)
+                    SocialButtonBinding(button)
                 } else {
                     throw NullPointerException("Missing required view with ID: ${button.resources.getResourceName(R.id.ic_apple_icon)}")
                 }
@@ -227,13 +228,13 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bt_apple_ic)}")
         }
 
-        val button2 = com.microsoft.clarity.k2.b.a(R.id.bt_facebook_ic, view) as ConstraintLayout?
-        val facebookBinding : com.microsoft.clarity.q2.l = if (button2 != null) {
-            val loginButton2 = com.microsoft.clarity.k2.b.a(R.id.btn_social_login_facebook, button2) as AppCompatButton?
+        val button2 = ViewBindings.findChildViewById<View>(view, R.id.bt_facebook_ic) as ConstraintLayout?
+        val facebookBinding : SocialButtonBinding = if (button2 != null) {
+            val loginButton2 = ViewBindings.findChildViewById<View>(button2, R.id.btn_social_login_facebook) as AppCompatButton?
             if (loginButton2 != null) {
-                val imageIcon = com.microsoft.clarity.k2.b.a(R.id.ic_fb_icon, button2) as AppCompatImageView?
+                val imageIcon = ViewBindings.findChildViewById<View>(button2, R.id.ic_fb_icon) as AppCompatImageView?
                 if (imageIcon != null) {
-                    com.microsoft.clarity.q2.l(button2, 11)
+                    SocialButtonBinding(button2)
                 } else {
                     throw NullPointerException("Missing required view with ID: ${button2.resources.getResourceName(R.id.ic_fb_icon)}")
                 }
@@ -244,13 +245,13 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bt_facebook_ic)}")
         }
 
-        val button3 = com.microsoft.clarity.k2.b.a(R.id.bt_google_ic, view) as ConstraintLayout?
-        val googleBinding : com.microsoft.clarity.A2.d = if (button3 != null) {
-            val loginButton3 = com.microsoft.clarity.k2.b.a(R.id.btn_social_login_facebook, button3) as AppCompatButton?
+        val button3 = ViewBindings.findChildViewById<View>(view, R.id.bt_google_ic) as ConstraintLayout?
+        val googleBinding : SocialButtonBinding = if (button3 != null) {
+            val loginButton3 = ViewBindings.findChildViewById<View>(button3, R.id.btn_social_login_facebook) as AppCompatButton?
             if (loginButton3 != null) {
-                val imageIcon = com.microsoft.clarity.k2.b.a(R.id.iv_google_icon, button3) as AppCompatImageView?
+                val imageIcon = ViewBindings.findChildViewById<View>(button3, R.id.iv_google_icon) as AppCompatImageView?
                 if (imageIcon != null) {
-                    com.microsoft.clarity.A2.d(button3, 15)
+                    SocialButtonBinding(button3)
                 } else {
                     throw NullPointerException("Missing required view with ID: ${button3.resources.getResourceName(R.id.iv_google_icon)}")
                 }
@@ -261,13 +262,13 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bt_google_ic)}")
         }
 
-        val button4 = com.microsoft.clarity.k2.b.a(R.id.bt_me_connect_ic, view) as ConstraintLayout?
-        val me_connectBinding : O2 = if (button4 != null) {
-            val loginButton4 = com.microsoft.clarity.k2.b.a(R.id.btn_social_login_meconnect, button4) as AppCompatButton?
+        val button4 = ViewBindings.findChildViewById<View>(view, R.id.bt_me_connect_ic) as ConstraintLayout?
+        val me_connectBinding : SocialButtonBinding = if (button4 != null) {
+            val loginButton4 = ViewBindings.findChildViewById<View>(button4, R.id.btn_social_login_meconnect) as AppCompatButton?
             if (loginButton4 != null) {
-                val imageIcon = com.microsoft.clarity.k2.b.a(R.id.ic_me_connect_icon, button4) as AppCompatImageView?
+                val imageIcon = ViewBindings.findChildViewById<View>(button4, R.id.ic_me_connect_icon) as AppCompatImageView?
                 if (imageIcon != null) {
-                    O2(button4)
+                    SocialButtonBinding(button4)
                 } else {
                     throw NullPointerException("Missing required view with ID: ${button4.resources.getResourceName(R.id.ic_me_connect_icon)}")
                 }
@@ -278,69 +279,69 @@ class LogInFragment : BaseFragment<D>(R.layout.fm_log_in) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bt_me_connect_ic)}")
         }
 
-        val textView = com.microsoft.clarity.k2.b.a(R.id.bt_register, view) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.bt_register) as TextView?
         
         if (textView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bt_register)}")
         }
 
-        val sSOResultLayout = com.microsoft.clarity.k2.b.a(R.id.cl_result_layout, view) as SSOResultLayout?
+        val sSOResultLayout = ViewBindings.findChildViewById<View>(view, R.id.cl_result_layout) as SSOResultLayout?
         
         if (sSOResultLayout == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cl_result_layout)}")
         }
 
         // Dividers are checked only for presence; any View type is accepted.
-        val divider2 = com.microsoft.clarity.k2.b.a(R.id.divider_2, view)
+        val divider2 = ViewBindings.findChildViewById<View>(view, R.id.divider_2)
         if (divider2 == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.divider_2)}")
         }
 
-        val divider3 = com.microsoft.clarity.k2.b.a(R.id.divider_3, view)
+        val divider3 = ViewBindings.findChildViewById<View>(view, R.id.divider_3)
         if (divider3 == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.divider_3)}")
         }
 
         // This and the following lookups only assert that the layout contains the views; their
-        // results are not passed to D.
-        val ivClose = com.microsoft.clarity.k2.b.a(R.id.iv_close, view) as AppCompatImageView?
+        // results are not passed to FmLogInBinding.
+        val ivClose = ViewBindings.findChildViewById<View>(view, R.id.iv_close) as AppCompatImageView?
         if (ivClose == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv_close)}")
         }
 
-        val logo = com.microsoft.clarity.k2.b.a(R.id.ivLogo, view) as ImageView?
+        val logo = ViewBindings.findChildViewById<View>(view, R.id.ivLogo) as ImageView?
         if (logo == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivLogo)}")
         }
 
-        val ivMeconnect = com.microsoft.clarity.k2.b.a(R.id.ivMeconnect, view) as ImageView?
+        val ivMeconnect = ViewBindings.findChildViewById<View>(view, R.id.ivMeconnect) as ImageView?
         if (ivMeconnect == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivMeconnect)}")
         }
 
-        val description = com.microsoft.clarity.k2.b.a(R.id.tv_description, view) as TextView?
+        val description = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
         if (description == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_description)}")
         }
 
-        val tvLabel = com.microsoft.clarity.k2.b.a(R.id.tv_label_or, view) as TextView?
+        val tvLabel = ViewBindings.findChildViewById<View>(view, R.id.tv_label_or) as TextView?
         if (tvLabel == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_label_or)}")
         }
 
-        val title = com.microsoft.clarity.k2.b.a(R.id.tv_title, view) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
         if (title == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_title)}")
         }
 
-        val tvVia = com.microsoft.clarity.k2.b.a(R.id.tv_via, view) as TextView?
+        val tvVia = ViewBindings.findChildViewById<View>(view, R.id.tv_via) as TextView?
         if (tvVia == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_via)}")
         }
 
-        // Argument order must match D's constructor. The social bindings come first, then register
+        // Argument order must match FmLogInBinding's constructor. The social bindings come first, then register
         // text, result layout, dividers and close icon.
-        return D(
+        return FmLogInBinding(
             appleBinding,
             facebookBinding,
             googleBinding,

@@ -28,9 +28,9 @@ public class LogInViewModel @Inject constructor(
      * SsoEvent. asLiveData collects the flow only while errorEvent has active observers.
      */
     public val errorEvent: LiveData<Event<SsoEvent>> =
-        authRepository.eventFlow.filter { SIGN_IN_ERRORS.contains((it.peekContent() as SsoEvent).status) }.asLiveData()
+        authRepository.getEventFlow().filter { SIGN_IN_ERRORS.contains((it.peekContent() as SsoEvent).status) }.asLiveData()
 
-    public val loading: LiveData<Boolean> = authRepository.loadingFlow.asLiveData()
+    public val loading: LiveData<Boolean> = authRepository.getLoadingFlow().asLiveData()
 
     public var acceptTnc: Boolean = false
 
