@@ -132,6 +132,19 @@ public class NavGraphDirections private constructor() {
             }
     }
 
+    private data class NavigateForgotSuccessFragment(
+        public val email: String,
+    ) : NavDirections {
+        override val actionId: Int = R.id.navigateForgotSuccessFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("email", this.email)
+                return result
+            }
+    }
+
     private data class NavigateAstrologyLandingFragment(
         public val astrologyType: String,
     ) : NavDirections {
@@ -374,5 +387,13 @@ public class NavGraphDirections private constructor() {
         public fun navigateProfileGraph(): NavDirections = ActionOnlyNavDirections(R.id.navigateProfileGraph)
         public fun navigatePodcastPlaylistFragment(screenTheme: ScreenTheme, category: String): NavDirections = NavigatePodcastPlaylistFragment(screenTheme, category)
         public fun navigateMainFragmentFromAnywhere(): NavDirections = ActionOnlyNavDirections(R.id.navigateMainFragmentFromAnywhere)
+        // The dagger.android generation's sign-in screens (no graph of the main program holds them).
+        public fun navigateLogInSSO(): NavDirections = ActionOnlyNavDirections(R.id.navigateLogInSSO)
+        public fun navigateForgotFragment(): NavDirections = ActionOnlyNavDirections(R.id.navigateForgotFragment)
+        public fun navigateForgotSuccessFragment(email: String): NavDirections = NavigateForgotSuccessFragment(email)
+        public fun navigateSignUpFragment(): NavDirections = ActionOnlyNavDirections(R.id.navigateSignUpFragment)
+        public fun navigateSignUpSuccess(): NavDirections = ActionOnlyNavDirections(R.id.navigateSignUpSuccess)
+        public fun navigationLogIn(): NavDirections = ActionOnlyNavDirections(R.id.navigationLogIn)
+        public fun navigationLogInSocial(): NavDirections = ActionOnlyNavDirections(R.id.navigationLogInSocial)
     }
 }

@@ -27,8 +27,8 @@ import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.openUrl
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
 import com.valnedor.sg.channel8news.utils.showToastMessage
-import com.microsoft.clarity.binding.ToolbarBinding
-import com.microsoft.clarity.databinding.FmSocialloginBinding
+import com.valnedor.sg.channel8news.databinding.FmSocialloginBinding
+import unnamed.ToolbarBinding
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
@@ -97,7 +97,7 @@ class LogInSocialFragment : BaseFragment<FmSocialloginBinding>(
             }
         }
         throw NullPointerException(
-            "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
 
@@ -105,7 +105,7 @@ class LogInSocialFragment : BaseFragment<FmSocialloginBinding>(
         setStatusBarTheme(requireActivity(), StatusBarState.DARK)
         // With no binding, no listeners or restored states are applied.
         binding?.apply {
-            toolbar.backButton.setOnClickListener { handleBackClick(it) }
+            toolbar.tbLayout.layoutBack.setOnClickListener { handleBackClick(it) }
             agreeToTermsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 onAgreeCheckedChanged(
                     this,

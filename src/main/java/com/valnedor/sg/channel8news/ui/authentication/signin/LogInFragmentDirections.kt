@@ -1,17 +1,25 @@
 package com.valnedor.sg.channel8news.ui.authentication.signin
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.valnedor.sg.channel8news.NavGraphDirections
+import com.valnedor.sg.channel8news.R
 
 /**
- * Directions for the SSO log-in screen. The constructor is private, so only the companion
- * factories are used. Every factory here forwards to the graph-wide NavGraphDirections with its
- * arguments unchanged.
+ * Directions for the log-in screen. Two factories build ActionOnlyNavDirections from this screen's
+ * own action ids. The rest forward to the graph-wide NavGraphDirections, as in the SSO screen's
+ * class.
  */
-class LogInBySSOFragmentDirections private constructor() {
+class LogInFragmentDirections private constructor() {
 
     companion object {
-        fun navigateLogInSSO(): NavDirections = NavGraphDirections.navigateLogInSSO()
+        /**
+         * This is an argument-free action keyed by R.id.navigateLogInSSO. Navigation looks the id
+         * up on the current destination first, then on its parent graphs.
+         */
+        fun navigateLogInSSO(): NavDirections = ActionOnlyNavDirections(
+            R.id.navigateLogInSSO
+        )
 
         fun navigateForgotFragment(): NavDirections = NavGraphDirections.navigateForgotFragment()
 
@@ -23,7 +31,13 @@ class LogInBySSOFragmentDirections private constructor() {
 
         fun navigationLogIn(): NavDirections = NavGraphDirections.navigationLogIn()
 
-        fun navigationLogInSocial(): NavDirections = NavGraphDirections.navigationLogInSocial()
+        /**
+         * Like navigateLogInSSO, this uses an action id with no arguments instead of the global
+         * direction.
+         */
+        fun navigationLogInSocial(): NavDirections = ActionOnlyNavDirections(
+            R.id.navigationLogInSocial
+        )
 
         fun openShortsVideo(): NavDirections = NavGraphDirections.openShortsVideo()
 
@@ -41,9 +55,6 @@ class LogInBySSOFragmentDirections private constructor() {
         fun navigateCAListingFragment(screenMode: String = ""): NavDirections =
             NavGraphDirections.navigateCAListingFragment(screenMode)
 
-        /**
-         * KEYSCREENMODE has no default here, unlike screenMode in navigateCAListingFragment.
-         */
         fun navigateTopicListingFragment(KEYSCREENMODE: String): NavDirections =
             NavGraphDirections.navigateTopicListingFragment(KEYSCREENMODE)
 
@@ -76,20 +87,10 @@ class LogInBySSOFragmentDirections private constructor() {
 
         fun navigatePodcastFragment(): NavDirections = NavGraphDirections.navigatePodcastFragment()
 
-        /**
-         * Argument order differs from the callee: landingPageId goes first in the forwarded call.
-         * Keep that mapping if either signature changes.
-         */
-        fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections = NavGraphDirections.navigateHotTopicLandingPageFragment(landingPageId, screenMode)
+        fun navigateHotTopicLandingPageFragment(screenMode: String, landingPageId: Int = 0): NavDirections = NavGraphDirections.navigateHotTopicLandingPageFragment(screenMode, landingPageId)
 
-        /**
-         * tid is 0 when the caller supplies no id.
-         */
         fun navigateDramaLandingFragment(tid: Int = 0): NavDirections = NavGraphDirections.navigateDramaLandingFragment(tid)
 
-        /**
-         * tid is 0 when the caller supplies no id.
-         */
         fun navigateSourceListingFragment(tid: Int = 0): NavDirections = NavGraphDirections.navigateSourceListingFragment(tid)
 
         fun navigateAuthorFragment(authorId: String, authorUUId: String): NavDirections = NavGraphDirections.navigateAuthorFragment(authorId, authorUUId)
