@@ -1,0 +1,6 @@
+package com.valnedor.sg.channel8news.domain.model.weather
+
+/**
+ * The "PM" block of a weather detail; nothing reads its fields yet.
+ */
+class PM

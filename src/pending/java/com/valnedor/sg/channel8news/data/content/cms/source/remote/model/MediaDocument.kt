@@ -1,9 +1,0 @@
-package com.valnedor.sg.channel8news.data.content.cms.source.remote.model
-
-import com.github.jasminb.jsonapi.p.Id
-import com.github.jasminb.jsonapi.p.Type
-
-@Type("")
-open class MediaDocument (
-    @Id val id: String?
-)
