@@ -5,7 +5,7 @@ import android.content.Context
 import org.prebid.mobile.api.data.InitializationStatus
 
 enum class Host {
-    CUSTOM;
+    CUSTOM, APPNEXUS;
 
     private var url = ""
 
@@ -25,7 +25,9 @@ object PrebidMobile {
 
     @JvmStatic fun setPrebidServerAccountId(id: String?) { accountId = id.orEmpty() }
     @JvmStatic fun getPrebidServerAccountId(): String = accountId
-    @JvmStatic fun getPrebidServerHost(): Host = Host.CUSTOM
+    private var host = Host.CUSTOM
+    @JvmStatic fun setPrebidServerHost(host: Host) { this.host = host }
+    @JvmStatic fun getPrebidServerHost(): Host = host
     @JvmStatic fun setDisableStatusCheck(disable: Boolean) { disableStatusCheck = disable }
     @JvmStatic fun setShareGeoLocation(share: Boolean) { shareGeoLocation = share }
     @JvmStatic fun isShareGeoLocation(): Boolean = shareGeoLocation

@@ -24,6 +24,10 @@ object MobileCore {
             "com.adobe.eventSource.requestContent")
             .setEventData(mapOf("action" to "start", "additionalcontextdata" to additionalContextData)).build())
 
+    @JvmStatic fun lifecyclePause() =
+        dispatchEvent(Event.Builder("LifecyclePause", "com.adobe.eventType.generic.lifecycle",
+            "com.adobe.eventSource.requestContent").setEventData(mapOf("action" to "pause")).build())
+
     @JvmStatic fun registerExtensions(list: List<Class<out Extension>>, completion: AdobeCallback<Any?>?) {
         completion?.call(null)
     }

@@ -7,7 +7,7 @@ internal class ArticleDetailsFragmentImuAdObserver(
     private val model: ArticleDetailsViewModel,
     private val fragment: ArticleDetailsFragment
 ) : Observer<ImuAdvertisement> {
-    override fun onChanged(advertisement: ImuAdvertisement?) {
+    override fun onChanged(advertisement: ImuAdvertisement) {
         val article = model.article.value
         // A null article counts as not showing ads, so the ad stays hidden until an article that
         // allows ads has loaded.

@@ -7,7 +7,7 @@ internal class ArticleDetailsNotificationFragmentImuAdObserver(
         private val model: ArticleDetailsViewModel,
         private val fragment: ArticleDetailsNotificationFragment
 ) : Observer<ImuAdvertisement> {
-    override fun onChanged(advertisement: ImuAdvertisement?) {
+    override fun onChanged(advertisement: ImuAdvertisement) {
         // Unlike the article fragment's observer, no web URL is passed. A null article hides the
         // ad.
         if (model.article.value?.shouldShowAds == true) {

@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.articledetails
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.PathFormatter
 import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
@@ -28,7 +27,7 @@ import com.valnedor.sg.channel8news.domain.model.BasicArticle
 import com.valnedor.sg.channel8news.domain.model.Content
 import com.valnedor.sg.channel8news.domain.model.AltetraContent
 import com.valnedor.sg.channel8news.domain.model.ErrorSubscribingToNewsletter
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.GalleryCoverArticle
 import com.valnedor.sg.channel8news.domain.model.ImageContent
 import com.valnedor.sg.channel8news.domain.model.ImageCoverArticle
@@ -47,6 +46,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.getExpireIgnored
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class ArticleDetailsViewModel(
     private val articleByPathUseCase: ArticleByPathUseCase,
@@ -103,11 +104,11 @@ class ArticleDetailsViewModel(
      * If the event was already handled, switchMap gets null and emits nothing, so a subscription
      * request is sent at most once per event.
      */
-    private val newsletterResult = Transformations.switchMap(newsletterEvent) { newsletterUseCase.execute(it.contentIfNotHandled ?: return@switchMap null) }
+    private val newsletterResult = newsletterEvent.switchMap { newsletterUseCase.execute(it.contentIfNotHandled ?: return@switchMap null) }
     private val newsletterState = MediatorLiveData<NewsletterSubscriptionResponse>()
     fun getNewsletterLiveData(): LiveData<NewsletterSubscriptionResponse> = newsletterState
 
-    val articleResult = Transformations.switchMap(articleRequestMediator) {
+    val articleResult = articleRequestMediator.switchMap {
         if (it.isCached)
             cachedArticleUseCase.execute(it.articlePath)
         else
@@ -115,7 +116,7 @@ class ArticleDetailsViewModel(
     }
     private val articleLiveData = MediatorLiveData<Article>()
     fun getArticleLiveData() = articleLiveData
-    val article = Transformations.map(articleLiveData) {
+    val article = articleLiveData.map {
         val bodyContent = mutableListOf<Content>()
         bodyContent.addAll(it.bodyContent)
         if (it.shouldShowAds) {
@@ -215,13 +216,13 @@ class ArticleDetailsViewModel(
      * The bookmarked ids are fetched again for every article request, so bookmark state follows
      * changes made elsewhere.
      */
-    private val bookmarkedIdsResult = Transformations.switchMap(articleRequestMediator) { bookmarkedIdsUseCase.execute() }
+    private val bookmarkedIdsResult = articleRequestMediator.switchMap { bookmarkedIdsUseCase.execute() }
     private val bookmarkedIds = MediatorLiveData<List<Int>>()
 
     private val isBookmarked = MediatorLiveData<Boolean>()
     fun getBookmarkedLiveData(): LiveData<Boolean> = isBookmarked
 
-    private val leaderboardAd = Transformations.map(leaderboardTrigger) {
+    private val leaderboardAd = leaderboardTrigger.map {
         advertisementUseCase.execute(
             AdRequest(
                 AdType.LEADERBOARD,
@@ -235,7 +236,7 @@ class ArticleDetailsViewModel(
         ) as LeaderboardAdvertisement
     }
 
-    private val imuAd = Transformations.map(imuTrigger) {
+    private val imuAd = imuTrigger.map {
         advertisementUseCase.execute(
             AdRequest(
                 AdType.IMU,
@@ -249,19 +250,19 @@ class ArticleDetailsViewModel(
         ) as ImuAdvertisement
     }
 
-    private val altetraResult = Transformations.switchMap(article) { altetraContentUseCase.execute(it.getWebUrl(null)) }
+    private val altetraResult = article.switchMap { altetraContentUseCase.execute(it.getWebUrl(null)) }
     private val altetraContents = MediatorLiveData<List<AltetraContent>>()
     private val altetraLoading = MediatorLiveData<Boolean>()
     private val altetraTrackedSignal = MediatorLiveData<Unit>()
 
-    private val outbrainResult = Transformations.switchMap(article) { outbrainContentUseCase.execute(it.getWebUrl(null)) }
+    private val outbrainResult = article.switchMap { outbrainContentUseCase.execute(it.getWebUrl(null)) }
     private val outbrainContents = MediatorLiveData<List<OutbrainContent>>()
     private val outbrainLoading = MediatorLiveData<Boolean>()
 
     val galleryIds = MediatorLiveData<List<String>>()
     private val galleryPage = MediatorLiveData<Int>()
     private val imageIds = MediatorLiveData<List<String>>()
-    private val imageResult = Transformations.switchMap(imageIds) { imagesUseCase.execute(it) }
+    private val imageResult = imageIds.switchMap { imagesUseCase.execute(it) }
     val imageContents = MediatorLiveData<List<ImageContent>>()
 
     private var leaderboardAdCount = 1

@@ -2,10 +2,10 @@ package com.valnedor.sg.channel8news.ui.articledetails
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.data.usecase.article.ListStringUseCase
 import com.valnedor.sg.channel8news.domain.model.Result
+import androidx.lifecycle.switchMap
 
 class ArticlePagerLatestViewModel(private val useCase: ListStringUseCase) : ViewModel() {
 
@@ -15,7 +15,7 @@ class ArticlePagerLatestViewModel(private val useCase: ListStringUseCase) : View
      * switchMap stops following the previous page's source, so only the newest requested page's
      * result reaches observers.
      */
-    val pageResult: LiveData<Result<List<String>>> = Transformations.switchMap(pageNumber) { page ->
+    val pageResult: LiveData<Result<List<String>>> = pageNumber.switchMap { page ->
         useCase.execute(page)
     }
 

@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.bookmarks
 
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.common.VideoLauncher
 
 internal class BookmarksFragmentItemClickAction(private val model: BookmarksViewModel, private val fragment: BookmarksFragment) : (String) -> Unit {

@@ -3,10 +3,9 @@ package com.valnedor.sg.channel8news.ui.bookmarks
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VideoCoverArticle
@@ -21,6 +20,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.common.PageAnalyticsSource
 import com.valnedor.sg.channel8news.common.PageAnalyticsSource.PageTrackingHelper
+import androidx.lifecycle.switchMap
 
 class BookmarksViewModel(
     private val bookmarkArticlesUseCase: BookmarkArticlesUseCase,
@@ -48,7 +48,7 @@ class BookmarksViewModel(
      * Nothing loads until an unhandled refresh request arrives; each one re-runs the use case and
      * drops the previous result source.
      */
-    private val articlesResult: LiveData<Result<List<Mixable>>> = Transformations.switchMap(loadTrigger) {
+    private val articlesResult: LiveData<Result<List<Mixable>>> = loadTrigger.switchMap {
         bookmarkArticlesUseCase.execute()
     }
     /**

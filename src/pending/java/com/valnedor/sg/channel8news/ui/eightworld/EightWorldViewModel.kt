@@ -3,13 +3,12 @@ package com.valnedor.sg.channel8news.ui.eightworld
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsSession
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
 import com.valnedor.sg.channel8news.core.usecase.featured.FeaturedContentUseCase
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.FeaturedContent
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
@@ -20,6 +19,8 @@ import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.section.item.ParentCategoryItem
 import com.valnedor.sg.channel8news.ui.section.item.SectionItem
 import com.valnedor.sg.channel8news.ui.section.item.SectionItemKind
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class EightWorldViewModel(
     private val parentCategoryUseCase: ParentCategoriesUseCase,
@@ -56,13 +57,13 @@ class EightWorldViewModel(
      * Nothing loads until refreshEvent gets a value. Each new value starts a fresh parent category
      * request, and switchMap drops the previous one.
      */
-    private val sectionsResult = Transformations.switchMap(refreshEvent) {
+    private val sectionsResult = refreshEvent.switchMap {
         parentCategoryUseCase.execute()
     }
 
     // Wraps each parent category as a section item and appends the closing footer item.
     private val sectionsResultLiveData: LiveData<Result<List<SectionItem>>> =
-        Transformations.map(sectionsResult) {
+        sectionsResult.map {
             when (it) {
                 is Result.Loading -> Result.Loading
                 is Result.Success ->
@@ -82,7 +83,7 @@ class EightWorldViewModel(
      * Featured content reloads on the same refresh event as the sections, so one refresh value
      * reloads both.
      */
-    private val featuredResult = Transformations.switchMap(refreshEvent) {
+    private val featuredResult = refreshEvent.switchMap {
         featuredContentUseCase.execute(9)
     }
 

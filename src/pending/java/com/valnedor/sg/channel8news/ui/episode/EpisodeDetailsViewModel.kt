@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.episode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.model.EpisodeType
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
@@ -14,7 +13,7 @@ import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeRequest
 import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeUseCase
 import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeUseCase
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.TrailerEpisode
 import com.valnedor.sg.channel8news.domain.model.VideoContent
@@ -26,6 +25,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleEvent
+import androidx.lifecycle.switchMap
 
 class EpisodeDetailsViewModel(
     private val episodeUseCase: EpisodeUseCase,
@@ -68,13 +68,13 @@ class EpisodeDetailsViewModel(
     /**
      * Each new URL title starts a new episode request, and switchMap drops the previous one.
      */
-    private val episodeResult = Transformations.switchMap(episodeUrlTitle) {
+    private val episodeResult = episodeUrlTitle.switchMap {
         episodeUseCase.execute(it)
     }
     private val episodeLiveData = MediatorLiveData<Episode>()
 
     // A pending positive mix count loads that many program episodes; otherwise episodes of the same type are loaded.
-    private val mixableResult = Transformations.switchMap(episodeLiveData) { episode ->
+    private val mixableResult = episodeLiveData.switchMap { episode ->
         val mixCount = mixCountEvent.value?.contentIfNotHandled ?: -1
         if (mixCount > 0) {
             programEpisodesUseCase.execute(CustomSectionRequest(episode.programNid, mixCount))

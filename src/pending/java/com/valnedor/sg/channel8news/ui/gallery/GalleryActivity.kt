@@ -11,13 +11,14 @@ import androidx.viewpager.widget.ViewPager
 import com.valnedor.sg.channel8news.BaseActivity
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.data.analytics.tracking.AnalyticsTracker2
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ImageContent
 import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.PhotoViewEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class GalleryActivity : BaseActivity() {
     private val analytics: AnalyticsTracker2 by inject()
@@ -161,7 +162,7 @@ class GalleryActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 // Fires for every selected page, including the page set as start position.
                 trackPhotoView(position)
-                m.a.a.a("-----------------$position-----------------")
+                Timber.d("-----------------$position-----------------")
 
             }
         })

@@ -3,10 +3,9 @@ package com.valnedor.sg.channel8news.ui.livebulletin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.FeedItem
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
@@ -20,6 +19,8 @@ import com.valnedor.sg.channel8news.data.interactor.analytics.AnalyticsTracker3
 import com.valnedor.sg.channel8news.data.interactor.livebulletin.TodayRepository
 import com.valnedor.sg.channel8news.data.interactor.livebulletin.YesterdayRepository
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class LiveBulletinViewModel(
     private val todayRepository: TodayRepository,
@@ -49,7 +50,7 @@ class LiveBulletinViewModel(
     private val reloadTrigger: MediatorLiveData<Unit> = MediatorLiveData()
 
     // Loads the list of the selected section, today when none is selected yet
-    private val mixedList: LiveData<MixedList> = Transformations.map(reloadTrigger) {
+    private val mixedList: LiveData<MixedList> = reloadTrigger.map {
         when (selectedSection.value ?: BulletinSection.TODAY) {
             BulletinSection.TODAY -> todayRepository.execute()
             BulletinSection.YESTERDAY -> yesterdayRepository.execute()
@@ -60,9 +61,9 @@ class LiveBulletinViewModel(
      * Both this and mixables switch to each new MixedList. The loading state therefore always
      * belongs to the list being shown.
      */
-    val initialLoadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList, InitialLoadingStateMapper)
+    val initialLoadingState: LiveData<Result<Unit>> = mixedList.switchMap(InitialLoadingStateMapper::apply)
 
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList, MixablesMapper)
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(MixablesMapper::apply)
 
     /**
      * Tool data and the first field are always null here. A missing previous page name becomes an

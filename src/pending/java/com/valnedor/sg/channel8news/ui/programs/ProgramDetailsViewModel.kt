@@ -12,7 +12,7 @@ import com.valnedor.sg.channel8news.domain.model.AdRequest
 import com.valnedor.sg.channel8news.domain.model.AdType
 import com.valnedor.sg.channel8news.domain.model.Advertisement
 import com.valnedor.sg.channel8news.domain.model.ArticleContentMixable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.FullEpisodesProgramSection
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.Program

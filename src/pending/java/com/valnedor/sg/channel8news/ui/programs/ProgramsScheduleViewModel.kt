@@ -3,11 +3,10 @@ package com.valnedor.sg.channel8news.ui.programs
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.Result
@@ -19,6 +18,8 @@ import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class ProgramsScheduleViewModel(
     private val listLoader: MixedListUseCase,
@@ -43,12 +44,12 @@ class ProgramsScheduleViewModel(
      * Every loadTrigger emission runs listLoader.execute(true) and yields a new MixedList, so
      * loadingState and mixables switch to that newest list's data.
      */
-    private val mixedList: LiveData<MixedList> = Transformations.map(loadTrigger) {
+    private val mixedList: LiveData<MixedList> = loadTrigger.map {
         listLoader.execute(true)
     }
 
-    val loadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList, LoadingStateMapper)
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList, MixablesMapper)
+    val loadingState: LiveData<Result<Unit>> = mixedList.switchMap(LoadingStateMapper::apply)
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(MixablesMapper::apply)
 
     init {
         initAnalytics()

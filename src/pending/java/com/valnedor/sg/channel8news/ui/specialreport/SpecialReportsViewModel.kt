@@ -3,15 +3,15 @@ package com.valnedor.sg.channel8news.ui.specialreport
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.SpecialReport
 import com.valnedor.sg.channel8news.domain.model.Topic
 import com.valnedor.sg.channel8news.core.usecase.specialreport.PageRequest
 import com.valnedor.sg.channel8news.core.usecase.specialreport.SpecialReportRepository
 import com.valnedor.sg.channel8news.core.usecase.topic.TopicsUseCase
+import androidx.lifecycle.switchMap
 
 /**
  * This holds three report streams and a topics stream, all fired by one shared trigger, and merges
@@ -38,7 +38,7 @@ class SpecialReportsViewModel(
     private val loadTrigger = androidx.lifecycle.MediatorLiveData<Unit>()
 
     // Featured stream
-    private val featuredSource = Transformations.switchMap(loadTrigger) {
+    private val featuredSource = loadTrigger.switchMap {
         repository.getSpecialReports(PageRequest(171, 50))
     }
     /**
@@ -49,21 +49,21 @@ class SpecialReportsViewModel(
     private val featuredLoading = androidx.lifecycle.MediatorLiveData<Boolean>()
 
     // Latest stream
-    private val latestSource = Transformations.switchMap(loadTrigger) {
+    private val latestSource = loadTrigger.switchMap {
         repository.getSpecialReports(PageRequest(211, 50))
     }
     private val latestReports = androidx.lifecycle.MediatorLiveData<List<SpecialReport>>()
     private val latestLoading = androidx.lifecycle.MediatorLiveData<Boolean>()
 
     // Archive stream
-    private val archiveSource = Transformations.switchMap(loadTrigger) {
+    private val archiveSource = loadTrigger.switchMap {
         repository.getSpecialReports(PageRequest(246, 50))
     }
     private val archiveReports = androidx.lifecycle.MediatorLiveData<List<SpecialReport>>()
     private val archiveLoading = androidx.lifecycle.MediatorLiveData<Boolean>()
 
     // Topics stream
-    private val topicsSource = Transformations.switchMap(loadTrigger) {
+    private val topicsSource = loadTrigger.switchMap {
         topicsUseCase.execute()
     }
     private val topics = androidx.lifecycle.MediatorLiveData<List<Topic>>()

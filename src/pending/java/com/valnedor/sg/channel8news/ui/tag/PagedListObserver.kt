@@ -14,7 +14,7 @@ class PagedListObserver(
     /**
      * The list is submitted first, then the pending position is scrolled to.
      */
-    override fun onChanged(pagedList: PagedList<Mixable>?) {
+    override fun onChanged(pagedList: PagedList<Mixable>) {
         fragment.adapter.submitList(pagedList)
         model.positionEvent.value?.contentIfNotHandled?.let { position ->
             val layoutManager = fragment.requireView().findViewById<RecyclerView>(

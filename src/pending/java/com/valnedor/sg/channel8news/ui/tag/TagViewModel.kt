@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.tag
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
@@ -18,7 +17,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.TagFollowIdsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnfollowUseCase
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Followable
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.Result
@@ -30,6 +29,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.section.action.NewsAction
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class TagViewModel(
     private val tagUseCase: TagUseCase,
@@ -78,32 +79,32 @@ class TagViewModel(
     /**
      * switchMap drops the previous name's lookup, so only the latest query can update currentTag.
      */
-    private val tagResult = Transformations.switchMap(tagNameQuery, tagUseCase::execute)
+    private val tagResult = tagNameQuery.switchMap(tagUseCase::execute)
     private val currentTag = MediatorLiveData<Tag>()
 
     private val followedIdsTrigger = MediatorLiveData<Unit>()
-    private val followedIdsResult = Transformations.switchMap(followedIdsTrigger) { tagFollowIdsUseCase.execute() }
+    private val followedIdsResult = followedIdsTrigger.switchMap { tagFollowIdsUseCase.execute() }
     private val followedIds = MediatorLiveData<List<Int>>()
     private val followedTag = MediatorLiveData<Tag>()
 
     private val tagUuid = MediatorLiveData<String>()
     private val mixedListTrigger = MediatorLiveData<Unit>()
-    private val bookmarkedIdsResult = Transformations.switchMap(mixedListTrigger) { followedTagIdsUseCase.execute() }
+    private val bookmarkedIdsResult = mixedListTrigger.switchMap { followedTagIdsUseCase.execute() }
     private val bookmarkedIds = MediatorLiveData<List<Int>>()
     /**
      * The follow use case runs each time followEvent is set, but only while getFollowResult is
      * observed.
      */
-    private val followResult = Transformations.map(followEvent) { followUseCase.execute(it) }
-    private val unfollowResult = Transformations.map(unfollowEvent) { unfollowUseCase.execute(it) }
+    private val followResult = followEvent.map { followUseCase.execute(it) }
+    private val unfollowResult = unfollowEvent.map { unfollowUseCase.execute(it) }
 
     /**
      * map, not switchMap: every uuid creates a new list object, and the two switchMaps below
      * follow the newest one.
      */
-    private val mixedList = Transformations.map(tagUuid, mixedListUseCase::execute)
-    private val initialLoadingState = Transformations.switchMap(mixedList) { it.initialLoadingState }
-    private val mixables = Transformations.switchMap(mixedList) { it.mixables }
+    private val mixedList = tagUuid.map(mixedListUseCase::execute)
+    private val initialLoadingState = mixedList.switchMap { it.initialLoadingState }
+    private val mixables = mixedList.switchMap { it.mixables }
 
     init {
         initPageTracking()

@@ -3,9 +3,8 @@ package com.valnedor.sg.channel8news.ui.userprofile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Followable
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.SpecialReport
@@ -16,6 +15,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.SpecialReportsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnfollowSpecialReportUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UserRepository
 import com.valnedor.sg.channel8news.navigation.LiveDataCombiner
+import androidx.lifecycle.switchMap
 
 class FollowedTagsViewModel(userRepository:UserRepository , private val tagsUseCase:TagsUseCase, private val followUseCase: FollowUseCase, private val specialReportsUseCase: SpecialReportsUseCase,
     private val unfollowUseCase:UnfollowSpecialReportUseCase) : ViewModel() {
@@ -44,7 +44,7 @@ class FollowedTagsViewModel(userRepository:UserRepository , private val tagsUseC
      * Each refresh re-runs the tags use case; switchMap drops the previous result source, so a
      * slow earlier load cannot overwrite a newer one.
      */
-    private val tagsResult = Transformations.switchMap(refreshTrigger) {
+    private val tagsResult = refreshTrigger.switchMap {
         tagsUseCase.execute()
     }
 
@@ -80,7 +80,7 @@ class FollowedTagsViewModel(userRepository:UserRepository , private val tagsUseC
     /**
      * This is driven by the same trigger as tags, so both lists reload together.
      */
-    private val specialReportsResult = Transformations.switchMap(refreshTrigger) {
+    private val specialReportsResult = refreshTrigger.switchMap {
         specialReportsUseCase.execute()
     }
 

@@ -5,6 +5,7 @@ import com.valnedor.sg.channel8news.data.user.model.MeRewardsUserData
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.success
 import com.valnedor.sg.channel8news.ui.news.topnews.TopLatestNewsFragment
+import timber.log.Timber
 
 class RewardsObserver(private val model: UserProfileViewModel, private val fragment: UserProfileFragment
 ) : Observer<Result<MeRewardsUserData?>> {
@@ -12,7 +13,7 @@ class RewardsObserver(private val model: UserProfileViewModel, private val fragm
     override fun onChanged(result: Result<MeRewardsUserData?>) {
         if (result is Result.Success) {
             result.data?.let{
-                m.a.a.a("This is me rewards"+it)
+                Timber.d("This is me rewards"+it)
                 // Displayed values are taken from the view model's current result
                 val successOrNull = model.meRewardsResult.value?.success()
                 // This is shared static state, so every reader of RewardsDisplayState sees these
@@ -28,7 +29,7 @@ class RewardsObserver(private val model: UserProfileViewModel, private val fragm
             }
         } else if (result is Result.Error) {
             // An error changes nothing, so the last displayed values stay.
-            m.a.a.a("This is me rewards error")
+            Timber.d("This is me rewards error")
         }
     }
 }

@@ -3,14 +3,13 @@ package com.valnedor.sg.channel8news.ui.userprofile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.valnedor.sg.channel8news.data.user.model.MeRewardsUserData
 import com.valnedor.sg.channel8news.domain.model.About8WorldSetting
 import com.valnedor.sg.channel8news.domain.model.ChangePasswordSetting
 import com.valnedor.sg.channel8news.domain.model.ContactUsSetting
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.LogoutButtonSetting
 import com.valnedor.sg.channel8news.domain.model.PersonalizeMeSetting
 import com.valnedor.sg.channel8news.domain.model.PrivacySetting
@@ -34,6 +33,8 @@ import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.TagFollowIdsUseCase
 import com.valnedor.sg.channel8news.util.LiveDataCombiner
 import com.valnedor.sg.channel8news.util.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Profile screen state: follow counts, the settings list and the rewards result. All of it except
@@ -91,7 +92,7 @@ class UserProfileViewModel(
      * case's new source.
      */
     val meRewardsResult: LiveData<Result<MeRewardsUserData>> =
-        Transformations.switchMap(meRewardsTrigger) {
+        meRewardsTrigger.switchMap {
             meRewardsUseCase.execute()
         }
 
@@ -118,7 +119,7 @@ class UserProfileViewModel(
             _settingsRefreshTrigger.postValue(Unit)
         }
 
-        followedReportsResult = Transformations.switchMap(loadTrigger) {
+        followedReportsResult = loadTrigger.switchMap {
             followedReportsUseCase.execute()
         }
         // Non-success results are ignored, so the last successful count stays in place.
@@ -128,7 +129,7 @@ class UserProfileViewModel(
             }
         }
 
-        specialReportsResult = Transformations.switchMap(loadTrigger) {
+        specialReportsResult = loadTrigger.switchMap {
             specialReportsUseCase.execute()
         }
         specialReportCount.addSource(specialReportsResult) { result ->
@@ -140,7 +141,7 @@ class UserProfileViewModel(
         // This reads currentUser on each load, so signing in or out changes the list on the next
         // reload. A signed-in user gets the full list; without one, only the header and info
         // entries remain.
-        settingsList = Transformations.map(loadTrigger) {
+        settingsList = loadTrigger.map {
             currentUser?.run {
                 arrayListOf<Setting>().apply {
                     addAll(

@@ -3,10 +3,9 @@ package com.valnedor.sg.channel8news.ui.vodcastdetails
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VideoContent
 import com.valnedor.sg.channel8news.domain.model.Vodcast
@@ -22,6 +21,7 @@ import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastUseCase
 import com.valnedor.sg.channel8news.util.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction2
+import androidx.lifecycle.switchMap
 
 class VodcastDetailsViewModel(
     private val vodcastUseCase: VodcastUseCase,
@@ -88,7 +88,7 @@ class VodcastDetailsViewModel(
      * older id stop arriving.
      */
     private val vodcastResult: LiveData<Result<Vodcast>> =
-        Transformations.switchMap(vodcastId) { vodcastUseCase.execute(it) }
+        vodcastId.switchMap { vodcastUseCase.execute(it) }
 
     private val vodcastLive = MediatorLiveData<Vodcast>()
     val vodcast: LiveData<Vodcast>
@@ -103,7 +103,7 @@ class VodcastDetailsViewModel(
      * request.
      */
     private val categoryVodcastsResult: LiveData<Result<List<Vodcast>>> =
-        Transformations.switchMap(vodcastCategory) { vodcastRepository.execute(it.path) }
+        vodcastCategory.switchMap { vodcastRepository.execute(it.path) }
 
     private val categoryVodcastsLive = MediatorLiveData<List<Vodcast>>()
     val categoryVodcasts: LiveData<List<Vodcast>>

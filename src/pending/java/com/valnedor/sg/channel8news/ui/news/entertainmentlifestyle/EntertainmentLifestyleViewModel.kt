@@ -4,13 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.FeedItem
 import com.valnedor.sg.channel8news.domain.model.LiveStream
 import com.valnedor.sg.channel8news.domain.model.Mixable
@@ -32,6 +31,8 @@ import com.valnedor.sg.channel8news.domain.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.domain.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Screen state for the entertainment and lifestyle page. Each load trigger builds a new MixedList,
@@ -84,7 +85,7 @@ class EntertainmentLifestyleViewModel(
     private val mixedListTrigger = MediatorLiveData<Unit>()
     private val bookmarkTrigger = MediatorLiveData<Unit>()
     private val bookmarkedIdsResult: LiveData<Result<List<Int>>> =
-        Transformations.switchMap(bookmarkTrigger) { bookmarkedIdsUseCase.execute() }
+        bookmarkTrigger.switchMap { bookmarkedIdsUseCase.execute() }
     private val bookmarkedIdsSource = MediatorLiveData<List<Int>>()
 
     /**
@@ -92,15 +93,15 @@ class EntertainmentLifestyleViewModel(
      * switchMaps below then receive the same new MixedList and drop the previous one's LiveData.
      */
     private val mixedList: LiveData<MixedList> =
-        Transformations.map(mixedListTrigger) { mixedListUseCase.execute() }
+        mixedListTrigger.map { mixedListUseCase.execute() }
     val initialLoadingState: LiveData<Result<Unit>> =
-        Transformations.switchMap(mixedList, InitialLoadingStateMapper)
+        mixedList.switchMap(InitialLoadingStateMapper::apply)
     val mixables: LiveData<PagedList<Mixable>> =
-        Transformations.switchMap(mixedList, MixablesMapper)
+        mixedList.switchMap(MixablesMapper::apply)
 
     private val relatedTagsTrigger = MediatorLiveData<Int>()
     private val relatedTags: LiveData<Result<List<String>>> =
-        Transformations.switchMap(relatedTagsTrigger) { relatedTagsUseCase.execute(it) }
+        relatedTagsTrigger.switchMap { relatedTagsUseCase.execute(it) }
 
     private val feedItemSource = MediatorLiveData<FeedItem>()
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.domain.model.Mixable
+import timber.log.Timber
 
 private class PagedListObserver<T>(
     private val model: EntertainmentLifestyleViewModel,
@@ -17,7 +18,7 @@ private class PagedListObserver<T>(
      * @param[t] The new data
      */
     override fun onChanged(t: PagedList<Mixable>) {
-        m.a.a.a("Loaded ${t.size} items.")
+        Timber.d("Loaded ${t.size} items.")
         // The list is submitted first, and only then is any pending selection read and scrolled
         // to.
         fragment.adapterOf().submitList(t)

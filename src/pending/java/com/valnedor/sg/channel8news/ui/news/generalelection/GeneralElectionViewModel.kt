@@ -3,11 +3,10 @@ package com.valnedor.sg.channel8news.ui.news.generalelection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VideoCoverArticle
@@ -26,6 +25,8 @@ import com.valnedor.sg.channel8news.core.usecase.params.SearchRequest
 import com.valnedor.sg.channel8news.core.entity.SearchFacet
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Screen state for the general election page: runs searches through the repository and keeps the
@@ -74,7 +75,7 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
      * only observed while this chain has an active observer, so bookmark events wait until
      * mixedIds is observed.
      */
-    private val idsResult = Transformations.switchMap(refreshTrigger) {
+    private val idsResult = refreshTrigger.switchMap {
         mixedIdsUseCase.execute()
     }
 
@@ -82,7 +83,7 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
      * Runs once per searchTerm value. Posting the same term again still builds a new search,
      * because LiveData does not drop equal values.
      */
-    private val mixedList = Transformations.map(searchTerm) { term ->
+    private val mixedList = searchTerm.map { term ->
         searchRepository.search(SearchRequest(term, SearchFacet.ALL))
     }
 
@@ -90,8 +91,8 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
      * Both this and mixables switch over the same MixedList instance, so the loading state always
      * belongs to the paged list being shown.
      */
-    val initialLoadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList, MixedListInitialStateFunction)
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList, MixedListMixablesFunction)
+    val initialLoadingState: LiveData<Result<Unit>> = mixedList.switchMap(MixedListInitialStateFunction::apply)
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(MixedListMixablesFunction::apply)
 
     init {
         setupAnalytics()

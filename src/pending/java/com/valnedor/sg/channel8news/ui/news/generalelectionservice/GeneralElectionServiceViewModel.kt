@@ -4,11 +4,10 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
@@ -31,6 +30,8 @@ import com.valnedor.sg.channel8news.core.usecase.UserRepository.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.UserRepository.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class GeneralElectionServiceViewModel(
     private val mixedListUseCase: MixedListUseCase,
@@ -75,7 +76,7 @@ class GeneralElectionServiceViewModel(
         override fun apply(range: Unit) = parentCategoryUseCase.execute()
     }
 
-    private val categoriesResult = Transformations.switchMap(initTrigger, ParentCategoriesMapper())
+    private val categoriesResult = initTrigger.switchMap(ParentCategoriesMapper()::apply)
     val parentCategories = MediatorLiveData<List<ParentCategory>>()
     
     private val selectedTids = MediatorLiveData<List<Int>>()
@@ -86,7 +87,7 @@ class GeneralElectionServiceViewModel(
     
     private val loadTrigger = MediatorLiveData<Unit>()
 
-    private val tidsResult = Transformations.switchMap(loadTrigger, TidsMapper())
+    private val tidsResult = loadTrigger.switchMap(TidsMapper()::apply)
     private val _tids = MediatorLiveData<List<Int>>()
     val tids: LiveData<List<Int>>
         get() = _tids
@@ -102,13 +103,13 @@ class GeneralElectionServiceViewModel(
      * Each new id list builds a fresh MixedList through mixedListUseCase, so any reload of
      * categories, retry or tidsEvent restarts the list from scratch.
      */
-    private val mixedList = Transformations.map(selectedTids, MixedListMapper())
+    private val mixedList = selectedTids.map(MixedListMapper()::apply)
 
     /**
      * switchMap drops the previous MixedList's loading state once a new MixedList is emitted, so
      * only the latest request is reported.
      */
-    val initialLoadingState = Transformations.switchMap(mixedList, InitialLoadingStateMapper)
+    val initialLoadingState = mixedList.switchMap(InitialLoadingStateMapper::apply)
 
     private object InitialLoadingStateMapper : Function<MixedList, LiveData<Result<Unit>>> {
         override fun apply(base: MixedList) = base.initialLoadingState
@@ -117,7 +118,7 @@ class GeneralElectionServiceViewModel(
     /**
      * Same switch as the loading state, so paging always follows the newest MixedList.
      */
-    val mixables = Transformations.switchMap(mixedList, MixablesMapper)
+    val mixables = mixedList.switchMap(MixablesMapper::apply)
 
     private object MixablesMapper : Function<MixedList, LiveData<PagedList<Mixable>>> {
         override fun apply(base: MixedList) = base.mixables
@@ -137,7 +138,7 @@ class GeneralElectionServiceViewModel(
      * Each page index emitted switches to the category names for that index, dropping the previous
      * request.
      */
-    private val categoryNamesResult = Transformations.switchMap(pageIndexTrigger, CategoryNamesMapper())
+    private val categoryNamesResult = pageIndexTrigger.switchMap(CategoryNamesMapper()::apply)
 
     init {
         initialize()

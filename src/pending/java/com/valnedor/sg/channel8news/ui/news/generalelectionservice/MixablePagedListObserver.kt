@@ -12,7 +12,7 @@ private class MixablePagedListObserver(
     private val model: GeneralElectionServiceViewModel,
     private val fragment: GeneralElectionServiceFragment
 ) : Observer<PagedList<Mixable>> {
-    override fun onChanged(pagedList: PagedList<Mixable>?) {
+    override fun onChanged(pagedList: PagedList<Mixable>) {
         fragment.adapter.submitList(pagedList)
 
         // Scroll to a pending position once, if one was requested.

@@ -3,12 +3,11 @@ package com.valnedor.sg.channel8news.ui.news.latestnews
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
@@ -29,6 +28,8 @@ import com.valnedor.sg.channel8news.core.service.user.BookmarkedIdsUseCase
 import com.valnedor.sg.channel8news.core.service.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.service.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Builds the latest-news feed as a LiveData chain: refreshTrigger loads parent categories, their
@@ -73,7 +74,7 @@ class LatestNewsViewModel (
      * previous result.
      */
     private val parentCategories: LiveData<Result<List<ParentCategory>>> =
-            Transformations.switchMap(refreshTrigger) { parentCategoriesUseCase.execute() }
+            refreshTrigger.switchMap { parentCategoriesUseCase.execute() }
 
     val parentCategoriesState: MediatorLiveData<List<ParentCategory>> = MediatorLiveData()
 
@@ -82,7 +83,7 @@ class LatestNewsViewModel (
     private val loadTrigger: MediatorLiveData<Unit> = MediatorLiveData()
 
     private val tidsResult: LiveData<Result<List<Int>>> =
-            Transformations.switchMap(loadTrigger) { tidsUseCase.execute() }
+            loadTrigger.switchMap { tidsUseCase.execute() }
 
     private val tidsOutput: MediatorLiveData<List<Int>> = MediatorLiveData()
 
@@ -91,21 +92,21 @@ class LatestNewsViewModel (
      * only that list's LiveData.
      */
     private val mixedList: LiveData<MixedList> =
-            Transformations.map(tidsState) {
+            tidsState.map {
                 mixedListUseCase.execute(MixedListRequest(it, NewsType.Latest))
             }
 
     private val initialLoadingState: LiveData<Result<Unit>> =
-            Transformations.switchMap(mixedList, LatestNewsInitialLoadingMapper)
+            mixedList.switchMap(LatestNewsInitialLoadingMapper::apply)
 
-    private val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList, LatestNewsMixablesMapper)
+    private val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(LatestNewsMixablesMapper::apply)
 
     private val errorState: MediatorLiveData<Boolean> = MediatorLiveData()
 
     private val categoryNameTrigger: MediatorLiveData<Int> = MediatorLiveData()
 
     private val categoryNameState: LiveData<Result<List<String>>> =
-            Transformations.switchMap(categoryNameTrigger) { categoryNameUseCase.execute(it) }
+            categoryNameTrigger.switchMap { categoryNameUseCase.execute(it) }
 
     init {
         initialize()

@@ -3,13 +3,12 @@ package com.valnedor.sg.channel8news.ui.news.mostpopular
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.domain.model.AdPlacement
 import com.valnedor.sg.channel8news.domain.model.AdRequest
 import com.valnedor.sg.channel8news.domain.model.AdType
 import com.valnedor.sg.channel8news.domain.model.AltetraContent
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.HomePageAdPlacementType
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
@@ -22,6 +21,8 @@ import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker3
 import com.valnedor.sg.channel8news.core.usecase.content.ContentSaveUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MostPopularNewsUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Drives the most-popular list: each loadTrigger emission starts a new fetch, and its result feeds
@@ -57,11 +58,11 @@ class MostPopularNewsViewModel(
     init {
         // switchMap drops the previous fetch's LiveData whenever loadTrigger fires again, so only
         // the latest request reaches the list and state observers.
-        popularContentResult = Transformations.switchMap(loadTrigger) {
+        popularContentResult = loadTrigger.switchMap {
             mostPopularUseCase.execute()
         }
 
-        val leaderBoardAds = Transformations.map(loadTrigger) {
+        val leaderBoardAds = loadTrigger.map {
             adUseCase.execute(
                     AdRequest(
                             AdType.LEADERBOARD,

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.domain.model.Mixable
+import timber.log.Timber
 
 /**
  * Submits each new page list to the adapter, then applies any pending selected index once.
  */
 internal class PagedListObserver(private val model: TopLatestNewsViewModel, private val fragment: TopLatestNewsFragment) : Observer<PagedList<Mixable>> {
     override fun onChanged(result: PagedList<Mixable>) {
-        m.a.a.a("Loaded ${result.size} items.")
+        Timber.d("Loaded ${result.size} items.")
         fragment.adapterOf().submitList(result)
 
         // Restore the pending scroll position only once

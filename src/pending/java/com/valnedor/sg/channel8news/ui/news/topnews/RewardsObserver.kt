@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.valnedor.sg.channel8news.data.user.model.MeRewardsUserData
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.success
+import timber.log.Timber
 
 /**
  * Copies the rewards figures into the shared display state whenever a success carries non-null
@@ -13,7 +14,7 @@ internal class RewardsObserver(private val model: TopLatestNewsViewModel) : Obse
     override fun onChanged(result: Result<MeRewardsUserData>) {
         if (result is Result.Success){
              result.data?.let { received ->
-                 m.a.a.a("This is me rewards$received")
+                 Timber.d("This is me rewards$received")
                  // Figures come from rewardsResult, not from the received value. If rewardsResult
                  // holds no success, data is null and every field below takes its fallback.
                  val data = model.rewardsResult.value?.success()
@@ -28,7 +29,7 @@ internal class RewardsObserver(private val model: TopLatestNewsViewModel) : Obse
 
              }
         }else if (result is Result.Error){
-            m.a.a.a("Error")
+            Timber.d("Error")
         }
     }
 }

@@ -3,14 +3,13 @@ package com.valnedor.sg.channel8news.ui.news.topnews
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
 import com.valnedor.sg.channel8news.data.user.model.MeRewardsUserData
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.FeedItem
 import com.valnedor.sg.channel8news.domain.model.LiveStream
 import com.valnedor.sg.channel8news.domain.model.Mixable
@@ -34,6 +33,8 @@ import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Backs the top and latest news page. It loads the mixed list and feed item, tracks bookmarked ids
@@ -123,7 +124,7 @@ class TopLatestNewsViewModel(private val mixedListUseCase: MixedListUseCase3,
     /**
      * Every idListTrigger emission re-runs idListUseCase and drops the previous result's LiveData.
      */
-    private val idListResult = Transformations.switchMap(idListTrigger) {
+    private val idListResult = idListTrigger.switchMap {
         idListUseCase.execute()
     }
     private val _idList = MediatorLiveData<List<Int>>()
@@ -139,7 +140,7 @@ class TopLatestNewsViewModel(private val mixedListUseCase: MixedListUseCase3,
      * Nothing is fetched until requestRewards() is first called. Each later call runs
      * meRewardsUseCase again.
      */
-    val rewardsResult: LiveData<Result<MeRewardsUserData>> = Transformations.switchMap(rewardsTrigger) {
+    val rewardsResult: LiveData<Result<MeRewardsUserData>> = rewardsTrigger.switchMap {
         meRewardsUseCase.execute()
     }
 
@@ -149,23 +150,23 @@ class TopLatestNewsViewModel(private val mixedListUseCase: MixedListUseCase3,
      * loadingState and mixables then switch to that list's own LiveData, so a reload replaces both
      * together.
      */
-    private val mixedList: LiveData<MixedList> = Transformations.map(loadTrigger) {
+    private val mixedList: LiveData<MixedList> = loadTrigger.map {
         mixedListUseCase.execute()
     }
-    val loadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList, InitialLoadingStateMapper)
+    val loadingState: LiveData<Result<Unit>> = mixedList.switchMap(InitialLoadingStateMapper::apply)
 
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList, MixablesMapper)
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(MixablesMapper::apply)
 
     /**
      * This is keyed on the same trigger as mixedList, so the feed item is fetched again on every
      * reload.
      */
-    private val feedItemResult = Transformations.switchMap(loadTrigger) {
+    private val feedItemResult = loadTrigger.switchMap {
         feedItemUseCase.execute()
     }
 
     init {
-        val listString = Transformations.switchMap(selectedPosition) {
+        val listString = selectedPosition.switchMap {
             listStringUseCase.execute(it)
         }
 

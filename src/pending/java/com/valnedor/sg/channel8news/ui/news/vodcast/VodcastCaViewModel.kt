@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.news.vodcast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.PageAnalyticsTracker
@@ -16,7 +15,7 @@ import com.valnedor.sg.channel8news.core.usecase.vodcast.EpisodeTitlesUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastMixedListUseCase
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.FeedItem
 import com.valnedor.sg.channel8news.domain.model.LiveStream
 import com.valnedor.sg.channel8news.domain.model.Result
@@ -28,6 +27,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastCAPageEvent
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Drives the vodcast page: loads a mixed list and a feed item together, tracks bookmarked ids, and
@@ -96,7 +97,7 @@ class VodcastCaViewModel(
      * Runs the bookmarked-ids query again each time initTrigger emits, dropping the previous
      * result's LiveData.
      */
-    private val playlistIdsResult = Transformations.switchMap(initTrigger) { playlistIdsUseCase.execute() }
+    private val playlistIdsResult = initTrigger.switchMap { playlistIdsUseCase.execute() }
     private val playlistIdsData = MediatorLiveData<List<Int>>()
     val playlistIds: LiveData<List<Int>>
         get() = playlistIdsData
@@ -107,19 +108,19 @@ class VodcastCaViewModel(
      * Each loadTrigger emission builds a new MixedList; loadingState and mixables then switch to
      * that list's LiveData and stop following the old one.
      */
-    private val mixedList = Transformations.map(loadTrigger) { mixedListUseCase.execute() }
-    val loadingState = Transformations.switchMap(mixedList, InitialLoadingStateFunction)
-    val mixables = Transformations.switchMap(mixedList, MixablesFunction)
+    private val mixedList = loadTrigger.map { mixedListUseCase.execute() }
+    val loadingState = mixedList.switchMap(InitialLoadingStateFunction::apply)
+    val mixables = mixedList.switchMap(MixablesFunction::apply)
 
     /**
      * Shares loadTrigger with mixedList, so a retry reloads the feed item and the list together.
      */
-    private val feedItemResult = Transformations.switchMap(loadTrigger) { feedItemUseCase.execute() }
+    private val feedItemResult = loadTrigger.switchMap { feedItemUseCase.execute() }
     private val feedItemData = MediatorLiveData<FeedItem?>()
     val feedItem: LiveData<FeedItem?>
         get() = feedItemData
 
-    private val episodeTitles = Transformations.switchMap(episodeIdTrigger) { episodeTitlesUseCase.execute(it) }
+    private val episodeTitles = episodeIdTrigger.switchMap { episodeTitlesUseCase.execute(it) }
 
 
     init {

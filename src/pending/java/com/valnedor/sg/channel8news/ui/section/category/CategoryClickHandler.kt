@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.section.category
 
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.SubCategory
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 

@@ -3,9 +3,8 @@ package com.valnedor.sg.channel8news.ui.section.category
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.SubCategory
@@ -19,6 +18,8 @@ import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
 import com.valnedor.sg.channel8news.ui.section.filter.FollowableFilterItem
 import com.valnedor.sg.channel8news.ui.section.filter.NewsSectionItem
 import com.valnedor.sg.channel8news.ui.section.filter.ParentCategoryItem
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Loads a parent category, its sub-categories and the followed ids for the tid from tidEvents, and
@@ -47,14 +48,14 @@ class ParentCategorySectionViewModel(
      */
     private val selectedTid = MediatorLiveData<String>()
 
-    private val parentCategoryResult = Transformations.switchMap(selectedTid) { tid ->
+    private val parentCategoryResult = selectedTid.switchMap { tid ->
         parentUseCase.execute(tid)
     }
 
     private val parentCategoryMutable = MediatorLiveData<ParentCategory>()
     val parentCategory: LiveData<ParentCategory> = parentCategoryMutable
 
-    private val subCategoriesResult = Transformations.switchMap(parentCategory) { category ->
+    private val subCategoriesResult = parentCategory.switchMap { category ->
         subCategoriesUseCase.execute(category.tid)
     }
 
@@ -64,7 +65,7 @@ class ParentCategorySectionViewModel(
     /**
      * The tid value is ignored; followed ids are simply refetched on every tid change.
      */
-    private val followedTidsResult = Transformations.switchMap(selectedTid) {
+    private val followedTidsResult = selectedTid.switchMap {
         followedTidsUseCase.execute()
     }
 
@@ -84,7 +85,7 @@ class ParentCategorySectionViewModel(
      * Example: a parent named "News" with 3 sub-categories gives 5 sections, with the parent item
      * first and the news item last.
      */
-    val sections: LiveData<List<FilterItem>> = Transformations.map(filteredSubCategories) { subCategories ->
+    val sections: LiveData<List<FilterItem>> = filteredSubCategories.map { subCategories ->
         val sections: MutableList<FilterItem> = subCategories.map {
             FollowableFilterItem(it)
         }.toMutableList()

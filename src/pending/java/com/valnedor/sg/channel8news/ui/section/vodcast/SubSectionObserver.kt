@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.section.vodcast
 import android.os.Handler
 import androidx.lifecycle.Observer
 import com.valnedor.sg.channel8news.ViewIds
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.ui.custom.view.filternavigation.FilterNavigationView
 import com.valnedor.sg.channel8news.ui.section.filteritem.FilterItem
 

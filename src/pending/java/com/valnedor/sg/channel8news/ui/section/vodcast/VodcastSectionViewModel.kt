@@ -3,9 +3,8 @@ package com.valnedor.sg.channel8news.ui.section.vodcast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VodcastCategory
@@ -18,6 +17,7 @@ import com.valnedor.sg.channel8news.ui.section.filteritem.FooterItem
 import com.valnedor.sg.channel8news.ui.section.filteritem.ParentCategoryItem3
 import com.valnedor.sg.channel8news.ui.section.filteritem.VodcastCategoryItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.lifecycle.switchMap
 
 class VodcastSectionViewModel(
     private val vodcastCategoriesUseCase : VodcastCategoriesUseCase,
@@ -34,7 +34,7 @@ class VodcastSectionViewModel(
     private val vodcastCategoryTrigger = MediatorLiveData<Unit>()
     private val parentCategoryTrigger = MediatorLiveData<Unit>()
 
-    private val vodcastCategoriesResult: LiveData<Result<List<VodcastCategory>>> = Transformations.switchMap(vodcastCategoryTrigger) {
+    private val vodcastCategoriesResult: LiveData<Result<List<VodcastCategory>>> = vodcastCategoryTrigger.switchMap {
         vodcastCategoriesUseCase.execute()
     }
 
@@ -50,7 +50,7 @@ class VodcastSectionViewModel(
         }
     }
 
-    private val parentCategoriesResult: LiveData<Result<List<ParentCategory>>> = Transformations.switchMap(parentCategoryTrigger) {
+    private val parentCategoriesResult: LiveData<Result<List<ParentCategory>>> = parentCategoryTrigger.switchMap {
         parentCategoriesUseCase.execute()
     }
 

@@ -3,11 +3,10 @@ package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VideoCoverArticle
 import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
@@ -23,6 +22,8 @@ import com.valnedor.sg.channel8news.usecase.core.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.usecase.core.content.MixedListUseCase
 import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.content.ContentSection.NewsAction
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class AllVideoArticlesSectionViewModel(
     private val mixedListUseCase: MixedListUseCase,
@@ -100,7 +101,7 @@ class AllVideoArticlesSectionViewModel(
     /**
      * Each trigger swaps in a fresh id query and stops listening to the previous one.
      */
-    private val pageIdsSource = Transformations.switchMap(bookmarkTrigger) {
+    private val pageIdsSource = bookmarkTrigger.switchMap {
         vodcastIdsUseCase.execute()
     }
 
@@ -119,15 +120,15 @@ class AllVideoArticlesSectionViewModel(
     /**
      * Runs once per reload, so loadingState and mixables both read the same new MixedList.
      */
-    private val mixedList = Transformations.map(reloadMediator) {
+    private val mixedList = reloadMediator.map {
         mixedListUseCase.execute()
     }
 
     /**
      * A new MixedList replaces the previous list's state and pages in both outputs.
      */
-    val loadingState = Transformations.switchMap(mixedList, InitialLoadingStateMapper)
-    val mixables = Transformations.switchMap(mixedList, MixablesMapper)
+    val loadingState = mixedList.switchMap(InitialLoadingStateMapper::apply)
+    val mixables = mixedList.switchMap(MixablesMapper::apply)
 
     fun initialize() = this.initializePageAnalytics()
 

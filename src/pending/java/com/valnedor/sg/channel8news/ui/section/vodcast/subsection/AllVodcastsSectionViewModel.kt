@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
@@ -16,7 +15,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastMixedListUseCase
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.Result
@@ -28,6 +27,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastSectionPageEvent
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.list.action.NewsAction
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class AllVodcastsSectionViewModel(
     private val mixedListUseCase: VodcastMixedListUseCase,
@@ -74,7 +75,7 @@ class AllVodcastsSectionViewModel(
      * switchMap runs vodcastIdsUseCase() again on each vodcastIdsTrigger emission and stops
      * observing the earlier result.
      */
-    private val vodcastIds: LiveData<Result<List<Int>>> = Transformations.switchMap(vodcastIdsTrigger) {
+    private val vodcastIds: LiveData<Result<List<Int>>> = vodcastIdsTrigger.switchMap {
         vodcastIdsUseCase()
     }
 
@@ -87,14 +88,14 @@ class AllVodcastsSectionViewModel(
      * loadingState and mixables then switch to that list's sources and stop observing the previous
      * ones.
      */
-    private val mixedList: LiveData<MixedList> = Transformations.map(loadTrigger) {
+    private val mixedList: LiveData<MixedList> = loadTrigger.map {
         mixedListUseCase()
     }
 
-    val loadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList) {
+    val loadingState: LiveData<Result<Unit>> = mixedList.switchMap {
         it.initialLoadingState
     }
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList) {
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap {
         it.mixables
     }
 

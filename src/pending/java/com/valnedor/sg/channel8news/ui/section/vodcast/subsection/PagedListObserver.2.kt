@@ -14,7 +14,7 @@ internal class PagedListObserver<T>(
     /**
      * requireView throws if the fragment has no view when a list arrives.
      */
-    override fun onChanged(items: PagedList<Mixable>?) {
+    override fun onChanged(items: PagedList<Mixable>) {
         // The list is submitted first, so the restored position applies to the new list.
         fragment.adapter.submitList(items)
 

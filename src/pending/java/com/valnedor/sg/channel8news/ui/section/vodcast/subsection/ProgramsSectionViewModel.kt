@@ -3,14 +3,13 @@ package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.program.MixedListUseCase
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.Result
@@ -19,6 +18,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ProgramSectionPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class ProgramsSectionViewModel(
         private val programsUseCase: MixedListUseCase,
@@ -43,13 +44,13 @@ class ProgramsSectionViewModel(
      * Each loadTrigger emission calls programsUseCase(false) for a new MixedList. loadingState and
      * mixables switch to it and drop the old one.
      */
-    private val mixedList: LiveData<MixedList> = Transformations.map(loadTrigger) {
+    private val mixedList: LiveData<MixedList> = loadTrigger.map {
         programsUseCase(false)
     }
-    val loadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList) {
+    val loadingState: LiveData<Result<Unit>> = mixedList.switchMap {
         it.initialLoadingState
     }
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList) {
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap {
         it.mixables
     }
 

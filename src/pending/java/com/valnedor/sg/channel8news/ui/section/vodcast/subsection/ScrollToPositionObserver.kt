@@ -5,7 +5,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.ViewIds
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 
 /**
@@ -16,7 +16,7 @@ internal class ScrollToPositionObserver(
     private val fragment: AllVodcastsSectionFragment
 ) : Observer<PagedList<Mixable>> {
 
-    override fun onChanged(mixables: PagedList<Mixable>?) {
+    override fun onChanged(mixables: PagedList<Mixable>) {
         // The list is submitted before the scroll is attempted, even when no scroll is pending.
         fragment.adapter.submitList(mixables)
 

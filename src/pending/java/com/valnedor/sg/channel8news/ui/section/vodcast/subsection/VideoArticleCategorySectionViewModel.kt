@@ -3,11 +3,10 @@ package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
@@ -27,6 +26,8 @@ import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.list.item.NewsAction
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class VideoArticleCategorySectionViewModel(
     private val parentCategoryUseCase: ParentCategoryUseCase,
@@ -67,7 +68,7 @@ class VideoArticleCategorySectionViewModel(
      * category reaches parentCategoryData.
      */
     private val  parentCategoryResult
-            = Transformations.switchMap(categoryNameInput) { name ->
+            = categoryNameInput.switchMap { name ->
         parentCategoryUseCase.execute(name)
     }
     private val parentCategoryData = MediatorLiveData<ParentCategory>()
@@ -89,18 +90,18 @@ class VideoArticleCategorySectionViewModel(
      * map, not switchMap: every tid, including a repeated one, builds a new MixedList, and the two
      * switchMaps below follow the newest one.
      */
-    private val mixedList: LiveData<MixedList> = Transformations.map(categoryTidLive) {
+    private val mixedList: LiveData<MixedList> = categoryTidLive.map {
         mixedListUseCase.execute(it)
     }
-    val initialLoadingState: LiveData<Result<Unit>> = Transformations.switchMap(mixedList) {
+    val initialLoadingState: LiveData<Result<Unit>> = mixedList.switchMap {
         it.initialLoadingState
     }
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList) {
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap {
         it.mixables
     }
 
     private val categoryIdsResult: LiveData<Result<List<Int>>>
-            = Transformations.switchMap(initTrigger) {
+            = initTrigger.switchMap {
         videoCategoryIdsUseCase.execute()
     }
     private val categoryIdsData = MediatorLiveData<List<Int>>()

@@ -1,9 +1,9 @@
 package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoriesUseCase
+import androidx.lifecycle.switchMap
 
 class VodcastCategoryPagerViewModel(
     private val categoriesUseCase: VodcastCategoriesUseCase
@@ -14,7 +14,7 @@ class VodcastCategoryPagerViewModel(
      */
     private val categoryRequests =  MediatorLiveData<CategoryRequest>()
     val categoriesResult =
-        Transformations.switchMap(categoryRequests) {
+        categoryRequests.switchMap {
             categoriesUseCase.execute(it)
         }
 

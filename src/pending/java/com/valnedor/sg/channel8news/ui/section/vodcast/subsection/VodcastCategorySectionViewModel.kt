@@ -4,10 +4,9 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.Result
@@ -22,6 +21,8 @@ import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource.PageTrackingHelper
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class VodcastCategorySectionViewModel(
     private val vodcastCategoryUseCase: VodcastCategoryUseCase,
@@ -49,7 +50,7 @@ class VodcastCategorySectionViewModel(
      * Each new category id replaces the previous use-case source, so only the latest id's result
      * reaches categoryResult.
      */
-    private val categoryResult = Transformations.switchMap(categoryId) {
+    private val categoryResult = categoryId.switchMap {
         vodcastCategoryUseCase.execute(it)
     }
     private val categoryData = MediatorLiveData<VodcastCategory>()
@@ -59,15 +60,12 @@ class VodcastCategorySectionViewModel(
      * Every category emission calls execute again and makes a new MixedList, which
      * initialLoadingState and mixables then switch to.
      */
-    private val mixedList = Transformations.map(categoryTrigger) {
+    private val mixedList = categoryTrigger.map {
         mixedListUseCase.execute(it)
     }
 
-    val initialLoadingState: LiveData<Result<Unit>> = Transformations.switchMap(
-        mixedList,
-        InitialLoadingStateFunction
-    )
-    val mixables = Transformations.switchMap(mixedList, MixablesFunction)
+    val initialLoadingState: LiveData<Result<Unit>> = mixedList.switchMap(InitialLoadingStateFunction::apply)
+    val mixables = mixedList.switchMap(MixablesFunction::apply)
 
     init {
         trackPageView()

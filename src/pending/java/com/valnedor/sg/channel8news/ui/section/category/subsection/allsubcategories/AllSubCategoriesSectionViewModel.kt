@@ -3,7 +3,6 @@ package com.valnedor.sg.channel8news.ui.section.category.subsection.allsubcatego
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
@@ -17,7 +16,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
 import com.valnedor.sg.channel8news.domain.model.Episode
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.domain.model.MixedList
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
@@ -30,6 +29,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * [ViewModel] for the page listing all subcategories of a parent category.
@@ -129,7 +130,7 @@ class AllSubCategoriesSectionViewModel(
      * key's result reaches parentCategoryLive.
      */
     private val parentCategoryResult: LiveData<Result<ParentCategory>> =
-        Transformations.switchMap(categoryKeyStream) { categoryKey ->
+        categoryKeyStream.switchMap { categoryKey ->
             parentCategoryUseCase.execute(categoryKey)
         }
     val parentCategoryLive: LiveData<ParentCategory> = MediatorLiveData<ParentCategory>().apply {
@@ -179,7 +180,7 @@ class AllSubCategoriesSectionViewModel(
      * previous one.
      */
     private val subCategoryIdsResult: LiveData<Result<List<Int>>> =
-        Transformations.switchMap(loadTrigger) { subCategoryIdsUseCase.execute() }
+        loadTrigger.switchMap { subCategoryIdsUseCase.execute() }
 
     val subCategoryIds: LiveData<List<Int>> = MediatorLiveData<List<Int>>().apply {
         addSource(subCategoryIdsResult) { result ->
@@ -194,13 +195,13 @@ class AllSubCategoriesSectionViewModel(
      * and yields a new MixedList. initialLoadingState and mixables then switch to that list.
      */
     private val mixedList: LiveData<MixedList> =
-        Transformations.map(parentCategoryTrigger) { category -> mixedListUseCase.execute(category) }
+        parentCategoryTrigger.map { category -> mixedListUseCase.execute(category) }
 
     val initialLoadingState: LiveData<Result<Unit>> =
-        Transformations.switchMap(mixedList) { it.initialLoadingState }
+        mixedList.switchMap { it.initialLoadingState }
 
     /** The paged items of the current mixed list. */
-    val mixables: LiveData<PagedList<Mixable>> = Transformations.switchMap(mixedList) { it.mixables }
+    val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap { it.mixables }
 
     init {
         initPageTracking()

@@ -9,7 +9,7 @@ import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.domain.model.Mixable
 
 private class PagedListObserver(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : Observer<PagedList<Mixable>> {
-    override fun onChanged(pagedList: PagedList<Mixable>?) {
+    override fun onChanged(pagedList: PagedList<Mixable>) {
         fragment.getAdapter().submitList(pagedList)
         // The new list is handed to the adapter before any pending scroll position is read and
         // applied.

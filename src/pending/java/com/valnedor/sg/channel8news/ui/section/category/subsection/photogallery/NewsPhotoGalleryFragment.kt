@@ -30,7 +30,7 @@ class NewsPhotoGalleryFragment : Fragment() {
          * requireView() throws if this runs while the fragment has no view, so the observer should
          * only be registered against the view's lifecycle.
          */
-        override fun onChanged(value: PagedList<Mixable>?) {
+        override fun onChanged(value: PagedList<Mixable>) {
             // The list is submitted before scrolling so the target position can exist in the
             // adapter. Reading contentIfNotHandled consumes the event, so a pending index scrolls
             // only once, not on every later page list. If the layout manager is not a

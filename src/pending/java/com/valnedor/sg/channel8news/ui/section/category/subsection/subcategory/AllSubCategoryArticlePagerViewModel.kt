@@ -1,10 +1,10 @@
 package com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.valnedor.sg.channel8news.usecase.section.article.ArticlePagerUseCase2
+import androidx.lifecycle.switchMap
 
 class AllSubCategoryArticlePagerViewModel (private val useCase: ArticlePagerUseCase2 ) : ViewModel() {
 
@@ -17,7 +17,7 @@ class AllSubCategoryArticlePagerViewModel (private val useCase: ArticlePagerUseC
 
     init {
         // Runs the use case again for every new input value
-        Transformations.switchMap(input) { params -> useCase.execute(params)}
+        input.switchMap { params -> useCase.execute(params)}
     }
 
 }

@@ -3,11 +3,10 @@ package com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.valnedor.sg.channel8news.domain.model.Bookmarkable
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.SubCategory
 import com.valnedor.sg.channel8news.domain.model.VideoCoverArticle
@@ -25,6 +24,8 @@ import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.analytics.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class SubCategorySectionViewModel(
     private val mixedListUseCase: GetMixedListUseCase,
@@ -67,7 +68,7 @@ class SubCategorySectionViewModel(
      * switchMap drops the previous id's source, so a late result for an old id never reaches
      * subCategoryMediator.
      */
-    private val subCategoryResult = Transformations.switchMap(subCategoryId) {
+    private val subCategoryResult = subCategoryId.switchMap {
         subCategoryUseCase.execute(it)
     }
     private val subCategoryMediator = MediatorLiveData<SubCategory>()
@@ -77,17 +78,17 @@ class SubCategorySectionViewModel(
      * This is a plain map, so each emission makes a new mixed list. The switchMaps below then move
      * initialLoadingState and pages over to that list's LiveData.
      */
-    private val mixedList = Transformations.map(subCategoryForMix) {
+    private val mixedList = subCategoryForMix.map {
         mixedListUseCase.execute(it)
     }
-    val initialLoadingState = Transformations.switchMap(mixedList) {
+    val initialLoadingState = mixedList.switchMap {
         it.initialLoadingState
     }
-    val pages = Transformations.switchMap(mixedList) {
+    val pages = mixedList.switchMap {
         it.mixables
     }
     private val loadTrigger = MediatorLiveData<Unit>()
-    private val bookmarkedIdsResult = Transformations.switchMap(loadTrigger) {
+    private val bookmarkedIdsResult = loadTrigger.switchMap {
         bookmarkedIdsUseCase.execute()
     }
     private val bookmarkedIdsMediator = MediatorLiveData<List<Int>>()

@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.specialreport
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 class SpecialReportsFragment {
     class ReportClickListener(private val trigger: MutableLiveData<Event<Unit>>) : View.OnClickListener {

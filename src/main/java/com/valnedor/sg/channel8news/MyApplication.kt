@@ -15,17 +15,20 @@ import androidx.multidex.MultiDexApplication
 
 import com.valnedor.sg.channel8news.domain.model.analytics.ToBackgroundLifeCycleEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ToForegroundLifeCycleEvent
-import com.valnedor.sg.channel8news.core.service.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.di.apiModule
 import com.valnedor.sg.channel8news.di.cmsModule
 import com.valnedor.sg.channel8news.di.altetraModule
 import com.valnedor.sg.channel8news.di.trueCallerModule
 import com.valnedor.sg.channel8news.util.AppInitializer
 
-import e.a.a.l_2
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.android.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.prebid.mobile.Host
+import org.prebid.mobile.PrebidMobile
 
 class MyApplication : MultiDexApplication(),LifecycleObserver {
 
@@ -38,14 +41,16 @@ class MyApplication : MultiDexApplication(),LifecycleObserver {
 
         // Koin must be started before the lifecycle observer is added below, because the ON_START
         // and ON_STOP handlers inject AnalyticsTracker from it.
-        startKoin(this, listOf(cmsModule, apiModule, altetraModule, trueCallerModule))
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(listOf(cmsModule, apiModule, altetraModule, trueCallerModule))
+        }
 
         val appLifecyCleObserver = ProcessLifecycleOwner.get()
         // Process-wide lifecycle: ON_START fires when the first activity starts, ON_STOP after the
         // last one stops.
         appLifecyCleObserver.lifecycle.addObserver(this)
-        l_2.a(this)
-        e.f.b.a.a(this)
+        AndroidThreeTen.init(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // WebView content can be inspected only in debuggable builds;
@@ -59,10 +64,10 @@ class MyApplication : MultiDexApplication(),LifecycleObserver {
 
         AppInitializer.initialize(this)
 
-        k.c.a.b.a("YOUR_ACCOUNT_ID");
-        k.c.a.b.a(k.c.a.a.APPNEXUS);
-        k.c.a.b.a(true);
-        k.c.a.b.a(applicationContext)
+        PrebidMobile.setPrebidServerAccountId("YOUR_ACCOUNT_ID");
+        PrebidMobile.setPrebidServerHost(Host.APPNEXUS);
+        PrebidMobile.setShareGeoLocation(true);
+        PrebidMobile.initializeSdk(applicationContext, null, null)
 
 
     }

@@ -1,0 +1,26 @@
+package com.valnedor.sg.channel8news.util
+
+import android.content.Context
+import android.net.Uri
+
+/**
+ * Set up at the Koin generation's start (MyApplication): the MeConnect account pages are built on
+ * its base URL, the system property `meconnect.url`, which defaults to this machine.
+ */
+class AppInitializer private constructor(val context: Context) {
+
+    private val baseUrl = System.getProperty("meconnect.url") ?: "http://127.0.0.1:8787/"
+
+    fun buildUrl(path: String): Uri = Uri.parse(baseUrl).buildUpon().appendEncodedPath(path.trimStart('/')).build()
+
+    fun changePasswordPath() = "change-password"
+
+    companion object {
+        lateinit var instance: AppInitializer
+            private set
+
+        fun initialize(context: Context) {
+            instance = AppInitializer(context.applicationContext)
+        }
+    }
+}
