@@ -24,7 +24,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.domain.usecase.analytics.AnalyticsTracker3
 import com.valnedor.sg.channel8news.domain.usecase.content.MixedListUseCase9
-import com.valnedor.sg.channel8news.domain.usecase.content.RelatedTagsUseCase
+import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
 import com.valnedor.sg.channel8news.domain.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.domain.usecase.user.BookmarkedIdsUseCase
 import com.valnedor.sg.channel8news.domain.usecase.user.SessionUseCase

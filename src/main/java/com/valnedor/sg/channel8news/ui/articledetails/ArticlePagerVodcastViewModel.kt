@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.domain.model.Result
-import com.valnedor.sg.channel8news.core.usecase.article.EpisodeTitlesUseCase
+import com.valnedor.sg.channel8news.core.usecase.vodcast.EpisodeTitlesUseCase
 import androidx.lifecycle.switchMap
 
 class ArticlePagerVodcastViewModel(private val pagerUseCase: EpisodeTitlesUseCase) : ViewModel() {

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.articledetails
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.data.usecase.article.ListStringUseCase
+import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
 import com.valnedor.sg.channel8news.domain.model.Result
 import androidx.lifecycle.switchMap
 
