@@ -1,8 +1,10 @@
 package com.valnedor.sg.channel8news.ui.articledetails
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.valnedor.sg.channel8news.data.repository.ArticleDetailsRepository
-import k.b.c.e.g_2
 
 /**
  * Resolves the [ArticleDetailsRepository] lazily from the dependency container
@@ -11,13 +13,12 @@ import k.b.c.e.g_2
 class ArticleDetailsFragmentRepositoryInjector(
     private val callbacks: ComponentCallbacks,
     private val name: String,
-    private val qualifier: k.b.c.i.b?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>
 ) : Function0<Any?> {
     /**
      * Nothing is stored here, so every call repeats the lookup; a caller that wants one instance
      * must keep it.
      */
-    override fun invoke(): Any? = k.b.a.a.a.a.a(callbacks).a()
-        .a(g_2(name, ArticleDetailsRepository::class, qualifier, parameters))
+    override fun invoke(): Any? = callbacks.getKoin().get(ArticleDetailsRepository::class, qualifier, parameters as ParametersDefinition)
 }

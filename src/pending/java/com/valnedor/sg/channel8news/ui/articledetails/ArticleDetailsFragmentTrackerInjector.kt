@@ -1,8 +1,10 @@
 package com.valnedor.sg.channel8news.ui.articledetails
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.valnedor.sg.channel8news.data.repository.ArticleDetailsTracker
-import k.b.c.e.g_2
 
 /**
  * Resolves the [ArticleDetailsTracker] lazily from the dependency container
@@ -11,13 +13,12 @@ import k.b.c.e.g_2
 class ArticleDetailsFragmentTrackerInjector(
     private val callbacks: ComponentCallbacks,
     private val name: String,
-    private val qualifier: k.b.c.i.b?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>
 ) : Function0<Any?> {
     /**
      * No result is kept; each invoke repeats the lookup, so callers needing a single instance must
      * hold it themselves.
      */
-    override fun invoke(): Any? = k.b.a.a.a.a.a(callbacks).a()
-        .a(g_2(name, ArticleDetailsTracker::class, qualifier, parameters))
+    override fun invoke(): Any? = callbacks.getKoin().get(ArticleDetailsTracker::class, qualifier, parameters as ParametersDefinition)
 }

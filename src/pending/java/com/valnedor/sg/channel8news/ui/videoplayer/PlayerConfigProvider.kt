@@ -1,17 +1,18 @@
 package com.valnedor.sg.channel8news.ui.videoplayer
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 import com.valnedor.sg.channel8news.data.usecase.analytics.PlayerConfig
 
-import k.b.c.e.f_2
-import k.b.c.e.g_2
 
 /** Lazily resolves the [PlayerConfig] instance from the dependency container. */
 class PlayerConfigProvider(
     private val callbacks: ComponentCallbacks,
     private val name: String,
-    private val scope: k.b.c.i.b?,
+    private val scope: Qualifier?,
     private val parameters: Function0<*>
 ) : Function0<PlayerConfig> {
     /**
@@ -19,12 +20,6 @@ class PlayerConfigProvider(
      * any other type throws ClassCastException.
      */
     override fun invoke(): PlayerConfig {
-        return f_2.a(
-            k.b.a.a.a.a.a(callbacks).a(),
-            g_2(name, PlayerConfig::class, scope, parameters),
-            null,
-            2,
-            null
-        ) as PlayerConfig
+        return callbacks.getKoin().get(PlayerConfig::class, scope, parameters as ParametersDefinition?) as PlayerConfig
     }
 }
