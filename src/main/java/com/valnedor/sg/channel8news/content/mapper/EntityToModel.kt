@@ -118,6 +118,8 @@ fun MenuEntity.toHomeMenu() = HomeMenu(
         ScreenMode.SO_YOUNG -> ScreenTheme.SO_YOUNG_THEME
         else -> ScreenTheme.NEWS_THEME
     },
+    // The menus of the navigation tabs with fetched categories (news, entertainment, so-young).
+    hasCategory = uri in setOf("/mobile-news", "/mobile-entertainment", "/mobile-soyoung"),
     fastUrl = fastUrl
 )
 

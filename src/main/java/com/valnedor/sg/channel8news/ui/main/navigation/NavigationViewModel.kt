@@ -151,6 +151,10 @@ class NavigationViewModel @Inject constructor(
         }
     }
 
+    fun fetchWeatherData() {
+        viewModelScope.launch { navigationRepository.fetchWeatherData() }
+    }
+
     /** The tab's categories, headed by the tab's own landing page when the menus list it. */
     fun getCategories(tabId: NavigationTabId, isEditNavSubNews: Boolean = false): LiveData<Pair<NavigationTabId, List<NavigationMenu>>> =
         combine(
