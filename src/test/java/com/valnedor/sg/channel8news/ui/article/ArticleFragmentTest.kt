@@ -1,20 +1,28 @@
 package com.valnedor.sg.channel8news.ui.article
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.common.customview.CustomSelectableHtmlTextView
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
 /** The article screen: a story opened in the running app shows its title and body. */
@@ -48,6 +56,47 @@ class ArticleFragmentTest {
             val texts = page.view?.texts().orEmpty()
             texts.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
         }
+    }
+
+    @Test
+    fun dictionaryShowsTheDefinitionOfASelectedWord() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/article-meta/1002", """[{"web_view":"False","id":"1002","data-theme":"light"}]""")
+        api.put("v1/article/1002", """[{"nid":"1002","uuid":"u1002","title":"渡轮开航","categories":[{"tid":"5","name":"新闻"}],
+            "content":[{"bundle":"text","body":"<p>渡轮今天开航。</p>"}]}]""")
+        api.put("v1/oxford-definition/渡", """{"word":"渡","results":[{"lexicalEntries":[{"entries":[
+            {"pronunciations":[{"phoneticSpelling":"dù"}],"senses":[{"definitions":["过河；横过水面"]}]}]}]}]}""")
+        val activity = launchMainActivity()
+        val splash = await("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+        splash.openArticleFragment("1002")
+        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
+        val paragraph = await("the paragraph") {
+            page.view?.let { find(it) { v -> v is CustomSelectableHtmlTextView && "渡轮今天开航" in v.text } as CustomSelectableHtmlTextView? }?.takeIf { it.isLaidOut }
+        }
+
+        // A long press on the first character selects it, and the menu over it offers 词典.
+        val x = paragraph.totalPaddingLeft + 4f
+        val y = paragraph.totalPaddingTop + 4f
+        paragraph.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0))
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        shadowOf(Looper.getMainLooper()).idle()
+        paragraph.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        val menu = await("the selection menu") { shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing } }
+        menu.contentView.findViewById<View>(R.id.tv_dictionary).performClick()
+
+        val sheet = await("the dictionary sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val definitions = await("the definition") { sheet.findViewById<ListView>(R.id.lv_definition)?.adapter?.takeIf { it.count > 0 } }
+        assertEquals("渡", sheet.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(definitions.getView(0, null, sheet.findViewById(R.id.lv_definition)).texts().any { "过河；横过水面" in it })
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
     }
 
     private fun androidx.fragment.app.FragmentManager.findArticlePage(): ArticleFragment? =
