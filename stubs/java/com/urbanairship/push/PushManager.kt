@@ -1,5 +1,5 @@
 // Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): push settings and delivery. A delivered push
-// reaches the push listeners and, when it names a Message Center message, the inbox.
+// reaches the push listeners and, when it names a Message Center message, the inbox; an alert is posted as a notification.
 package com.urbanairship.push
 
 import com.urbanairship.PrivacyManager
@@ -35,12 +35,15 @@ class PushManager internal constructor(private val airship: UAirship) {
     fun addPushListener(listener: PushListener) { pushListeners.add(listener) }
     fun removePushListener(listener: PushListener) { pushListeners.remove(listener) }
 
-    /** Hands a received push on; a notification is posted only while the user allows them. */
+    /** Hands a received push on; a notification, whose tap reaches the notification listener, is posted only while the user allows them. */
     fun deliverPush(message: PushMessage) {
         if (!isPushEnabled) return
         val posted = userNotificationsEnabled && message.alert != null
         message.richPushMessageId?.let { MessageCenter.shared().inbox.addMessage(it, message) }
         pushListeners.forEach { it.onPushReceived(message, posted) }
-        if (posted) notificationListener?.onNotificationPosted(NotificationInfo(message, message.hashCode(), null))
+        if (!posted) return
+        val info = NotificationInfo(message, message.hashCode(), null)
+        NotificationProxyReceiver.post(airship.application, airship.airshipConfigOptions.notificationChannel, info)
+        notificationListener?.onNotificationPosted(info)
     }
 }
