@@ -1,7 +1,7 @@
 package com.valnedor.mobilepushlibrary;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.valnedor.mobilepushlibrary.data.MCPushMessage;
 
