@@ -147,7 +147,8 @@ fun ImageView.loadCircleOnFailImage(
         .asDrawable()
     val placeHolderRequester = requester.load(placeholder)
 
-    val imageRequester = requester.thumbnail(placeHolderRequester)
+    // load() returned the same builder: its thumbnail is a clone, as Glide refuses a request as its own thumbnail.
+    val imageRequester = requester.thumbnail(placeHolderRequester.clone())
 
 
     if (placeholder != null) {

@@ -10,7 +10,9 @@ import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import unnamed.AlgoliaSearchClient
@@ -28,7 +30,8 @@ class SearchRepository @Inject constructor(
      * does not append to them.
      */
     private val suggestionData = arrayListOf<SearchSuggestion>()
-    private val searchSuggestionChannel = MutableStateFlow(Unit)
+    // A shared flow: a state flow of Unit drops every load after the first (equal values), and the suggestions never changed.
+    private val searchSuggestionChannel = MutableSharedFlow<Unit>(replay = 1)
 
     suspend fun getSearchResults(
         queryString: String,
@@ -84,7 +87,7 @@ class SearchRepository @Inject constructor(
      * clear/addAll changes what collectors already hold.
      */
     fun getSearchSuggestions(): Flow<List<SearchSuggestion>> =
-        searchSuggestionChannel.asStateFlow().mapLatest { suggestionData }
+        searchSuggestionChannel.asSharedFlow().mapLatest { suggestionData }
 
     suspend fun loadSearchSuggestions(queryString: String, switchIndex: Boolean) {
         try {
@@ -126,7 +129,7 @@ class SearchRepository @Inject constructor(
             e.printStackTrace()
         }
         // Runs after the try/catch, so it is reached whether the search succeeded or failed.
-        searchSuggestionChannel.value = Unit
+        searchSuggestionChannel.emit(Unit)
     }
 
     private companion object {

@@ -124,6 +124,9 @@ class NavigationViewModel @Inject constructor(
     fun updateSubscriptionData(subscription: MeConnectSubscriptionResponse.MeConnectSubscription) {
         viewModelScope.launch {
             subscriptionRepository.updateSubscriptionData(subscription)
+            // Read back before the sheet closes: its own refetch ends with the sheet's view model,
+            // and a sheet opened again would start from the choice before this one.
+            subscriptionRepository.fetchSubscriptionData()
             // The edit sheets wait for this to refresh My Feed and close.
             finishSetting()
         }

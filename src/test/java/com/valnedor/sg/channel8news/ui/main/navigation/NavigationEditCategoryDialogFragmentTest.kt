@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.main.navigation.adapter.CategoryAdapter
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import java.io.File
 import java.time.Duration
@@ -34,7 +35,7 @@ class NavigationEditCategoryDialogFragmentTest {
     }
 
     @Test
-    fun confirmSendsTheNewlyChosenCategoryAndCloses() {
+    fun confirmSendsTheNewlyChosenCategoryClosesAndKeepsIt() {
         api.put("v1/navigation/category/News", """{"result":[
             {"tid":"1","uuid":"n1","name":"国际","english_name":"World"},
             {"tid":"2","uuid":"n2","name":"本地","english_name":"Singapore"},
@@ -73,6 +74,11 @@ class NavigationEditCategoryDialogFragmentTest {
             true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditCategoryDialogFragment }
         }
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+
+        // Opened again, the sheet shows the choice that was kept.
+        activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
+        val reopened = await("the news categories again", rows)
+        assertTrue(((reopened.adapter as CategoryAdapter).currentList[0]).selected)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
