@@ -5,6 +5,7 @@ import com.valnedor.sg.channel8news.content.database.entities.BundleEntity
 import com.valnedor.sg.channel8news.content.database.entities.ComponentWithDetailsEntity
 import com.valnedor.sg.channel8news.content.database.entities.HotTopicArticleEntity
 import com.valnedor.sg.channel8news.content.database.entities.HotTopicEntity
+import com.valnedor.sg.channel8news.content.database.entities.LiveStreamEntity
 import com.valnedor.sg.channel8news.content.database.entities.MastheadEntity
 import com.valnedor.sg.channel8news.content.model.AdContent
 import com.valnedor.sg.channel8news.content.model.BannerStraightStoryListComponent
@@ -17,6 +18,8 @@ import com.valnedor.sg.channel8news.content.model.HotTopic
 import com.valnedor.sg.channel8news.content.model.ImuAdComponent
 import com.valnedor.sg.channel8news.content.model.KeywordListComponent
 import com.valnedor.sg.channel8news.content.model.LeaderBoardAdComponent
+import com.valnedor.sg.channel8news.content.model.LiveStream
+import com.valnedor.sg.channel8news.content.model.LiveStreamComponent
 import com.valnedor.sg.channel8news.content.model.MastBundle
 import com.valnedor.sg.channel8news.content.model.Masthead
 import com.valnedor.sg.channel8news.content.model.MastheadComponent
@@ -57,6 +60,10 @@ fun ComponentWithDetailsEntity.toComponent(
         entity.type == ComponentType.TTS_PLAYLIST -> TtsPlaylistComponent(
             entity.uuid, entity.label, entity.labelDisplay, entity.dataSource.orEmpty(), screenMode,
             networkCode = entity.networkCode, adUnit1 = entity.adUnit1, adUnit2 = entity.adUnit2, textSize = textSize
+        )
+        entity.type == ComponentType.LIVE_STREAM_BLOCK && liveStream != null -> LiveStreamComponent(
+            entity.uuid, entity.label, entity.labelDisplay, liveStream.toLiveStream(textSize),
+            entity.networkCode, entity.adUnit1, entity.adUnit2, textSize
         )
         entity.type == ComponentType.MASTHEAD_IMAGE && masthead != null -> MastheadComponent(
             entity.uuid, entity.label, entity.labelDisplay, masthead.toMasthead(), bundles.map { it.toMastBundle() },
@@ -109,6 +116,11 @@ fun HotTopicEntity.toHotTopic(textSize: TextSize) = HotTopic(
     },
     external = external,
     textSize = textSize
+)
+
+fun LiveStreamEntity.toLiveStream(textSize: TextSize) = LiveStream(
+    mid, title, countdown, videoUrl, thumbnailUrl, backgroundImage, startDate, startTime, endTime, isToday, day,
+    playingNow, link, nid, textSize
 )
 
 fun MastheadEntity.toMasthead() =

@@ -70,6 +70,15 @@ class LandingFragmentTest {
     }
 
     @Test
+    fun landingPageShowsItsLiveStream() {
+        val fragment = showLanding("""{"uuid":"c1","type":"livestream_block","livestream_data":{"mid":5,"title":"直播频道","nid":"77","playing_now":true}}""",
+            "{}", shown = { visibleTexts(it.requireView()).contains("直播频道") })
+
+        // The livestream block becomes the stream's row.
+        assertTrue(visibleTexts(fragment.requireView()).toString(), visibleTexts(fragment.requireView()).containsAll(listOf("Now Playing", "直播频道")))
+    }
+
+    @Test
     fun tappingAStoryOpensItsArticle() {
         api.put("v1/article-meta/101", """[{"web_view":"False","id":"101","data-theme":"light"}]""")
         val fragment = showLanding("""{"uuid":"c1","label":"头条","type":"dynamic_listing","view_mode":"mobile_horizontal"}""",
