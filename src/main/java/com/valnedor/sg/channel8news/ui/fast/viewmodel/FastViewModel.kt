@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -107,7 +106,6 @@ class FastViewModel @Inject constructor(
                     )
                 ).map { it.toFastLoadResult() }
             }
-            .distinctUntilChanged()
 
     /**
      * Must stay below the shortFormFlow declaration, because properties and init blocks run in
@@ -184,7 +182,6 @@ class FastViewModel @Inject constructor(
                         )
                     }
                 }
-                .distinctUntilChanged()
                 .collect { result ->
 
                     _uiState.update {

@@ -16,6 +16,7 @@ import com.valnedor.sg.channel8news.MainAppSingletonComponent
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.fast.models.FastContentState
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
@@ -84,12 +85,31 @@ class FastFragmentTest {
             host.navController.currentBackStack.value.map { it.destination.id })
     }
 
-    private fun openFastTab(): SubNavHostFragment {
+    @Test
+    fun retryOnAnEmptyFeedEndsItsLoading() {
+        // The FAST url leads to no landing page: the feed is empty.
+        val host = openFastTab(translation = "{}")
+        val retry = await("the retry button") {
+            semantics(host.requireView()).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Retry" } &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        }
+        val fast = host.childFragmentManager.primaryNavigationFragment as FastFragment
+
+        retry.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(FastContentState.LOADING, fast.fastViewModel.uiState.value.contentState)
+        await("the empty feed again") { fast.fastViewModel.uiState.value.contentState.takeIf { it == FastContentState.EMPTY } }
+        assertTrue("Retry" in await("the retry button again") { texts(host.requireView()).takeIf { "Retry" in it } })
+    }
+
+    private fun openFastTab(translation: String = """{"entity":{"id":"88"}}"""): SubNavHostFragment {
         // A newer app version holds the splash, so only the tab added below runs.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
             "data-theme":"light","apiType":"landing_page","ID":11,"fast-url":"fast-news"}]""")
-        api.put("router/translate-path/path=fast-news", """{"entity":{"id":"88"}}""")
+        api.put("router/translate-path/path=fast-news", translation)
         api.put("v1/landing/88", """{"result":{"layout":[{"layout_section":{"layoutId":"l1","component":[
             {"uuid":"c1","label":"新闻","type":"fast_category","view_mode":"fast","weight":0}]}}]}}""")
         api.put("v1/component/c1", """{"result":{"uuid":"c1","data":[
