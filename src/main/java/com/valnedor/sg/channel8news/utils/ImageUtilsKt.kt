@@ -147,7 +147,9 @@ fun ImageView.loadCircleOnFailImage(
         .asDrawable()
     val placeHolderRequester = requester.load(placeholder)
 
-    val imageRequester = requester.thumbnail(placeHolderRequester)
+    // load() hands back the same builder, so the thumbnail is a copy: Glide refuses a request
+    // that is its own thumbnail.
+    val imageRequester = requester.thumbnail(placeHolderRequester.clone())
 
 
     if (placeholder != null) {

@@ -1,0 +1,65 @@
+package com.valnedor.sg.channel8news.ui.main.profile
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.urbanairship.UAirship
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.launchMainActivity
+import com.valnedor.sg.channel8news.ui.splash.SplashFragment
+import com.valnedor.sg.channel8news.ui.visibleTexts
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+
+/** The profile screen of a signed-out user. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    private val api = ApiStandIn()
+
+    @After
+    fun close() {
+        api.close()
+        UAirship.land()
+    }
+
+    @Test
+    fun aSignedOutProfileOffersTheLogIn() {
+        // A newer app version holds the app on its splash screen.
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launchMainActivity()
+        val splash = await("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+
+        splash.mainNavController.navigate(R.id.profile_nav_graph)
+
+        // The header row, its avatar drawn from the placeholder, offers the log-in.
+        val menu = await("the profile header") {
+            activity.findViewById<RecyclerView>(R.id.rv_menu)?.takeIf { activity.getString(R.string.profile_log_in) in visibleTexts(it) }
+        }
+        assertTrue(visibleTexts(menu).contains(activity.getString(R.string.sub_title_profile_pre_login)))
+    }
+
+    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+                Thread.sleep(5)
+            } else {
+                looper.runOneTask()
+            }
+        }
+    }
+}
