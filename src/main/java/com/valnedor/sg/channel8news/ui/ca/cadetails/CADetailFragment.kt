@@ -7,9 +7,21 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.model.Component
+import com.valnedor.sg.channel8news.content.model.HeaderComponent
+import com.valnedor.sg.channel8news.content.model.MicroSiteTabsComponent
+import com.valnedor.sg.channel8news.content.model.Status
+import com.valnedor.sg.channel8news.content.model.Story
+import com.valnedor.sg.channel8news.content.network.response.ComponentHeaderResponse
+import com.valnedor.sg.channel8news.content.network.response.ComponentMicrositeTabResponse
 import com.valnedor.sg.channel8news.ui.ca.CAListViewModel
+import com.valnedor.sg.channel8news.ui.ca.cadetails.adapter.CaDetailsAdapter
+import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import unnamed.CADetailBinding
 
 /**
@@ -19,6 +31,9 @@ import unnamed.CADetailBinding
 class CADetailFragment : Hilt_CADetailFragment<CADetailBinding>(R.layout.fm_ca_detail) {
 
     companion object {
+        const val KEY_CA_DETAIL_TID = "KEY_CA_DETAIL_TID"
+        const val KEY_CA_DETAIL_LANDING_PAGE_TID = "KEY_CA_DETAIL_LANDING_PAGE_TID"
+
         /** The selected tab's landing page id, shared by the tab row and the pages it opens. */
         var tabLandingPageTid: Int = 0
     }
@@ -40,6 +55,24 @@ class CADetailFragment : Hilt_CADetailFragment<CADetailBinding>(R.layout.fm_ca_d
     var rawStatusBarInset: Int = 0
         private set
 
+    /** Whether the signed-in user follows the programme, shown by the header's follow tag. */
+    var isFollowed = false
+        private set
+
+    /** The programme page's header and tab row, shown above the selected tab's components. */
+    private var headerComponents: List<Component> = emptyList()
+
+    val adapter = CaDetailsAdapter(object : CaDetailsAdapter.OnItemClickListener {
+        override fun onStoryClick(story: Story) {
+            openArticleFragment(story.id)
+        }
+
+        // The tab row has already stored the clicked tab's id in tabLandingPageTid.
+        override fun onTabSelected(item: ComponentMicrositeTabResponse.TabItem) {
+            lifecycleScope.launch { selectSpecialReportTab(this@CADetailFragment) }
+        }
+    })
+
     override fun createViewBinding(view: View) = CADetailBinding.bind(view)
 
     override fun initView() {
@@ -52,6 +85,43 @@ class CADetailFragment : Hilt_CADetailFragment<CADetailBinding>(R.layout.fm_ca_d
             insets
         }
         OneShotPreDrawListener.add(binding.root, BackgroundColorsPreDrawRunnable(binding.root, this, binding))
+        binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvContent.adapter = adapter
+    }
+
+    override fun registerObserver() {
+        if (view == null) return
+        val viewModel = caListingViewModel
+        viewModel.isCAFollowingLiveData.observe(viewLifecycleOwner, FunctionObserver { isFollowed = it == true })
+        viewModel.getLandingPageByIdLoadingStatus.observe(viewLifecycleOwner, FunctionObserver { displayLoading(it == Status.LOADING) })
+        // The selected tab's page is stored; its components are read back under its id.
+        viewModel.getUUIDWithLandingId().observe(viewLifecycleOwner, FunctionObserver { landing ->
+            (landing as Pair<*, *>?)?.let { viewModel.getComponentsByLandingId((it.second as Int) to "light") }
+        })
+        viewModel.landingPageComponentEventCombine.observe(viewLifecycleOwner) { event ->
+            val (components, textSize) = event.peekContent()
+            val attribute = LandingItemAttribute(R.color.bg_item_view_light, R.dimen.common_space_x3, R.dimen.common_space_x3)
+            adapter.submitList((headerComponents + components.orEmpty()).flatMap { it.toLandingItems(attribute, textSize) })
+        }
+        // The landing id collector is subscribed before the page's id is sent to it.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.landingIdData().collect(LandingIdFlowCollector(this@CADetailFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            updateLandingIdFromSource(this@CADetailFragment, requireArguments().getInt(KEY_CA_DETAIL_LANDING_PAGE_TID).toString())
+        }
+        viewModel.getCAInfoByTid(requireArguments().getInt(KEY_CA_DETAIL_TID))
+    }
+
+    /** Loads the programme page [id]'s header and tabs, then the first tab's page (the page itself without tabs). */
+    fun loadLandingData(id: Int) {
+        caListingViewModel.getLandingPageData(id).observe(viewLifecycleOwner, FunctionObserver { data ->
+            val (header, tabs) = data as Pair<*, *>
+            tabLandingPageTid = (tabs as ComponentMicrositeTabResponse?)?.tabList?.firstNotNullOfOrNull { it.id } ?: id
+            headerComponents = listOfNotNull(
+                (header as ComponentHeaderResponse?)?.let { HeaderComponent(isFollowed, it, "light") },
+                tabs?.let { MicroSiteTabsComponent(it, tabLandingPageTid) }
+            )
+            lifecycleScope.launch { selectSpecialReportTab(this@CADetailFragment) }
+        })
     }
 
     /** The strip behind the status bar grows by the inset, so the toolbar sits below the bar. */

@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class LandingIdFlowCollector(
     private val fragment: CADetailFragment

@@ -10,10 +10,12 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment
 import com.valnedor.sg.channel8news.ui.main.SubNavHostFragment
 import com.valnedor.sg.channel8news.ui.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,8 @@ class VideoFragmentTest {
         val (host, list) = openVideoTab()
 
         assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
+        // The sections are laid out below the toolbar, not pushed off the screen by it.
+        assertTrue(host.requireView().findViewById<View>(R.id.swipeRefreshLayout).height > 0)
         // Each section under its label, in the API's order; the current-affairs row shows its programme.
         assertEquals(listOf("时事 Current Affairs", "早晨", "新闻 News", "娱乐 Entertainment"), visibleTexts(list))
         // The meWatch row lists the widget's items.
@@ -48,6 +52,13 @@ class VideoFragmentTest {
 
     @Test
     fun aCurrentAffairsProgrammeOpensItsDetailPage() {
+        api.put("v1/landing/70", """{"result":{"uuid":"p70","layout":[{"layout_section":{"component":[
+            {"uuid":"h70","type":"paragraph_content"},{"uuid":"t70","type":"microsite_tabs"}]}}]}}""")
+        api.put("v1/component/h70", """{"result":{"id":"h70","data":[{"title":"早晨节目","englishTitle":"Good Morning"}]}}""")
+        api.put("v1/component/t70", """{"result":{"id":"t70","data":[{"title":"最新集数","ID":71},{"title":"精彩片段","ID":72}]}}""")
+        api.put("v1/landing/71", """{"result":{"uuid":"p71","layout":[{"layout_section":{"component":[
+            {"uuid":"c71","type":"dynamic_listing","view_mode":"mobile_vertical"}]}}]}}""")
+        api.put("v1/component/c71", """{"result":{"uuid":"c71","data":[{"nid":"1","uuid":"u1","title":"第一集"},{"nid":"2","uuid":"u2","title":"第二集"}]}}""")
         val (host, list) = openVideoTab()
 
         itemViewShowing(list, "早晨").performClick()
@@ -58,6 +69,13 @@ class VideoFragmentTest {
         val args = host.navController.currentBackStackEntry?.arguments!!
         assertEquals(7, args.getInt("KEY_CA_DETAIL_TID"))
         assertEquals(70, args.getInt("KEY_CA_DETAIL_LANDING_PAGE_TID"))
+        // The programme page's header and tabs, then the first tab's episodes.
+        val detail = await("the first tab's episodes") {
+            (host.childFragmentManager.primaryNavigationFragment as? CADetailFragment)?.view
+                ?.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { "第二集" in visibleTexts(it) }
+        }
+        assertTrue(visibleTexts(detail).toString(),
+            visibleTexts(detail).containsAll(listOf("早晨节目", "Good Morning", "最新集数", "精彩片段", "第一集")))
     }
 
     private fun openVideoTab(): Pair<SubNavHostFragment, RecyclerView> {
