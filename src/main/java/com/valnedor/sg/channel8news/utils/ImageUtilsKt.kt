@@ -147,7 +147,8 @@ fun ImageView.loadCircleOnFailImage(
         .asDrawable()
     val placeHolderRequester = requester.load(placeholder)
 
-    // load() returned the same builder: its thumbnail is a clone, as Glide refuses a request as its own thumbnail.
+    // load() hands back the same builder, so the thumbnail is a copy: Glide refuses a request
+    // that is its own thumbnail.
     val imageRequester = requester.thumbnail(placeHolderRequester.clone())
 
 
