@@ -147,7 +147,7 @@ fun ImageView.loadCircleOnFailImage(
         .asDrawable()
     val placeHolderRequester = requester.load(placeholder)
 
-    val imageRequester = requester.thumbnail(placeHolderRequester)
+    val imageRequester = requester.thumbnail(placeHolderRequester.clone())
 
 
     if (placeholder != null) {
