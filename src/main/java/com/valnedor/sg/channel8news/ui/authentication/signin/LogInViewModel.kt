@@ -57,7 +57,7 @@ public class LogInViewModel @Inject constructor(
 
     public val onConfirmPasswordTextSet: MutableLiveData<Unit?> = MutableLiveData()
 
-    public val onVisiblePasswordCheckChanged: MutableLiveData<Unit?> = MutableLiveData()
+    public val onVisiblePasswordCheckChanged: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     public val setButtonsEnabled: MutableLiveData<Unit?> = MutableLiveData()
 

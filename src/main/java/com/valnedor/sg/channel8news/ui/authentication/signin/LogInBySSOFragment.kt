@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.BulletSpan
+import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -61,27 +62,27 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
         return true
     }
     override fun initView() {
-        analyticsManager.recordScreen("/signin-meConnect")
+        analyticsManager.trackPage("/signin-meConnect", "dark")
         requireActivity().setStatusBarTheme(StatusBarState.DARK)
         binding?.apply {
             root.setBackgroundColor(
-                    getMainBackgroundColor(context = requireContext(), themeParam = "dark")
+                    requireContext().getMainBackgroundColor("dark")
             )
             toolbar.toolbarTitle.text = ""
             emailStyledEditText.setHint(getString(R.string.sso_email_input_label))
             passwordStyledEditText.setHint(getString(R.string.sso_password_input_label))
-            emailStyledEditText.editText.requestFocus()
+            emailStyledEditText.getEditText().requestFocus()
             // With state saving off, the fields do not restore their own text on recreation. They
             // start from email and password, passed to updateEditBehaviour just below.
-            emailStyledEditText.editText.isSaveEnabled = false
-            passwordStyledEditText.editText.isSaveEnabled = false
+            emailStyledEditText.getEditText().isSaveEnabled = false
+            passwordStyledEditText.getEditText().isSaveEnabled = false
             emailStyledEditText.updateEditBehaviour(
-                    value = email,
-                    hint = getString(R.string.sso_email_input_label)
+                    text = email,
+                    updatedHint = getString(R.string.sso_email_input_label)
             )
             passwordStyledEditText.updateEditBehaviour(
-                    value = password,
-                    hint = getString(R.string.sso_password_input_label)
+                    text = password,
+                    updatedHint = getString(R.string.sso_password_input_label)
             )
             backLoginButton.setOnClickListener {
                 onBackClicked()
@@ -103,27 +104,27 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
                     // dispatch only the latest value.
                     logInViewModel.onEmailTextSet.postValue(Event(s.toString()))
                     passwordStyledEditText.updateFocus(
-                            value = password,
+                            text = password,
                             hint = getString(R.string.sso_password_input_label),
-                            isError = logInViewModel.isPasswordInError.value == true
+                            nullOrEmpty = logInViewModel.isPasswordInError.value == true
                     )
                     email = s.toString()
                     emailStyledEditText.updateFocus(
-                            value = s.toString(),
+                            text = s.toString(),
                             hint = getString(R.string.sso_email_input_label),
-                            isError = logInViewModel.isEmailInError.value == true
+                            nullOrEmpty = logInViewModel.isEmailInError.value == true
                     )
                 }
                 override fun afterTextChanged(s: Editable?) {
                     emailStyledEditText.updateFocus(
-                            value = s.toString(),
+                            text = s.toString(),
                             hint = getString(R.string.sso_email_input_label),
-                            isError = logInViewModel.isEmailInError.value == true
+                            nullOrEmpty = logInViewModel.isEmailInError.value == true
                     )
                             passwordStyledEditText.updateFocus(
-                                value = password,
+                                text = password,
                                 hint = getString(R.string.sso_password_input_label),
-                                isError = logInViewModel.isPasswordInError.value == true
+                                nullOrEmpty = logInViewModel.isPasswordInError.value == true
                             )
                 }
             })
@@ -136,27 +137,27 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
                     // are refreshed.
                     logInViewModel.onPasswordTextSet.postValue(Event(s.toString()))
                     emailStyledEditText.updateFocus(
-                            value = email,
+                            text = email,
                             hint = getString(R.string.sso_email_input_label),
-                            isError = logInViewModel.isEmailInError.value == true
+                            nullOrEmpty = logInViewModel.isEmailInError.value == true
                     )
                     passwordStyledEditText.updateFocus(
-                            value = s.toString(),
+                            text = s.toString(),
                             hint = getString(R.string.sso_password_input_label),
-                            isError = logInViewModel.isPasswordInError.value == true
+                            nullOrEmpty = logInViewModel.isPasswordInError.value == true
                     )
                     password = s.toString()
                 }
                 override fun afterTextChanged(s: Editable?) {
                     passwordStyledEditText.updateFocus(
-                            value = s.toString(),
+                            text = s.toString(),
                             hint = getString(R.string.sso_password_input_label),
-                            isError = logInViewModel.isPasswordInError.value == true
+                            nullOrEmpty = logInViewModel.isPasswordInError.value == true
                     )
                             emailStyledEditText.updateFocus(
-                                value = email,
+                                text = email,
                                 hint = getString(R.string.sso_email_input_label),
-                                isError = logInViewModel.isEmailInError.value == true
+                                nullOrEmpty = logInViewModel.isEmailInError.value == true
                             )
                 }
             })
@@ -164,35 +165,35 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
             // Both focus listeners act only on gaining focus and refresh both fields, so the field
             // losing focus is restyled too.
             emailStyledEditText.setOnEditFocusChangeListener {
-                if (emailStyledEditText.editText.hasFocus()) {
+                if (emailStyledEditText.getEditText().hasFocus()) {
                     emailStyledEditText.updateFocus(
-                            value = email,
+                            text = email,
                             hint = getString(R.string.sso_email_input_label),
-                            isError = logInViewModel.isEmailInError.value == true
+                            nullOrEmpty = logInViewModel.isEmailInError.value == true
                     )
                             passwordStyledEditText.updateFocus(
-                                value = password,
+                                text = password,
                                 hint = getString(R.string.sso_password_input_label),
-                                isError = logInViewModel.isPasswordInError.value == true
+                                nullOrEmpty = logInViewModel.isPasswordInError.value == true
                             )
                 }
             }
             passwordStyledEditText.setOnEditFocusChangeListener {
-                if (passwordStyledEditText.editText.hasFocus()) {
+                if (passwordStyledEditText.getEditText().hasFocus()) {
                     emailStyledEditText.updateFocus(
-                            value = email,
+                            text = email,
                             hint = getString(R.string.sso_email_input_label),
-                            isError = logInViewModel.isEmailInError.value == true
+                            nullOrEmpty = logInViewModel.isEmailInError.value == true
                     )
                             passwordStyledEditText.updateFocus(
-                                value = password,
+                                text = password,
                                 hint = getString(R.string.sso_password_input_label),
-                                isError = logInViewModel.isPasswordInError.value == true
+                                nullOrEmpty = logInViewModel.isPasswordInError.value == true
                             )
                 }
             }
             passwordStyledEditText.setOnEditTextHintIconClickListener {
-                if (passwordStyledEditText.text.isNotEmpty()) {
+                if (passwordStyledEditText.getText().isNotEmpty()) {
                     // peekContent reads the last visibility without consuming the event. No event
                     // yet counts as hidden, so the first tap posts true. Nothing happens while the
                     // field is empty.
@@ -286,7 +287,7 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
                 if (content.isAccountDeleted)
                 {
                     requireContext().showAccountDeletedDialog()
-                    authViewModel.signOut()
+                    requestWebAuthLogout()
                 }else {
                     binding?.apply {
                         emailStyledEditText.onValidationFail()
@@ -301,17 +302,17 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
             18 -> run {
                 binding?.apply {
                     emailStyledEditText.updateEditBehaviour(
-                        value = email,
-                        hint = getString(R.string.sso_email_input_label)
+                        text = email,
+                        updatedHint = getString(R.string.sso_email_input_label)
                     )
                     passwordStyledEditText.updateEditBehaviour(
-                        value = password,
-                        hint = getString(R.string.sso_password_input_label)
+                        text = password,
+                        updatedHint = getString(R.string.sso_password_input_label)
                     )
                 }
             }
             else -> {
-                com.microsoft.clarity.Lf.a.b("Status, Message: ${content.message}")
+                Log.d("LogInBySSOFragment", "Status, Message: ${content.message}")
             }
         }
     }
@@ -352,8 +353,8 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
             clickcount = 0
             // setText("") fires the text watchers, which post empty text and store "" in email and
             // password before navigating.
-            binding?.emailStyledEditText?.editText?.setText("")
-            binding?.passwordStyledEditText?.editText?.setText("")
+            binding?.emailStyledEditText?.getEditText()?.setText("")
+            binding?.passwordStyledEditText?.getEditText()?.setText("")
             mainNavController.navigate(LogInBySSOFragmentDirections.navigateForgotFragment())
         }
     }
@@ -362,7 +363,7 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
                 getString(R.string.invalid_email_password_header),
                 getString(R.string.invalid_email_password),
                 R.string.ok_text,
-                onClickListener = { dialog, _ ->
+                onPositiveClick = { dialog, _ ->
                     dialog.dismiss()
                 }
         )
@@ -376,7 +377,7 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
                 // Masking restores the text class with the password variation and puts the cursor
                 // after the last character.
                 passwordStyledEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
-                passwordStyledEditText.setSelection(passwordStyledEditText.length())
+                passwordStyledEditText.getEditText().setSelection(passwordStyledEditText.getEditText().length())
                 passwordStyledEditText.onPasswordVisibleSetText(false)
             }
         }
@@ -408,40 +409,40 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
             // These locals shadow the email and password properties. The fields' current text is
             // what gets validated and sent, while updateEditBehaviour below reads the properties
             // through this@LogInBySSOFragment.
-            val email = emailView.text
+            val email = emailView.getText()
             val passwordView = passwordStyledEditText
-            val password = passwordView.text
+            val password = passwordView.getText()
 
             // Checks run in order: both empty, email empty, email format, password empty, then the
             // attempt limit. Only the first match sets an error, and only the both-empty case
             // hides the keyboard.
             if (email.isEmpty() && password.isEmpty()) {
-                emailView.error = getString(R.string.sso_invalid_email_empty_error)
-                passwordView.error = getString(R.string.sso_invalid_email_empty_error)
+                emailView.setError(getString(R.string.sso_invalid_email_empty_error))
+                passwordView.setError(getString(R.string.sso_invalid_email_empty_error))
                 emailPasswordError(this)
 
                 hideKeyboard()
             } else if (email.isEmpty()) {
-                emailView.error = getString(R.string.sso_invalid_email_empty_error)
+                emailView.setError(getString(R.string.sso_invalid_email_empty_error))
                 emailPasswordError(this)
             } else if (!logInViewModel.isEmailValid(email)) {
-                emailView.error = getString(R.string.sso_invalid_email_error)
+                emailView.setError(getString(R.string.sso_invalid_email_error))
                 emailPasswordError(this)
             } else if (password.isEmpty()) {
-                passwordView.error = getString(R.string.sso_invalid_email_empty_error)
+                passwordView.setError(getString(R.string.sso_invalid_email_empty_error))
                 emailPasswordError(this)
             } else if (clickcount == 5) {
                 showAlertDialogButtonClicked()
             } else {
-                emailView.error = null
-                passwordView.error = null
+                emailView.setError(null)
+                passwordView.setError(null)
                 emailView.updateEditBehaviour(
-                    value = this@LogInBySSOFragment.email,
-                    hint = getString(R.string.sso_email_input_label)
+                    text = this@LogInBySSOFragment.email,
+                    updatedHint = getString(R.string.sso_email_input_label)
                 )
                 passwordView.updateEditBehaviour(
-                    value = this@LogInBySSOFragment.password,
-                    hint = getString(R.string.sso_password_input_label)
+                    text = this@LogInBySSOFragment.password,
+                    updatedHint = getString(R.string.sso_password_input_label)
                 )
                 clickcount++
                 SharedPreferenceUtils.saveBoolean("isloggedIn", true)
