@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.domain.model.Tag
-import kotlinx.android.synthetic.main.tags_view.*
 
 class TagsView @JvmOverloads constructor(
     context: Context,
@@ -32,11 +34,11 @@ class TagsView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.tags_view, this)
-        with(tagsRecyclerView) {
+        with(findViewById<RecyclerView>(R.id.tagsRecyclerView)) {
             // Flexbox wraps tags onto new lines instead of scrolling one row.
             layoutManager = FlexboxLayoutManager(context).also {
-                it.f(0)
-                it.d(0)
+                it.flexDirection = FlexDirection.ROW
+                it.justifyContent = JustifyContent.FLEX_START
             }
             addItemDecoration(TagsItemDecoration())
             adapter = tagAdapter

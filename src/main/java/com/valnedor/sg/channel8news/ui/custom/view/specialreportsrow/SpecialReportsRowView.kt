@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.domain.model.FeaturedContent
-import kotlinx.android.synthetic.main.special_reports_row_view.*
+import com.valnedor.sg.channel8news.ui.custom.view.SectionSeparatorView
 
 class SpecialReportsRowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -19,6 +20,9 @@ class SpecialReportsRowView @JvmOverloads constructor(
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
     private val adapter = SpecialReportsAdapter()
+
+    private val sectionSeparatorView: SectionSeparatorView
+    private val specialReportsRowRecyclerView: RecyclerView
 
     var title: String?
         get() = sectionSeparatorView.sectionTitle
@@ -46,6 +50,8 @@ class SpecialReportsRowView @JvmOverloads constructor(
         // Must run before title is assigned, because the title setter writes to
         // sectionSeparatorView.
         LayoutInflater.from(context).inflate(R.layout.special_reports_row_view, this)
+        sectionSeparatorView = findViewById(R.id.sectionSeparatorView)
+        specialReportsRowRecyclerView = findViewById(R.id.specialReportsRowRecyclerView)
 
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.SpecialReportsRowView, 0, 0)
