@@ -259,7 +259,7 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
                 val spanEnd = descriptionText.getSpanEnd(bulletSpan)
                 descriptionText.removeSpan(bulletSpan)
                 descriptionText.setSpan(
-                        ImprovedBulletSpan(bulletGapWidthPx, bulletRadiusPx),
+                        ImprovedBulletSpan(gapWidth = bulletGapWidthPx, bulletRadius = bulletRadiusPx),
                         spanStart,
                         spanEnd,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
