@@ -9,4 +9,8 @@ public final class AppLog {
     public static void log(String message) {
         Log.d("AppLog", String.valueOf(message));
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
 }
