@@ -69,7 +69,7 @@ class BookmarkViewModel @Inject constructor(
 
     private val editModelChannel = MutableStateFlow(false)
 
-    private val bookmarkChannel = MutableSharedFlow<Boolean>()
+    private val bookmarkChannel = MutableSharedFlow<Boolean>(replay = 1)
 
     /**
      * Lazily with a replay of 1 lets bookmarks and enableActionLiveData share one load and receive

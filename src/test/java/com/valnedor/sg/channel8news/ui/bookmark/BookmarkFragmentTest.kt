@@ -5,12 +5,19 @@ import android.view.View
 import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
+import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
+import com.valnedor.sg.channel8news.di.module.NetworkModule
+import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.texts
+import java.net.URI
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +33,36 @@ class BookmarkFragmentTest {
     fun close() {
         api.close()
         UAirship.land()
+        listOf("algolia.hosts", "algolia.appId", "algolia.apiKey").forEach(System::clearProperty)
     }
 
     @Test
     fun profileBookmarkEntryOpensTheBookmarksScreen() {
+        val (activity, screen) = openBookmarks()
+        val title = await("the screen's title") { screen.view?.findViewById<TextView>(R.id.tb_title) }
+        assertEquals(activity.getString(R.string.title_bookmark), title.text.toString())
+        assertEquals(View.VISIBLE, screen.requireView().findViewById<TextView>(R.id.tv_edit).visibility)
+    }
+
+    @Test
+    fun theBookmarksScreenListsTheUsersBookmarks() {
+        // The user's bookmarks, and their stories in the search index the client asks.
+        api.put("sso/v1/user-data/eightworldrevamp", """{"bookmarks":[{"uuid":"u11","entity_id":"11"},{"uuid":"u12","entity_id":"12"}]}""")
+        System.setProperty("algolia.hosts", "127.0.0.1:" + URI(System.getProperty(NetworkModule.API_URL_PROPERTY)).port)
+        System.setProperty("algolia.appId", "TESTAPP")
+        System.setProperty("algolia.apiKey", "test-key")
+        api.put("1/indexes/${AlgoliaSearchModule.provideSearchIndex()}", """[
+            {"objectID":"a1","nid":11,"title":"收藏一","type":"article"},{"objectID":"a2","nid":12,"title":"收藏二","type":"article"}]""")
+        val (_, screen) = openBookmarks()
+
+        val list = await("the bookmarks") {
+            screen.view?.findViewById<RecyclerView>(R.id.rcv_bookmarks)?.takeIf { it.childCount == 2 }
+        }
+        assertTrue(texts(list).containsAll(listOf("收藏一", "收藏二")))
+    }
+
+    /** The bookmarks screen, opened through the profile screen's bookmark entry. */
+    private fun openBookmarks(): Pair<MainActivity, BookmarkFragment> {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
@@ -37,18 +70,12 @@ class BookmarkFragmentTest {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
-
-        // The profile screen's bookmark entry.
         splash.mainNavController.navigate(R.id.profile_nav_graph)
         splash.mainNavController.navigate(R.id.navigateBookmark)
-
-        val screen = await("the bookmarks screen") {
+        return activity to await("the bookmarks screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? BookmarkFragment
         }
-        val title = await("the screen's title") { screen.view?.findViewById<TextView>(R.id.tb_title) }
-        assertEquals(activity.getString(R.string.title_bookmark), title.text.toString())
-        assertEquals(View.VISIBLE, screen.requireView().findViewById<TextView>(R.id.tv_edit).visibility)
     }
 
     /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
