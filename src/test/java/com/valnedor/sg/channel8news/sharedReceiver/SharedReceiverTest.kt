@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.sharedReceiver
 
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -7,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valnedor.sg.channel8news.utils.createFastIntent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +38,22 @@ class SharedReceiverTest {
         share("com.valnedor.sg.channel8news.SharedReceiver.action_social_share", "com.WhatsApp.w4b")
         assertEquals("whatsapp", received.single().getStringExtra("target_platform_key"))
         assertEquals("https://www.newsportal.example/news/a", received.single().getStringExtra("EXTRA_URL"))
+    }
+
+    @Test
+    fun chooserSendsTheChosenTargetToTheManifestReceiver() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { received += intent }
+        }, IntentFilter("com.valnedor.sg.channel8news.SharedReceiver.action_platform"))
+        context.createFastIntent("https://www.newsportal.example/news/b", "77", "新闻", "light")
+        // The pending broadcast behind the chooser's IntentSender, which the system sends with the chosen target filled in.
+        val pending = PendingIntent.getBroadcast(context, 22345, Intent(context, SharedReceiver::class.java)
+            .setAction("com.valnedor.sg.channel8news.SharedReceiver.action_social_share"), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
+        pending.send(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.telegram.messenger", "a.Share")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("telegram", received.single().getStringExtra("target_platform_key"))
+        assertEquals("77", received.single().getStringExtra("EXTRA_ARTICLE_ID"))
     }
 
     @Test
