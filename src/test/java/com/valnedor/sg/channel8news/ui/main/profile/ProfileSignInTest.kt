@@ -16,7 +16,8 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
 import com.valnedor.sg.channel8news.di.module.NetworkModule
-import com.valnedor.sg.channel8news.ui.launchMainActivity
+import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.visibleTexts
 import java.net.URI
 import java.time.Duration
@@ -26,7 +27,9 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,9 +42,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class ProfileSignInTest {
     // Started before the app: its Auth0 objects take the sign-in domain when they are made.
     private val api = ApiStandIn(signIn = true)
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        controller?.closeAndDrain()
         api.close()
         listOf("algolia.hosts", "algolia.appId", "algolia.apiKey").forEach(System::clearProperty)
         UAirship.land()
@@ -67,7 +72,8 @@ class ProfileSignInTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } })
         // An off-screen tab's loading spinner runs forever: frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
-        val activity = launchMainActivity()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
         val navController = activity.requireMainNavController()
         await("the main tabs") { navController.currentDestination?.takeIf { it.id == R.id.mainFragment } }
 
