@@ -72,7 +72,7 @@ class VideoFragmentTest {
         // The programme page's header and tabs, then the first tab's episodes.
         val detail = await("the first tab's episodes") {
             (host.childFragmentManager.primaryNavigationFragment as? CADetailFragment)?.view
-                ?.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { "第二集" in visibleTexts(it) }
+                ?.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { "第一集" in visibleTexts(it) }
         }
         assertTrue(visibleTexts(detail).toString(),
             visibleTexts(detail).containsAll(listOf("早晨节目", "Good Morning", "最新集数", "精彩片段", "第一集")))
