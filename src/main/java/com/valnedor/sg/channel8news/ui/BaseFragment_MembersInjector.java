@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
 import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
@@ -55,6 +56,11 @@ public final class BaseFragment_MembersInjector<T extends ViewBinding> implement
   public static <T extends ViewBinding> void injectAnalyticsManager(BaseFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static <T extends ViewBinding> void injectViewModelFactory(BaseFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
   public static <T extends ViewBinding> void injectSpotLightManager(BaseFragment instance,

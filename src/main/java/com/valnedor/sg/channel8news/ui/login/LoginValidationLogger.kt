@@ -1,16 +1,17 @@
 package com.valnedor.sg.channel8news.ui.login
 
 import androidx.lifecycle.Observer
+import timber.log.Timber
 
-internal class ChangePasswordValidationLogger: Observer<Boolean> {
+internal class LoginValidationLogger: Observer<Boolean?> {
     companion object {
-        val instance = ChangePasswordValidationLogger()
+        val instance = LoginValidationLogger()
     }
     /**
      * One shared instance serves every observer. It keeps no state, and a null value is written
      * into the message as "null".
      */
-    override fun onChanged(t: Boolean?) {
-        m.a.a.a("Login fields validation: $t")
+    override fun onChanged(value: Boolean?) {
+        Timber.d("Login fields validation: $value")
     }
 }

@@ -3,10 +3,10 @@ package com.valnedor.sg.channel8news.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
-import com.valnedor.sg.channel8news.util.ValidationUtils
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
+import com.valnedor.sg.channel8news.utils.EmailValidation as ValidationUtils
 
 class ForgotPasswordViewModel: ViewModel() {
     val completeEvent = MutableLiveData<Event<Unit>>()
@@ -18,7 +18,7 @@ class ForgotPasswordViewModel: ViewModel() {
     val submitEnabled: LiveData<Boolean> get() = _submitEnabled
     val loadingState = MediatorLiveData<Boolean>()
     // true when a non-blank email fails validation
-    val emailValid: LiveData<Boolean> = Transformations.map(message) {
+    val emailValid: LiveData<Boolean> = message.map {
         (it == null || it.isBlank()) == false && !ValidationUtils.isEmailValid(it)
     }
 

@@ -1,8 +1,9 @@
 package com.valnedor.sg.channel8news.ui.login
 
 import androidx.lifecycle.Observer
+import timber.log.Timber
 
-internal class ForgotPasswordValidationLogger: Observer<Boolean> {
+internal class ForgotPasswordValidationLogger: Observer<Boolean?> {
     companion object {
         val instance = ForgotPasswordValidationLogger()
     }
@@ -12,6 +13,6 @@ internal class ForgotPasswordValidationLogger: Observer<Boolean> {
      * into the message as "null".
      */
     override fun onChanged(isAllFieldsValid: Boolean?) {
-        m.a.a.a("isAllFieldsValid: $isAllFieldsValid")
+        Timber.d("isAllFieldsValid: $isAllFieldsValid")
     }
 }

@@ -31,11 +31,12 @@ import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.content.network.request.SignUpModel
 import com.valnedor.sg.channel8news.utils.hideKeyboard
 import com.valnedor.sg.channel8news.utils.openUrl
-import com.microsoft.clarity.B0.k
-import com.microsoft.clarity.Eb.d
-import com.microsoft.clarity.J8.P1
-import com.microsoft.clarity.U.a
-import com.microsoft.clarity.k2.b
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
+import androidx.core.widget.CompoundButtonCompat
+import com.valnedor.sg.channel8news.databinding.ItemSignupStep3Binding
+import com.valnedor.sg.channel8news.databinding.StepHeaderBinding
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,12 +50,12 @@ class SignUpNewsLetterVH(
     view: View,
     private val signUpModel: SignUpModel,
     private val clickListener: SignUpVH.OnSignUpStepClickListener,
-    private val lifecycleOwner: k
+    private val lifecycleOwner: LifecycleOwner
 ) : SignUpVH(view), View.OnFocusChangeListener {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
-    private val binding: P1
+    private val binding: ItemSignupStep3Binding
     var dateofbirth: Date? = null
     var YEAR_RANGE = 85
 
@@ -63,51 +64,51 @@ class SignUpNewsLetterVH(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val agreeToTermsCheckBox = b.a(R.id.agreeToTermsCheckBox, view) as AppCompatCheckBox?
+        val agreeToTermsCheckBox = ViewBindings.findChildViewById<View>(view, R.id.agreeToTermsCheckBox) as AppCompatCheckBox?
             ?: missingView(R.id.agreeToTermsCheckBox)
-        val backButton = b.a(R.id.backButton, view) as AppCompatButton?
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.backButton) as AppCompatButton?
             ?: missingView(R.id.backButton)
-        val clDob = b.a(R.id.clDob, view) as ConstraintLayout?
+        val clDob = ViewBindings.findChildViewById<View>(view, R.id.clDob) as ConstraintLayout?
             ?: missingView(R.id.clDob)
-        b.a(R.id.constraintLayout, view) as LinearLayoutCompat?
+        ViewBindings.findChildViewById<View>(view, R.id.constraintLayout) as LinearLayoutCompat?
             ?: missingView(R.id.constraintLayout)
-        val dobDDView = b.a(R.id.dobDDView, view) as AppCompatEditText?
+        val dobDDView = ViewBindings.findChildViewById<View>(view, R.id.dobDDView) as AppCompatEditText?
             ?: missingView(R.id.dobDDView)
-        val dobMMView = b.a(R.id.dobMMView, view) as AppCompatEditText?
+        val dobMMView = ViewBindings.findChildViewById<View>(view, R.id.dobMMView) as AppCompatEditText?
             ?: missingView(R.id.dobMMView)
-        val dobYYView = b.a(R.id.dobYYView, view) as AppCompatEditText?
+        val dobYYView = ViewBindings.findChildViewById<View>(view, R.id.dobYYView) as AppCompatEditText?
             ?: missingView(R.id.dobYYView)
-        b.a(R.id.email_login_form, view) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.email_login_form) as ConstraintLayout?
             ?: missingView(R.id.email_login_form)
-        val errorIcon = b.a(R.id.errorIcon, view) as AppCompatImageView?
+        val errorIcon = ViewBindings.findChildViewById<View>(view, R.id.errorIcon) as AppCompatImageView?
             ?: missingView(R.id.errorIcon)
-        val etDOBTitle = b.a(R.id.etDOBTitle, view) as AppCompatTextView?
+        val etDOBTitle = ViewBindings.findChildViewById<View>(view, R.id.etDOBTitle) as AppCompatTextView?
             ?: missingView(R.id.etDOBTitle)
-        b.a(R.id.fragment_dob_tv_astric, view) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.fragment_dob_tv_astric) as AppCompatTextView?
             ?: missingView(R.id.fragment_dob_tv_astric)
-        val promotionCheckbox = b.a(R.id.promotionCheckbox, view) as AppCompatCheckBox?
+        val promotionCheckbox = ViewBindings.findChildViewById<View>(view, R.id.promotionCheckbox) as AppCompatCheckBox?
             ?: missingView(R.id.promotionCheckbox)
-        val registerButton = b.a(R.id.registerButton, view) as AppCompatButton?
+        val registerButton = ViewBindings.findChildViewById<View>(view, R.id.registerButton) as AppCompatButton?
             ?: missingView(R.id.registerButton)
-        val slashDate = b.a(R.id.slashDate, view) as AppCompatTextView?
+        val slashDate = ViewBindings.findChildViewById<View>(view, R.id.slashDate) as AppCompatTextView?
             ?: missingView(R.id.slashDate)
-        val slashMonth = b.a(R.id.slashMonth, view) as AppCompatTextView?
+        val slashMonth = ViewBindings.findChildViewById<View>(view, R.id.slashMonth) as AppCompatTextView?
             ?: missingView(R.id.slashMonth)
-        val subscribeCheckbox = b.a(R.id.subscribeCheckbox, view) as AppCompatCheckBox?
+        val subscribeCheckbox = ViewBindings.findChildViewById<View>(view, R.id.subscribeCheckbox) as AppCompatCheckBox?
             ?: missingView(R.id.subscribeCheckbox)
-        val tcRequiered = b.a(R.id.tcRequiered, view) as AppCompatTextView?
+        val tcRequiered = ViewBindings.findChildViewById<View>(view, R.id.tcRequiered) as AppCompatTextView?
             ?: missingView(R.id.tcRequiered)
-        val tvErrorDOB = b.a(R.id.tvErrorDOB, view) as TextView?
+        val tvErrorDOB = ViewBindings.findChildViewById<View>(view, R.id.tvErrorDOB) as TextView?
             ?: missingView(R.id.tvErrorDOB)
 
         val root = view as LinearLayout
-        binding = P1(
+        binding = ItemSignupStep3Binding(
             root, agreeToTermsCheckBox, backButton, clDob, dobDDView, dobMMView, dobYYView, errorIcon,
             etDOBTitle, promotionCheckbox, registerButton, slashDate, slashMonth, subscribeCheckbox,
             tcRequiered, tvErrorDOB
         )
 
-        (d.n(root).c_3 as TextView)
+        (StepHeaderBinding.bind(root).stepCounter as TextView)
             .text = itemView.resources.getString(R.string.step_counter, 3, 3)
 
         buildTnCText(agreeToTermsCheckBox)
@@ -121,9 +122,9 @@ class SignUpNewsLetterVH(
         // Enabling here runs validateDOB, which also shows the date error. Ticking the box with a
         // bad or empty date therefore surfaces the message immediately.
         agreeToTermsCheckBox.setOnCheckedChangeListener { _, _ ->
-            resetDOBTermCondition(R.color.black, binding.a)
-            binding.m.visibility = View.GONE
-            if (binding.a.isChecked && validateDOB()) {
+            resetDOBTermCondition(R.color.black, binding.agreeToTermsCheckBox)
+            binding.tcRequiered.visibility = View.GONE
+            if (binding.agreeToTermsCheckBox.isChecked && validateDOB()) {
                 registerEnable(binding)
             } else {
                 registerDisable(binding)
@@ -139,13 +140,13 @@ class SignUpNewsLetterVH(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Every edit resets the error styling to neutral and re-evaluates the register button.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                onValidError(binding.c)
+                onValidError(binding.dobDDView)
             }
 
             // Once two digits are entered, focus moves on to the next field automatically.
             override fun afterTextChanged(s: Editable?) {
-                if (binding.c.text.toString().length == 2) {
-                    binding.d.requestFocus()
+                if (binding.dobDDView.text.toString().length == 2) {
+                    binding.dobMMView.requestFocus()
                 }
             }
         }
@@ -154,12 +155,12 @@ class SignUpNewsLetterVH(
         var dobMMViewTextWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                onValidError(binding.d)
+                onValidError(binding.dobMMView)
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.d.text.toString().length == 2) {
-                    binding.e.requestFocus()
+                if (binding.dobMMView.text.toString().length == 2) {
+                    binding.dobYYView.requestFocus()
                 }
             }
         }
@@ -169,13 +170,13 @@ class SignUpNewsLetterVH(
         var dobYYViewTextWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                onValidError(binding.e)
+                onValidError(binding.dobYYView)
             }
 
             // Four digits complete the year, so the keyboard is dismissed.
             override fun afterTextChanged(s: Editable?) {
-                if (binding.e.text.toString().length == 4) {
-                    context.hideKeyboard(binding.e)
+                if (binding.dobYYView.text.toString().length == 4) {
+                    context.hideKeyboard(binding.dobYYView)
                 }
             }
         }
@@ -243,21 +244,21 @@ class SignUpNewsLetterVH(
     private fun isDobAndTermsVerified() {
         // This only checks the year length and the checkbox. The full date validation happens on
         // register or when the checkbox changes.
-        if (binding.e.text.toString().length >= 4 && binding.a.isChecked) {
+        if (binding.dobYYView.text.toString().length >= 4 && binding.agreeToTermsCheckBox.isChecked) {
             registerEnable(binding)
         } else {
             registerDisable(binding)
         }
     }
     internal fun onValidError(edit: AppCompatEditText) {
-        binding.n.visibility = View.VISIBLE
-        binding.n.text = "Example: 24 / 08 / 1999"
-        binding.n.setTypeface(binding.n.typeface, Typeface.BOLD)
-        binding.n.setTextColor(a.getColor(context, R.color.black))
-        binding.g.setTextColor(a.getColor(context,R.color.black))
-        edit.setTextColor(a.getColor(context, R.color.black))
-        binding.b.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
-        binding.f.visibility = View.GONE
+        binding.tvErrorDOB.visibility = View.VISIBLE
+        binding.tvErrorDOB.text = "Example: 24 / 08 / 1999"
+        binding.tvErrorDOB.setTypeface(binding.tvErrorDOB.typeface, Typeface.BOLD)
+        binding.tvErrorDOB.setTextColor(ContextCompat.getColor(context, R.color.black))
+        binding.etDOBTitle.setTextColor(ContextCompat.getColor(context,R.color.black))
+        edit.setTextColor(ContextCompat.getColor(context, R.color.black))
+        binding.clDob.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+        binding.errorIcon.visibility = View.GONE
         resetDOBRedText(R.color.black)
         resetDOOBHint(R.color.gray4)
         isDobAndTermsVerified()
@@ -268,46 +269,46 @@ class SignUpNewsLetterVH(
         // Resources.getColorStateList(int, Theme) exists only on API 23 and above. On older
         // versions the checkbox colour is left unchanged.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.microsoft.clarity.l0.b.a.c(checkBox, itemView.resources.getColorStateList(cl, context.theme))
+            CompoundButtonCompat.setButtonTintList(checkBox, itemView.resources.getColorStateList(cl, context.theme))
         }
     }
-    private fun registerDisable(p:P1) {
-        p.i.isEnabled = false
-        val textColor = a.getColor(context, R.color.grayDark)
-        p.i.setTextColor(textColor)
+    private fun registerDisable(p:ItemSignupStep3Binding) {
+        p.registerButton.isEnabled = false
+        val textColor = ContextCompat.getColor(context, R.color.grayDark)
+        p.registerButton.setTextColor(textColor)
     }
 
-    private fun registerEnable(p:P1) {
-        p.i.isEnabled = true
-        val textColor = a.getColor(context, R.color.white)
-        p.i.setTextColor(textColor)
+    private fun registerEnable(p:ItemSignupStep3Binding) {
+        p.registerButton.isEnabled = true
+        val textColor = ContextCompat.getColor(context, R.color.white)
+        p.registerButton.setTextColor(textColor)
     }
 
     private fun resetDOBRedText(cl:Int) {
-        binding.c.setTextColor(a.getColor(context, cl))
-        binding.d.setTextColor(a.getColor(context, cl))
-        binding.e.setTextColor(a.getColor(context, cl))
-        binding.j.setTextColor(a.getColor(context, cl))
-        binding.k.setTextColor(a.getColor(context, cl))
+        binding.dobDDView.setTextColor(ContextCompat.getColor(context, cl))
+        binding.dobMMView.setTextColor(ContextCompat.getColor(context, cl))
+        binding.dobYYView.setTextColor(ContextCompat.getColor(context, cl))
+        binding.slashDate.setTextColor(ContextCompat.getColor(context, cl))
+        binding.slashMonth.setTextColor(ContextCompat.getColor(context, cl))
     }
 
     private fun resetDOOBHint(cl:Int) {
         // Only empty fields get the hint colour, because fields that hold text show their text
         // colour instead.
-        if (binding.c.text == null || binding.c.text?.length == 0) {
-            binding.c.setHintTextColor(a.getColor(context, cl))
+        if (binding.dobDDView.text == null || binding.dobDDView.text?.length == 0) {
+            binding.dobDDView.setHintTextColor(ContextCompat.getColor(context, cl))
         }
-        if (binding.d.text == null || binding.d.text?.length == 0) {
-            binding.d.setHintTextColor(a.getColor(context, cl))
+        if (binding.dobMMView.text == null || binding.dobMMView.text?.length == 0) {
+            binding.dobMMView.setHintTextColor(ContextCompat.getColor(context, cl))
         }
-        if (binding.e.text == null || binding.e.text?.length == 0) {
-            binding.e.setHintTextColor(a.getColor(context, cl))
+        if (binding.dobYYView.text == null || binding.dobYYView.text?.length == 0) {
+            binding.dobYYView.setHintTextColor(ContextCompat.getColor(context, cl))
         }
         // The button needs all three fields non-empty, at least four year characters, and a ticked
         // a. No date validity check happens here.
-        if(binding.c.text == null || binding.c.text?.length == 0 || binding.d.text == null
-            || binding.d.text?.length == 0 || binding.e.text == null || binding.e.text?.length == 0
-            || !binding.a.isChecked || binding.e.text.toString().length < 4) {
+        if(binding.dobDDView.text == null || binding.dobDDView.text?.length == 0 || binding.dobMMView.text == null
+            || binding.dobMMView.text?.length == 0 || binding.dobYYView.text == null || binding.dobYYView.text?.length == 0
+            || !binding.agreeToTermsCheckBox.isChecked || binding.dobYYView.text.toString().length < 4) {
             registerDisable(binding)
         } else {
             registerEnable(binding)
@@ -317,45 +318,45 @@ class SignUpNewsLetterVH(
     private fun saveSignUpModel() {
         // subscribed is true when either opt-in is checked. optIn lists one key per checked box,
         // so it is empty when neither is checked.
-        val subscribed = binding.l.isChecked || binding.h.isChecked
+        val subscribed = binding.subscribeCheckbox.isChecked || binding.promotionCheckbox.isChecked
         val optIn = mutableListOf<String>()
-        if (binding.l.isChecked) optIn.add(OPT_IN_NEWS_KEY)
-        if (binding.h.isChecked) optIn.add(OPT_IN_PROMOTION_KEY)
+        if (binding.subscribeCheckbox.isChecked) optIn.add(OPT_IN_NEWS_KEY)
+        if (binding.promotionCheckbox.isChecked) optIn.add(OPT_IN_PROMOTION_KEY)
         // The fields are joined as year-month-day to match the pattern. SimpleDateFormat.parse
         // throws ParseException when the text cannot be parsed, for example when a field is empty.
-        val theDate = "${binding.e.text}-${binding.d.text}-${binding.c.text}"
+        val theDate = "${binding.dobYYView.text}-${binding.dobMMView.text}-${binding.dobDDView.text}"
         val sdf = SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH)
         signUpModel.dayOfBirth = sdf.parse(theDate)
         signUpModel.subscribed = subscribed
         signUpModel.optIn = optIn
-        signUpModel.acceptTnc = binding.a.isChecked
+        signUpModel.acceptTnc = binding.agreeToTermsCheckBox.isChecked
     }
 
     private fun showErrorDOB(message:String) {
-        binding.f.visibility = View.VISIBLE
-        binding.n.visibility = View.VISIBLE
-        binding.b.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
-        binding.n.setTextColor(a.getColor(context, R.color.red))
-        binding.n.setTypeface(Typeface.DEFAULT)
-        binding.n.text = message
+        binding.errorIcon.visibility = View.VISIBLE
+        binding.tvErrorDOB.visibility = View.VISIBLE
+        binding.clDob.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
+        binding.tvErrorDOB.setTextColor(ContextCompat.getColor(context, R.color.red))
+        binding.tvErrorDOB.setTypeface(Typeface.DEFAULT)
+        binding.tvErrorDOB.text = message
         resetDOBRedText(R.color.red)
         resetDOOBHint(R.color.red)
         isDobAndTermsVerified()
     }
     private fun validateDOB(): Boolean {
-        val addDay =  binding.c.text.toString().trim()
+        val addDay =  binding.dobDDView.text.toString().trim()
         val day:Int = if (addDay.isEmpty()) 0 else addDay.toInt()
         val month: Int =
-            if (binding.d.text.toString().trim().isEmpty()) 0 else binding.d.text.toString().trim().toInt()
-        val year = if(binding.e.text.toString().trim().isEmpty()) 0 else binding.e.text.toString().trim().toInt()
+            if (binding.dobMMView.text.toString().trim().isEmpty()) 0 else binding.dobMMView.text.toString().trim().toInt()
+        val year = if(binding.dobYYView.text.toString().trim().isEmpty()) 0 else binding.dobYYView.text.toString().trim().toInt()
         val cal: Calendar = Calendar.getInstance()
         val year5 = cal.get(Calendar.YEAR)
         val age = year5-year
-        if(addDay.isEmpty() && binding.d.text.toString().trim().isEmpty() && binding.e.text.toString().trim().isEmpty()){
+        if(addDay.isEmpty() && binding.dobMMView.text.toString().trim().isEmpty() && binding.dobYYView.text.toString().trim().isEmpty()){
             val message = context.getString(R.string.sso_invalid_email_empty_error)
             showErrorDOB(message)
             return false
-        } else if (!Pattern.compile("(0?[1-9]|[12][0-9]|3[01])/(0?[1-9]|1[012])/((19|20)\\d\\d)").matcher("$addDay/${binding.d.text.toString().trim()}/${binding.e.text.toString().trim()}").matches()) {
+        } else if (!Pattern.compile("(0?[1-9]|[12][0-9]|3[01])/(0?[1-9]|1[012])/((19|20)\\d\\d)").matcher("$addDay/${binding.dobMMView.text.toString().trim()}/${binding.dobYYView.text.toString().trim()}").matches()) {
             val message = context.getString(R.string.sso_invalid_date_if_birth_entry_error)
             showErrorDOB(message)
             return false
@@ -416,20 +417,20 @@ class SignUpNewsLetterVH(
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Entering c resets the field styling to neutral before the user types.
-        if (binding.c.hasFocus()) {
-            binding.g.setTextColor(a.getColor(context, R.color.black))
-            binding.b.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
-            onValidError(binding.c)
+        if (binding.dobDDView.hasFocus()) {
+            binding.etDOBTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.clDob.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+            onValidError(binding.dobDDView)
         }
 
         // Leaving c for d pads c, and leaving d for e pads d. Focus is requested again because
         // addPrefix clears focus.
-        if(binding.d.hasFocus()) {
-            addPrefix(binding.c)
-            binding.d.requestFocus()
-        } else if (binding.e.hasFocus()){
-            addPrefix(binding.d)
-            binding.e.requestFocus()
+        if(binding.dobMMView.hasFocus()) {
+            addPrefix(binding.dobDDView)
+            binding.dobMMView.requestFocus()
+        } else if (binding.dobYYView.hasFocus()){
+            addPrefix(binding.dobMMView)
+            binding.dobYYView.requestFocus()
         }
     }
 
@@ -451,7 +452,7 @@ class SignUpNewsLetterVH(
             parent: ViewGroup,
             signUpModel: SignUpModel,
             clickListener: SignUpVH.OnSignUpStepClickListener,
-            lifecycleOwner: k
+            lifecycleOwner: LifecycleOwner
         ): SignUpVH {
             val view = LayoutInflater.from(parent.context)
                 .inflate(LAYOUT_ID, parent, false)
@@ -472,51 +473,51 @@ class SignUpNewsLetterVH(
         // If nothing is filled and a is unchecked, the else branch shows the empty-input error.
         // Otherwise partial input is reported first, then an invalid date, then a missing consent,
         // and only then is the model saved.
-        if(binding.c.text.toString().isNotEmpty() || binding.d.text.toString().isNotEmpty() || binding.e.text.toString().isNotEmpty() || binding.a.isChecked) {
-            if(binding.c.text.toString().isEmpty() || binding.d.text.toString().isEmpty() || binding.e.text.toString().isEmpty()) {
-                binding.n.visibility = View.VISIBLE
-                binding.f.visibility = View.VISIBLE
-                binding.b.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
-                binding.n.setTextColor(a.getColor(context,R.color.red))
-                binding.n.setTypeface(Typeface.DEFAULT)
-                binding.n.text = context.getString(R.string.sso_invalid_date_if_birth_entry_error)
-                resetDOBTermCondition(R.color.red,binding.a)
+        if(binding.dobDDView.text.toString().isNotEmpty() || binding.dobMMView.text.toString().isNotEmpty() || binding.dobYYView.text.toString().isNotEmpty() || binding.agreeToTermsCheckBox.isChecked) {
+            if(binding.dobDDView.text.toString().isEmpty() || binding.dobMMView.text.toString().isEmpty() || binding.dobYYView.text.toString().isEmpty()) {
+                binding.tvErrorDOB.visibility = View.VISIBLE
+                binding.errorIcon.visibility = View.VISIBLE
+                binding.clDob.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
+                binding.tvErrorDOB.setTextColor(ContextCompat.getColor(context,R.color.red))
+                binding.tvErrorDOB.setTypeface(Typeface.DEFAULT)
+                binding.tvErrorDOB.text = context.getString(R.string.sso_invalid_date_if_birth_entry_error)
+                resetDOBTermCondition(R.color.red,binding.agreeToTermsCheckBox)
                 resetDOBRedText(R.color.red)
                 resetDOOBHint(R.color.red)
             } else if(!validateDOB()) {
                 resetDOBRedText(R.color.red)
-            } else if (!binding.a.isChecked) {
-                binding.m.visibility = View.VISIBLE
-                binding.f.visibility = View.INVISIBLE
-                resetDOBTermCondition(R.color.red,binding.a)
-                binding.n.text = "Example: 24 / 08 / 1999"
-                binding.n.setTypeface(Typeface.DEFAULT_BOLD)
-                if(binding.c.text.toString().isNotEmpty() || binding.d.text.toString().isNotEmpty() || binding.e.text.toString().isNotEmpty()) {
-                    binding.b.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+            } else if (!binding.agreeToTermsCheckBox.isChecked) {
+                binding.tcRequiered.visibility = View.VISIBLE
+                binding.errorIcon.visibility = View.INVISIBLE
+                resetDOBTermCondition(R.color.red,binding.agreeToTermsCheckBox)
+                binding.tvErrorDOB.text = "Example: 24 / 08 / 1999"
+                binding.tvErrorDOB.setTypeface(Typeface.DEFAULT_BOLD)
+                if(binding.dobDDView.text.toString().isNotEmpty() || binding.dobMMView.text.toString().isNotEmpty() || binding.dobYYView.text.toString().isNotEmpty()) {
+                    binding.clDob.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                 }
             }
             else {
-                binding.m.visibility = View.GONE
-                binding.b.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
-                binding.n.setTextColor(a.getColor(context,R.color.black))
-                binding.n.setTypeface(Typeface.DEFAULT)
-                val theDate = "${binding.e.text}-${binding.d.text}-${binding.c.text}"
+                binding.tcRequiered.visibility = View.GONE
+                binding.clDob.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                binding.tvErrorDOB.setTextColor(ContextCompat.getColor(context,R.color.black))
+                binding.tvErrorDOB.setTypeface(Typeface.DEFAULT)
+                val theDate = "${binding.dobYYView.text}-${binding.dobMMView.text}-${binding.dobDDView.text}"
                 val sdf = SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH)
                 dateofbirth = sdf.parse(theDate)
-                binding.a.error = null
+                binding.agreeToTermsCheckBox.error = null
                 // The model is saved before the listener is told to advance, so the next step sees
                 // the final values.
                 saveSignUpModel()
                 clickListener.onPositiveButtonClick()
             }
         } else {
-            binding.n.visibility = View.VISIBLE
-            binding.f.visibility = View.VISIBLE
-            binding.b.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
-            binding.n.setTextColor(a.getColor(context,R.color.red))
-            binding.n.setTypeface(Typeface.DEFAULT)
-            binding.n.text = context.getString(R.string.sso_invalid_email_empty_error)
-            binding.m.visibility = View.VISIBLE
+            binding.tvErrorDOB.visibility = View.VISIBLE
+            binding.errorIcon.visibility = View.VISIBLE
+            binding.clDob.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
+            binding.tvErrorDOB.setTextColor(ContextCompat.getColor(context,R.color.red))
+            binding.tvErrorDOB.setTypeface(Typeface.DEFAULT)
+            binding.tvErrorDOB.text = context.getString(R.string.sso_invalid_email_empty_error)
+            binding.tcRequiered.visibility = View.VISIBLE
             resetDOBRedText(R.color.red)
             resetDOOBHint(R.color.red)
         }

@@ -4,9 +4,8 @@ import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
 import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
-import com.microsoft.clarity.B0.J;
-import com.microsoft.clarity.Nb.d;
-import com.microsoft.clarity.v8.h;
+import androidx.lifecycle.ViewModelProvider;
+import com.valnedor.mobilesso.MCMobileSSO;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -24,17 +23,17 @@ public final class LogInFragment_MembersInjector implements MembersInjector<LogI
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<J> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<SpotlightManager> spotLightManagerProvider;
 
-  private final Provider<h> mcMobileSSOProvider;
+  private final Provider<MCMobileSSO> mcMobileSSOProvider;
 
   public LogInFragment_MembersInjector(Provider<DispatchingAndroidInjector> androidInjectorProvider,
       Provider<AppManager> appManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<J> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<SpotlightManager> spotLightManagerProvider,
-      Provider<h> mcMobileSSOProvider) {
+      Provider<MCMobileSSO> mcMobileSSOProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.appManagerProvider = appManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -46,18 +45,18 @@ public final class LogInFragment_MembersInjector implements MembersInjector<LogI
   public static MembersInjector<LogInFragment> create(
       Provider<DispatchingAndroidInjector> androidInjectorProvider,
       Provider<AppManager> appManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<J> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<SpotlightManager> spotLightManagerProvider,
-      Provider<h> mcMobileSSOProvider) {
+      Provider<MCMobileSSO> mcMobileSSOProvider) {
     return new LogInFragment_MembersInjector(androidInjectorProvider, appManagerProvider, analyticsManagerProvider, viewModelFactoryProvider, spotLightManagerProvider, mcMobileSSOProvider);
   }
 
   @Override
   public void injectMembers(LogInFragment instance) {
-    // The injector is set first, then the four base-fragment fields, and this fragment's own SSO
-    // field last. Each provider is queried once per call, so injecting the same fragment twice may
-    // hand it different instances.
-    d.c(instance, androidInjectorProvider.get());
+    // The four base-fragment fields are set first, and this fragment's own SSO field last. Each
+    // provider is queried once per call, so injecting the same fragment twice may hand it different
+    // instances. androidInjectorProvider is not read: the built BaseFragment is no DaggerFragment,
+    // so there is no injector field to set.
     BaseFragment_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     BaseFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -69,7 +68,7 @@ public final class LogInFragment_MembersInjector implements MembersInjector<LogI
    * Assigns the field directly, so mcMobileSSO must stay non-private and in this package. A null
    * argument is stored as is.
    */
-  public static void injectMcMobileSSO(LogInFragment instance, h mcMobileSSO) {
+  public static void injectMcMobileSSO(LogInFragment instance, MCMobileSSO mcMobileSSO) {
     instance.mcMobileSSO = mcMobileSSO;
   }
 }

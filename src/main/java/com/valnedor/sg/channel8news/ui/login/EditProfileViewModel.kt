@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.login
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 class EditProfileViewModel: ViewModel() {
     private val nameEvent = MutableLiveData<Event<String>>()

@@ -22,11 +22,11 @@ import com.valnedor.sg.channel8news.content.network.request.SignUpModel
 import com.valnedor.sg.channel8news.ui.custom.StyledEditText
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.hideKeyboard
-import com.microsoft.clarity.B0.k
-import com.microsoft.clarity.binding.StepHeaderBinding
-import com.microsoft.clarity.databinding.ItemSignupStep2Binding
-import com.microsoft.clarity.databinding.LayoutGenderSelectedSheetBinding
-import com.microsoft.clarity.k2.b
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
+import com.valnedor.sg.channel8news.databinding.ItemSignupStep2Binding
+import com.valnedor.sg.channel8news.databinding.LayoutGenderSelectedSheetBinding
+import com.valnedor.sg.channel8news.databinding.StepHeaderBinding
 import javax.inject.Inject
 
 /**
@@ -37,7 +37,7 @@ class SignUpInfoVH(
     itemView: View,
     private val signUpModel: SignUpModel,
     private val clickListener: SignUpVH.OnSignUpStepClickListener,
-    private val lifecycleOwner: k
+    private val lifecycleOwner: LifecycleOwner
 ) : SignUpVH(itemView) {
 
     // Looks up the step views by id and fails when one of them is missing
@@ -45,23 +45,23 @@ class SignUpInfoVH(
         // missingId is moved forward before each lookup, so the exception names the first view
         // that was not found.
         var missingId = R.id.backButton
-        val backButton = b.a(R.id.backButton, itemView) as AppCompatButton?
+        val backButton = ViewBindings.findChildViewById<View>(itemView, R.id.backButton) as AppCompatButton?
         if (backButton != null) {
             missingId = R.id.cstbtnlayout
-            if ((b.a(R.id.cstbtnlayout, itemView) as LinearLayoutCompat?) != null) {
+            if ((ViewBindings.findChildViewById<View>(itemView, R.id.cstbtnlayout) as LinearLayoutCompat?) != null) {
                 missingId = R.id.email_login_form
-                if ((b.a(R.id.email_login_form, itemView) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(itemView, R.id.email_login_form) as LinearLayout?) != null) {
                     missingId = R.id.firstNameStyledEditText
-                    val firstNameStyledEditText = b.a(R.id.firstNameStyledEditText, itemView) as StyledEditText?
+                    val firstNameStyledEditText = ViewBindings.findChildViewById<View>(itemView, R.id.firstNameStyledEditText) as StyledEditText?
                     if (firstNameStyledEditText != null) {
                         missingId = R.id.genderStyledEditText
-                        val genderStyledEditText = b.a(R.id.genderStyledEditText, itemView) as StyledEditText?
+                        val genderStyledEditText = ViewBindings.findChildViewById<View>(itemView, R.id.genderStyledEditText) as StyledEditText?
                         if (genderStyledEditText != null) {
                             missingId = R.id.lastNameStyledEditText
-                            val lastNameStyledEditText = b.a(R.id.lastNameStyledEditText, itemView) as StyledEditText?
+                            val lastNameStyledEditText = ViewBindings.findChildViewById<View>(itemView, R.id.lastNameStyledEditText) as StyledEditText?
                             if (lastNameStyledEditText != null) {
                                 missingId = R.id.nextButton
-                                val nextButton = b.a(R.id.nextButton, itemView) as AppCompatButton?
+                                val nextButton = ViewBindings.findChildViewById<View>(itemView, R.id.nextButton) as AppCompatButton?
                                 if (nextButton != null) {
                                     return@run ItemSignupStep2Binding(
                                         itemView as LinearLayout,
@@ -102,7 +102,7 @@ class SignUpInfoVH(
         (holderBinding.stepCounter as TextView).text = itemView.resources.getString(R.string.step_counter, 2, 3)
 
         // A gray arrow while no gender is shown, and a black arrow once there is text.
-        if (binding.genderStyledEditText.text.isEmpty()) {
+        if (binding.genderStyledEditText.getText().isEmpty()) {
             binding.genderStyledEditText.setRightDrawable(R.drawable.ic_arrow_down_gray)
         } else {
             binding.genderStyledEditText.setRightDrawable(R.drawable.ic_arrow_down_black)
@@ -121,22 +121,20 @@ class SignUpInfoVH(
             context.getString(R.string.sso_last_name_input_label)
         )
         if (mcMobileSSOUserGender.equals(context.getString(R.string.gender_hint), ignoreCase = true)) {
-            binding.genderStyledEditText.hint  = context.getString(R.string.gender_hint)
+            binding.genderStyledEditText.setHint(context.getString(R.string.gender_hint))
         }
-        binding.firstNameStyledEditText.text = signUpModel.firstNameData
-        binding.lastNameStyledEditText.text = signUpModel.lastNameData
-        binding.firstNameStyledEditText.hint =
-            context.getString(R.string.sso_first_name_input_label)
-        binding.lastNameStyledEditText.hint =
-            context.getString(R.string.sso_last_name_input_label)
-        binding.genderStyledEditText.hint  = context.getString(R.string.gender_hint)
+        binding.firstNameStyledEditText.setText(signUpModel.firstNameData)
+        binding.lastNameStyledEditText.setText(signUpModel.lastNameData)
+        binding.firstNameStyledEditText.setHint(context.getString(R.string.sso_first_name_input_label))
+        binding.lastNameStyledEditText.setHint(context.getString(R.string.sso_last_name_input_label))
+        binding.genderStyledEditText.setHint(context.getString(R.string.gender_hint))
 
         binding.firstNameStyledEditText.editableTrue()
         binding.genderStyledEditText.editableClickable()
 
         // A new dialog and sheet view are built on each tap, so no button state carries over
         // between openings.
-        binding.genderStyledEditText.editText.setOnClickListener {
+        binding.genderStyledEditText.getEditText().setOnClickListener {
             val dialog = BottomSheetDialog(context)
             // Taps outside the sheet do not close it.
             dialog.setCanceledOnTouchOutside(false)
@@ -147,26 +145,26 @@ class SignUpInfoVH(
             )
             // Looks up the sheet views by id and fails when one of them is missing
             var missingId = R.id.btnFemale
-            val btnFemale = b.a(R.id.btnFemale, sheetView) as AppCompatTextView?
+            val btnFemale = ViewBindings.findChildViewById<View>(sheetView, R.id.btnFemale) as AppCompatTextView?
             if (btnFemale != null) {
                 missingId = R.id.btnMale
-                val btnMale = b.a(R.id.btnMale, sheetView) as AppCompatTextView?
+                val btnMale = ViewBindings.findChildViewById<View>(sheetView, R.id.btnMale) as AppCompatTextView?
                 if (btnMale != null) {
                     missingId = R.id.btnNotPreferToSay
-                    val btnNotPreferToSay = b.a(R.id.btnNotPreferToSay, sheetView) as AppCompatTextView?
+                    val btnNotPreferToSay = ViewBindings.findChildViewById<View>(sheetView, R.id.btnNotPreferToSay) as AppCompatTextView?
                     if (btnNotPreferToSay != null) {
                         missingId = R.id.layout_gender_selected_sheet_cl_medi_picke
-                        if ((b.a(R.id.layout_gender_selected_sheet_cl_medi_picke, sheetView) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(sheetView, R.id.layout_gender_selected_sheet_cl_medi_picke) as ConstraintLayout?) != null) {
                             val root = sheetView as ConstraintLayout
                             val bindingBottomSheet = LayoutGenderSelectedSheetBinding(root, btnFemale, btnMale, btnNotPreferToSay)
                             // Styles the field as active and hides any earlier error while the
                             // sheet is open.
-                            binding.genderStyledEditText.hintText.visibility = View.VISIBLE
-                            binding.genderStyledEditText.hintText.text = context.getString(R.string.gender_hint)
+                            binding.genderStyledEditText.getHintText().visibility = View.VISIBLE
+                            binding.genderStyledEditText.getHintText().text = context.getString(R.string.gender_hint)
                             binding.genderStyledEditText.withArrowDrawable(false)
-                            binding.genderStyledEditText.editError.visibility = View.GONE
-                            binding.genderStyledEditText.errorIcon.visibility = View.GONE
-                            binding.genderStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                            binding.genderStyledEditText.getEditError().visibility = View.GONE
+                            binding.genderStyledEditText.getErrorIcon().visibility = View.GONE
+                            binding.genderStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                             // Ticks the button for the current choice. Nothing is ticked while
                             // mcMobileSSOUserGender still holds the hint.
                             selectedView(mcMobileSSOUserGender, bindingBottomSheet)
@@ -183,8 +181,8 @@ class SignUpInfoVH(
                                 dialog.dismiss()
                                 // Restores the arrow that was hidden while the sheet was open.
                                 binding.genderStyledEditText.withArrowDrawable(true)
-                                binding.genderStyledEditText.text = mcMobileSSOUserGender
-                                binding.genderStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                                binding.genderStyledEditText.setText(mcMobileSSOUserGender)
+                                binding.genderStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                             }
                             bindingBottomSheet.btnFemale.setOnClickListener {
                                 signUpModel.onGenderSet.postValue(Event(MCMobileSSOUserGender.Female))
@@ -196,8 +194,8 @@ class SignUpInfoVH(
                                 )
                                 dialog.dismiss()
                                 binding.genderStyledEditText.withArrowDrawable(true)
-                                binding.genderStyledEditText.text = mcMobileSSOUserGender
-                                binding.genderStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                                binding.genderStyledEditText.setText(mcMobileSSOUserGender)
+                                binding.genderStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                             }
                             bindingBottomSheet.btnNotPreferToSay.setOnClickListener {
                                 signUpModel.onGenderSet.postValue(Event(MCMobileSSOUserGender.PreferNotToSay))
@@ -212,8 +210,8 @@ class SignUpInfoVH(
                                 // The field shows the localized label, but mcMobileSSOUserGender
                                 // keeps the "PreferNotToSay" name so the next sheet can tick the
                                 // right button.
-                                binding.genderStyledEditText.text = context.getString(R.string.prefer_not_to_say)
-                                binding.genderStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                                binding.genderStyledEditText.setText(context.getString(R.string.prefer_not_to_say))
+                                binding.genderStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                             }
                             dialog.setContentView(root)
                             dialog.show()
@@ -241,12 +239,12 @@ class SignUpInfoVH(
                 binding.lastNameStyledEditText.updateFocus(
                     lastname,
                     context.getString(R.string.sso_last_name_input_label),
-                    signUpModel.isLastNameInError().value == true
+                    signUpModel.isLastNameInError.value == true
                 )
                 binding.firstNameStyledEditText.updateFocus(
                     s.toString(),
                     context.getString(R.string.sso_first_name_input_label),
-                    signUpModel.isFirstNameInError().value == true
+                    signUpModel.isFirstNameInError.value == true
                 )
                 // Cached after updateFocus, so the other field's watcher and the focus listeners
                 // see the latest first name.
@@ -257,12 +255,12 @@ class SignUpInfoVH(
                 binding.lastNameStyledEditText.updateFocus(
                     lastname,
                     context.getString(R.string.sso_last_name_input_label),
-                    signUpModel.isLastNameInError().value == true
+                    signUpModel.isLastNameInError.value == true
                 )
                 binding.firstNameStyledEditText.updateFocus(
                     s.toString(),
                     context.getString(R.string.sso_first_name_input_label),
-                    signUpModel.isFirstNameInError().value == true
+                    signUpModel.isFirstNameInError.value == true
                 )
             }
         })
@@ -273,12 +271,12 @@ class SignUpInfoVH(
                 binding.lastNameStyledEditText.updateFocus(
                     s.toString(),
                     context.getString(R.string.sso_last_name_input_label),
-                    signUpModel.isLastNameInError().value == true
+                    signUpModel.isLastNameInError.value == true
                 )
                 binding.firstNameStyledEditText.updateFocus(
                     firstName,
                     context.getString(R.string.sso_first_name_input_label),
-                    signUpModel.isFirstNameInError().value == true
+                    signUpModel.isFirstNameInError.value == true
                 )
                 // Cached after updateFocus, for the first-name watcher and the focus listeners.
                 lastname = s.toString()
@@ -288,12 +286,12 @@ class SignUpInfoVH(
                 binding.lastNameStyledEditText.updateFocus(
                     s.toString(),
                     context.getString(R.string.sso_last_name_input_label),
-                    signUpModel.isLastNameInError().value == true
+                    signUpModel.isLastNameInError.value == true
                 )
                 binding.firstNameStyledEditText.updateFocus(
                     firstName,
                     context.getString(R.string.sso_first_name_input_label),
-                    signUpModel.isFirstNameInError().value == true
+                    signUpModel.isFirstNameInError.value == true
                 )
             }
         })
@@ -301,31 +299,31 @@ class SignUpInfoVH(
         // The listener runs on both focus gain and loss. It only refreshes when the first-name
         // field gains focus.
         binding.firstNameStyledEditText.setOnEditFocusChangeListener{
-            if (binding.firstNameStyledEditText.editText.hasFocus()){
+            if (binding.firstNameStyledEditText.getEditText().hasFocus()){
                 binding.lastNameStyledEditText.updateFocus(
                     lastname,
                     context.getString(R.string.sso_last_name_input_label),
-                    signUpModel.isLastNameInError().value == true
+                    signUpModel.isLastNameInError.value == true
                 )
                 binding.firstNameStyledEditText.updateFocus(
                     firstName,
                     context.getString(R.string.sso_first_name_input_label),
-                    signUpModel.isFirstNameInError().value == true
+                    signUpModel.isFirstNameInError.value == true
                 )
             }}
 
         // Same as above, for the last-name field gaining focus.
         binding.lastNameStyledEditText.setOnEditFocusChangeListener{
-            if (binding.lastNameStyledEditText.editText.hasFocus()){
+            if (binding.lastNameStyledEditText.getEditText().hasFocus()){
                 binding.lastNameStyledEditText.updateFocus(
                     lastname,
                     context.getString(R.string.sso_last_name_input_label),
-                    signUpModel.isLastNameInError().value == true
+                    signUpModel.isLastNameInError.value == true
                 )
                 binding.firstNameStyledEditText.updateFocus(
                     firstName,
                     context.getString(R.string.sso_first_name_input_label),
-                    signUpModel.isFirstNameInError().value == true
+                    signUpModel.isFirstNameInError.value == true
                 )
             }}
 
@@ -335,20 +333,20 @@ class SignUpInfoVH(
             // When all three fields are empty, all three get an error. Otherwise only the first
             // empty field, in first, last, gender order, is marked, and the others keep their
             // state.
-            if (binding.firstNameStyledEditText.text.isEmpty() && binding.lastNameStyledEditText.text.isEmpty() && binding.genderStyledEditText.text.isEmpty()) {
+            if (binding.firstNameStyledEditText.getText().isEmpty() && binding.lastNameStyledEditText.getText().isEmpty() && binding.genderStyledEditText.getText().isEmpty()) {
                 binding.firstNameStyledEditText.setError(context.getString(R.string.sso_invalid_email_empty_error))
                 binding.lastNameStyledEditText.setError(context.getString(R.string.sso_invalid_email_empty_error))
                 binding.genderStyledEditText.setError(context.getString(R.string.sso_invalid_email_empty_error))
                 editTextErrorCheck()
                 return@setOnClickListener
             }
-            if (binding.firstNameStyledEditText.text.isEmpty()) {
+            if (binding.firstNameStyledEditText.getText().isEmpty()) {
             binding.firstNameStyledEditText.setError(context.getString(R.string.sso_invalid_email_empty_error))
                 editTextErrorCheck()
-        }else if (binding.lastNameStyledEditText.text.isEmpty()) {
+        }else if (binding.lastNameStyledEditText.getText().isEmpty()) {
             binding.lastNameStyledEditText.setError(context.getString(R.string.sso_invalid_email_empty_error))
                 editTextErrorCheck()
-        }else if (binding.genderStyledEditText.text.isEmpty()) {
+        }else if (binding.genderStyledEditText.getText().isEmpty()) {
             binding.genderStyledEditText.setError(context.getString(R.string.sso_invalid_email_empty_error))
                 editTextErrorCheck()
         }else {
@@ -361,10 +359,10 @@ class SignUpInfoVH(
                 // here; genderData is still taken from mcMobileSSOUser.
                 mcMobileSSOUserGender =
                     SharedPreferenceUtils.getString(SharedPreferenceUtils.GENDERCODE).toString()
-                hideKeyboard(context, binding.lastNameStyledEditText)
-                binding.firstNameStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
-                binding.lastNameStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
-                binding.genderStyledEditText.editText.setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                context.hideKeyboard(binding.lastNameStyledEditText)
+                binding.firstNameStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                binding.lastNameStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
+                binding.genderStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                 // Saves before notifying, so the next step reads the updated model.
                 saveSignUpModel()
                 clickListener.onPositiveButtonClick()
@@ -387,8 +385,8 @@ class SignUpInfoVH(
      * not the displayed text.
      */
     private fun saveSignUpModel() {
-        signUpModel.firstNameData = binding.firstNameStyledEditText.text
-        signUpModel.lastNameData = binding.lastNameStyledEditText.text
+        signUpModel.firstNameData = binding.firstNameStyledEditText.getText()
+        signUpModel.lastNameData = binding.lastNameStyledEditText.getText()
         signUpModel.genderData = mcMobileSSOUser
     }
 
@@ -444,7 +442,7 @@ class SignUpInfoVH(
             parent: ViewGroup,
             signUpModel: SignUpModel,
             clickListener: SignUpVH.OnSignUpStepClickListener,
-            lifecycleOwner: k
+            lifecycleOwner: LifecycleOwner
         ): SignUpVH {
             val view = LayoutInflater.from(parent.context).inflate(LAYOUT_ID,
                 parent, false)

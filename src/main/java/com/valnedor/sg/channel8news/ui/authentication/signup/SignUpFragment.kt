@@ -20,10 +20,10 @@ import com.valnedor.sg.channel8news.ui.authentication.signup.adapter.SignUpAdapt
 import com.valnedor.sg.channel8news.ui.authentication.signup.adapter.SignUpVH
 import com.valnedor.sg.channel8news.utils.setStatusBarTheme
 import com.valnedor.sg.channel8news.utils.showToastMessage
-import com.microsoft.clarity.databinding.FmSignUpBinding
-import com.microsoft.clarity.k2.b
-import com.microsoft.clarity.layout.ToolbarBinding
-import com.microsoft.clarity.s.l
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
+import com.valnedor.sg.channel8news.databinding.FmSignUpBinding
+import com.valnedor.sg.channel8news.databinding.FmSignUpBinding.ToolbarBinding
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -61,7 +61,7 @@ class SignUpFragment : BaseFragment<FmSignUpBinding>(R.layout.fm_sign_up) {
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Positions are zero-based, so page 0 is reported as "/signup/step-1".
-                    analyticsManager.navigationEvents("/signup/step-${position + 1}")
+                    analyticsManager.trackPage("/signup/step-${position + 1}", "dark")
                 }
             })
         }
@@ -104,10 +104,10 @@ class SignUpFragment : BaseFragment<FmSignUpBinding>(R.layout.fm_sign_up) {
     override fun createViewBinding(view: View): FmSignUpBinding {
         // Tracks the lookup in progress, so the exception names the first view that was not found.
         var missingId = R.id.pager_registration
-        val pager = b.a(R.id.pager_registration, view) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<View>(view, R.id.pager_registration) as ViewPager2?
         if (pager != null) {
             missingId = R.id.toolbar
-            val toolbarView = b.a(R.id.toolbar, view)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
             if (toolbarView != null) {
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 // The layout root is expected to be a LinearLayout
@@ -125,12 +125,11 @@ class SignUpFragment : BaseFragment<FmSignUpBinding>(R.layout.fm_sign_up) {
         if (view == null) return
         signUpViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { content ->
                 try {
-                    showToastMessage(
-                        context ?: return@EventObserver,
+                    (context ?: return@EventObserver).showToastMessage(
                         content.message?.let { JSONObject(it).get("errorMessage") } as String?
                     )
                 } catch (e: JSONException) {
-                    showToastMessage(context ?: return@EventObserver, content.message)
+                    (context ?: return@EventObserver).showToastMessage(content.message)
                 }
             })
         signUpViewModel.loading.observe(viewLifecycleOwner, ::displayLoading)
@@ -182,7 +181,7 @@ class SignUpFragment : BaseFragment<FmSignUpBinding>(R.layout.fm_sign_up) {
         val customLayout =
             LayoutInflater.from(requireContext()).inflate(R.layout.alert_dialog, null)
 
-        val dialogBuilder = l(requireContext())
+        val dialogBuilder = AlertDialog.Builder(requireContext())
             .setView(customLayout)
 
         customLayout.findViewById<TextView>(R.id.dialogTitle).text =

@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.login
 
 import androidx.arch.core.util.Function
-import com.valnedor.sg.channel8news.util.ValidationUtils
+import com.valnedor.sg.channel8news.utils.EmailValidation as ValidationUtils
 
 internal class EmailInvalidMapper private constructor() : Function<String, Boolean> {
 

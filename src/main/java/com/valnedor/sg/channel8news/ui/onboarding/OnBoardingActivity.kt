@@ -10,11 +10,16 @@ import com.valnedor.sg.channel8news.BaseActivity
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.navigation.OnboardingPrefs
 import com.valnedor.sg.channel8news.ui.personalize.PersonalizeActivity
-import kotlinx.android.synthetic.main.onboarding_activity.*
 
 class OnBoardingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private var currentPage = 0
+    private val onBoardingViewPager by lazy { findViewById<ViewPager>(R.id.onBoardingViewPager) }
+    private val indicatorsLayout by lazy { findViewById<LinearLayout>(R.id.indicatorsLayout) }
+    private val nextPageButton by lazy { findViewById<View>(R.id.nextPageButton) }
+    private val personalizeNowButton by lazy { findViewById<View>(R.id.personalizeNowButton) }
+    private val personalizeLaterButton by lazy { findViewById<View>(R.id.personalizeLaterButton) }
+    private val closeButton by lazy { findViewById<View>(R.id.closeButton) }
 
     // Builds the initial row of three dots with the first one active, matching page 0 shown at
     // launch.

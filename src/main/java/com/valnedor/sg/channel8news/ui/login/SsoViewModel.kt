@@ -3,11 +3,11 @@ package com.valnedor.sg.channel8news.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.valnedor.mobilesso.Gender
-import com.valnedor.sg.channel8news.domain.model.Event
-import com.valnedor.sg.channel8news.util.ValidationUtils
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
+import com.valnedor.sg.channel8news.utils.EmailValidation as ValidationUtils
 import java.util.Date
 
 /**
@@ -102,45 +102,42 @@ class SsoViewModel : ViewModel() {
 
     // A new mapping is created on every access
     val userReady: LiveData<Boolean>
-        get() = Transformations.map(userMediator, AlwaysTrueMapper.INSTANCE)
+        get() = userMediator.map(AlwaysTrueMapper.INSTANCE::apply)
 
     // VALIDATION
     val errorMessageBlank: LiveData<Boolean> =
-        Transformations.map(errorMessageMediator, ErrorMessageBlankMapper.INSTANCE)
+        errorMessageMediator.map(ErrorMessageBlankMapper.INSTANCE::apply)
     /**
      * Whitespace-only names also count as blank.
      */
     val nameBlank: LiveData<Boolean> =
-        Transformations.map(nameMediator, NameBlankMapper.INSTANCE)
+        nameMediator.map(NameBlankMapper.INSTANCE::apply)
     val emailInvalid: LiveData<Boolean> =
-        Transformations.map(emailMediator, EmailInvalidMapper.INSTANCE)
+        emailMediator.map(EmailInvalidMapper.INSTANCE::apply)
     /**
      * Reads the email's current value when the password changes; a later email change does not
      * re-run this check.
      */
     val passwordInvalid: LiveData<Boolean> =
-        Transformations.map(passwordMediator) { password -> isPasswordInvalid(password) }
+        passwordMediator.map { password -> isPasswordInvalid(password) }
     /**
      * Same rule as passwordBlank below; the two are wired to different consumers, form and submit.
      */
-    val passwordEmpty: LiveData<Boolean> = Transformations.map(passwordMediator) { password -> isBlankInput(password) }
-    private val passwordBlank: LiveData<Boolean> = Transformations.map(
-        passwordMediator,
-        PasswordBlankMapper.INSTANCE
-    )
+    val passwordEmpty: LiveData<Boolean> = passwordMediator.map { password -> isBlankInput(password) }
+    private val passwordBlank: LiveData<Boolean> = passwordMediator.map(PasswordBlankMapper.INSTANCE::apply)
 
     /**
      * DateBlankMapper yields false for every non-null date, so this emits false once any birth
      * date arrives.
      */
     private val birthDateBlank: LiveData<Boolean> =
-        Transformations.map(birthDateMediator, DateBlankMapper.INSTANCE)
+        birthDateMediator.map(DateBlankMapper.INSTANCE::apply)
     /**
      * Map only runs after termsAgreed holds a value, so this stays unset until a terms event is
      * unwrapped.
      */
     val termsNotAgreed: LiveData<Boolean> =
-        Transformations.map(termsAgreed, NegateMapper.INSTANCE)
+        termsAgreed.map(NegateMapper.INSTANCE::apply)
 
     init {
         // All state here is set with postValue, so the new value reaches observers on a later
@@ -308,7 +305,7 @@ class SsoViewModel : ViewModel() {
     }
 
     fun isEmailValid(email: String?): Boolean {
-        return ValidationUtils.isEmailValid(email)
+        return email != null && ValidationUtils.isEmailValid(email)
     }
 
     private fun isPasswordInvalid(password: String?): Boolean {
