@@ -32,6 +32,19 @@ class PushManager internal constructor(private val airship: UAirship) {
 
     val isPushEnabled: Boolean get() = airship.privacyManager.isEnabled(PrivacyManager.Feature.PUSH)
 
+    /** The channel's tags, kept on the device (no Airship server takes them). */
+    var tags: Set<String> = emptySet()
+    val channelId: String? get() = airship.channel.id
+
+    fun editTags() = TagEditor()
+
+    inner class TagEditor internal constructor() {
+        private val edited = tags.toMutableSet()
+        fun addTag(tag: String) = apply { edited.add(tag) }
+        fun removeTag(tag: String) = apply { edited.remove(tag) }
+        fun apply() { tags = edited.toSet() }
+    }
+
     fun addPushListener(listener: PushListener) { pushListeners.add(listener) }
     fun removePushListener(listener: PushListener) { pushListeners.remove(listener) }
 

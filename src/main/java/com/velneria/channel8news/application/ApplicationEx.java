@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import com.adobe.mobile.Config;
 import com.comscore.analytics.comScore;

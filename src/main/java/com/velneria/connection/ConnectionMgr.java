@@ -3,7 +3,6 @@ package com.velneria.connection;
 import com.velneria.channel8news.application.ApplicationEx;
 import com.velneria.channel8news.util.AppLog;
 import com.velneria.channel8news.util.Const;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -56,7 +55,7 @@ public class ConnectionMgr {
 			  if (!(httpClient instanceof org.apache.http.client.HttpClient)) {
 			      httpResponse = httpClient.execute(httpget);
 			  }else{
-			      httpResponse = HttpInstrumentation.execute((HttpClient)httpClient, httpget);
+			      httpResponse = ((HttpClient)httpClient).execute(httpget);
 			  }
 			  
 			  AppLog.log("wget:url:"+strurl + ", responsecode:"+httpResponse.getStatusLine().getStatusCode());
@@ -96,7 +95,7 @@ public class ConnectionMgr {
 	          if (!(httpClient instanceof org.apache.http.client.HttpClient)) {
 	              httpResponse = httpClient.execute(httpget);
 	          }else{
-	              httpResponse = HttpInstrumentation.execute((HttpClient)httpClient, httpget);
+	              httpResponse = ((HttpClient)httpClient).execute(httpget);
 	          }
 	          
 	          HttpEntity httpEntity = httpResponse.getEntity();

@@ -9,13 +9,13 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -98,12 +98,12 @@ public class RadioService extends Service{
 		if(mMediaPlayer == null) {
 	        Uri mp4VideoUri =Uri.parse(streamingURL);
 	        new Handler();
-	        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-	        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-	        TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-	        mMediaPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+	        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+	        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+	        TrackSelector trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
+	        mMediaPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
 	        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "yourApplicationName"), null);
-			MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(mp4VideoUri);
+			MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mp4VideoUri));
 	        mMediaPlayer.prepare(videoSource);
 	        mMediaPlayer.setPlayWhenReady(true);
 		}
