@@ -27,8 +27,8 @@ for a in $t/aars/*.aar; do
   [ -n "$p" ] && pk="$pk:$p"
 done
 rm -f $t/classes/META-INF/MANIFEST.MF
-aapt package -f -m --auto-add-overlay --non-constant-id -J $t/generated-sources/r -M src/main/AndroidManifest.xml $res \
-  -A $t/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pk#:}" -F $t/resources.ap_
+aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml $res \
+  -A $t/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pk#:}:com.cyvinex.ssa" -F $t/resources.ap_
 # androidx.core reads ColorStateListItem_android_lStar, which API 29 lacks: it reads the app's lStar instead
 find $t/generated-sources/r -name R.java -exec perl -pi -e 's|^(\s*public static int ColorStateListItem_lStar = (\d+);)|$1\n        public static int ColorStateListItem_android_lStar = $2;|' {} +
 # aapt v1 knows no res/navigation: the graphs are res/xml files, and R.navigation names them too

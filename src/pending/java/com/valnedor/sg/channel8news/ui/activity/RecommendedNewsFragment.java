@@ -58,7 +58,7 @@ public class RecommendedNewsFragment extends BaseFragment {
 		{
 			ivImage.setImageResource(R.drawable.news_placeholder);
 			
-			Glide.with(this).load(articleObj.thumbnail).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.news_placeholder).error(R.drawable.news_placeholder)
+			Glide.with(this).load(articleObj.thumbnail).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.news_placeholder).error(R.drawable.news_placeholder)
 				.into(ivImage);
 		}
 		else

@@ -89,11 +89,11 @@ public class NewsBulletinAdapter extends BaseAdapter {
 
                     // SOURCE keeps the downloaded original on disk. news_placeholder shows while
                     // loading and if the load fails.
-                    Glide.with(appEx).load(catobj.thumbnail2).diskCacheStrategy( DiskCacheStrategy.SOURCE)
+                    Glide.with(appEx).load(catobj.thumbnail2).diskCacheStrategy( DiskCacheStrategy.DATA)
                             .placeholder(R.drawable.news_placeholder)
                             .error(R.drawable.news_placeholder).into(imageView);
                 } else {
-                    Glide.with(appEx).load(catobj.thumbnail).diskCacheStrategy( DiskCacheStrategy.SOURCE)
+                    Glide.with(appEx).load(catobj.thumbnail).diskCacheStrategy( DiskCacheStrategy.DATA)
                             .placeholder(R.drawable.news_placeholder)
                             .error(R.drawable.news_placeholder).into(imageView);
                 }

@@ -105,12 +105,12 @@ public class NewsBulletinTabletAdapter extends BaseAdapter {
 
                         // A null, empty or whitespace-only sectionURL selects thumbnail2.
                         if (objList.sectionURL == null || objList.sectionURL.trim().equals("")) {
-                            Glide.with(appEx).load(objList.thumbnail2).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            Glide.with(appEx).load(objList.thumbnail2).diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .placeholder(R.drawable.news_placeholder)
                                     .error(R.drawable.news_placeholder).into(imageView);
 
                         } else {
-                            Glide.with(appEx).load(objList.thumbnail).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            Glide.with(appEx).load(objList.thumbnail).diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .placeholder(R.drawable.news_placeholder)
                                     .error(R.drawable.news_placeholder).into(imageView);
                         }
