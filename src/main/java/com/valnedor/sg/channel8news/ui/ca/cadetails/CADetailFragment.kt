@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
@@ -17,6 +18,7 @@ import com.valnedor.sg.channel8news.content.model.Status
 import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.network.response.ComponentHeaderResponse
 import com.valnedor.sg.channel8news.content.network.response.ComponentMicrositeTabResponse
+import com.valnedor.sg.channel8news.content.network.response.MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem
 import com.valnedor.sg.channel8news.ui.ca.CAListViewModel
 import com.valnedor.sg.channel8news.ui.ca.cadetails.adapter.CaDetailsAdapter
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
@@ -71,6 +73,9 @@ class CADetailFragment : Hilt_CADetailFragment<CADetailBinding>(R.layout.fm_ca_d
         override fun onTabSelected(item: ComponentMicrositeTabResponse.TabItem) {
             lifecycleScope.launch { selectSpecialReportTab(this@CADetailFragment) }
         }
+
+        // The header's follow tag.
+        override fun onUpdateFollow(view: TextView) = DramaSubscriptionClickListener(this@CADetailFragment).onClick(view)
     })
 
     override fun createViewBinding(view: View) = CADetailBinding.bind(view)
@@ -122,6 +127,16 @@ class CADetailFragment : Hilt_CADetailFragment<CADetailBinding>(R.layout.fm_ca_d
             )
             lifecycleScope.launch { selectSpecialReportTab(this@CADetailFragment) }
         })
+    }
+
+    /** Follows or unfollows the programme (the first source of its CA info); signed out, the log-in opens. */
+    fun updateDramaSubscription() {
+        handleAuthorizationAction {
+            val source = caListingViewModel.caDetailLiveData.value?.availableData?.sourceList?.firstOrNull()
+            val uuid = source?.uuid?.takeIf { it.isNotBlank() } ?: return@handleAuthorizationAction
+            notificationViewModel.setMyFeedContentFlowData(true)
+            caListingViewModel.updateSubscriptionData(listOf(SubscriptionItem(uuid = uuid, entityId = uuid, isDeleted = isFollowed, name = source.name)))
+        }
     }
 
     /** The strip behind the status bar grows by the inset, so the toolbar sits below the bar. */
