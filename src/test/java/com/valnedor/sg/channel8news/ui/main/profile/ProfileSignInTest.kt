@@ -55,7 +55,6 @@ class ProfileSignInTest {
     @Test
     fun loginFromTheProfileScreenThenMyFeedShowsStories() {
         api.put("signin/user", """{"sub":"auth0|7","name":"Mei Lin","email":"mei@example.com"}""")
-        api.put("v1/profile-menu", "[]")
         api.put("sso/v1/user-data", """{"eightworldrevamp":{"subscriptions":{"categories":[{"uuid":"c-1","entity_id":"1","name":"新闻"}]}}}""")
         api.put("1/indexes/${AlgoliaSearchModule.provideSearchIndex()}", """[
             {"objectID":"a1","nid":11,"title":"港口灯光","type":"article","8w_my_feed":["c-1"]},
