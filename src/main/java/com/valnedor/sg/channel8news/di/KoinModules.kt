@@ -1,8 +1,25 @@
 package com.valnedor.sg.channel8news.di
 
+import com.valnedor.mobilesso.MCMobileSSO
+import com.valnedor.sg.channel8news.MainViewModel
+import com.valnedor.sg.channel8news.core.service.content.ContentRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.category.GetSubCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
+import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.content.MixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.mixedlist.GetMixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.MeRewardsUseCase
+import com.valnedor.sg.channel8news.data.remote.service.MeRewardsService
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UserRepository
 import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.EpisodeTitlesUseCase
+import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase as NewsMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoriesUseCase
 import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
@@ -10,12 +27,21 @@ import com.valnedor.sg.channel8news.interactor.usecase.article.ArticlePagerUseCa
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerLatestViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerVodcastViewModel
+import com.valnedor.sg.channel8news.ui.news.generalelectionservice.GeneralElectionServiceViewModel
+import com.valnedor.sg.channel8news.ui.news.latestnews.LatestNewsViewModel
 import com.valnedor.sg.channel8news.ui.section.category.AllCategoryArticlePagerViewModel
+import com.valnedor.sg.channel8news.ui.section.category.subsection.allsubcategories.AllSubCategoriesSectionViewModel
+import com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory.SubCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.AllVodcastPagerViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVideoArticlesSectionViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VideoArticleCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategoryPagerViewModel
 import com.valnedor.sg.channel8news.usecase.section.pager.VodcastPagerUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The Koin generation's modules, which MyApplication starts. Each holds what the built Koin
@@ -36,10 +62,36 @@ val cmsModule = module {
     viewModel { AllVodcastPagerViewModel(get()) }
     viewModel { AllCategoryArticlePagerViewModel(get()) }
     viewModel { VodcastCategoryPagerViewModel(get()) }
+    factory { MixedListUseCase(get()) }
+    factory { ContentRepository(get()) }
+    viewModel { MainViewModel(get()) }
+    factory { NewsMixedListUseCase(get()) }
+    factory { GetMixedListUseCase(get()) }
+    factory { ParentCategoriesUseCase(get()) }
+    factory { ParentCategoryUseCase(get()) }
+    factory { GetSubCategoryUseCase(get()) }
+    viewModel { AllVideoArticlesSectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { VideoArticleCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AllSubCategoriesSectionViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SubCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { LatestNewsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { GeneralElectionServiceViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 val apiModule = module {
     single { AnalyticsTracker() }
+    single { AnalyticsRepository() }
+    single { MCMobileSSO() }
+    single { UserRepository(androidContext()) }
+    factory { SessionUseCase(get()) }
+    factory { BookmarkedIdsUseCase(get()) }
+    factory { BookmarkUseCase(get()) }
+    factory { UnbookmarkUseCase(get()) }
+    single {
+        Retrofit.Builder().baseUrl(System.getProperty("meconnect.url") ?: "http://127.0.0.1:8787/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(MeRewardsService::class.java)
+    }
+    factory { MeRewardsUseCase(get()) }
 }
 
 val altetraModule = module { }

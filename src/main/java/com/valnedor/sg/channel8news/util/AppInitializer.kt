@@ -2,6 +2,7 @@ package com.valnedor.sg.channel8news.util
 
 import android.content.Context
 import android.net.Uri
+import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 
 /**
  * Set up at the Koin generation's start (MyApplication): the MeConnect account pages are built on
@@ -22,5 +23,10 @@ class AppInitializer private constructor(val context: Context) {
         fun initialize(context: Context) {
             instance = AppInitializer(context.applicationContext)
         }
+
+        /** The app's stored value of [key]; "" or [default] when none is stored. */
+        fun getString(key: String) = SharedPreferenceUtils.getString(key)
+
+        fun getInt(key: String, default: Int) = SharedPreferenceUtils.getInt(key, default)
     }
 }

@@ -62,19 +62,19 @@ class ArticleDetailsViewModel(
     private val bookmarkedIdsUseCase: BookmarkedIdsUseCase,
     private val saveArticleUseCase: BookmarkUseCase,
     private val removeArticleUseCase: UnbookmarkUseCase,
-    override val analyticsProvider: AnalyticsTracker,
-    override val pageEventTracker: AnalyticsRepository
+    val analyticsProvider: AnalyticsTracker,
+    override val analyticsRepository: AnalyticsRepository
 ) : ViewModel(), PageAnalyticsSource {
 
     companion object {
         private const val GALLERY_PAGINATION_SIZE = 9
     }
 
-    override val refreshEvent = MutableLiveData<Event<Unit>>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val shareEvent = MutableLiveData<Event<Unit>>()
-    override val pageTitle = MediatorLiveData<String>()
-    override val pageOpenedSignal = MediatorLiveData<Unit>()
+    val shareEvent = MutableLiveData<Event<Unit>>()
+    val pageTitle = MediatorLiveData<String>()
+    val pageOpenedSignal = MediatorLiveData<Unit>()
 
     override val previousPageName: MutableLiveData<String> = MutableLiveData()
 

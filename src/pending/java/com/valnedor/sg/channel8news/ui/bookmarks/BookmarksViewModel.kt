@@ -18,23 +18,22 @@ import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.article.BookmarkArticlesUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
-import com.valnedor.sg.channel8news.common.PageAnalyticsSource
-import com.valnedor.sg.channel8news.common.PageAnalyticsSource.PageTrackingHelper
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import androidx.lifecycle.switchMap
 
 class BookmarksViewModel(
     private val bookmarkArticlesUseCase: BookmarkArticlesUseCase,
     private val bookmarkStatusUseCase: SessionUseCase,
     private val bookmarkSaver: UnbookmarkUseCase,
-    override val analyticsTracker: AnalyticsRepository,
-    override val navigationHandler: AnalyticsTracker
+    override val analyticsRepository: AnalyticsRepository,
+    val navigationHandler: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
     override val previousPageName = MutableLiveData<String>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val pageEvents = MutableLiveData<Event<Unit>>()
-    override val reloadEvents = MutableLiveData<Event<Unit>>()
-    override val titleText = MediatorLiveData<String>()
-    override val dismissSignal = MediatorLiveData<Unit>()
+    val pageEvents = MutableLiveData<Event<Unit>>()
+    val reloadEvents = MutableLiveData<Event<Unit>>()
+    val titleText = MediatorLiveData<String>()
+    val dismissSignal = MediatorLiveData<Unit>()
 
     val refreshRequests = MutableLiveData<Event<Unit>>()
     val messageEvents = MutableLiveData<Event<String>>()
@@ -120,7 +119,7 @@ class BookmarksViewModel(
         }
     }
 
-    fun bindAnalytics() = PageTrackingHelper.bindAnalytics(this)
+    fun bindAnalytics() = trackPageView()
 
     /**
      * True only when the session use case returns a non-null value.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsSession
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
 import com.valnedor.sg.channel8news.core.usecase.featured.FeaturedContentUseCase
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
@@ -25,8 +25,8 @@ import androidx.lifecycle.switchMap
 class EightWorldViewModel(
     private val parentCategoryUseCase: ParentCategoriesUseCase,
     private val featuredContentUseCase: FeaturedContentUseCase,
-    override val analyticsTracker: AnalyticsRepository,
-    override val analyticsSession: AnalyticsSession
+    override val analyticsRepository: AnalyticsRepository,
+    val analyticsSession: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
     /**
      * Missing previous page name is sent as an empty string; viewed percentage may be null if
@@ -41,12 +41,12 @@ class EightWorldViewModel(
         )
     }
 
-    override val navigateBackEvent = MutableLiveData<Event<Unit>>()
-    override val dismissEvent = MutableLiveData<Event<Unit>>()
+    val navigateBackEvent = MutableLiveData<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
     override val previousPageName = MutableLiveData<String>()
-    override val title = MediatorLiveData<String>()
-    override val loadingSignal = MediatorLiveData<Unit>()
+    val title = MediatorLiveData<String>()
+    val loadingSignal = MediatorLiveData<Unit>()
 
     private val refreshEvent = MutableLiveData<Event<Unit>>()
     private val sectionItemEvent = MutableLiveData<Event<SectionItem>>()
@@ -92,7 +92,7 @@ class EightWorldViewModel(
      * the properties means they are set when setupAnalytics runs.
      */
     init {
-        setupAnalytics()
+        trackPageView()
     }
 
     fun getSectionItemEvent() = sectionItemEvent

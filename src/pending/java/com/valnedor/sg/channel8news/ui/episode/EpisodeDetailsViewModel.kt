@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.model.EpisodeType
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsSession
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.episode.CustomSectionRequest
 import com.valnedor.sg.channel8news.core.usecase.episode.CustomSectionUseCase
 import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeRequest
@@ -31,8 +31,8 @@ class EpisodeDetailsViewModel(
     private val episodeUseCase: EpisodeUseCase,
     private val episodeTypeUseCase: EpisodeTypeUseCase,
     private val programEpisodesUseCase: CustomSectionUseCase,
-    override val analyticsTracker: AnalyticsRepository,
-    override val analyticsSession: AnalyticsSession
+    override val analyticsRepository: AnalyticsRepository,
+    val analyticsSession: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
 
     /**
@@ -51,12 +51,12 @@ class EpisodeDetailsViewModel(
         return null
     }
 
-    override val navigateBackEvent = MutableLiveData<Event<Unit>>()
-    override val dismissEvent = MutableLiveData<Event<Unit>>()
+    val navigateBackEvent = MutableLiveData<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
     override val previousPageName = MutableLiveData<String>()
-    override val title = MediatorLiveData<String>()
-    override val loadingSignal = MediatorLiveData<Unit>()
+    val title = MediatorLiveData<String>()
+    val loadingSignal = MediatorLiveData<Unit>()
 
     private val urlEvent = MutableLiveData<Event<String>>()
     private val videoContentEvent = MutableLiveData<Event<VideoContent>>()
@@ -141,6 +141,6 @@ class EpisodeDetailsViewModel(
             if (result is Result.Loading) loadingMixable.postValue(true) else loadingMixable.postValue(false)
         }
         // Runs after all sources are wired and every property above is initialized.
-        setupAnalytics()
+        trackPageView()
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.valnedor.sg.channel8news.BaseActivity
 import com.valnedor.sg.channel8news.R
-import com.valnedor.sg.channel8news.data.analytics.tracking.AnalyticsTracker2
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ImageContent
 import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class GalleryActivity : BaseActivity() {
-    private val analytics: AnalyticsTracker2 by inject()
+    private val analytics: AnalyticsTracker by inject()
     private val viewModel: GalleryViewModel by viewModel()
     private var adapter: GalleryPagerAdapter? = null
     private var previousPageName: String = "NA"

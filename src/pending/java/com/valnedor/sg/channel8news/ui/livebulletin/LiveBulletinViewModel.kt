@@ -14,8 +14,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.LiveBulletinSectionPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
-import com.valnedor.sg.channel8news.data.interactor.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.data.interactor.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.data.interactor.livebulletin.TodayRepository
 import com.valnedor.sg.channel8news.data.interactor.livebulletin.YesterdayRepository
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
@@ -25,15 +25,15 @@ import androidx.lifecycle.switchMap
 class LiveBulletinViewModel(
     private val todayRepository: TodayRepository,
     private val yesterdayRepository: YesterdayRepository,
-    override val pageEventTracker: AnalyticsRepository,
-    override val screenTracker: AnalyticsTracker3
+    override val analyticsRepository: AnalyticsRepository,
+    val screenTracker: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
     override val previousPageName: MutableLiveData<String> = MutableLiveData()
     override val viewedPercentage: MutableLiveData<ViewedPercentage> = MutableLiveData()
-    override val retryEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val sectionTitle: MediatorLiveData<String> = MediatorLiveData()
-    override val loadTrigger: MediatorLiveData<Unit> = MediatorLiveData()
+    val retryEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val sectionTitle: MediatorLiveData<String> = MediatorLiveData()
+    val loadTrigger: MediatorLiveData<Unit> = MediatorLiveData()
     /**
      * Wrapped in Event so only one observer restores the position, and only once.
      */
@@ -80,7 +80,7 @@ class LiveBulletinViewModel(
 
     init {
         // Analytics are set up before the section and reload sources are wired.
-        initAnalytics()
+        trackPageView()
         selectedSection.addSource(todaySelectedEvent) {
             it.contentIfNotHandled?.also {
                 // postValue applies the value later on the main thread, not within this callback.

@@ -30,7 +30,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ProgramDetailsPageEve
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.programs.CustomSectionRequest
 import com.valnedor.sg.channel8news.core.usecase.programs.CustomSectionUseCase
 import com.valnedor.sg.channel8news.core.usecase.programs.EpisodeTypeRequest
@@ -47,15 +47,15 @@ class ProgramDetailsViewModel constructor(
     private val customSectionUseCase: CustomSectionUseCase,
     private val adUseCase: AdUseCase,
     override val analyticsRepository: AnalyticsRepository,
-    override val analyticsTracker: AnalyticsTracker3,
+    val analyticsTracker: AnalyticsTracker,
 ) : ViewModel(),
     PageAnalyticsSource {
     override val previousPageName = MutableLiveData<String>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val refreshEvent = MutableLiveData<Event<Unit>>()
-    override val trackEvent = MutableLiveData<Event<Unit>>()
-    override val searchQuery = MediatorLiveData<String>()
-    override val refreshSignal = MediatorLiveData<Unit>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
+    val trackEvent = MutableLiveData<Event<Unit>>()
+    val searchQuery = MediatorLiveData<String>()
+    val refreshSignal = MediatorLiveData<Unit>()
 
     val shareUrlEvent = MutableLiveData<Event<String>>()
     val sectionEvent = MutableLiveData<Event<ProgramSectionItem>>()
@@ -227,7 +227,7 @@ class ProgramDetailsViewModel constructor(
     /**
      * Returns null until a program has loaded, so no page event can be built before then.
      */
-    override fun buildPageEvent(): PageEvent? =
+    override fun createPageEvent(): PageEvent? =
         program.value?.let { program ->
             ProgramDetailsPageEvent(
                 null,

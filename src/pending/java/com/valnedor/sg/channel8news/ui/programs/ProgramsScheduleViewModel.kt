@@ -23,14 +23,14 @@ import androidx.lifecycle.switchMap
 
 class ProgramsScheduleViewModel(
     private val listLoader: MixedListUseCase,
-    override val analytics: AnalyticsRepository,
-    override val tracker: AnalyticsTracker
+    override val analyticsRepository: AnalyticsRepository,
+    val tracker: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName = MutableLiveData<String>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val refreshTrigger = MutableLiveData<Event<Unit>>()
-    override val retryTrigger = MutableLiveData<Event<Unit>>()
+    val refreshTrigger = MutableLiveData<Event<Unit>>()
+    val retryTrigger = MutableLiveData<Event<Unit>>()
 
     private val titleState = MediatorLiveData<String>()
     private val scrollToTopState = MediatorLiveData<Unit>()
@@ -52,7 +52,7 @@ class ProgramsScheduleViewModel(
     val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(MixablesMapper::apply)
 
     init {
-        initAnalytics()
+        trackPageView()
         // Only reload events whose content is not yet handled post a new load, so one event cannot
         // start two loads.
         loadTrigger.addSource(reloadTrigger) { event ->
@@ -66,14 +66,14 @@ class ProgramsScheduleViewModel(
         resetScrollPosition()
     }
 
-    override fun getTitle() = titleState
+    fun getTitle() = titleState
 
-    override fun getScrollToTop() = scrollToTopState
+    fun getScrollToTop() = scrollToTopState
 
     /**
      * Reads previous page name and viewed percentage at call time; either is null if never set.
      */
-    override fun buildPageEvent(): PageEvent = ProgramSectionPageEvent(
+    override fun createPageEvent(): PageEvent = ProgramSectionPageEvent(
         null,
         AnalyticsToolsData(null, null, null),
         previousPageName.value,

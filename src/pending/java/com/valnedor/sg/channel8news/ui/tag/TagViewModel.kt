@@ -27,8 +27,8 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.DynamicSectionPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
-import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.section.action.NewsAction
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection.NewsAction
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -42,7 +42,7 @@ class TagViewModel(
     private val tagFollowIdsUseCase: TagFollowIdsUseCase,
     private val followUseCase: FollowUseCase,
     private val unfollowUseCase: UnfollowUseCase,
-    private val pageTrackingUseCase: AnalyticsRepository,
+    override val analyticsRepository: AnalyticsRepository,
     private val analyticsUseCase: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
 
@@ -51,10 +51,10 @@ class TagViewModel(
      */
     override val previousPageName = MutableLiveData<String>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val trackEvent = MutableLiveData<Event<Unit>>()
-    override val refreshEvent = MutableLiveData<Event<Unit>>()
-    override val pageName = MediatorLiveData<String>()
-    override val pageTrigger = MediatorLiveData<Unit>()
+    val trackEvent = MutableLiveData<Event<Unit>>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
+    val pageName = MediatorLiveData<String>()
+    val pageTrigger = MediatorLiveData<Unit>()
 
     val tagNameEvent = MutableLiveData<Event<String>>()
     val positionEvent = MutableLiveData<Event<Int>>()
@@ -232,7 +232,6 @@ class TagViewModel(
         }
     }
 
-    override fun getAnalyticsUseCase() = analyticsUseCase
+    fun getAnalyticsUseCase() = analyticsUseCase
 
-    override fun getPageTrackingUseCase() = pageTrackingUseCase
 }

@@ -32,7 +32,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.MeRewardsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.TagFollowIdsUseCase
 import com.valnedor.sg.channel8news.util.LiveDataCombiner
-import com.valnedor.sg.channel8news.util.PageAnalyticsSource
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -46,7 +46,7 @@ class UserProfileViewModel(
     private val followedReportsUseCase: TagFollowIdsUseCase,
     private val specialReportsUseCase: GetFollowedSpecialReportIdsUseCase,
     override val analyticsRepository: AnalyticsRepository,
-    override val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val meRewardsUseCase: MeRewardsUseCase
 ) : ViewModel(), PageAnalyticsSource {
 
@@ -55,10 +55,10 @@ class UserProfileViewModel(
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
 
     // UI Events
-    override val navigateEvent = MutableLiveData<Event<Unit>>()
-    override val signOutEvent = MutableLiveData<Event<Unit>>()
-    override val toolbarTitle = MediatorLiveData<String>()
-    override val closeTrigger = MediatorLiveData<Unit>()
+    val navigateEvent = MutableLiveData<Event<Unit>>()
+    val signOutEvent = MutableLiveData<Event<Unit>>()
+    val toolbarTitle = MediatorLiveData<String>()
+    val closeTrigger = MediatorLiveData<Unit>()
     val sectionCountEvent = MutableLiveData<Event<Int>>()
     val loginEvent = MutableLiveData<Event<Unit>>()
     val retryEvent = MutableLiveData<Event<Unit>>()
@@ -181,7 +181,7 @@ class UserProfileViewModel(
      * The event carries no id and empty tool data. Page name and viewed percentage are read at
      * call time and may be null.
      */
-    override fun getPageEvent(): PageEvent {
+    override fun createPageEvent(): PageEvent {
         return EightWorldPageEvent(
             id = null,
             eightWorldAnalyticsData = AnalyticsToolsData(null, null, null),

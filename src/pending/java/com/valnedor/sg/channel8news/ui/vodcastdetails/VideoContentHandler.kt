@@ -29,7 +29,7 @@ class VideoContentHandler(
                     timestamp = publishedTime,
                     duration = content.duration.toInt(),
                     videoType = VideoType.EMBEDDED_VIDEO.ordinal,
-                    sourcePageName = model.getPreviousPageName().value ?: "",
+                    sourcePageName = model.previousPageName.value ?: "",
                     contentName = "${nid}_${title}",
                     brightCoveHouseId = content.attribution.houseId,
                     brightCoveRefId = content.attribution.mRefId,

@@ -14,11 +14,11 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastDetailsPageEvent
-import com.valnedor.sg.channel8news.data.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.data.usecase.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastRepository
 import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastUseCase
-import com.valnedor.sg.channel8news.util.PageAnalyticsSource
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction2
 import androidx.lifecycle.switchMap
@@ -26,47 +26,42 @@ import androidx.lifecycle.switchMap
 class VodcastDetailsViewModel(
     private val vodcastUseCase: VodcastUseCase,
     private val vodcastRepository: VodcastRepository,
-    private val analyticsRepository: AnalyticsRepository,
+    override val analyticsRepository: AnalyticsRepository,
     private val analyticsTracker: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
-    private val previousPageNameLive = MutableLiveData<String>()
+    override val previousPageName = MutableLiveData<String>()
 
-    private val viewedPercentageLive = MutableLiveData<ViewedPercentage>()
+    override val viewedPercentage = MutableLiveData<ViewedPercentage>()
 
     private val refreshEventLive = MutableLiveData<Event<Unit>>()
     private val closeEventLive = MutableLiveData<Event<Unit>>()
     private val pageTitleLive = MediatorLiveData<String>()
     private val refreshTriggerLive = MediatorLiveData<Unit>()
 
-    override fun getPreviousPageName(): MutableLiveData<String> = previousPageNameLive
+    fun refreshEvent(): MutableLiveData<Event<Unit>> = refreshEventLive
 
-    override fun refreshEvent(): MutableLiveData<Event<Unit>> = refreshEventLive
+    fun closeEvent(): MutableLiveData<Event<Unit>> = closeEventLive
 
-    override fun viewedPercentage(): MutableLiveData<ViewedPercentage> = viewedPercentageLive
+    fun pageTitle(): MediatorLiveData<String> = pageTitleLive
 
-    override fun closeEvent(): MutableLiveData<Event<Unit>> = closeEventLive
-
-    override fun pageTitle(): MediatorLiveData<String> = pageTitleLive
-
-    override fun refreshTrigger(): MediatorLiveData<Unit> = refreshTriggerLive
+    fun refreshTrigger(): MediatorLiveData<Unit> = refreshTriggerLive
 
     /**
      * Returns null until a vodcast has loaded.
      */
-    override fun pageEvent(): PageEvent? {
+    override fun createPageEvent(): PageEvent? {
         return vodcast.value?.let {
             VodcastDetailsPageEvent(
                 null,
                 AnalyticsToolsData(null, null, null),
-                getPreviousPageName().value,
-                viewedPercentage().value,
+                previousPageName.value,
+                viewedPercentage.value,
                 it
             )
         }
     }
 
-    override fun analyticsTracker() = analyticsTracker
-    override fun analyticsRepository() = analyticsRepository
+    fun analyticsTracker() = analyticsTracker
 
     val vodcastIdEvent = MutableLiveData<Event<String>>()
 

@@ -7,10 +7,10 @@ import com.valnedor.sg.channel8news.domain.model.Program
  * time and title to event fields. Tags a and b give cmsKeywords "'a', 'b'".
  */
 class ProgramDetailsPageEvent(
-    override val userData: UserData,
-    override val analyticsToolsData: AnalyticsToolsData,
-    override val previousPageName: String,
-    override val viewedPercentage: ViewedPercentage,
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData?,
+    override val previousPageName: String?,
+    override val viewedPercentage: ViewedPercentage?,
     val program: Program
 ) : DetailsPageEvent, DetailsArticlePageEvent, Program by program {
     override val id: String

@@ -3,10 +3,10 @@ package com.valnedor.sg.channel8news.domain.model.analytics
 import com.valnedor.sg.channel8news.domain.model.Tag
 
 class TagDetailsPageEvent(
-    override val userData: UserData,
-    override val analyticsToolsData: AnalyticsToolsData,
-    override val previousPageName: String,
-    override val viewedPercentage: ViewedPercentage,
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData?,
+    override val previousPageName: String?,
+    override val viewedPercentage: ViewedPercentage?,
     val tag: Tag
 ) : DetailsPageEvent, Tag by tag {
     /**

@@ -7,10 +7,10 @@ import com.valnedor.sg.channel8news.domain.model.Vodcast
  * over delegation.
  */
 class VodcastDetailsPageEvent(
-    override val userData: UserData,
-    override val analyticsToolsData: AnalyticsToolsData,
-    override val previousPageName: String,
-    override val viewedPercentage: ViewedPercentage,
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData?,
+    override val previousPageName: String?,
+    override val viewedPercentage: ViewedPercentage?,
     val vodcast: Vodcast
 ) : DetailsPageEvent,
     DetailsArticlePageEvent,

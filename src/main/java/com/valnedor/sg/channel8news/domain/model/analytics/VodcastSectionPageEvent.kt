@@ -1,10 +1,10 @@
 package com.valnedor.sg.channel8news.domain.model.analytics
 
 class VodcastSectionPageEvent(
-    override val userData: UserData,
-    override val analyticsToolsData: AnalyticsToolsData,
-    override val previousPageName: String,
-    override val viewedPercentage: ViewedPercentage
+    override val userData: UserData?,
+    override val analyticsToolsData: AnalyticsToolsData?,
+    override val previousPageName: String?,
+    override val viewedPercentage: ViewedPercentage?
 ) : SectionPageEvent {
 
     /**

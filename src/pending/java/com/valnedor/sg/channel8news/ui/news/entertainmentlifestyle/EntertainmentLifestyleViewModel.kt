@@ -21,14 +21,14 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.EntertainmentLifestylePageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
-import com.valnedor.sg.channel8news.domain.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.domain.usecase.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.domain.usecase.content.MixedListUseCase9
 import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
-import com.valnedor.sg.channel8news.domain.usecase.user.BookmarkUseCase
-import com.valnedor.sg.channel8news.domain.usecase.user.BookmarkedIdsUseCase
-import com.valnedor.sg.channel8news.domain.usecase.user.SessionUseCase
-import com.valnedor.sg.channel8news.domain.usecase.user.UnbookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 import androidx.lifecycle.map
@@ -45,16 +45,16 @@ class EntertainmentLifestyleViewModel(
     private val bookmarkUseCase: BookmarkUseCase,
     private val unbookmarkUseCase: UnbookmarkUseCase,
     override val analyticsRepository: AnalyticsRepository,
-    override val analyticsTracker: AnalyticsTracker3,
+    val analyticsTracker: AnalyticsTracker,
     val relatedTagsUseCase: RelatedTagsUseCase
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName = MutableLiveData<String>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val backEvent = MutableLiveData<Event<Unit>>()
-    override val pageLoadedEvent = MutableLiveData<Event<Unit>>()
-    override val pageName = MediatorLiveData<String>()
-    override val pageTrigger = MediatorLiveData<Unit>()
+    val backEvent = MutableLiveData<Event<Unit>>()
+    val pageLoadedEvent = MutableLiveData<Event<Unit>>()
+    val pageName = MediatorLiveData<String>()
+    val pageTrigger = MediatorLiveData<Unit>()
     private val previousPage = MutableLiveData<Pair<String, Boolean>?>()
     val tabIndexEvent = MutableLiveData<Event<Int>>()
     val loadEvent = MutableLiveData<Event<Unit>>()
@@ -118,7 +118,7 @@ class EntertainmentLifestyleViewModel(
         get() = feedItemSource
 
     init {
-        trackPage()
+        trackPageView()
 
         with(mixedListTrigger) {
             // Reloads only when getContentIfNotHandled returns content. An Event that yields null
@@ -163,7 +163,7 @@ class EntertainmentLifestyleViewModel(
         bookmarkTrigger.postValue(Unit)
     }
 
-    override fun getPageEvent(): PageEvent {
+    override fun createPageEvent(): PageEvent {
         // An unset previous page name becomes "". viewedPercentage may be null.
         return EntertainmentLifestylePageEvent(null, AnalyticsToolsData(null, null, null), previousPageName.value
             ?: "", viewedPercentage.value)

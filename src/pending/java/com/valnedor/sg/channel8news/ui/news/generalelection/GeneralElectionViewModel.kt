@@ -14,12 +14,12 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.SearchPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.BookmarkUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.BookmarkedIdsUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.SessionUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.UnbookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.search.SearchRepository
 import com.valnedor.sg.channel8news.core.usecase.params.SearchRequest
 import com.valnedor.sg.channel8news.core.entity.SearchFacet
@@ -38,14 +38,14 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
                       private val bookmarkUseCase: BookmarkUseCase,
                       private val bookmarkRemoveUseCase: UnbookmarkUseCase,
                       override val analyticsRepository: AnalyticsRepository,
-                      override val analyticsTracker: AnalyticsTracker3) : ViewModel(),
+                      val analyticsTracker: AnalyticsTracker) : ViewModel(),
     PageAnalyticsSource {
     override val previousPageName: MutableLiveData<String> = MutableLiveData()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val dismissEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val reloadEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val searchQuery = MediatorLiveData<String>()
-    override val loadTrigger = MediatorLiveData<Unit>()
+    val dismissEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val reloadEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val searchQuery = MediatorLiveData<String>()
+    val loadTrigger = MediatorLiveData<Unit>()
     val scrollEvent = MutableLiveData<Event<Int>>()
     private val mixedIdsData : MediatorLiveData<List<Int>> = MediatorLiveData()
     val mixedIds: LiveData<List<Int>>
@@ -95,7 +95,7 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
     val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap(MixedListMixablesFunction::apply)
 
     init {
-        setupAnalytics()
+        trackPageView()
         // Runs a search with the current non-blank query on each trigger
         searchTerm.addSource(searchTrigger) {
             // Only non-null event content starts a search. A null or blank query is ignored, and
@@ -128,7 +128,7 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
         refreshTrigger.postValue(Unit)
     }
 
-    override fun getPageEvent(): PageEvent {
+    override fun createPageEvent(): PageEvent {
         // The analytics tool fields are left null; only the page name and viewed percentage come
         // from this screen.
         return SearchPageEvent(

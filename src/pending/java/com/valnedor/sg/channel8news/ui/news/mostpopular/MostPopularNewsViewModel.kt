@@ -17,7 +17,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastCAPageEvent
 import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.content.ContentSaveUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MostPopularNewsUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
@@ -32,16 +32,16 @@ class MostPopularNewsViewModel(
         private val mostPopularUseCase: MostPopularNewsUseCase,
         private val contentSaveUseCase: ContentSaveUseCase,
         private val adUseCase: AdUseCase,
-        override val analyticsTracker: AnalyticsRepository,
-        override val navigator: AnalyticsTracker3
+        override val analyticsRepository: AnalyticsRepository,
+        val navigator: AnalyticsTracker
 ): ViewModel(), PageAnalyticsSource {
 
     override val previousPageName: MutableLiveData<String> = MutableLiveData()
     override val viewedPercentage: MutableLiveData<ViewedPercentage> = MutableLiveData()
-    override val openContentEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val retryEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val pageTitle: MediatorLiveData<String> = MediatorLiveData()
-    override val reloadSignal: MediatorLiveData<Unit> = MediatorLiveData()
+    val openContentEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val retryEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val pageTitle: MediatorLiveData<String> = MediatorLiveData()
+    val reloadSignal: MediatorLiveData<Unit> = MediatorLiveData()
 
     private val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     private val contentSelectedEvent: MutableLiveData<Event<AltetraContent>> = MutableLiveData()
@@ -72,7 +72,7 @@ class MostPopularNewsViewModel(
         }
 
 
-        bindAnalytics()
+        trackPageView()
 
         // A refresh triggers a reload only the first time its Event is read; a re-delivered,
         // already handled Event is ignored.

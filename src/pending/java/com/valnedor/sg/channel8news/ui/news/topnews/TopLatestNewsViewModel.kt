@@ -22,7 +22,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.TopLatestNewsPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase3
 import com.valnedor.sg.channel8news.core.usecase.feed.FeedItemUseCase
@@ -46,37 +46,36 @@ class TopLatestNewsViewModel(private val mixedListUseCase: MixedListUseCase3,
                              private val idListUseCase: BookmarkedIdsUseCase,
                              private val saveBookmarkUseCase: BookmarkUseCase,
                              private val removeBookmarkUseCase: UnbookmarkUseCase,
-                             eventTracker: AnalyticsRepository,
-                             analyticsSource: AnalyticsTracker3,
+                             analyticsRepository: AnalyticsRepository,
+                             analyticsSource: AnalyticsTracker,
                              private val meRewardsUseCase: MeRewardsUseCase, val listStringUseCase: ListStringUseCase)
     : ViewModel(), PageAnalyticsSource {
     override val previousPageName = MutableLiveData<String>()
 
-    override val refreshEvent = MutableLiveData<Event<Unit>>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
 
-    override val pageName = MediatorLiveData<String>()
+    val pageName = MediatorLiveData<String>()
 
-    override val pageTrigger = MediatorLiveData<Unit>()
+    val pageTrigger = MediatorLiveData<Unit>()
 
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
 
-    override val retryEvent = MutableLiveData<Event<Unit>>()
+    val retryEvent = MutableLiveData<Event<Unit>>()
 
     /**
      * A new event is built on every read. It carries the current previousPageName, which is empty
      * when none was set, and viewedPercentage, which is null until set.
      */
-    override val pageEvent: PageEvent
-        get() = TopLatestNewsPageEvent(
+    override fun createPageEvent(): PageEvent = TopLatestNewsPageEvent(
                 null,
                 analyticsToolsData = AnalyticsToolsData(null, null, null),
                 previousPageName = previousPageName.value ?: "",
                 viewedPercentage = viewedPercentage.value
         )
 
-    override val analyticsData: AnalyticsTracker3 = analyticsSource
+    val analyticsData: AnalyticsTracker = analyticsSource
 
-    override val eventTracker: AnalyticsRepository = eventTracker
+    override val analyticsRepository: AnalyticsRepository = analyticsRepository
 
 
     private val loadTrigger = MediatorLiveData<Unit>()
@@ -170,7 +169,7 @@ class TopLatestNewsViewModel(private val mixedListUseCase: MixedListUseCase3,
             listStringUseCase.execute(it)
         }
 
-        attach()
+        trackPageView()
 
         // contentIfNotHandled consumes the event, so a reloadEvent that is delivered again does
         // not start a second load.

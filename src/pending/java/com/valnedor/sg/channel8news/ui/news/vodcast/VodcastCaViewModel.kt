@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.PageAnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.feed.FeedItemUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
@@ -26,7 +26,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastCAPageEvent
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -41,17 +41,17 @@ class VodcastCaViewModel(
         private val playlistIdsUseCase: BookmarkedIdsUseCase,
         private val bookmarkUseCase: BookmarkUseCase,
         private val watchLaterUseCase: UnbookmarkUseCase,
-        override val analyticsTracker: AnalyticsRepository,
-        override val navigator: PageAnalyticsTracker,
+        override val analyticsRepository: AnalyticsRepository,
+        val navigator: AnalyticsTracker,
         val episodeTitlesUseCase: EpisodeTitlesUseCase
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName: MutableLiveData<String> = MutableLiveData()
     override val viewedPercentage: MutableLiveData<ViewedPercentage> = MutableLiveData()
-    override val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val dismissEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val pageTitle: MediatorLiveData<String> = MediatorLiveData()
-    override val refreshTrigger: MediatorLiveData<Unit> = MediatorLiveData()
+    val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val dismissEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val pageTitle: MediatorLiveData<String> = MediatorLiveData()
+    val refreshTrigger: MediatorLiveData<Unit> = MediatorLiveData()
 
     /**
      * An unset previous page name is sent as an empty string; viewed percentage stays null until a

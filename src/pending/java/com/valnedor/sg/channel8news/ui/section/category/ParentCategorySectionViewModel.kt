@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.interactor.usecase.category.SubCategoriesUse
 import com.valnedor.sg.channel8news.interactor.usecase.user.FollowCategoryUseCase
 import com.valnedor.sg.channel8news.interactor.usecase.user.FollowUseCase2
 import com.valnedor.sg.channel8news.interactor.usecase.user.FollowedIdsUseCase
-import com.valnedor.sg.channel8news.interactor.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
 import com.valnedor.sg.channel8news.ui.section.filter.FollowableFilterItem
 import com.valnedor.sg.channel8news.ui.section.filter.NewsSectionItem

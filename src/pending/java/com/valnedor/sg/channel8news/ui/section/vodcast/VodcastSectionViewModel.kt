@@ -8,7 +8,7 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VodcastCategory
-import com.valnedor.sg.channel8news.usecase.section.category.ParentCategoriesUseCase
+import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
 import com.valnedor.sg.channel8news.usecase.section.category.VodcastCategoriesUseCase
 import com.valnedor.sg.channel8news.ui.section.filteritem.AllParentItem
 import com.valnedor.sg.channel8news.ui.section.filteritem.AllVodcastItem

@@ -26,7 +26,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastSectionPageEvent
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.list.action.NewsAction
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection.NewsAction
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -36,18 +36,18 @@ class AllVodcastsSectionViewModel(
     private val vodcastIdsUseCase: BookmarkedIdsUseCase,
     private val bookmarkUseCase: BookmarkUseCase,
     private val favouriteUseCase: UnbookmarkUseCase,
-    override val pageEventTracker: AnalyticsRepository,
-    override val eventLogger: AnalyticsTracker
+    override val analyticsRepository: AnalyticsRepository,
+    val eventLogger: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName = MutableLiveData<String>()
 
     override val viewedPercentage: MutableLiveData<ViewedPercentage?> = MutableLiveData()
 
-    override val reloadTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val retryTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val pageTitle = MediatorLiveData<String>()
-    override val loadingTrigger = MediatorLiveData<Unit>()
+    val reloadTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val retryTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val pageTitle = MediatorLiveData<String>()
+    val loadingTrigger = MediatorLiveData<Unit>()
 
     val scrollPosition: MutableLiveData<Event<Int>> = MutableLiveData()
     val refreshSignal: MutableLiveData<Event<Unit>> = MutableLiveData()
@@ -72,11 +72,11 @@ class AllVodcastsSectionViewModel(
     private val loadTrigger = MediatorLiveData<Unit>()
     private val vodcastIdsTrigger = MediatorLiveData<Unit>()
     /**
-     * switchMap runs vodcastIdsUseCase() again on each vodcastIdsTrigger emission and stops
+     * switchMap runs vodcastIdsUseCase.execute() again on each vodcastIdsTrigger emission and stops
      * observing the earlier result.
      */
     private val vodcastIds: LiveData<Result<List<Int>>> = vodcastIdsTrigger.switchMap {
-        vodcastIdsUseCase()
+        vodcastIdsUseCase.execute()
     }
 
     private val vodcastIdsSource = MediatorLiveData<List<Int>>()
@@ -84,12 +84,12 @@ class AllVodcastsSectionViewModel(
         get() = vodcastIdsSource
 
     /**
-     * Every loadTrigger emission calls mixedListUseCase() again and builds a fresh MixedList.
+     * Every loadTrigger emission calls mixedListUseCase.execute() again and builds a fresh MixedList.
      * loadingState and mixables then switch to that list's sources and stop observing the previous
      * ones.
      */
     private val mixedList: LiveData<MixedList> = loadTrigger.map {
-        mixedListUseCase()
+        mixedListUseCase.execute()
     }
 
     val loadingState: LiveData<Result<Unit>> = mixedList.switchMap {
@@ -104,7 +104,7 @@ class AllVodcastsSectionViewModel(
      * stay below the triggers and sources it wires up.
      */
     init {
-        bindAnalytics()
+        trackPageView()
         // Each unhandled refresh event reloads the list
         loadTrigger.addSource(refreshSignal) {
             // Event content is handed out once, so a refresh event that is delivered again returns
@@ -122,13 +122,13 @@ class AllVodcastsSectionViewModel(
         vodcastIdsTrigger.addSource(bookmarkAddRequest) { event ->
             event.getContentIfNotHandled()
                 ?.let { bookmarkable ->
-                    bookmarkUseCase(bookmarkable)
+                    bookmarkUseCase.execute(bookmarkable)
                 }
         }
         vodcastIdsTrigger.addSource(bookmarkRemoveRequest) { event ->
             event.getContentIfNotHandled()
                 ?.let { bookmarkable ->
-                    favouriteUseCase(bookmarkable)
+                    favouriteUseCase.execute(bookmarkable)
                 }
         }
         // Only successful results are published; failures are ignored
@@ -144,7 +144,7 @@ class AllVodcastsSectionViewModel(
     /**
      * True whenever the session use case returns any non-null value.
      */
-    fun hasActiveSection(): Boolean = activeSectionUseCase() != null
+    fun hasActiveSection(): Boolean = activeSectionUseCase.execute() != null
 
     /**
      * The section event has no tool data. Previous page name and viewed percentage stay null until

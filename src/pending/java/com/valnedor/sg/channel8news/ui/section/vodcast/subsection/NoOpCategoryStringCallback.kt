@@ -1,6 +1,6 @@
 package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
 
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 
 /**
  * Do nothing.

@@ -23,16 +23,16 @@ import androidx.lifecycle.switchMap
 
 class ProgramsSectionViewModel(
         private val programsUseCase: MixedListUseCase,
-        override val pageEventTracker: AnalyticsRepository,
-        override val eventLogger: AnalyticsTracker
+        override val analyticsRepository: AnalyticsRepository,
+        val eventLogger: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
     override val previousPageName = MutableLiveData<String>()
 
     override val viewedPercentage = MutableLiveData<ViewedPercentage?>()
-    override val reloadTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val retryTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
-    override val pageTitle = MediatorLiveData<String>()
-    override val loadingTrigger = MediatorLiveData<Unit>()
+    val reloadTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val retryTrigger: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val pageTitle = MediatorLiveData<String>()
+    val loadingTrigger = MediatorLiveData<Unit>()
 
     val scrollPosition: MutableLiveData<Event<Int>> = MutableLiveData()
     val refreshSignal: MutableLiveData<Event<Unit>> = MutableLiveData()
@@ -41,11 +41,11 @@ class ProgramsSectionViewModel(
     private val loadTrigger = MediatorLiveData<Unit>()
 
     /**
-     * Each loadTrigger emission calls programsUseCase(false) for a new MixedList. loadingState and
+     * Each loadTrigger emission calls programsUseCase.execute(false) for a new MixedList. loadingState and
      * mixables switch to it and drop the old one.
      */
     private val mixedList: LiveData<MixedList> = loadTrigger.map {
-        programsUseCase(false)
+        programsUseCase.execute(false)
     }
     val loadingState: LiveData<Result<Unit>> = mixedList.switchMap {
         it.initialLoadingState
@@ -68,7 +68,7 @@ class ProgramsSectionViewModel(
      * scrollPosition or it would touch unset properties.
      */
     init {
-        bindAnalytics()
+        trackPageView()
         // Each unhandled refresh event reloads the list
         loadTrigger.addSource(refreshSignal) {
             // Refresh events are consumed once, and they are only seen while loadingState or

@@ -20,7 +20,6 @@ import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
-import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource.PageTrackingHelper
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -28,15 +27,15 @@ class VodcastCategorySectionViewModel(
     private val vodcastCategoryUseCase: VodcastCategoryUseCase,
     private val mixedListUseCase: MixedListUseCase,
     override val analyticsRepository: AnalyticsRepository,
-    override val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName = MutableLiveData<String?>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage?>()
-    override val retryTrigger = MutableLiveData<Event<Unit>?>()
-    override val pageReloadTrigger = MutableLiveData<Event<Unit>?>()
-    override val currentLink = MediatorLiveData<String>()
-    override val followEvent = MediatorLiveData<Unit>()
+    val retryTrigger = MutableLiveData<Event<Unit>?>()
+    val pageReloadTrigger = MutableLiveData<Event<Unit>?>()
+    val currentLink = MediatorLiveData<String>()
+    val followEvent = MediatorLiveData<Unit>()
 
     val sectionIndexEvent = MutableLiveData<Event<Int>>()
     val linkEvent = MutableLiveData<Event<String>>()
@@ -97,7 +96,6 @@ class VodcastCategorySectionViewModel(
         }
     }
 
-    fun trackPageView() = PageTrackingHelper.track(this)
 
     /**
      * This maps each MixedList to its own loading-state LiveData for switchMap.
@@ -110,7 +108,7 @@ class VodcastCategorySectionViewModel(
         override fun apply(mixedList: MixedList): LiveData<PagedList<Mixable>> = mixedList.mixables
     }
 
-    override fun pageEvent(): PageEvent? {
+    override fun createPageEvent(): PageEvent? {
         // There is no page event until a category has loaded, including the call made from init.
         val category = this.category.value ?: return null
         val s = SubSectionPageEvent(

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.valnedor.sg.channel8news.domain.model.ArticleMixable
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 
 private class ArticlePathsHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (String) -> Unit {
     override fun invoke(path: String) {

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.valnedor.sg.channel8news.domain.model.ArticleMixable
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection.NewsAction
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection.NewsAction
 
 internal class ShareActionHandler (
     private val viewModel: SubCategorySectionViewModel,

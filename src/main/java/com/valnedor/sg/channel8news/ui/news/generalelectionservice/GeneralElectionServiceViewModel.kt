@@ -19,17 +19,17 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.core.usecase.news.CategoryNameUseCase
+import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.MixedListRequest
 import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.NewsType
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.BookmarkedIdsUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.BookmarkUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.SessionUseCase
-import com.valnedor.sg.channel8news.core.usecase.UserRepository.UnbookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -41,16 +41,16 @@ class GeneralElectionServiceViewModel(
     private val bookmarkUseCase: BookmarkUseCase,
     private val unbookmarkUseCase: UnbookmarkUseCase,
     override val analyticsRepository: AnalyticsRepository,
-    override val analyticsTracker: AnalyticsTracker,
-    val categoryNamesUseCase: CategoryNameUseCase
+    val analyticsTracker: AnalyticsTracker,
+    val categoryNamesUseCase: ListStringUseCase
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName = MutableLiveData<String>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
-    override val refreshEvent = MutableLiveData<Event<Unit>>()
-    override val dismissEvent = MutableLiveData<Event<Unit>>()
-    override val pageTitle = MediatorLiveData<String>()
-    override val reloadRequest = MediatorLiveData<Unit>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
+    val pageTitle = MediatorLiveData<String>()
+    val reloadRequest = MediatorLiveData<Unit>()
     val indexEvent = MutableLiveData<Event<Int>>()
     val retryEvent = MutableLiveData<Event<Unit>>()
     private val tidsEvent = MutableLiveData<Event<List<Int>>>()
@@ -141,7 +141,7 @@ class GeneralElectionServiceViewModel(
     private val categoryNamesResult = pageIndexTrigger.switchMap(CategoryNamesMapper()::apply)
 
     init {
-        initialize()
+        trackPageView()
 
         parentCategories.addSource(categoriesResult) {
             // Only Success replaces the list. An Error or other result keeps the last categories

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import com.valnedor.sg.channel8news.core.usecase.user.MeRewardsService
+import com.valnedor.sg.channel8news.data.remote.service.MeRewardsService
 
 // Lazily resolves MeRewardsService through the dependency container
 class ProfileDependencyResolver(

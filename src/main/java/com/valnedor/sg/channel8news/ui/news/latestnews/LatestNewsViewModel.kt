@@ -16,18 +16,18 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.EntertainmentLifestylePageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
-import com.valnedor.sg.channel8news.core.service.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.service.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.core.service.news.CategoryNameUseCase
-import com.valnedor.sg.channel8news.core.service.news.MixedListRequest
-import com.valnedor.sg.channel8news.core.service.news.MixedListUseCase
-import com.valnedor.sg.channel8news.core.service.news.NewsType
-import com.valnedor.sg.channel8news.core.service.category.ParentCategoriesUseCase
-import com.valnedor.sg.channel8news.core.service.user.BookmarkUseCase
-import com.valnedor.sg.channel8news.core.service.user.BookmarkedIdsUseCase
-import com.valnedor.sg.channel8news.core.service.user.SessionUseCase
-import com.valnedor.sg.channel8news.core.service.user.UnbookmarkUseCase
-import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
+import com.valnedor.sg.channel8news.core.usecase.news.MixedListRequest
+import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.news.NewsType
+import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -42,22 +42,22 @@ class LatestNewsViewModel (
         private val tidsUseCase: BookmarkedIdsUseCase,
         private val bookmarkUseCase: BookmarkUseCase,
         private val unbookmarkUseCase: UnbookmarkUseCase,
-        override val viewTracker: AnalyticsRepository,
-        override val pageTracker: AnalyticsTracker,
-       val categoryNameUseCase: CategoryNameUseCase
+        override val analyticsRepository: AnalyticsRepository,
+        val pageTracker: AnalyticsTracker,
+       val categoryNameUseCase: ListStringUseCase
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName: MutableLiveData<String> = MutableLiveData()
 
     override val viewedPercentage: MutableLiveData<ViewedPercentage> = MutableLiveData()
 
-    override val clickEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val clickEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    override val retryEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val retryEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    override val pageNameState: MediatorLiveData<String> = MediatorLiveData()
+    val pageNameState: MediatorLiveData<String> = MediatorLiveData()
 
-    override val refreshState: MediatorLiveData<Unit> = MediatorLiveData()
+    val refreshState: MediatorLiveData<Unit> = MediatorLiveData()
 
     private val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
@@ -109,7 +109,7 @@ class LatestNewsViewModel (
             categoryNameTrigger.switchMap { categoryNameUseCase.execute(it) }
 
     init {
-        initialize()
+        trackPageView()
 
         // Only successful loads reach parentCategoriesState, so a failed refresh keeps the last
         // list.

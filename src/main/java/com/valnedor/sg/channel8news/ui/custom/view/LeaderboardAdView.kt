@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest
-import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.data.ads.targeting.AudienceTargeting
@@ -45,14 +45,14 @@ class LeaderboardAdView:ConstraintLayout{
                 // publisherAdView finds it through the frame.
                 publisherAdView?.destroy()
                 findViewById<FrameLayout>(ViewIds.leaderboardAdFrameLayout).removeAllViews()
-                val adView=PublisherAdView(context)
+                val adView=AdManagerAdView(context)
                 adView.setAdSizes(AdSize.BANNER)
 
-                adView.setAdUnitId(value)
+                adView.adUnitId = value
                 findViewById<FrameLayout>(ViewIds.leaderboardAdFrameLayout).addView(adView)
 
 
-                val adRequest=PublisherAdRequest
+                val adRequest=AdManagerAdRequest
                     .Builder()
                     .addCustomTargeting("ad_group", AdGroupProvider.Companion.getAdGroup())
                     .addNetworkExtrasBundle(AdMobAdapter::class.java,bundleForCustomeLomame)
@@ -66,9 +66,9 @@ class LeaderboardAdView:ConstraintLayout{
 
     /**
      * Returns the first child of the frame, or null when the frame is empty or that child is not a
-     * PublisherAdView.
+     * AdManagerAdView.
      */
-    val publisherAdView:PublisherAdView? get() =findViewById<FrameLayout>(ViewIds.leaderboardAdFrameLayout).getChildAt(0) as? PublisherAdView
+    val publisherAdView:AdManagerAdView? get() =findViewById<FrameLayout>(ViewIds.leaderboardAdFrameLayout).getChildAt(0) as? AdManagerAdView
 
     /**
      * If a lookup throws, this returns only the keys added so far. Unlike ImuAdView, it never

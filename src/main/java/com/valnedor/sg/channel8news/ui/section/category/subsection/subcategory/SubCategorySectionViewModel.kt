@@ -15,15 +15,15 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.SubSectionPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker3
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.GetMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.GetSubCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
-import com.valnedor.sg.channel8news.analytics.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -34,11 +34,11 @@ class SubCategorySectionViewModel(
     private val bookmarkedIdsUseCase: BookmarkedIdsUseCase,
     private val bookmarkUseCase: BookmarkUseCase,
     private val unbookmarkUseCase: UnbookmarkUseCase,
-    private val analyticsRepository: AnalyticsRepository,
-    private val analyticsTracker: AnalyticsTracker3
+    override val analyticsRepository: AnalyticsRepository,
+    private val analyticsTracker: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
-    private val previousPageName = MutableLiveData<String>()
-    private val viewedPercentage = MutableLiveData<ViewedPercentage>()
+    override val previousPageName = MutableLiveData<String>()
+    override val viewedPercentage = MutableLiveData<ViewedPercentage>()
 
     // Analytics
     private val shareTrigger = MutableLiveData<Event<Unit>>()
@@ -161,17 +161,13 @@ class SubCategorySectionViewModel(
      */
     fun isLoggedIn(): Boolean = sessionUseCase.execute() != null
 
-    override fun getPreviousPageName(): MutableLiveData<String> = previousPageName
-
-    override fun getViewedPercentage(): MutableLiveData<ViewedPercentage> = viewedPercentage
-
-    override fun getPageTitle(): MediatorLiveData<String> = pageTitle
+    fun getPageTitle(): MediatorLiveData<String> = pageTitle
 
     /**
      * This returns null until a subcategory has loaded. The page event carries the parent
      * category's and this subcategory's English names.
      */
-    override fun getPageEvent(): PageEvent? {
+    override fun createPageEvent(): PageEvent? {
         return subCategory.value?.let {
             SubSectionPageEvent(
                 null,
@@ -184,13 +180,11 @@ class SubCategorySectionViewModel(
         }
     }
 
-    override fun getAnalyticsTracker() = analyticsTracker
+    fun getAnalyticsTracker() = analyticsTracker
 
-    override fun getAnalyticsRepository() = analyticsRepository
+    fun getShareTrigger(): MutableLiveData<Event<Unit>> = shareTrigger
 
-    override fun getShareTrigger(): MutableLiveData<Event<Unit>> = shareTrigger
+    fun getRefreshTrigger(): MutableLiveData<Event<Unit>> = refreshTrigger
 
-    override fun getRefreshTrigger(): MutableLiveData<Event<Unit>> = refreshTrigger
-
-    override fun getCompletionStatus(): MediatorLiveData<Unit> = completionStatus
+    fun getCompletionStatus(): MediatorLiveData<Unit> = completionStatus
 }

@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest
-import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.data.ads.targeting.AudienceTargeting
@@ -39,9 +39,9 @@ class ImuAdView:ConstraintLayout{
 
     /**
      * Returns the first child of the ad frame, or null when the frame is empty or that child is
-     * not a PublisherAdView. The setters keep at most one ad view in the frame.
+     * not a AdManagerAdView. The setters keep at most one ad view in the frame.
      */
-    val publisherAdView:PublisherAdView? get() =findViewById<FrameLayout>(ViewIds.imuAdFrameLayout).getChildAt(0) as? PublisherAdView
+    val publisherAdView:AdManagerAdView? get() =findViewById<FrameLayout>(ViewIds.imuAdFrameLayout).getChildAt(0) as? AdManagerAdView
 
     var adUnitId:String?=null
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -53,14 +53,14 @@ class ImuAdView:ConstraintLayout{
                 // publisherAdView finds it through the frame.
                 publisherAdView?.destroy()
                 findViewById<FrameLayout>(ViewIds.imuAdFrameLayout).removeAllViews()
-                val adView=PublisherAdView(context)
+                val adView=AdManagerAdView(context)
                 adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
 
-                adView.setAdUnitId(value)
+                adView.adUnitId = value
                 findViewById<FrameLayout>(ViewIds.imuAdFrameLayout).addView(adView)
 
 
-                val adRequest=PublisherAdRequest
+                val adRequest=AdManagerAdRequest
                     .Builder()
                     .addCustomTargeting(adGroupKey, AdGroupProvider.Companion.getAdGroup())
                     .addNetworkExtrasBundle(AdMobAdapter::class.java,bundleForCustomeLomame)
@@ -79,17 +79,17 @@ class ImuAdView:ConstraintLayout{
             value?.let {
                 publisherAdView?.destroy()
                 findViewById<FrameLayout>(ViewIds.imuAdFrameLayout).removeAllViews()
-                val adView=PublisherAdView(context)
+                val adView=AdManagerAdView(context)
                 adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
 
-                adView.setAdUnitId(value)
+                adView.adUnitId = value
                 findViewById<FrameLayout>(ViewIds.imuAdFrameLayout).addView(adView)
 
                 // Non-empty GrapeShot categories take priority over ad group targeting. A null or
                 // empty list uses the fallback below.
                 grapeShotData?.let {
                     if(it.isNotEmpty()){
-                        val adRequest=PublisherAdRequest
+                        val adRequest=AdManagerAdRequest
                             .Builder()
                             .addCustomTargeting(grapeShotCategoryKey,it)
                             .addNetworkExtrasBundle(AdMobAdapter::class.java,bundleForCustomeLomame)
@@ -103,7 +103,7 @@ class ImuAdView:ConstraintLayout{
                 }
 
                 // No GrapeShot categories: fall back to ad group targeting
-                val adRequest=PublisherAdRequest
+                val adRequest=AdManagerAdRequest
                     .Builder()
                     .addCustomTargeting(adGroupKey, AdGroupProvider.Companion.getAdGroup())
                     .addNetworkExtrasBundle(AdMobAdapter::class.java,bundleForCustomeLomame)

@@ -13,15 +13,15 @@ import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.domain.model.analytics.VodcastSectionPageEvent
-import com.valnedor.sg.channel8news.usecase.core.user.BookmarkUseCase
-import com.valnedor.sg.channel8news.usecase.core.user.BookmarkedIdsUseCase
-import com.valnedor.sg.channel8news.usecase.core.user.SessionUseCase
-import com.valnedor.sg.channel8news.usecase.core.user.UnbookmarkUseCase
-import com.valnedor.sg.channel8news.usecase.core.analytics.AnalyticsRepository
-import com.valnedor.sg.channel8news.usecase.core.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.usecase.core.content.MixedListUseCase
-import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.content.ContentSection.NewsAction
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.content.MixedListUseCase
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection.NewsAction
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -31,17 +31,17 @@ class AllVideoArticlesSectionViewModel(
     private val vodcastIdsUseCase: BookmarkedIdsUseCase,
     private val addBookmarkUseCase: BookmarkUseCase,
     private val removeBookmarkUseCase: UnbookmarkUseCase,
-    override val analyticsRecorder: AnalyticsRepository,
-    override val pageTracker: AnalyticsTracker
+    override val analyticsRepository: AnalyticsRepository,
+    val pageTracker: AnalyticsTracker
 ) : ViewModel(), PageAnalyticsSource {
 
     override val previousPageName = MutableLiveData<String?>()
     override val viewedPercentage = MutableLiveData<ViewedPercentage?>()
 
-    override val reloadEvent = MutableLiveData<Event<Unit>>()
-    override val analyticsEvent = MutableLiveData<Event<Unit>>()
-    override val pageNames = MediatorLiveData<String>()
-    override val refreshTrigger = MediatorLiveData<Unit>()
+    val reloadEvent = MutableLiveData<Event<Unit>>()
+    val analyticsEvent = MutableLiveData<Event<Unit>>()
+    val pageNames = MediatorLiveData<String>()
+    val refreshTrigger = MediatorLiveData<Unit>()
 
     val scrollEvent = MutableLiveData<Event<Int>>()
     val initialTrigger = MutableLiveData<Event<Unit>>()
@@ -130,7 +130,7 @@ class AllVideoArticlesSectionViewModel(
     val loadingState = mixedList.switchMap(InitialLoadingStateMapper::apply)
     val mixables = mixedList.switchMap(MixablesMapper::apply)
 
-    fun initialize() = this.initializePageAnalytics()
+    fun initialize() = trackPageView()
 
     /**
      * Reads the current values, so each is null until it has been set.

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import com.valnedor.sg.channel8news.repository.remote.service.MeRewardsService
+import com.valnedor.sg.channel8news.data.remote.service.MeRewardsService
 
 // Resolves MeRewardsService from the dependency container on demand
 class KoinServiceProvider(private val callbacks: ComponentCallbacks, private val name: String, private val scope: Qualifier, private val parameters: () -> Any?) : () -> MeRewardsService? {

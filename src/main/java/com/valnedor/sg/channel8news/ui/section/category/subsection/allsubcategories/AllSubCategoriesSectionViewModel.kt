@@ -8,7 +8,7 @@ import androidx.paging.PagedList
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoryUseCase
-import com.valnedor.sg.channel8news.core.usecase.content.ArticlePagerUseCase
+import com.valnedor.sg.channel8news.interactor.usecase.article.ArticlePagerUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
@@ -45,8 +45,8 @@ class AllSubCategoriesSectionViewModel(
     private val subCategoryIdsUseCase: BookmarkedIdsUseCase,
     private val bookmarkUseCase: BookmarkUseCase,
     private val bookmarkRemover: UnbookmarkUseCase,
-    override val analyticsUseCase: AnalyticsRepository,
-    override val pageEventTracker: AnalyticsTracker,
+    override val analyticsRepository: AnalyticsRepository,
+    val pageEventTracker: AnalyticsTracker,
     articlePagerUseCase: ArticlePagerUseCase
 ) : ViewModel(), PageAnalyticsSource {
 
@@ -54,13 +54,13 @@ class AllSubCategoriesSectionViewModel(
 
     override val viewedPercentage = MutableLiveData<ViewedPercentage>()
 
-    override val refreshEvent = MutableLiveData<Event<Unit>>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
 
-    override val dismissEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val dismissEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    override val pageName = MediatorLiveData<String>()
+    val pageName = MediatorLiveData<String>()
 
-    override val refreshTrigger = MediatorLiveData<Unit>()
+    val refreshTrigger = MediatorLiveData<Unit>()
 
     val scrollPositionEvent = MutableLiveData<Event<Int>>()
 
@@ -204,7 +204,7 @@ class AllSubCategoriesSectionViewModel(
     val mixables: LiveData<PagedList<Mixable>> = mixedList.switchMap { it.mixables }
 
     init {
-        initPageTracking()
+        trackPageView()
         // This single post starts the first load of the bookmarked ids. No other code here posts
         // to loadTrigger.
         loadTrigger.postValue(Unit)

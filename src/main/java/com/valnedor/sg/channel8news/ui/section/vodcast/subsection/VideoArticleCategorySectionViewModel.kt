@@ -24,8 +24,8 @@ import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
-import com.valnedor.sg.channel8news.tracking.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.news.list.item.NewsAction
+import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
+import com.valnedor.sg.channel8news.ui.news.section.ContentSection.NewsAction
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -37,7 +37,7 @@ class VideoArticleCategorySectionViewModel(
     private val bookmarkUseCase: BookmarkUseCase,
     private val unbookmarkUseCase: UnbookmarkUseCase,
     override val analyticsRepository: AnalyticsRepository,
-    override val analyticsEventLogger: AnalyticsTracker
+    val analyticsEventLogger: AnalyticsTracker
 ) : ViewModel(),PageAnalyticsSource{
 
     val pageIndexEvent = MutableLiveData<Event<Int>>()
@@ -80,8 +80,8 @@ class VideoArticleCategorySectionViewModel(
     private val initTrigger = MediatorLiveData<Unit>()
 
 
-    override val retryEvent =MutableLiveData<Event<Unit>>()
-    override val reloadEvent =MutableLiveData<Event<Unit>>()
+    val retryEvent =MutableLiveData<Event<Unit>>()
+    val reloadEvent =MutableLiveData<Event<Unit>>()
 
     override val previousPageName =MutableLiveData<String>()
     override val viewedPercentage =MutableLiveData<ViewedPercentage>()
@@ -107,11 +107,11 @@ class VideoArticleCategorySectionViewModel(
     private val categoryIdsData = MediatorLiveData<List<Int>>()
     val categoryIdsLiveData : LiveData<List<Int>> get() = categoryIdsData
 
-    override val categoryTitle = MediatorLiveData<String>()
-    override val toolbarResetSignal = MediatorLiveData<Unit>()
+    val categoryTitle = MediatorLiveData<String>()
+    val toolbarResetSignal = MediatorLiveData<Unit>()
 
     init {
-        initPageDefaults()
+        trackPageView()
 
         // only forward a search term that differs from the current one, ignoring case
         titleInput.addSource(searchTermEvent) { event ->
@@ -172,8 +172,8 @@ class VideoArticleCategorySectionViewModel(
     override fun createPageEvent(): PageEvent? =
         parentCategoryLive.value?.run{
             SubSectionPageEvent(null, AnalyticsToolsData(null, null, null),
-                previousPageName =  previousPageName.value,viewpercentage = viewedPercentage.value,
-                category = "vodcast",subcategory = englishName)
+                previousPageName =  previousPageName.value,viewedPercentage = viewedPercentage.value,
+                parentSectionTitle = "vodcast",sectionTitle = englishName)
         }
 
 

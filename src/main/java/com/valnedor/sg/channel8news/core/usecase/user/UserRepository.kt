@@ -1,0 +1,29 @@
+package com.valnedor.sg.channel8news.core.usecase.user
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.valnedor.sg.channel8news.domain.model.Result
+
+/**
+ * The Koin generation's user data: the ids the user bookmarked or follows, each kind under its
+ * key, kept in the app's preferences on the device.
+ */
+class UserRepository(context: Context) {
+    private val preferences = context.getSharedPreferences("user_repository", Context.MODE_PRIVATE)
+
+    fun ids(key: String): List<Int> = preferences.getStringSet(key, emptySet())!!.map(String::toInt)
+
+    fun idsResult(key: String): LiveData<Result<List<Int>>> = MutableLiveData(Result.Success(ids(key)))
+
+    fun add(key: String, id: Int) = save(key, ids(key) + id)
+
+    fun remove(key: String, id: Int) = save(key, ids(key) - id)
+
+    private fun save(key: String, ids: List<Int>) =
+        preferences.edit().putStringSet(key, ids.mapTo(HashSet(), Int::toString)).apply()
+
+    companion object {
+        const val BOOKMARKS = "bookmarks"
+    }
+}
