@@ -5,12 +5,17 @@ import com.valnedor.sg.channel8news.MainViewModel
 import com.valnedor.sg.channel8news.core.service.content.ContentRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
+import com.valnedor.sg.channel8news.core.usecase.article.BookmarkArticlesUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.GetSubCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.GetMixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.tag.TagUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.FollowUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.TagFollowIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.UnfollowUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.MeRewardsUseCase
 import com.valnedor.sg.channel8news.data.remote.service.MeRewardsService
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
@@ -23,7 +28,11 @@ import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase as NewsMi
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoriesUseCase
 import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
+import com.valnedor.sg.channel8news.domain.usecase.content.MixedListUseCase9
 import com.valnedor.sg.channel8news.interactor.usecase.article.ArticlePagerUseCase
+import com.valnedor.sg.channel8news.ui.bookmarks.BookmarksViewModel
+import com.valnedor.sg.channel8news.ui.news.entertainmentlifestyle.EntertainmentLifestyleViewModel
+import com.valnedor.sg.channel8news.ui.tag.TagViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerLatestViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerVodcastViewModel
@@ -70,6 +79,12 @@ val cmsModule = module {
     factory { ParentCategoriesUseCase(get()) }
     factory { ParentCategoryUseCase(get()) }
     factory { GetSubCategoryUseCase(get()) }
+    factory { BookmarkArticlesUseCase(get(), get()) }
+    factory { MixedListUseCase9(get()) }
+    factory { TagUseCase(get()) }
+    viewModel { BookmarksViewModel(get(), get(), get(), get(), get()) }
+    viewModel { EntertainmentLifestyleViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { TagViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AllVideoArticlesSectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { VideoArticleCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AllSubCategoriesSectionViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -92,6 +107,9 @@ val apiModule = module {
             .addConverterFactory(GsonConverterFactory.create()).build().create(MeRewardsService::class.java)
     }
     factory { MeRewardsUseCase(get()) }
+    factory { TagFollowIdsUseCase(get()) }
+    factory { FollowUseCase(get()) }
+    factory { UnfollowUseCase(get()) }
 }
 
 val altetraModule = module { }

@@ -5,8 +5,6 @@ import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 
 /** The newest articles of the request's categories (of all categories when it names none). */
 class MixedListUseCase(private val cms: CmsSource) {
-    fun execute(request: MixedListRequest) = cms.mixedList("node/article", request.tids.takeIf { it.isNotEmpty() }?.let { tids ->
-        mapOf("tids][condition][path" to "field_category.drupal_internal__tid", "tids][condition][operator" to "IN") +
-            tids.mapIndexed { i, tid -> "tids][condition][value][$i" to tid.toString() }
-    } ?: emptyMap(), CmsArticle::mixable)
+    fun execute(request: MixedListRequest) = cms.mixedList("node/article", request.tids.takeIf { it.isNotEmpty() }
+        ?.let { CmsSource.anyOf("tids", "field_category.tid", it) } ?: emptyMap(), CmsArticle::mixable)
 }

@@ -25,5 +25,6 @@ class UserRepository(context: Context) {
 
     companion object {
         const val BOOKMARKS = "bookmarks"
+        const val FOLLOWS = "follows"
     }
 }

@@ -25,13 +25,13 @@ class CmsCategories(private val cms: CmsSource) {
 
     /** The category of id [uuid] or tid [id], with its parent. */
     fun subCategory(id: String): SubCategory {
-        val filter = if (id.toIntOrNull() != null) "drupal_internal__tid" else "id"
+        val filter = if (id.toIntOrNull() != null) "tid" else "id"
         val term = cms.resources(TYPE, 0, 1, mapOf(filter to id)).first()
         val parentId = term.getAsJsonObject("relationships").getAsJsonObject("parent")
             .getAsJsonArray("data").first().asJsonObject.get("id").asString
         val parent = parentCategory(cms.resources(TYPE, 0, 1, mapOf("id" to parentId)).first())
         val attributes = term.getAsJsonObject("attributes")
-        val tid = attributes.get("drupal_internal__tid").asInt
+        val tid = attributes.get("tid").asInt
         val uuid = term.get("id").asString
         val english = attributes.get("field_english_name")?.takeIf { !it.isJsonNull }?.asString ?: ""
         val chinese = attributes.get("name").asString
@@ -42,7 +42,7 @@ class CmsCategories(private val cms: CmsSource) {
 
     private fun parentCategory(term: JsonObject): ParentCategory {
         val attributes = term.getAsJsonObject("attributes")
-        val tid = attributes.get("drupal_internal__tid").asInt
+        val tid = attributes.get("tid").asInt
         val uuid = term.get("id").asString
         val english = attributes.get("field_english_name")?.takeIf { !it.isJsonNull }?.asString ?: ""
         val chinese = attributes.get("name").asString

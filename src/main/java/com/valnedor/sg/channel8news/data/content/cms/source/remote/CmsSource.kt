@@ -98,5 +98,10 @@ class CmsSource(private val client: OkHttpClient = OkHttpClient()) {
 
     companion object {
         const val PAGE_SIZE = 10
+
+        /** The filter (named [name]) that keeps the resources whose [path] is one of [values]. */
+        fun anyOf(name: String, path: String, values: List<Any>) =
+            mapOf("$name][condition][path" to path, "$name][condition][operator" to "IN") +
+                values.mapIndexed { i, value -> "$name][condition][value][$i" to value.toString() }
     }
 }

@@ -107,7 +107,7 @@ class TagViewModel(
     private val mixables = mixedList.switchMap { it.mixables }
 
     init {
-        initPageTracking()
+        trackPageView()
         // The name is also posted as the list key so loading starts before the tag resolves; the
         // tag's uuid replaces it once currentTag arrives (see 147). Sources only run while a
         // downstream LiveData is observed, so this needs getCurrentTag or getFollowedTag to be

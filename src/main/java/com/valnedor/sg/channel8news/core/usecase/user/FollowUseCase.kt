@@ -1,0 +1,11 @@
+package com.valnedor.sg.channel8news.core.usecase.user
+
+import com.valnedor.sg.channel8news.domain.model.Followable
+
+/** Follows the item: its id joins the user's follows and it shows as followed. */
+class FollowUseCase(private val userRepository: UserRepository) {
+    fun execute(item: Followable) {
+        userRepository.add(UserRepository.FOLLOWS, item.entityId)
+        item.isFollowed = true
+    }
+}

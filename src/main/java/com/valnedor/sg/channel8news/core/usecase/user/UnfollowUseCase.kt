@@ -1,0 +1,11 @@
+package com.valnedor.sg.channel8news.core.usecase.user
+
+import com.valnedor.sg.channel8news.domain.model.Followable
+
+/** Takes the item out of the user's follows. */
+class UnfollowUseCase(private val userRepository: UserRepository) {
+    fun execute(item: Followable) {
+        userRepository.remove(UserRepository.FOLLOWS, item.entityId)
+        item.isFollowed = false
+    }
+}
