@@ -20,8 +20,8 @@ for a in $t/aars/*.aar; do
     fi
   fi
   [ -d $d/assets ] && cp -r $d/assets/. $t/assets/  # library assets (e.g. threetenabp's TZDB.dat)
-  # these libraries' resources clash with others' in aapt v1's one table; their classes stay
-  case $n in instantsearch-android|exoplayer-ui) continue;; esac
+  # these libraries' resources clash with others' in aapt v1's one table (Braze's UI: dimens it can't read); their classes stay
+  case $n in instantsearch-android|exoplayer-ui|android-sdk-ui) continue;; esac
   [ -d $d/res ] && res="$res -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pk="$pk:$p"
