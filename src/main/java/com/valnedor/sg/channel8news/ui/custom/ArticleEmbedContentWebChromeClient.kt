@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import com.valnedor.sg.channel8news.R
-import m8.b_2
+import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 
 class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Activity) : WebChromeClient() {
 	private var isCustomViewShowing: Boolean = false
@@ -73,7 +73,7 @@ class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Act
 
 	override fun getDefaultVideoPoster(): Bitmap? {
 		// Uses the placeholder drawable when the platform gives no poster.
-		return super.getDefaultVideoPoster() ?: b_2.c(context.resources, R.drawable.placeholder_image)
+		return super.getDefaultVideoPoster() ?: BitmapFactoryInstrumentation.decodeResource(context.resources, R.drawable.placeholder_image)
 	}
 
 	/**

@@ -9,19 +9,18 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 
+import androidx.core.app.NotificationCompat
+import androidx.media3.session.MediaNotification
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
-import unnamed.gq6
-import unnamed.kk7
-import unnamed.mr6
-import unnamed.vr6
 
 /**
  * Brightcove [MediaSessionService].
  *
- * If no [vr6] session has been set when a start command arrives, or the superclass throws an
+ * If no [MediaSession] session has been set when a start command arrives, or the superclass throws an
  * [IllegalArgumentException] while handling it, the service posts a placeholder foreground
  * notification, removes it again and stops itself.
  */
@@ -32,7 +31,7 @@ public class BrightcoveMediaSessionService : MediaSessionService() {
     }
 
     private val binder = LocalBinder()
-    private var mediaSession: vr6? = null
+    private var mediaSession: MediaSession? = null
 
     /**
      * Media3 and legacy media browser binds go to the superclass so controllers can connect; any
@@ -43,17 +42,17 @@ public class BrightcoveMediaSessionService : MediaSessionService() {
         else -> binder
     }
 
-    public fun setMediaSession(mediaSession: vr6) {
+    public fun setMediaSession(mediaSession: MediaSession) {
         this.mediaSession = mediaSession
     }
 
-    public fun setNotification(notification: gq6?) {
+    public fun setNotification(notification: MediaNotification.Provider?) {
         if (notification != null) {
             setMediaNotificationProvider(notification)
         }
     }
 
-    override fun onGetSession(controllerInfo: mr6): vr6? =
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? =
         mediaSession
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -115,11 +114,11 @@ public class BrightcoveMediaSessionService : MediaSessionService() {
         }
 
         // Small icon, priority -1.
-        val placeholder = kk7(this, PLACEHOLDER_CHANNEL_ID).apply {
-            E.icon = android.R.drawable.ic_media_play
-            j = -1
-            F = true
-        }.b()
+        val placeholder = NotificationCompat.Builder(this, PLACEHOLDER_CHANNEL_ID).apply {
+            setSmallIcon(android.R.drawable.ic_media_play)
+            setPriority(-1)
+            setSilent(true)
+        }.build()
 
         // The overload that takes a foreground service type exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -140,8 +139,8 @@ public class BrightcoveMediaSessionService : MediaSessionService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaSession?.a()?.release()
-        mediaSession?.b()
+        mediaSession?.player?.release()
+        mediaSession?.release()
         // Once cleared, onGetSession returns null and a later start command takes the placeholder
         // path.
         mediaSession = null

@@ -45,7 +45,7 @@ class ListingAdapter(private val itemClickListener: OnItemClickListener) :
         // An unknown type throws.
         return ListingVH.CREATORS[viewType]?.let {
             it.invoke(parent, listingItemClickListener)
-        } ?: ThrowHelpers.throwIllegalArgumentMessage("Invalid view type: $viewType")
+        } ?: throw ThrowHelpers.throwIllegalArgumentMessage("Invalid view type: $viewType")
     }
 
     /**

@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.core.view.NestedScrollingChild2
+import androidx.core.view.NestedScrollingChildHelper
 import com.google.android.gms.ads.MobileAds
 import com.valnedor.sg.channel8news.utils.SafeWebViewClient
 import com.valnedor.sg.channel8news.utils.WebViewUtils
 import com.valnedor.sg.channel8news.utils.releaseRendererGone
-import unnamed.sf7
-import unnamed.tf7
 
 /**
  * WebView for landing HTML embeds.
@@ -23,9 +23,9 @@ class LandingEmbedWebView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
-) : WebView(context, attrs, defStyleAttr), sf7 {
+) : WebView(context, attrs, defStyleAttr), NestedScrollingChild2 {
 
-	private val childHelper = tf7(this)
+	private val childHelper = NestedScrollingChildHelper(this)
 
 	/**
 	 * Lazy, so the GL query runs once, on the first measure, not in the constructor.
@@ -39,7 +39,7 @@ class LandingEmbedWebView @JvmOverloads constructor(
 		// later step in this block.
 		runCatching {
 			isNestedScrollingEnabled = true
-			childHelper.g(true)
+			childHelper.isNestedScrollingEnabled = true
 
 			setBackgroundColor(0)
 			isHorizontalScrollBarEnabled = false
@@ -127,13 +127,13 @@ class LandingEmbedWebView @JvmOverloads constructor(
 	 * throwing.
 	 */
 	override fun hasNestedScrollingParent(type: Int): Boolean =
-		runCatching { childHelper.f(type) }.getOrDefault(false)
+		runCatching { childHelper.hasNestedScrollingParent(type) }.getOrDefault(false)
 
 	override fun startNestedScroll(axes: Int, type: Int): Boolean =
-		runCatching { childHelper.h(axes, type) }.getOrDefault(false)
+		runCatching { childHelper.startNestedScroll(axes, type) }.getOrDefault(false)
 
 	override fun stopNestedScroll(type: Int) {
-		runCatching { childHelper.i(type) }
+		runCatching { childHelper.stopNestedScroll(type) }
 	}
 
 	override fun dispatchNestedPreScroll(
@@ -142,7 +142,7 @@ class LandingEmbedWebView @JvmOverloads constructor(
 		consumed: IntArray?,
 		offsetInWindow: IntArray?,
 		type: Int
-	): Boolean = runCatching { childHelper.c(dx, dy, consumed, offsetInWindow, type) }.getOrDefault(false)
+	): Boolean = runCatching { childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type) }.getOrDefault(false)
 
 	override fun dispatchNestedScroll(
 		dxConsumed: Int,
@@ -152,7 +152,7 @@ class LandingEmbedWebView @JvmOverloads constructor(
 		offsetInWindow: IntArray?,
 		type: Int
 	): Boolean = runCatching {
-		childHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, null)
+		childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
 	}.getOrDefault(false)
 
 	/**

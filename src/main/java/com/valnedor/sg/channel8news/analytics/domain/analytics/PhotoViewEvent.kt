@@ -19,5 +19,7 @@ class PhotoViewEvent(
     override val masterReferenceId: String?,
     override val currentPosition: Int,
     override val liveOffset: Int,
-    override val cpMap: MutableMap<String, String> = HashMap()
+    override val cpMap: MutableMap<String, String> = HashMap(),
+    /** A photo has no play head. */
+    override val currentPlayHead: Int = 0
 ) : VideoEvent
