@@ -32,7 +32,7 @@ class LeaderBoardAdBinding(
 
         @JvmStatic
         @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): LeaderBoardAdBinding =
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = parent != null): LeaderBoardAdBinding =
             bind(inflater.inflate(R.layout.ad_view_leader_board, parent, attachToParent))
     }
 }

@@ -22,7 +22,9 @@ class RecommendationsService(@JvmField val settings: RecommendationsSettings, @J
 /** The configured SDK: its context, settings and HTTP client. */
 class SdkSession private constructor(@JvmField val context: Context, partnerKey: String?) {
     @JvmField val httpClient: OkHttpClient = OkHttpClient()
-    @JvmField val service = RecommendationsService(RecommendationsSettings(partnerKey), httpClient)
+    /** Settings with the app's partner key, or while that is empty (the app's own key is hidden) the "melsadex.partner.key" system property. */
+    @JvmField val service = RecommendationsService(
+        RecommendationsSettings(partnerKey?.ifEmpty { null } ?: System.getProperty("melsadex.partner.key")), httpClient)
 
     companion object {
         @Volatile private var session: SdkSession? = null

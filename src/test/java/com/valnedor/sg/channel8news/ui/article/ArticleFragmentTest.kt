@@ -11,13 +11,16 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.ui.common.customview.CustomSelectableHtmlTextView
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import java.time.Duration
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,11 +31,29 @@ import org.robolectric.shadows.ShadowSystemClock
 /** The article screen: a story opened in the running app shows its title and body. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleFragmentTest {
-    private val api = ApiStandIn()
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        /** Started before the app, whose recommendations SDK takes its settings at start. */
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            api = ApiStandIn()
+            System.setProperty("melsadex.api.url", System.getProperty(NetworkModule.API_URL_PROPERTY) + "recommendations")
+            System.setProperty("melsadex.partner.key", "partner-1")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            api.close()
+            System.clearProperty("melsadex.api.url")
+            System.clearProperty("melsadex.partner.key")
+        }
+    }
 
     @After
     fun close() {
-        api.close()
         UAirship.land()
     }
 
@@ -56,6 +77,29 @@ class ArticleFragmentTest {
             val texts = page.view?.texts().orEmpty()
             texts.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
         }
+    }
+
+    @Test
+    fun recommendationRowShowsTheServersItems() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/article-meta/1003", """[{"web_view":"False","id":"1003","data-theme":"light"}]""")
+        api.put("v1/article/1003", """[{"nid":"1003","uuid":"u1003","title":"Night market","link":"https://news.example/night-market-1003",
+            "categories":[{"tid":"5","name":"新闻"}],"content":[{"bundle":"text","body":"<p>Stalls open late.</p>"}]}]""")
+        api.put("recommendations", """{"requestId":"r1","recommendations":[
+            {"content":"Hawker guide","url":"https://rec.example/1","origUrl":"https://rec.example/1","sourceName":"Food"},
+            {"content":"Weekend walks","url":"https://rec.example/2","origUrl":"https://rec.example/2","sourceName":"Life"}]}""")
+        val activity = launchMainActivity()
+        val splash = await("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+        splash.openArticleFragment("1003")
+        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
+
+        val row = await("the recommendation row") {
+            page.view?.findViewById<View>(R.id.melsadexContentRecyclerView)?.texts()?.takeIf { it.isNotEmpty() }
+        }
+        assertTrue(row.toString(), row.containsAll(listOf("Hawker guide", "Weekend walks")))
     }
 
     @Test
