@@ -22,15 +22,20 @@ import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UserRepository
+import com.valnedor.sg.channel8news.core.usecase.feed.FeedItemUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
+import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase3
 import com.valnedor.sg.channel8news.core.usecase.vodcast.EpisodeTitlesUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase as NewsMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoriesUseCase
 import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
+import com.valnedor.sg.channel8news.data.interactor.livebulletin.TodayRepository
+import com.valnedor.sg.channel8news.data.interactor.livebulletin.YesterdayRepository
 import com.valnedor.sg.channel8news.domain.usecase.content.MixedListUseCase9
 import com.valnedor.sg.channel8news.interactor.usecase.article.ArticlePagerUseCase
 import com.valnedor.sg.channel8news.ui.bookmarks.BookmarksViewModel
+import com.valnedor.sg.channel8news.ui.livebulletin.LiveBulletinViewModel
 import com.valnedor.sg.channel8news.ui.news.entertainmentlifestyle.EntertainmentLifestyleViewModel
 import com.valnedor.sg.channel8news.ui.tag.TagViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerLatestViewModel
@@ -38,6 +43,7 @@ import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerViewModel
 import com.valnedor.sg.channel8news.ui.articledetails.ArticlePagerVodcastViewModel
 import com.valnedor.sg.channel8news.ui.news.generalelectionservice.GeneralElectionServiceViewModel
 import com.valnedor.sg.channel8news.ui.news.latestnews.LatestNewsViewModel
+import com.valnedor.sg.channel8news.ui.news.topnews.TopLatestNewsViewModel
 import com.valnedor.sg.channel8news.ui.section.category.AllCategoryArticlePagerViewModel
 import com.valnedor.sg.channel8news.ui.section.category.subsection.allsubcategories.AllSubCategoriesSectionViewModel
 import com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory.SubCategorySectionViewModel
@@ -85,6 +91,12 @@ val cmsModule = module {
     viewModel { BookmarksViewModel(get(), get(), get(), get(), get()) }
     viewModel { EntertainmentLifestyleViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { TagViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MixedListUseCase3(get()) }
+    factory { FeedItemUseCase(get()) }
+    factory { TodayRepository(get()) }
+    factory { YesterdayRepository(get()) }
+    viewModel { LiveBulletinViewModel(get(), get(), get(), get()) }
+    viewModel { TopLatestNewsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AllVideoArticlesSectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { VideoArticleCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AllSubCategoriesSectionViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }

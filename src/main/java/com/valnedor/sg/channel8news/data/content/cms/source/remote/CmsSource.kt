@@ -103,5 +103,10 @@ class CmsSource(private val client: OkHttpClient = OkHttpClient()) {
         fun anyOf(name: String, path: String, values: List<Any>) =
             mapOf("$name][condition][path" to path, "$name][condition][operator" to "IN") +
                 values.mapIndexed { i, value -> "$name][condition][value][$i" to value.toString() }
+
+        /** The filter (named [name]) that keeps the resources whose [path] is from [from] up to [to]. */
+        fun between(name: String, path: String, from: Long, to: Long) =
+            mapOf("$name][condition][path" to path, "$name][condition][operator" to "BETWEEN",
+                "$name][condition][value][0" to from.toString(), "$name][condition][value][1" to to.toString())
     }
 }
