@@ -11,6 +11,9 @@ import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCas
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.GetMixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.program.MixedListUseCase as ProgramsUseCase
+import com.valnedor.sg.channel8news.ui.programs.ProgramsScheduleViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.ProgramsSectionViewModel
 import com.valnedor.sg.channel8news.core.usecase.tag.TagUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.FollowUseCase
@@ -103,6 +106,9 @@ val cmsModule = module {
     viewModel { SubCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LatestNewsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { GeneralElectionServiceViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ProgramsUseCase(get()) }
+    viewModel { ProgramsScheduleViewModel(get(), get(), get()) }
+    viewModel { ProgramsSectionViewModel(get(), get(), get()) }
 }
 
 val apiModule = module {

@@ -16,7 +16,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ProgramSectionPageEve
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.program.MixedListUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
