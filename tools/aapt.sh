@@ -30,6 +30,6 @@ rm -f $t/classes/META-INF/MANIFEST.MF
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml $res \
   -A $t/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pk#:}:com.cyvinex.ssa" -F $t/resources.ap_
 # androidx.core reads ColorStateListItem_android_lStar, which API 29 lacks: it reads the app's lStar instead
-find $t/generated-sources/r -name R.java -exec perl -pi -e 's|^(\s*public static int ColorStateListItem_lStar = (\d+);)|$1\n        public static int ColorStateListItem_android_lStar = $2;|' {} +
+find $t/generated-sources/r -name R.java -exec perl -pi -e 's|^(\s*public static (final )?int ColorStateListItem_lStar = (\d+);)|$1\n        public static $2int ColorStateListItem_android_lStar = $3;|' {} +
 # aapt v1 knows no res/navigation: the graphs are res/xml files, and R.navigation names them too
 NAV="$(grep -l '<navigation' src/main/res/xml/*.xml 2>/dev/null | xargs -r -n1 basename | sed 's/\.xml$//' | tr '\n' ' ')" perl -0pi -e 'my %n = map { $_ => 1 } split " ", $ENV{NAV}; if (/public static final class xml \{(.*?)\n    \}/s) { my $b = join "", map { "$_\n" } grep { /int (\w+)\s*=/ && $n{$1} } split /\n/, $1; s/(    public static final class xml \{)/    public static final class navigation {\n$b    }\n$1/ }' $t/generated-sources/r/com/valnedor/sg/channel8news/R.java
