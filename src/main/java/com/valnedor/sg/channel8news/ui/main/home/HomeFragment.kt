@@ -47,6 +47,8 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(R.layout.fm_home) {
         val binding = binding ?: return
         val adapter = HomePagerAdapter(this)
         pagerAdapter = adapter
+        // A recreated view holds the known pages before the pager restores its saved position.
+        mainViewModel.homeMenuListWithTxtSize.value?.let { adapter.setPages(it.first) }
         binding.homeViewPager.adapter = adapter
         TabLayoutMediator(binding.homeTabLayout, binding.homeViewPager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
