@@ -110,6 +110,7 @@ val apiModule = module {
     factory { TagFollowIdsUseCase(get()) }
     factory { FollowUseCase(get()) }
     factory { UnfollowUseCase(get()) }
+    single { com.valnedor.sg.channel8news.data.repository.user.UserRepository(get()) }
 }
 
 val altetraModule = module { }

@@ -3,11 +3,14 @@ package com.valnedor.sg.channel8news.ui.login
 import android.content.ComponentCallbacks
 import com.valnedor.sg.channel8news.data.remote.service.MeRewardsService
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class SsoViewModelLambda(
     private val callbacks: ComponentCallbacks,
     private val name: String,
-    private val qualifier: k.b.c.i.b,
+    private val qualifier: Qualifier,
     private val parameters: Function0<*>
 ) : Lambda<MeRewardsService>(0), Function0<MeRewardsService> {
     /**
@@ -15,15 +18,6 @@ class SsoViewModelLambda(
      * and throws.
      */
     override fun invoke(): MeRewardsService {
-        return k.b.c.e.f_2.a(
-            k.b.a.a.a.a.a(callbacks).a(),
-            k.b.c.e.g_2(
-                name,
-                MeRewardsService::class,
-                qualifier,
-                parameters
-            ),
-            null, 2, null
-        ) as MeRewardsService
+        return callbacks.getKoin().get(MeRewardsService::class, qualifier, parameters as ParametersDefinition) as MeRewardsService
     }
 }

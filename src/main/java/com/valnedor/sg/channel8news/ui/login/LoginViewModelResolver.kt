@@ -2,19 +2,19 @@ package com.valnedor.sg.channel8news.ui.login
 
 import android.content.ComponentCallbacks
 import com.valnedor.sg.channel8news.data.repository.user.AccountRepository
-import k.b.a.a.a.a
-import k.b.c.e.g_2
-import k.b.c.i.b
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each invoke() runs the whole lookup again and caches nothing. It passes key, qualifier and
  * parameters through unchanged, together with AccountRepository::class.
  */
-class RegisterPhaseDobViewModelResolver(
+class LoginViewModelResolver(
     private val callback: ComponentCallbacks,
     private val key: String,
-    private val qualifier: b?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?
 ) :Function0<Any?> by {
-    callback.a().a().a(g_2(key, AccountRepository::class, qualifier, parameters))
+    callback.getKoin().get(AccountRepository::class, qualifier, parameters as ParametersDefinition?)
 }

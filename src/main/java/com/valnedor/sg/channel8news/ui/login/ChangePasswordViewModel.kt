@@ -3,10 +3,10 @@ package com.valnedor.sg.channel8news.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.valnedor.sg.channel8news.data.repository.user.UserRepository
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 class ChangePasswordViewModel(private val userRepository: UserRepository) : ViewModel() {
     val passwordChangedEvent = MutableLiveData<Event<Boolean>>()
@@ -38,9 +38,9 @@ class ChangePasswordViewModel(private val userRepository: UserRepository) : View
      * Null counts as blank, as does a whitespace-only string.
      */
     val oldPasswordBlank: LiveData<Boolean> =
-        Transformations.map(oldPassword) { oldPw -> oldPw == null || oldPw.isBlank() }
+        oldPassword.map { oldPw -> oldPw == null || oldPw.isBlank() }
     val newPasswordInvalid: LiveData<Boolean> =
-        Transformations.map(newPassword) { newPw -> isPasswordInvalid(newPw) }
+        newPassword.map { newPw -> isPasswordInvalid(newPw) }
 
     /**
      * This is read once at construction. It is "" when there is no current user, and later sign-in

@@ -3,9 +3,9 @@ package com.valnedor.sg.channel8news.ui.personalize
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.domain.model.Event
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.Followable
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.SubCategory
@@ -46,7 +46,7 @@ class CategorySelectionViewModel(
     private val loadTrigger = MediatorLiveData<Unit>()
 
     //Output: current follow selection
-    private val followedIds : LiveData<Result<List<Int>>> = Transformations.switchMap(loadTrigger) {
+    private val followedIds : LiveData<Result<List<Int>>> = loadTrigger.switchMap {
         followedIdsUseCase.execute()
     }
 
@@ -56,7 +56,7 @@ class CategorySelectionViewModel(
      * stored in followedIdsData.
      */
     private val firstCategoryResult : LiveData<Result<List<SubCategory>>> =
-            Transformations.switchMap(followedIdsData) {
+            followedIdsData.switchMap {
                  subCategoryUseCase.execute(171)
             }
     private val firstCategoryItems = MediatorLiveData<List<SubCategory>>()
@@ -64,7 +64,7 @@ class CategorySelectionViewModel(
     fun getFirstCategoryItemsList(): LiveData<List<SubCategory>> = firstCategoryItems
 
     private val secondCategoryResult : LiveData<Result<List<SubCategory>>> =
-            Transformations.switchMap(followedIdsData) {
+            followedIdsData.switchMap {
                 subCategoryUseCase.execute(211)
             }
     private val secondCategoryItems = MediatorLiveData<List<SubCategory>>()
@@ -72,7 +72,7 @@ class CategorySelectionViewModel(
     fun getSecondCategoryItemsList(): LiveData<List<SubCategory>> = secondCategoryItems
 
     private val thirdCategoryResult : LiveData<Result<List<SubCategory>>> =
-            Transformations.switchMap(followedIdsData) {
+            followedIdsData.switchMap {
                 subCategoryUseCase.execute(246)
             }
     private val thirdCategoryItems = MediatorLiveData<List<SubCategory>>()
@@ -94,6 +94,7 @@ class CategorySelectionViewModel(
         followedIdsData.addSource(followedIds){result->
             when(result){
                 is Result.Success -> followedIdsData.postValue(result.data)
+                else -> {}
             }
         }
 
@@ -101,6 +102,7 @@ class CategorySelectionViewModel(
         firstCategoryItems.addSource(firstCategoryResult) { result ->
             when (result) {
                 is Result.Success -> firstCategoryItems.postValue(markFollowedItems(followedIdsData.value ?: emptyList(), result.data))
+                else -> {}
             }
         }
 
@@ -114,6 +116,7 @@ class CategorySelectionViewModel(
         secondCategoryItems.addSource(secondCategoryResult) { result ->
             when (result) {
                 is Result.Success -> secondCategoryItems.postValue(markFollowedItems(followedIdsData.value ?: emptyList(), result.data))
+                else -> {}
             }
         }
 
@@ -127,6 +130,7 @@ class CategorySelectionViewModel(
         thirdCategoryItems.addSource(thirdCategoryResult) { result ->
             when (result) {
                 is Result.Success -> thirdCategoryItems.postValue(markFollowedItems(followedIdsData.value ?: emptyList(), result.data))
+                else -> {}
             }
         }
 
@@ -177,7 +181,7 @@ class CategorySelectionViewModel(
         val result = ArrayList<SubCategory>(items.size)
         items.forEach {
             if(ids.contains(it.tid)){
-                it.followed = true
+                it.isFollowed = true
             }
             result.add(it)
         }
