@@ -9,6 +9,7 @@ import com.valnedor.sg.channel8news.core.usecase.article.BookmarkArticlesUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.GetSubCategoryUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.category.SubCategoriesUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.mixedlist.GetMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.program.MixedListUseCase as ProgramsUseCase
@@ -50,6 +51,7 @@ import com.valnedor.sg.channel8news.ui.news.topnews.TopLatestNewsViewModel
 import com.valnedor.sg.channel8news.ui.section.category.AllCategoryArticlePagerViewModel
 import com.valnedor.sg.channel8news.ui.section.category.subsection.allsubcategories.AllSubCategoriesSectionViewModel
 import com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory.SubCategorySectionViewModel
+import com.valnedor.sg.channel8news.ui.section.category.ParentCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.AllVodcastPagerViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVideoArticlesSectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VideoArticleCategorySectionViewModel
@@ -87,6 +89,7 @@ val cmsModule = module {
     factory { GetMixedListUseCase(get()) }
     factory { ParentCategoriesUseCase(get()) }
     factory { ParentCategoryUseCase(get()) }
+    factory { SubCategoriesUseCase(get()) }
     factory { GetSubCategoryUseCase(get()) }
     factory { BookmarkArticlesUseCase(get(), get()) }
     factory { MixedListUseCase9(get()) }
@@ -104,6 +107,7 @@ val cmsModule = module {
     viewModel { VideoArticleCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AllSubCategoriesSectionViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SubCategorySectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ParentCategorySectionViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { LatestNewsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { GeneralElectionServiceViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { ProgramsUseCase(get()) }

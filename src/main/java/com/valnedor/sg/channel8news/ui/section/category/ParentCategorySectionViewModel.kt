@@ -8,11 +8,11 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
 import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.SubCategory
-import com.valnedor.sg.channel8news.interactor.usecase.category.ParentCategoryUseCase
-import com.valnedor.sg.channel8news.interactor.usecase.category.SubCategoriesUseCase
-import com.valnedor.sg.channel8news.interactor.usecase.user.FollowCategoryUseCase
-import com.valnedor.sg.channel8news.interactor.usecase.user.FollowUseCase2
-import com.valnedor.sg.channel8news.interactor.usecase.user.FollowedIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.category.SubCategoriesUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.FollowCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.FollowUseCase as FollowUseCase2
+import com.valnedor.sg.channel8news.core.usecase.user.FollowedIdsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SessionUseCase
 import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
 import com.valnedor.sg.channel8news.ui.section.filter.FollowableFilterItem

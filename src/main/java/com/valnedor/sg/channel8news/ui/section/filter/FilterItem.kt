@@ -1,0 +1,16 @@
+package com.valnedor.sg.channel8news.ui.section.filter
+
+import com.valnedor.sg.channel8news.domain.model.ParentCategory
+import com.valnedor.sg.channel8news.domain.model.SubCategory
+
+/** A section in a parent category's filter bar. */
+interface FilterItem
+
+/** The parent category's own section, first in the bar. */
+class ParentCategoryItem(val category: ParentCategory) : FilterItem
+
+/** A sub-category's section, which the user can follow. */
+class FollowableFilterItem(val subCategory: SubCategory) : FilterItem
+
+/** The news section of the "news" parent category, last in the bar. */
+class NewsSectionItem(val category: ParentCategory) : FilterItem
