@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.ui.bookmarks
 
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
-import com.valnedor.sg.channel8news.common.VideoLauncher
+import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
 internal class BookmarksFragmentItemClickAction(private val model: BookmarksViewModel, private val fragment: BookmarksFragment) : (String) -> Unit {
     /**
@@ -11,10 +11,10 @@ internal class BookmarksFragmentItemClickAction(private val model: BookmarksView
     override fun invoke(videoId: String) {
         // Pass along mixables to view model
         model.mixedListEvents.postValue(Event(fragment.adapter.items()))
-        VideoLauncher.playVideo(
+        VideoLauncher.openContent(
             fragment = fragment,
-            videoId = videoId,
-            pageSource = fragment.sourcePageName
+            path = videoId,
+            sectionName = fragment.sourcePageName
         )
     }
 }

@@ -5,7 +5,7 @@ import com.valnedor.sg.channel8news.domain.model.VideoCoverArticle
 import com.valnedor.sg.channel8news.domain.model.VimeoContent
 import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
-import com.valnedor.sg.channel8news.common.VideoLauncher
+import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
 /**
  * Opens a bookmarked video cover in the player for its source; holds the model and fragment only
@@ -24,7 +24,7 @@ internal class BookmarksFragmentVideoAction(
     override fun invoke(item: VideoCoverArticle) {
         // Launch the player matching the cover's video source
         when (val embed = item.cover) {
-            is OoyalaContent -> VideoLauncher.playOoyalaVideo(
+            is OoyalaContent -> VideoLauncher.launchEmbeddedVideo(
                 fragment,
                 embed.videoId,
                 item.title,
@@ -39,8 +39,8 @@ internal class BookmarksFragmentVideoAction(
                 embed.mediaId,
                 embed.videoMp4Url
             )
-            is YoutubeContent -> VideoLauncher.playYoutube(fragment, embed.videoUrl)
-            is VimeoContent -> VideoLauncher.playVimeo(fragment, embed.videoUrl)
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, embed.videoUrl)
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(fragment, embed.videoUrl)
         }
     }
 }

@@ -38,7 +38,7 @@ internal class VideoContentOpener(
                 // Ooyala playback needs the loaded episode's metadata. A tap before the episode
                 // has loaded does nothing, while YouTube and Vimeo need only the URL.
                 val episode = model.getEpisodeLiveData().value ?: return
-                VideoLauncher.openOoyala(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment = fragment,
                     videoId = videoContent.videoId,
                     title = episode.title,
@@ -54,8 +54,8 @@ internal class VideoContentOpener(
                     mediaUrl = videoContent.videoMp4Url
                 )
             }
-            is YoutubeContent -> VideoLauncher.openYoutube(fragment, videoContent.videoUrl)
-            is VimeoContent -> VideoLauncher.openVimeo(fragment, videoContent.videoUrl)
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, videoContent.videoUrl)
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(fragment, videoContent.videoUrl)
         }
     }
 }

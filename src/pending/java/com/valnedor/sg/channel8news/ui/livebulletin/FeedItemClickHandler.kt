@@ -28,7 +28,7 @@ class FeedItemClickHandler(
             is OoyalaContent -> {
                 // The ordinal depends on VideoType's declaration order, so reordering that enum
                 // changes the number sent. An unset previous page name is sent as an empty string.
-                VideoLauncher.playOoyalaVideo(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment,
                     content.videoId,
                     item.title,
@@ -44,8 +44,8 @@ class FeedItemClickHandler(
                     content.videoMp4Url
                 )
             }
-            is YoutubeContent -> VideoLauncher.playYoutubeVideo(fragment, content.videoUrl)
-            is VimeoContent -> VideoLauncher.playVimeoVideo(fragment, content.videoUrl)
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, content.videoUrl)
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(fragment, content.videoUrl)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class ProgramDetailsVideoOpener(
                 val mrefId = content.attribution.mRefId
                 val mediaId = content.mediaId
                 val mp4Url = content.videoMp4Url
-                VideoLauncher.playVideo(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment,
                     id,
                     title,
@@ -47,8 +47,8 @@ internal class ProgramDetailsVideoOpener(
                     mp4Url,
                 )
             }
-            is YoutubeContent -> VideoLauncher.playYoutubeVideo(fragment, content.videoUrl)
-            is VimeoContent -> VideoLauncher.playVimeoVideo(fragment, content.videoUrl)
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, content.videoUrl)
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(fragment, content.videoUrl)
         }
     }
 }

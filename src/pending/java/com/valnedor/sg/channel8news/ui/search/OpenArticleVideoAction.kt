@@ -5,7 +5,7 @@ import com.valnedor.sg.channel8news.domain.model.VideoCoverArticle
 import com.valnedor.sg.channel8news.domain.model.VimeoContent
 import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
-import com.valnedor.sg.channel8news.video.VideoLauncher
+import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
 internal class OpenArticleVideoAction(
     private val model: SearchViewModel,
@@ -31,7 +31,7 @@ internal class OpenArticleVideoAction(
 
                 // The tag argument joins the id and title, so nid 42 with title "Foo" gives
                 // "42_Foo".
-                VideoLauncher.launchOoyala(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment,
                     OPENARTICLEVIDEOID,
                     OPENARTICLETITLE,
@@ -49,10 +49,10 @@ internal class OpenArticleVideoAction(
                 )
             }
             is YoutubeContent -> {
-                VideoLauncher.launchYoutube(fragment, OPENARTICLECOVER.videoUrl)
+                VideoLauncher.launchYoutubeVideo(fragment, OPENARTICLECOVER.videoUrl)
             }
             is VimeoContent -> {
-                VideoLauncher.launchVimeo(fragment, OPENARTICLECOVER.videoUrl)
+                VideoLauncher.launchVimeoVideo(fragment, OPENARTICLECOVER.videoUrl)
             }
         }
     }

@@ -27,7 +27,7 @@ class SpecialReportDetailsFragment {
             }
             // Paths are joined with commas. With no paths this gives an empty string.
             val vodCastPaths = TextUtils.join(",", paths)
-            VideoLauncher.share(fragment, sectionName, -1, vodCastPaths)
+            VideoLauncher.openContent(fragment, sectionName, -1, vodCastPaths)
         }
     }
 
@@ -47,7 +47,7 @@ class SpecialReportDetailsFragment {
                 val duration = content.duration.toInt()
                 val videoType = if (isLive) VideoType.LIVE_STREAM_SPECIAL_REPORT else VideoType.EMBEDDED_VIDEO
 
-                VideoLauncher.playOoyala(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment,
                     vCode,
                     title,
@@ -65,9 +65,9 @@ class SpecialReportDetailsFragment {
                     content.videoMp4Url
                 )
             } else if (content is YoutubeContent) {
-                VideoLauncher.playYoutube(fragment, content.videoUrl)
+                VideoLauncher.launchYoutubeVideo(fragment, content.videoUrl)
             } else if (content is VimeoContent) {
-                VideoLauncher.playVimeo(fragment, content.videoUrl)
+                VideoLauncher.launchVimeoVideo(fragment, content.videoUrl)
             }
         }
     }

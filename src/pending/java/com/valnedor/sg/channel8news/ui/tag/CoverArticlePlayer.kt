@@ -22,7 +22,7 @@ class CoverArticlePlayer(
                         // the value sent. A null previous page name becomes an empty string. The
                         // label joins nid and title with an underscore, so nid 42 and title
                         // "Budget" give "42_Budget".
-                        VideoLauncher.launchOoyala(
+                        VideoLauncher.launchEmbeddedVideo(
                             fragment,
                             cover.videoId,
                             article.title,
@@ -39,13 +39,13 @@ class CoverArticlePlayer(
                         )
                     }
                     is YoutubeContent -> {
-                        VideoLauncher.launchYoutube(
+                        VideoLauncher.launchYoutubeVideo(
                             fragment,
                             cover.videoUrl
                         )
                     }
                     is VimeoContent -> {
-                        VideoLauncher.launchVimeo(
+                        VideoLauncher.launchVimeoVideo(
                             fragment,
                             cover.videoUrl
                         )

@@ -5,7 +5,7 @@ import com.valnedor.sg.channel8news.domain.model.VideoContent
 import com.valnedor.sg.channel8news.domain.model.VimeoContent
 import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
-import com.valnedor.sg.channel8news.util.VideoLauncher
+import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
 class VideoContentHandler(
     private val model: VodcastDetailsViewModel,
@@ -21,27 +21,27 @@ class VideoContentHandler(
                 val category = model.vodcastCategory.value ?: categories[0]
                 // A missing previous page name is sent as an empty string. contentName joins nid
                 // and title; for example, 123 and "News" give "123_News".
-                VideoLauncher.launchOoyalaVideo(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment = fragment,
-                    videoId = content.videoId,
-                    name = title,
-                    url = getWebUrl(category),
-                    timestamp = publishedTime,
-                    duration = content.duration.toInt(),
+                    assetId = content.videoId,
+                    description = title,
+                    shareUrl = getWebUrl(category),
+                    dateTime = publishedTime,
+                    videoLength = content.duration.toInt(),
                     videoType = VideoType.EMBEDDED_VIDEO.ordinal,
-                    sourcePageName = model.previousPageName.value ?: "",
-                    contentName = "${nid}_${title}",
-                    brightCoveHouseId = content.attribution.houseId,
-                    brightCoveRefId = content.attribution.mRefId,
-                    ooyalaId = content.mediaId,
-                    mp4Url = content.videoMp4Url
+                    series = model.previousPageName.value ?: "",
+                    name = "${nid}_${title}",
+                    houseId = content.attribution.houseId,
+                    mRefId = content.attribution.mRefId,
+                    mediaId = content.mediaId,
+                    videoUrl = content.videoMp4Url
                 )
             }
-            is YoutubeContent -> VideoLauncher.launchYoutube(
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(
                 fragment = fragment,
                 videoUrl = content.videoUrl
             )
-            is VimeoContent -> VideoLauncher.launchVimeo(
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(
                 fragment = fragment,
                 videoUrl = content.videoUrl
             )

@@ -15,6 +15,6 @@ private class EpisodeClickHandler(
         // The episode opens by its uuid. If the fragment has no page name for this model, the
         // click is dropped.
         val pageName = fragment.pageNameFor(model) ?: return
-        VideoLauncher.openItem(fragment, episode.uuid, -1, pageName)
+        VideoLauncher.openContent(fragment, episode.uuid, -1, pageName)
     }
 }

@@ -9,6 +9,6 @@ private class ListingOpenHandler(
     override fun invoke(slug: String) {
         // Uses the section name rather than the page name. Without one, nothing opens.
         val sectionName = fragment.sectionNameFor(model) ?: return
-        VideoLauncher.openVideoItem(fragment, slug, -1, sectionName)
+        VideoLauncher.openContent(fragment, slug, -1, sectionName)
     }
 }

@@ -15,7 +15,7 @@ private class LiveStreamClickHandler(
     private fun playLiveStream(stream: LiveStream) {
         // Unlike video covers, the URL argument is empty, the label is the fixed NA_NA_NA and the
         // media id is 0. A missing previous page name becomes an empty string.
-        VideoLauncher.playVideo(
+        VideoLauncher.launchEmbeddedVideo(
             fragment,
             stream.liveStreamContent.videoId,
             stream.title,

@@ -9,6 +9,6 @@ private class PageOpenHandler(
     override fun invoke(path: String) {
         // If the fragment gives no page name for this model, nothing opens.
         val pageName = fragment.pageNameFor(model) ?: return
-        VideoLauncher.openItem(fragment, path, -1, pageName)
+        VideoLauncher.openContent(fragment, path, -1, pageName)
     }
 }

@@ -38,6 +38,6 @@ private class ShareArticlesHandler(
         // For example, paths a and b become "a,b", and an empty list gives an empty string.
         val shareArticles = TextUtils.join(",", articlePaths)
 
-        VideoLauncher.shareArticles(fragment, articlePath, fragment.argsBundle, "", "", false, false, shareArticles, 4)
+        VideoLauncher.navigateToArticlePager(fragment, articlePath, fragment.argsBundle, "", "", false, false, shareArticles, 4)
     }
 }

@@ -23,7 +23,7 @@ private class VideoCoverClickHandler(
                 // Ooyala covers play in the app with extra data. The label joins nid and title
                 // with an underscore, so 12 and Title give 12_Title. A missing previous page name
                 // becomes an empty string.
-                VideoLauncher.playVideo(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment,
                     cover.videoId,
                     article.title,
@@ -41,10 +41,10 @@ private class VideoCoverClickHandler(
             }
             is YoutubeContent -> {
                 // YouTube and Vimeo covers pass only the video URL.
-                VideoLauncher.playYoutube(fragment, cover.videoUrl)
+                VideoLauncher.launchYoutubeVideo(fragment, cover.videoUrl)
             }
             is VimeoContent -> {
-                VideoLauncher.playVimeo(fragment, cover.videoUrl)
+                VideoLauncher.launchVimeoVideo(fragment, cover.videoUrl)
             }
         }
     }

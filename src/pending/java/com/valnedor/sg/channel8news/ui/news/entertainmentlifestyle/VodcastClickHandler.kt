@@ -15,6 +15,6 @@ private class VodcastClickHandler(
         // Opens the vodcast by its path through openVideoItem. A null section name drops the
         // click.
         val sectionName = fragment.sectionNameFor(model) ?: return
-        VideoLauncher.openVideoItem(fragment, vodcast.path, -1, sectionName)
+        VideoLauncher.openContent(fragment, vodcast.path, -1, sectionName)
     }
 }

@@ -34,11 +34,11 @@ internal class CoverArticleClickHandler(
                 (cover.cover as OoyalaContent).mediaId,
                 (cover.cover as OoyalaContent).videoMp4Url
             )
-            is YoutubeContent -> VideoLauncher.launchYoutube(
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(
                 fragment,
                 (cover.cover as YoutubeContent).videoUrl
             )
-            is VimeoContent -> VideoLauncher.launchVimeo(
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(
                 fragment,
                 (cover.cover as VimeoContent).videoUrl
             )

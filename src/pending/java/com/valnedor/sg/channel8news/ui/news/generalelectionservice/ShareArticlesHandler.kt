@@ -21,6 +21,6 @@ private class ShareArticlesHandler(
 
         // Joined with commas, so paths a and b become "a,b".
         val articlePaths = TextUtils.join(",", paths)
-        VideoLauncher.open(fragment, videoId, fragment.getBundle(), "", "", false, false, articlePaths, 2)
+        VideoLauncher.navigateToArticlePager(fragment, videoId, fragment.getBundle(), "", "", false, false, articlePaths, 2)
     }
 }

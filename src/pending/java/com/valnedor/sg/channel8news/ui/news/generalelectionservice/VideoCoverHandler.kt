@@ -16,24 +16,24 @@ private class VideoCoverHandler(
         // from their URL alone.
         when (val cover = article.cover) {
             is OoyalaContent -> with(cover) {
-                VideoLauncher.launch(
+                VideoLauncher.launchEmbeddedVideo(
                     fragment = fragment,
-                    videoCode = videoId,
-                    title = article.title,
-                    url = article.getWebUrl(null),
-                    datePublished = article.publishedTime,
-                    duration = duration.toInt(),
+                    assetId = videoId,
+                    description = article.title,
+                    shareUrl = article.getWebUrl(null),
+                    dateTime = article.publishedTime,
+                    videoLength = duration.toInt(),
                     videoType = VideoType.EMBEDDED_VIDEO.ordinal,
-                    previousPageName = model.previousPageName.value ?: "",
-                    videoName = "${article.nid}_${article.title}",
-                    videoId = attribution.houseId,
+                    series = model.previousPageName.value ?: "",
+                    name = "${article.nid}_${article.title}",
+                    houseId = attribution.houseId,
                     mRefId = attribution.mRefId,
                     mediaId = mediaId,
-                    genericVideoUrl = videoMp4Url
+                    videoUrl = videoMp4Url
                 )
             }
-            is YoutubeContent -> VideoLauncher.launchYoutube(fragment, cover.videoUrl)
-            is VimeoContent -> VideoLauncher.launchVimeo(fragment, cover.videoUrl)
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, cover.videoUrl)
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(fragment, cover.videoUrl)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class LiveStreamClickHandler(private val model: TopLatestNewsViewModel,
 
         // Live streams pass no web URL, a fixed label, and 0 where cover videos pass mediaId. The
         // page name falls back to empty.
-        VideoLauncher.playVideo(
+        VideoLauncher.launchEmbeddedVideo(
             fragment,
             liveStream.liveStreamContent.videoId,
             liveStream.title,

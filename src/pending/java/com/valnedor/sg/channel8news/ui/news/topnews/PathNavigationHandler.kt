@@ -6,7 +6,7 @@ internal class PathNavigationHandler(private val model: TopLatestNewsViewModel, 
     override fun invoke(path: String) {
         // Nothing opens when resolvePath yields null for this model.
         fragment.resolvePath(model)?.let { sln ->
-                VideoLauncher.navigateToArticle(fragment, path, -1, sln)
+                VideoLauncher.openContent(fragment, path, -1, sln)
         }
     }
 }

@@ -6,7 +6,7 @@ internal class PathNavigationWithSectionHandler(private val model: TopLatestNews
     override fun invoke(path: String) {
         // Opens the path as a vodcast. Nothing opens when resolveName yields null.
         fragment.resolveName(model)?.let { section ->
-            VideoLauncher.navigateToVodcast(fragment, path, -1, section)
+            VideoLauncher.openContent(fragment, path, -1, section)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class VideoCoverClickHandler(private val model: TopLatestNewsViewModel,
         // only their URL. Any other cover type does nothing.
         when (val cover = videoCover.cover) {
             is OoyalaContent -> cover.run {
-                VideoLauncher.playVideo(fragment,
+                VideoLauncher.launchEmbeddedVideo(fragment,
                     videoId,
                     videoCover.title,
                     videoCover.getWebUrl(null),
@@ -27,8 +27,8 @@ internal class VideoCoverClickHandler(private val model: TopLatestNewsViewModel,
                     videoMp4Url
                 )
             }
-            is YoutubeContent -> VideoLauncher.openYoutubeVideo(fragment, cover.videoUrl)
-            is VimeoContent -> VideoLauncher.openVimeoVideo(fragment, cover.videoUrl)
+            is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, cover.videoUrl)
+            is VimeoContent -> VideoLauncher.launchVimeoVideo(fragment, cover.videoUrl)
         }
     }
 }

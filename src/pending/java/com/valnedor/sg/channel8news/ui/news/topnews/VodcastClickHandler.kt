@@ -8,7 +8,7 @@ internal class VodcastClickHandler(private val model: TopLatestNewsViewModel, pr
         // Takes the path from the tapped vodcast. Nothing opens when resolveName yields null for
         // this model.
         fragment.resolveName(model)?.let { section ->
-            VideoLauncher.navigateToVodcast(fragment, vodcast.path, -1, section)
+            VideoLauncher.openContent(fragment, vodcast.path, -1, section)
         }
     }
 }

@@ -15,7 +15,7 @@ class VodcastCaEpisodeClickHandler(
         // A null section name skips sharing; otherwise the episode uuid goes first and its path
         // last.
         sectionName?.let { it ->
-            VideoLauncher.share(fragment, episode.uuid, -1, it, episode.path)
+            VideoLauncher.openContent(fragment, episode.uuid, -1, it, parentPath = episode.path)
         }
     }
 }

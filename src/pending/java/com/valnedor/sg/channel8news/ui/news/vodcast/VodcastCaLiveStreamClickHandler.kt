@@ -11,7 +11,7 @@ class VodcastCaLiveStreamClickHandler(
     override fun invoke(stream: LiveStream) {
         // Unlike video covers, this sends an empty web URL, a fixed NA_NA_NA label and media id 0.
         // A null previous page name becomes an empty string.
-        VideoLauncher.playOoyala(
+        VideoLauncher.launchEmbeddedVideo(
             fragment,
             stream.liveStreamContent.videoId,
             stream.title,

@@ -46,7 +46,7 @@ class VodcastCaShareArticlesHandler(
         }
         // For example, paths a and b give "a,b".
         val articles = TextUtils.join(",", articlesIds)
-        VideoLauncher.shareWithArticles(
+        VideoLauncher.navigateToArticlePager(
             fragment,
             sectionName,
             fragment.shareBundle(),

@@ -13,7 +13,7 @@ class VodcastCaShareClickHandler(
         )
         // When no section name is available, nothing is shared and the path is dropped.
         sectionName?.let { it ->
-            VideoLauncher.share(fragment, path, -1, it)
+            VideoLauncher.openContent(fragment, path, -1, it)
         }
     }
 

@@ -17,7 +17,7 @@ class VodcastCaVideoCoverClickHandler(
         // URL, and other cover types do nothing.
         if (cover is OoyalaContent) {
             // The label joins nid and title with an underscore, e.g. 42 and News give 42_News.
-            VideoLauncher.playOoyala(
+            VideoLauncher.launchEmbeddedVideo(
                 fragment,
                 cover.videoId,
                 article.title,
@@ -33,9 +33,9 @@ class VodcastCaVideoCoverClickHandler(
                 cover.videoMp4Url
             )
         } else if (cover is YoutubeContent) {
-            VideoLauncher.launchYoutube(fragment, cover.videoUrl)
+            VideoLauncher.launchYoutubeVideo(fragment, cover.videoUrl)
         } else if (cover is VimeoContent) {
-            VideoLauncher.launchVimeo(fragment, cover.videoUrl)
+            VideoLauncher.launchVimeoVideo(fragment, cover.videoUrl)
         }
     }
 

@@ -32,7 +32,7 @@ class CategoryClickHandler(
             // Without a session the category rides along in the login request.
             fragment.viewModel.loginRequests.postValue(Event(category))
 
-            VideoLauncher.launch(fragment)
+            VideoLauncher.launchLogin(fragment)
         }
     }
 }

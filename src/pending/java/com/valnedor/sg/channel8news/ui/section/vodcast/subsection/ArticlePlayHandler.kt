@@ -29,7 +29,7 @@ private fun playArticleVideo(
   // Launch the corresponding video player based on content type
   when (val cover = article.cover) {
     is OoyalaContent ->
-      VideoLauncher.playOoyalaVideo(
+      VideoLauncher.launchEmbeddedVideo(
           fragment,
           cover.videoId,
           article.title,
@@ -45,12 +45,12 @@ private fun playArticleVideo(
           cover.videoMp4Url
       )
     is YoutubeContent ->
-        VideoLauncher.playYoutubeVideo(
+        VideoLauncher.launchYoutubeVideo(
             fragment,
             cover.videoUrl
         )
     is VimeoContent ->
-        VideoLauncher.playVimeoVideo(
+        VideoLauncher.launchVimeoVideo(
             fragment,
             cover.videoUrl
         )

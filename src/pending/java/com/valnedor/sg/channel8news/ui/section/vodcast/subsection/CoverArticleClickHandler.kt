@@ -21,7 +21,7 @@ internal class CoverArticleClickHandler(
             // Reordering VideoType changes the ordinal passed here. The previous page name falls
             // back to an empty string, and the tracking id joins nid and title, e.g. nid 123 and
             // title "News" give "123_News".
-            VideoLauncher.launchEmbedded(
+            VideoLauncher.launchEmbeddedVideo(
                 fragment,
                 cover.videoId,
                 coverArticle.getTitle(),
@@ -37,9 +37,9 @@ internal class CoverArticleClickHandler(
                 cover.videoMp4Url
             )
         } else if(cover is YoutubeContent){
-            VideoLauncher.launchYoutube(fragment, cover.videoUrl)
+            VideoLauncher.launchYoutubeVideo(fragment, cover.videoUrl)
         } else if(cover is VimeoContent){
-            VideoLauncher.launchVimeo(fragment, cover.videoUrl)
+            VideoLauncher.launchVimeoVideo(fragment, cover.videoUrl)
         }
     }
 }

@@ -29,7 +29,7 @@ private fun playEpisode(
     // VideoType is passed as its ordinal, so reordering that enum changes the number sent. A null
     // previous page name becomes an empty string; the id argument joins nid and title, e.g. 42 and
     // "News" give "42_News".
-    VideoLauncher.playOoyalaVideo(
+    VideoLauncher.launchEmbeddedVideo(
         fragment,
         (episode.cover as OoyalaContent).videoId,
         episode.title,
@@ -45,12 +45,12 @@ private fun playEpisode(
         (episode.cover as OoyalaContent).videoMp4Url
     )
   } else if (episode.cover is YoutubeContent) {
-    VideoLauncher.playYoutubeVideo(
+    VideoLauncher.launchYoutubeVideo(
         fragment,
         (episode.cover as YoutubeContent).videoUrl
     )
   } else if (episode.cover is VimeoContent) {
-    VideoLauncher.playVimeoVideo(
+    VideoLauncher.launchVimeoVideo(
         fragment,
         (episode.cover as VimeoContent).videoUrl
     )

@@ -24,27 +24,27 @@ internal class PlayCoverArticleHandler(
                     // is converted with toInt(). articleSource is the EMBEDDED_VIDEO ordinal, so
                     // it depends on enum order. A null previous page name is sent as "".
                     // articleTitle is nid, "_", title, e.g. "7_Headline".
-                    VideoLauncher.openOoyalaVideo(
+                    VideoLauncher.launchEmbeddedVideo(
                         fragment = fragment,
-                        videoCode = articleCover.videoId,
-                        headline = article.title,
-                        url = article.getWebUrl(null),
-                        timeStamp = article.publishedTime,
-                        duration = articleCover.duration.toInt(),
-                        articleSource = VideoType.EMBEDDED_VIDEO.ordinal,
-                        previousPageName = model.previousPageName.value ?: "",
-                        articleTitle = "${article.nid}_${article.title}",
-                        pcode = articleCover.attribution.houseId,
-                        playerId = articleCover.attribution.mRefId,
-                        embedCode = articleCover.mediaId,
+                        assetId = articleCover.videoId,
+                        description = article.title,
+                        shareUrl = article.getWebUrl(null),
+                        dateTime = article.publishedTime,
+                        videoLength = articleCover.duration.toInt(),
+                        videoType = VideoType.EMBEDDED_VIDEO.ordinal,
+                        series = model.previousPageName.value ?: "",
+                        name = "${article.nid}_${article.title}",
+                        houseId = articleCover.attribution.houseId,
+                        mRefId = articleCover.attribution.mRefId,
+                        mediaId = articleCover.mediaId,
                         videoUrl = articleCover.videoMp4Url
                     )
                 }
                 is YoutubeContent -> {
-                    VideoLauncher.openYoutubeVideo(fragment, articleCover.videoUrl)
+                    VideoLauncher.launchYoutubeVideo(fragment, articleCover.videoUrl)
                 }
                 is VimeoContent -> {
-                    VideoLauncher.openVimeoVideo(fragment, articleCover.videoUrl)
+                    VideoLauncher.launchVimeoVideo(fragment, articleCover.videoUrl)
                 }
             }
         }

@@ -26,7 +26,7 @@ internal class PlayEpisodeHandler(
                     // articleSource sends the EMBEDDED_VIDEO ordinal, so reordering VideoType
                     // changes the value sent. A null previous page name becomes "". articleTitle
                     // joins nid and title, e.g. 42 and "News" give "42_News".
-                    VideoLauncher.openOoyalaVideo(
+                    VideoLauncher.launchEmbeddedVideo(
                         fragment = fragment,
                         videoCode = articleCover.videoId,
                         headline = episode.title,
@@ -43,10 +43,10 @@ internal class PlayEpisodeHandler(
                     )
                 }
                 is YoutubeContent -> {
-                    VideoLauncher.openYoutubeVideo(fragment, articleCover.videoUrl)
+                    VideoLauncher.launchYoutubeVideo(fragment, articleCover.videoUrl)
                 }
                 is VimeoContent -> {
-                    VideoLauncher.openVimeoVideo(fragment, articleCover.videoUrl)
+                    VideoLauncher.launchVimeoVideo(fragment, articleCover.videoUrl)
                 }
             }
         }

@@ -13,11 +13,11 @@ internal class PlayVideoUrlHandler(
     override fun invoke(videoURL: String) {
         // If pageName returns null, no video opens and the URL is dropped without any error.
         fragment.pageName(model)?.let { pageName ->
-            VideoLauncher.openVideo(
+            VideoLauncher.openContent(
                 fragment = fragment,
-                videoUrl = videoURL,
-                coverId = -1,
-                pageName = pageName
+                path = videoURL,
+                tid = -1,
+                sectionName = pageName
             )
         }
     }

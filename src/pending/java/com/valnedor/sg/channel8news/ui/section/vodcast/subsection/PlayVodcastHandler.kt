@@ -15,11 +15,11 @@ internal class PlayVodcastHandler(
         // Same rule as the URL handler: a null page name skips playback entirely, so the call has
         // no effect.
         fragment.pageName(model)?.let { pageName ->
-            VideoLauncher.openVideo(
+            VideoLauncher.openContent(
                 fragment = fragment,
-                videoUrl = vodcast.path,
-                coverId = -1,
-                pageName = pageName
+                path = vodcast.path,
+                tid = -1,
+                sectionName = pageName
             )
         }
     }

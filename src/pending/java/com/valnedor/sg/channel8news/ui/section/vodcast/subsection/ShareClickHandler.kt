@@ -27,7 +27,7 @@ internal class ShareClickHandler(
         val playList: String = TextUtils.join(",", vodcastList)
 
         vodcastPath?.let {
-            VideoLauncher.launchVideo(fragment, path, tid, playList, 6, it)
+            VideoLauncher.openContent(fragment, path, tid, playList, 6, it)
         }
     }
 }

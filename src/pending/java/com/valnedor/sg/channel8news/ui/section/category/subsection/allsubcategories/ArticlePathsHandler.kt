@@ -26,7 +26,7 @@ private class ArticlePathsHandler(private val viewModel: AllSubCategoriesSection
             val category = Gson().toJson(fragment.getSectionViewModel().parentCategory.value)
             // Example: paths "a" and "b" are joined as "a,b".
             val joinedArticlePaths = TextUtils.join(",", articlePaths)
-            VideoLauncher.openArticle(fragment, path, fragment.getNavigationBundle(), category, "", false, false, joinedArticlePaths, 3)
+            VideoLauncher.navigateToArticlePager(fragment, path, fragment.getNavigationBundle(), category, "", false, false, joinedArticlePaths, 3)
         }
     }
 }

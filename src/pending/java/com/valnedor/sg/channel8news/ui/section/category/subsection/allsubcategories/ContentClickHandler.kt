@@ -7,7 +7,7 @@ private class ContentClickHandler(private val viewModel: AllSubCategoriesSection
         val extras = fragment.getParentCategoryKey(viewModel)
         // Without a parent category key, nothing is launched and the click is ignored.
         if (extras != null) {
-            VideoLauncher.launch(fragment, content, -1, extras, 6)
+            VideoLauncher.openContent(fragment, content, -1, extras, 6)
         }
     }
 }

@@ -19,7 +19,7 @@ private class VideoCoverHandler(private val viewModel: AllSubCategoriesSectionVi
                 // contentType is sent as an enum ordinal, so reordering VideoType changes the
                 // value passed. The key is nid, an underscore, then title: nid 42 with title
                 // "News" gives "42_News". A null previous page name is sent as an empty string.
-                VideoLauncher.launchOoyala(
+                VideoLauncher.launchEmbeddedVideo(
                         fragment,
                         embedCode = cover.videoId,
                         title = videoCoverArticle.title,
@@ -36,10 +36,10 @@ private class VideoCoverHandler(private val viewModel: AllSubCategoriesSectionVi
                 )
             }
             is YoutubeContent -> {
-                VideoLauncher.launchYoutube(fragment, cover.videoUrl)
+                VideoLauncher.launchYoutubeVideo(fragment, cover.videoUrl)
             }
             is VimeoContent -> {
-                VideoLauncher.launchVimeo(fragment, cover.videoUrl)
+                VideoLauncher.launchVimeoVideo(fragment, cover.videoUrl)
             }
         }
     }

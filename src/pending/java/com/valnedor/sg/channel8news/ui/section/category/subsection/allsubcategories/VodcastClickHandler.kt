@@ -13,7 +13,7 @@ private class VodcastClickHandler(private val viewModel: AllSubCategoriesSection
         // nothing.
         val extras = fragment.getParentCategoryKey(viewModel)
         if (extras != null) {
-            VideoLauncher.launch(fragment, vodcast.path, -1, extras)
+            VideoLauncher.openContent(fragment, vodcast.path, -1, extras)
         }
     }
 }

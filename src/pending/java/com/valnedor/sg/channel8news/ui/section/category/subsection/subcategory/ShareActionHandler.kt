@@ -36,7 +36,7 @@ internal class ShareActionHandler (
             // Paths "a" and "b" become "a,b".
             val serializedPlaybackSequence=TextUtils.join(",", videoPlaylist)
             val arguments: Bundle? = fragment.argumentBundle()
-            VideoLauncher.openArticle(fragment, articleNid, arguments,
+            VideoLauncher.navigateToArticlePager(fragment, articleNid, arguments,
                 "", serializedSubCategoryId, false, false, serializedPlaybackSequence, 4)
         }
 

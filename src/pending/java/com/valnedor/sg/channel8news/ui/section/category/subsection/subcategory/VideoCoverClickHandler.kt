@@ -32,13 +32,13 @@ internal class VideoCoverClickHandler (
             val previousPageName = viewModel.previousPageName.value?:""
             // For example, nid 123 with the title "News" gives the key "123_News".
             val nodeKey: String = "${coverArticle.nid}_${coverArticle.title}"
-            VideoLauncher.playOoyala(fragment, embedCode, videoTitle, coverArticlePath, lastModified, videoDuration, videoType,
+            VideoLauncher.launchEmbeddedVideo(fragment, embedCode, videoTitle, coverArticlePath, lastModified, videoDuration, videoType,
                 previousPageName, nodeKey, videoCover.attribution.houseId,
                 videoCover.attribution.mRefId, videoCover.mediaId, (videoCover as OoyalaContent).videoMp4Url)
         } else if (videoCover is YoutubeContent) {
-            VideoLauncher.playYoutube(fragment, videoCover.videoUrl)
+            VideoLauncher.launchYoutubeVideo(fragment, videoCover.videoUrl)
         } else if (videoCover is VimeoContent) {
-            VideoLauncher.playVimeo(fragment, videoCover.videoUrl)
+            VideoLauncher.launchVimeoVideo(fragment, videoCover.videoUrl)
         }
 
     }
