@@ -55,8 +55,9 @@ object VideoLauncher {
         )
     }
 
-    /** Plays a YouTube video from its page or embed URL. */
-    fun launchYoutubeVideo(fragment: Fragment, videoUrl: String) {
+    /** Plays a YouTube video from its page or embed URL; without a URL nothing plays. */
+    fun launchYoutubeVideo(fragment: Fragment, videoUrl: String?) {
+        if (videoUrl == null) return
         EmbedVideoActivity.start(fragment.requireContext(), videoUrl, null, videoUrl)
     }
 

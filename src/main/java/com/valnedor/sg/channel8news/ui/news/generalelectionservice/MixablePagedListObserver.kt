@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.domain.model.Mixable
 
-private class MixablePagedListObserver(
+internal class MixablePagedListObserver(
     private val model: GeneralElectionServiceViewModel,
     private val fragment: GeneralElectionServiceFragment
 ) : Observer<PagedList<Mixable>> {

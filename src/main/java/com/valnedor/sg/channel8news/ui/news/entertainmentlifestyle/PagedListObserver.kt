@@ -8,7 +8,7 @@ import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import timber.log.Timber
 
-private class PagedListObserver<T>(
+internal class PagedListObserver<T>(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : Observer<PagedList<Mixable>> {
@@ -21,9 +21,9 @@ private class PagedListObserver<T>(
         Timber.d("Loaded ${t.size} items.")
         // The list is submitted first, and only then is any pending selection read and scrolled
         // to.
-        fragment.adapterOf().submitList(t)
-        (model.selectionEvents.value?.contentIfNotHandled)?.let { currentPosition ->
-            val recyclerView = fragment.findCachedViewById(ViewIds.contentRecyclerView) as RecyclerView
+        fragment.adapter.submitList(t)
+        (model.positionEvent.value?.contentIfNotHandled)?.let { currentPosition ->
+            val recyclerView = fragment.requireView().findViewById<RecyclerView>(ViewIds.contentRecyclerView)
             val layoutManager = recyclerView.layoutManager
             // Only a LinearLayoutManager is scrolled. Any other layout manager keeps its position.
             if (layoutManager is LinearLayoutManager) {

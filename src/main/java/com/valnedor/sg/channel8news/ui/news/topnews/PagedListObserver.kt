@@ -14,7 +14,7 @@ import timber.log.Timber
 internal class PagedListObserver(private val model: TopLatestNewsViewModel, private val fragment: TopLatestNewsFragment) : Observer<PagedList<Mixable>> {
     override fun onChanged(result: PagedList<Mixable>) {
         Timber.d("Loaded ${result.size} items.")
-        fragment.adapterOf().submitList(result)
+        fragment.adapter.submitList(result)
 
         // Restore the pending scroll position only once
         model.selectedIndex.value?.getContentIfNotHandled()?.let { selectedIndex ->

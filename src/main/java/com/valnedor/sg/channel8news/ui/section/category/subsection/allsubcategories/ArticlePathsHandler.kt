@@ -7,10 +7,10 @@ import com.valnedor.sg.channel8news.domain.model.ArticleMixable
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 
-private class ArticlePathsHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (String) -> Unit {
+internal class ArticlePathsHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (String) -> Unit {
     override fun invoke(path: String) {
-        // Opens only when retryEvent holds exactly false; a null value also blocks it.
-        if (fragment.getViewModel().retryEvent.value == false) {
+        // Opens only when isLoading holds exactly false; a null value also blocks it.
+        if (fragment.isLoading.value == false) {
             val articlePaths = arrayListOf<String>()
             // Featured content passes only the clicked path. Otherwise every article path in
             // mixables is passed in list order, and non-article items are skipped.
@@ -23,10 +23,10 @@ private class ArticlePathsHandler(private val viewModel: AllSubCategoriesSection
                     }
                 }
             }
-            val category = Gson().toJson(fragment.getSectionViewModel().parentCategory.value)
+            val category = Gson().toJson(fragment.sectionViewModel.parentCategory.value)
             // Example: paths "a" and "b" are joined as "a,b".
             val joinedArticlePaths = TextUtils.join(",", articlePaths)
-            VideoLauncher.navigateToArticlePager(fragment, path, fragment.getNavigationBundle(), category, "", false, false, joinedArticlePaths, 3)
+            VideoLauncher.navigateToArticlePager(fragment, path, fragment.navigationBundle, category, "", false, false, joinedArticlePaths, 3)
         }
     }
 }

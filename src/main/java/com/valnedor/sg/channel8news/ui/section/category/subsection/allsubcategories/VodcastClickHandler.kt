@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.section.category.subsection.allsubcatego
 import com.valnedor.sg.channel8news.domain.model.Vodcast
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class VodcastClickHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (Vodcast) -> Unit {
+internal class VodcastClickHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (Vodcast) -> Unit {
     override fun invoke(vodcast: Vodcast) {
         openVodcast(vodcast)
     }
@@ -11,7 +11,7 @@ private class VodcastClickHandler(private val viewModel: AllSubCategoriesSection
     private fun openVodcast(vodcast: Vodcast) {
         // The vodcast opens by its path; when no parent category key is available, the click does
         // nothing.
-        val extras = fragment.getParentCategoryKey(viewModel)
+        val extras = fragment.pageNameFor(viewModel)
         if (extras != null) {
             VideoLauncher.openContent(fragment, vodcast.path, -1, extras)
         }

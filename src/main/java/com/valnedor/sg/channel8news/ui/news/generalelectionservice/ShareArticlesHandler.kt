@@ -7,7 +7,7 @@ import com.valnedor.sg.channel8news.domain.model.ArticleMixable
 import com.valnedor.sg.channel8news.domain.model.Mixable
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class ShareArticlesHandler(
+internal class ShareArticlesHandler(
         private val model: GeneralElectionServiceViewModel,
         private val fragment: GeneralElectionServiceFragment
 ) : (String) -> Unit {
@@ -21,6 +21,6 @@ private class ShareArticlesHandler(
 
         // Joined with commas, so paths a and b become "a,b".
         val articlePaths = TextUtils.join(",", paths)
-        VideoLauncher.navigateToArticlePager(fragment, videoId, fragment.getBundle(), "", "", false, false, articlePaths, 2)
+        VideoLauncher.navigateToArticlePager(fragment, videoId, fragment.navigationBundle, "", "", false, false, articlePaths, 2)
     }
 }

@@ -4,7 +4,7 @@ import com.valnedor.sg.channel8news.domain.model.LiveStream
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class LiveStreamClickHandler(
+internal class LiveStreamClickHandler(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : (LiveStream) -> Unit {

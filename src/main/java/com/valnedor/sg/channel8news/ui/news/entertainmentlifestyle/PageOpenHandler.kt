@@ -2,7 +2,7 @@ package com.valnedor.sg.channel8news.ui.news.entertainmentlifestyle
 
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class PageOpenHandler(
+internal class PageOpenHandler(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : (String) -> Unit {

@@ -16,11 +16,11 @@ internal class ScheduleListObserver(
      * The list is submitted before scrolling so the target position can exist in the new list.
      */
     override fun onChanged(result: PagedList<Mixable>) {
-        ProgramsScheduleFragment.getAdapter(fragment).submitList(result)
+        fragment.adapter.submitList(result)
         // A pending position is consumed only when a new list arrives; scrolling happens only with
         // a LinearLayoutManager, otherwise it is dropped.
         model.positionEvent.value?.getContentIfNotHandled()?.let {
-            (fragment.findCachedViewById(ViewIds.contentRecyclerView) as RecyclerView).layoutManager.let { layoutManager ->
+            fragment.requireView().findViewById<RecyclerView>(ViewIds.contentRecyclerView).layoutManager.let { layoutManager ->
                 if (layoutManager is LinearLayoutManager) {
                     layoutManager.scrollToPosition(it)
                 }

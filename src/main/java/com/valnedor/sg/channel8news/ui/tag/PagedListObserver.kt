@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.domain.model.Mixable
 class PagedListObserver(
     private val model: TagViewModel,
     private val fragment: TagFragment
-) : Observer<PagedList<Mixable>?> {
+) : Observer<PagedList<Mixable>> {
     /**
      * The list is submitted first, then the pending position is scrolled to.
      */

@@ -5,7 +5,7 @@ import com.valnedor.sg.channel8news.navigation.VideoLauncher
 internal class PathNavigationHandler(private val model: TopLatestNewsViewModel, private val fragment: TopLatestNewsFragment) : (String) -> Unit {
     override fun invoke(path: String) {
         // Nothing opens when resolvePath yields null for this model.
-        fragment.resolvePath(model)?.let { sln ->
+        fragment.pageNameFor(model)?.let { sln ->
                 VideoLauncher.openContent(fragment, path, -1, sln)
         }
     }

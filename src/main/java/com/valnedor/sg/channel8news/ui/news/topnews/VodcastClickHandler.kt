@@ -7,7 +7,7 @@ internal class VodcastClickHandler(private val model: TopLatestNewsViewModel, pr
     override fun invoke(vodcast: Vodcast) {
         // Takes the path from the tapped vodcast. Nothing opens when resolveName yields null for
         // this model.
-        fragment.resolveName(model)?.let { section ->
+        fragment.pageNameFor(model)?.let { section ->
             VideoLauncher.openContent(fragment, vodcast.path, -1, section)
         }
     }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.domain.model.Mixable
 
-private class PagedListObserver(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : Observer<PagedList<Mixable>> {
+internal class PagedListObserver(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : Observer<PagedList<Mixable>> {
     override fun onChanged(pagedList: PagedList<Mixable>) {
-        fragment.getAdapter().submitList(pagedList)
+        fragment.adapter.submitList(pagedList)
         // The new list is handed to the adapter before any pending scroll position is read and
         // applied.
         val pendingScrollPosition = viewModel.scrollPositionEvent.value?.contentIfNotHandled
         if (pendingScrollPosition != null) {
-            val rv = fragment.findCachedViewById(ViewIds.contentRecyclerView) as RecyclerView
+            val rv = fragment.requireView().findViewById<RecyclerView>(ViewIds.contentRecyclerView)
             rv.apply {
                 // Only a LinearLayoutManager is scrolled; with any other layout manager, the
                 // pending position is not applied.

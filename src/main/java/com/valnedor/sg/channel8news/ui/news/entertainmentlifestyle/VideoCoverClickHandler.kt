@@ -7,7 +7,7 @@ import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class VideoCoverClickHandler(
+internal class VideoCoverClickHandler(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : (VideoCoverArticle) -> Unit {

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.news.entertainmentlifestyle
 import com.valnedor.sg.channel8news.domain.model.Vodcast
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class VodcastClickHandler(
+internal class VodcastClickHandler(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : (Vodcast) -> Unit {
@@ -14,7 +14,7 @@ private class VodcastClickHandler(
     private fun openVodcast(vodcast: Vodcast) {
         // Opens the vodcast by its path through openVideoItem. A null section name drops the
         // click.
-        val sectionName = fragment.sectionNameFor(model) ?: return
+        val sectionName = fragment.pageNameFor(model) ?: return
         VideoLauncher.openContent(fragment, vodcast.path, -1, sectionName)
     }
 }

@@ -6,7 +6,7 @@ import com.valnedor.sg.channel8news.domain.model.SpecialReportMixable
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 import com.valnedor.sg.channel8news.ui.news.section.ContentSection
 
-private class ShareArticlesHandler(
+internal class ShareArticlesHandler(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : (String) -> Unit {
@@ -14,14 +14,14 @@ private class ShareArticlesHandler(
         val articlePaths = ArrayList<String>()
         // Featured content shares only the tapped path. Any other action, or none at all, collects
         // paths from every loaded page item.
-        when (model.contentActions.value?.peekContent()) {
+        when (model.newsActionEvent.value?.peekContent()) {
             ContentSection.NewsAction.FEATURED_CONTENT -> {
                 // Only the tapped article
                 articlePaths.add(articlePath)
             }
             else -> {
                 // A list of article paths
-                for (mixable in model.pages.value.orEmpty()) {
+                for (mixable in model.mixables.value.orEmpty()) {
                     // Other item types add nothing. A special report adds its image article paths
                     // before its video ones.
                     when (mixable) {
@@ -30,6 +30,7 @@ private class ShareArticlesHandler(
                             articlePaths.addAll(highlightedImageArticles.map { it.path })
                             articlePaths.addAll(highlightedVideoArticles.map { it.path })
                         }
+                        else -> {}
                     }
                 }
             }
@@ -38,6 +39,6 @@ private class ShareArticlesHandler(
         // For example, paths a and b become "a,b", and an empty list gives an empty string.
         val shareArticles = TextUtils.join(",", articlePaths)
 
-        VideoLauncher.navigateToArticlePager(fragment, articlePath, fragment.argsBundle, "", "", false, false, shareArticles, 4)
+        VideoLauncher.navigateToArticlePager(fragment, articlePath, fragment.navigationBundle, "", "", false, false, shareArticles, 4)
     }
 }

@@ -7,7 +7,7 @@ import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class VideoCoverHandler(
+internal class VideoCoverHandler(
         private val model: GeneralElectionServiceViewModel,
         private val fragment: GeneralElectionServiceFragment
 ) : (VideoCoverArticle) -> Unit {

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.news.entertainmentlifestyle
 import com.valnedor.sg.channel8news.domain.model.Episode
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class EpisodeClickHandler(
+internal class EpisodeClickHandler(
     private val model: EntertainmentLifestyleViewModel,
     private val fragment: EntertainmentLifestyleFragment
 ) : (Episode) -> Unit {

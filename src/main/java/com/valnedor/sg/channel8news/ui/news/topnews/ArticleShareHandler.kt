@@ -30,6 +30,7 @@ internal class ArticleShareHandler(private val model: TopLatestNewsViewModel, pr
                             paths.add(highlightedVideoArticle.path)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -37,7 +38,7 @@ internal class ArticleShareHandler(private val model: TopLatestNewsViewModel, pr
         val joinedPaths = TextUtils.join(",", paths)
         VideoLauncher.navigateToArticlePager(fragment,
             nid,
-            fragment.navigationBundle(),
+            fragment.navigationBundle,
             "",
             "",
             false,

@@ -19,13 +19,13 @@ internal class RewardsObserver(private val model: TopLatestNewsViewModel) : Obse
                  // holds no success, data is null and every field below takes its fallback.
                  val data = model.rewardsResult.value?.success()
                  // Missing values fall back to zero so the display state is always refreshed
-                 TopLatestNewsFragment.RewardsDisplayState.instance.setCashbackEarned(data?.cashback_earned ?: 0.0)
-                 TopLatestNewsFragment.RewardsDisplayState.instance.setCouponCount(data?.coupon_count ?: 0)
-                 TopLatestNewsFragment.RewardsDisplayState.instance.setSurveyCount(data?.survey_count ?: 0)
+                 TopLatestNewsFragment.RewardsDisplayState.cashbackEarned = data?.cashback_earned ?: 0.0
+                 TopLatestNewsFragment.RewardsDisplayState.couponCount = data?.coupon_count ?: 0
+                 TopLatestNewsFragment.RewardsDisplayState.surveyCount = data?.survey_count ?: 0
 
-                 TopLatestNewsFragment.RewardsDisplayState.instance.setAndroidCoupons(data?.android_coupons.toString())
-                 TopLatestNewsFragment.RewardsDisplayState.instance.setAndroidProfileCashback(data?.android_profile_cashback.toString())
-                 TopLatestNewsFragment.RewardsDisplayState.instance.setAndroidSurvey(data?.android_survey.toString())
+                 TopLatestNewsFragment.RewardsDisplayState.androidCoupons = data?.android_coupons.toString()
+                 TopLatestNewsFragment.RewardsDisplayState.androidProfileCashback = data?.android_profile_cashback.toString()
+                 TopLatestNewsFragment.RewardsDisplayState.androidSurvey = data?.android_survey.toString()
 
              }
         }else if (result is Result.Error){

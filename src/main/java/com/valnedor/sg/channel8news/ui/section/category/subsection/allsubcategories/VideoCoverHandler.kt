@@ -7,7 +7,7 @@ import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-private class VideoCoverHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (VideoCoverArticle) -> Unit {
+internal class VideoCoverHandler(private val viewModel: AllSubCategoriesSectionViewModel, private val fragment: AllSubCategoriesSectionFragment) : (VideoCoverArticle) -> Unit {
     override fun invoke(videoCoverArticle: VideoCoverArticle) {
         playCover(videoCoverArticle)
     }
@@ -21,18 +21,18 @@ private class VideoCoverHandler(private val viewModel: AllSubCategoriesSectionVi
                 // "News" gives "42_News". A null previous page name is sent as an empty string.
                 VideoLauncher.launchEmbeddedVideo(
                         fragment,
-                        embedCode = cover.videoId,
-                        title = videoCoverArticle.title,
+                        assetId = cover.videoId,
+                        description = videoCoverArticle.title,
                         shareUrl = videoCoverArticle.getWebUrl(null),
-                        publishedDate = videoCoverArticle.publishedTime,
-                        totalTime = cover.duration.toInt(),
-                        contentType = VideoType.EMBEDDED_VIDEO.ordinal,
-                        previousPage = viewModel.previousPageName.value ?: "",
-                        key = videoCoverArticle.nid.toString().plus("_").plus(videoCoverArticle.title),
+                        dateTime = videoCoverArticle.publishedTime,
+                        videoLength = cover.duration.toInt(),
+                        videoType = VideoType.EMBEDDED_VIDEO.ordinal,
+                        series = viewModel.previousPageName.value ?: "",
+                        name = videoCoverArticle.nid.toString().plus("_").plus(videoCoverArticle.title),
                         houseId = videoCoverArticle.cover.attribution.houseId,
                         mRefId = videoCoverArticle.cover.attribution.mRefId,
                         mediaId = cover.mediaId,
-                        videoMp4Url = cover.videoMp4Url
+                        videoUrl = cover.videoMp4Url
                 )
             }
             is YoutubeContent -> {
