@@ -57,6 +57,21 @@ import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVideoArticl
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VideoArticleCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategoryPagerViewModel
 import com.valnedor.sg.channel8news.usecase.section.pager.VodcastPagerUseCase
+import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastMixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase as VodcastCategoryMixedListUseCase
+import com.valnedor.sg.channel8news.usecase.section.category.VodcastCategoriesUseCase as VodcastCategoryListUseCase
+import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastUseCase
+import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastRepository
+import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeUseCase
+import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeUseCase
+import com.valnedor.sg.channel8news.core.usecase.episode.CustomSectionUseCase
+import com.valnedor.sg.channel8news.ui.news.vodcast.VodcastCaViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.VodcastSectionViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVodcastsSectionViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategorySectionViewModel
+import com.valnedor.sg.channel8news.ui.vodcastdetails.VodcastDetailsViewModel
+import com.valnedor.sg.channel8news.ui.episode.EpisodeDetailsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -73,6 +88,21 @@ val cmsModule = module {
     factory { ListStringUseCase(get()) }
     factory { RelatedTagsUseCase(get()) }
     factory { EpisodeTitlesUseCase(get()) }
+    factory { VodcastMixedListUseCase(get()) }
+    factory { VodcastCategoryUseCase(get()) }
+    factory { VodcastCategoryMixedListUseCase(get()) }
+    factory { VodcastCategoryListUseCase(get()) }
+    factory { VodcastUseCase(get()) }
+    factory { VodcastRepository(get()) }
+    factory { EpisodeUseCase(get()) }
+    factory { EpisodeTypeUseCase(get()) }
+    factory { CustomSectionUseCase(get()) }
+    viewModel { VodcastCaViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { VodcastSectionViewModel(get(), get()) }
+    viewModel { AllVodcastsSectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { VodcastCategorySectionViewModel(get(), get(), get(), get()) }
+    viewModel { VodcastDetailsViewModel(get(), get(), get(), get()) }
+    viewModel { EpisodeDetailsViewModel(get(), get(), get(), get(), get()) }
     factory { VodcastPagerUseCase(get()) }
     factory { ArticlePagerUseCase(get()) }
     factory { VodcastCategoriesUseCase(get()) }

@@ -2,6 +2,7 @@ package com.valnedor.sg.channel8news.ui.section.filter
 
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
 import com.valnedor.sg.channel8news.domain.model.SubCategory
+import com.valnedor.sg.channel8news.domain.model.VodcastCategory
 
 /** A section in a parent category's filter bar. */
 interface FilterItem
@@ -14,3 +15,15 @@ class FollowableFilterItem(val subCategory: SubCategory) : FilterItem
 
 /** The news section of the "news" parent category, last in the bar. */
 class NewsSectionItem(val category: ParentCategory) : FilterItem
+
+/** The vodcast section's first item: all the vodcasts. */
+object AllVodcastItem : FilterItem
+
+/** The first item of the vodcast section's bar of parent categories: all of them. */
+object AllParentItem : FilterItem
+
+/** A vodcast category's section. */
+data class VodcastCategoryItem(val category: VodcastCategory) : FilterItem
+
+/** The vodcast section's last item, closing its bar. */
+object FooterItem : FilterItem

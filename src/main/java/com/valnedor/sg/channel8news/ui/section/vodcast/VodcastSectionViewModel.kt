@@ -10,14 +10,15 @@ import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.domain.model.VodcastCategory
 import com.valnedor.sg.channel8news.core.usecase.category.ParentCategoriesUseCase
 import com.valnedor.sg.channel8news.usecase.section.category.VodcastCategoriesUseCase
-import com.valnedor.sg.channel8news.ui.section.filteritem.AllParentItem
-import com.valnedor.sg.channel8news.ui.section.filteritem.AllVodcastItem
-import com.valnedor.sg.channel8news.ui.section.filteritem.FilterItem
-import com.valnedor.sg.channel8news.ui.section.filteritem.FooterItem
-import com.valnedor.sg.channel8news.ui.section.filteritem.ParentCategoryItem3
-import com.valnedor.sg.channel8news.ui.section.filteritem.VodcastCategoryItem
+import com.valnedor.sg.channel8news.ui.section.filter.AllParentItem
+import com.valnedor.sg.channel8news.ui.section.filter.AllVodcastItem
+import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
+import com.valnedor.sg.channel8news.ui.section.filter.FooterItem
+import com.valnedor.sg.channel8news.ui.section.filter.ParentCategoryItem
+import com.valnedor.sg.channel8news.ui.section.filter.VodcastCategoryItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.lifecycle.switchMap
+import timber.log.Timber
 
 class VodcastSectionViewModel(
     private val vodcastCategoriesUseCase : VodcastCategoriesUseCase,
@@ -78,7 +79,7 @@ class VodcastSectionViewModel(
 
         addSource(parentCategories) {
             val newList = ArrayList<FilterItem>(it.map {parentCategory ->
-                ParentCategoryItem3(parentCategory)
+                ParentCategoryItem(parentCategory)
             })
             newList.add(0, AllParentItem)
             newList.add(FooterItem)
@@ -116,7 +117,7 @@ class VodcastSectionViewModel(
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             enabled = remoteConfig.getBoolean("android_vodcast_feature_1_1_enabled")
         } catch (e : Exception) {
-            m.a.a.c(e)
+            Timber.e(e)
         }
 
         // postValue defers delivery to the main thread, after the sources above are wired.

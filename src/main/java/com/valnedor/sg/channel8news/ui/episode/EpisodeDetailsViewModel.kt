@@ -135,6 +135,7 @@ class EpisodeDetailsViewModel(
                 is Result.Error -> {
                     relatedEpisodes.postValue(emptyList())
                 }
+                Result.Loading -> {}
             }
         }
         loadingMixable.addSource(mixableResult) { result ->

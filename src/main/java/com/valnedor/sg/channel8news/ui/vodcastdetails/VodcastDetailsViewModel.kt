@@ -20,7 +20,7 @@ import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastRepository
 import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
-import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction2
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleEvent
 import androidx.lifecycle.switchMap
 
 class VodcastDetailsViewModel(
@@ -71,7 +71,7 @@ class VodcastDetailsViewModel(
 
     val vodcastEvent = MutableLiveData<Event<Vodcast>>()
 
-    val articleAction2Event = MutableLiveData<Event<ArticleAction2>>()
+    val articleAction2Event = MutableLiveData<Event<ArticleEvent>>()
 
     val articleActionEvent = MutableLiveData<Event<ArticleAction>>()
 

@@ -125,7 +125,7 @@ class VodcastCaViewModel(
 
     init {
 
-        registerPageTracking()
+        trackPageView()
 
         // getContentIfNotHandled returns null once an event has been consumed, so a re-delivered
         // retry event does not reload a second time.
