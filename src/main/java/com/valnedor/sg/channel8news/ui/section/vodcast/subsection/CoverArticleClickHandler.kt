@@ -16,7 +16,7 @@ internal class CoverArticleClickHandler(
      * Only Ooyala, YouTube and Vimeo covers launch a player; other cover types are ignored.
      */
     override fun invoke(coverArticle: VideoCoverArticle) {
-        val cover = coverArticle.getCover()
+        val cover = coverArticle.cover
         if (cover is OoyalaContent) {
             // Reordering VideoType changes the ordinal passed here. The previous page name falls
             // back to an empty string, and the tracking id joins nid and title, e.g. nid 123 and
@@ -24,15 +24,15 @@ internal class CoverArticleClickHandler(
             VideoLauncher.launchEmbeddedVideo(
                 fragment,
                 cover.videoId,
-                coverArticle.getTitle(),
+                coverArticle.title,
                 coverArticle.getWebUrl(null),
                 coverArticle.publishedTime,
                 cover.duration.toInt(),
                 VideoType.EMBEDDED_VIDEO.ordinal,
                 model.previousPageName.value ?: "",
-                "${coverArticle.getNid()}_${coverArticle.getTitle()}",
-                coverArticle.getCover().attribution.houseId,
-                coverArticle.getCover().attribution.mRefId,
+                "${coverArticle.nid}_${coverArticle.title}",
+                coverArticle.cover.attribution.houseId,
+                coverArticle.cover.attribution.mRefId,
                 cover.mediaId,
                 cover.videoMp4Url
             )

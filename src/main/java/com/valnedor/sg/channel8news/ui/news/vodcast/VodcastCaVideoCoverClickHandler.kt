@@ -27,8 +27,8 @@ class VodcastCaVideoCoverClickHandler(
                 VideoType.EMBEDDED_VIDEO.ordinal,
                 model.previousPageName.value ?: "",
                 "${article.nid}_${article.title}",
-                cover.getAttribution().houseId,
-                cover.getAttribution().mRefId,
+                cover.attribution.houseId,
+                cover.attribution.mRefId,
                 cover.mediaId,
                 cover.videoMp4Url
             )

@@ -10,11 +10,11 @@ internal class ShareClickHandler(
 ) : Function1<String, Unit> {
     override fun invoke(path: String) {
         // Both values come from the same source; when it is null, nothing launches.
-        val tid: Int? = model.o().value?.tid
-        val vodcastPath: String? = model.o().value?.path
+        val tid: Int? = model.category.value?.tid
+        val vodcastPath: String? = model.category.value?.path
         // Paths of all vodcasts currently loaded in the list
         val vodcastList: List<String?> = mutableListOf<String?>().let { list ->
-            model.n().value?.let { pagedList ->
+            model.mixables.value?.let { pagedList ->
                 pagedList.forEach { item ->
                     if (item is VodcastMixable) {
                         list.add(item.path)

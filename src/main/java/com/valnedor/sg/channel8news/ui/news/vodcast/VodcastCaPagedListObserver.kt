@@ -16,7 +16,7 @@ class VodcastCaPagedListObserver<T>(
     override fun onChanged(items: PagedList<Mixable>) {
         Timber.d("Loaded ${items.size} items.")
         // The list is submitted first, so the scroll below applies to the new list.
-        VodcastCaFragment.getAdapter(fragment).submitList(items)
+        fragment.adapter.submitList(items)
         // Scrolls only when an event is present and contentIfNotHandled yields a position.
         model.scrollPositionEvent.value?.contentIfNotHandled?.let { position ->
             with(fragment.findCachedViewById(ViewIds.contentRecyclerView) as RecyclerView) {

@@ -21,8 +21,8 @@ class VodcastCaLiveStreamClickHandler(
             VideoType.LIVE_STREAM_RECURRING.ordinal,
             model.previousPageName.value ?: "",
             "NA_NA_NA",
-            stream.liveStreamContent.getAttribution().houseId,
-            stream.liveStreamContent.getAttribution().mRefId,
+            stream.liveStreamContent.attribution.houseId,
+            stream.liveStreamContent.attribution.mRefId,
             0,
             stream.liveStreamContent.videoMp4Url
         )

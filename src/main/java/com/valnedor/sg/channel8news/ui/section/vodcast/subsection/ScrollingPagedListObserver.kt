@@ -17,7 +17,7 @@ internal class ScrollingPagedListObserver<T>(
 ) : Observer<PagedList<Mixable>> {
 
     override fun onChanged(list: PagedList<Mixable>) {
-        VideoArticleCategorySectionFragment.adapterOf(fragment).submitList(list)
+        fragment.adapter.submitList(list)
 
         // Scroll to a pending position once, after the new list has been submitted.
         val pageIndex = model.pageIndexEvent.getValue()?.contentIfNotHandled ?: return

@@ -1,5 +1,11 @@
 package com.valnedor.sg.channel8news.ui.episode
 
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.OoyalaContent
 import com.valnedor.sg.channel8news.domain.model.VideoContent
 import com.valnedor.sg.channel8news.domain.model.VimeoContent
@@ -8,6 +14,25 @@ import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** An episode's page (the episode of the id or path its argument gives): its title, its video played on a tap. */
+class EpisodeDetailsFragment : Fragment(R.layout.fragment_video_details) {
+
+    val model: EpisodeDetailsViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.getString(PATH)?.let { model.getUrlEvent().postValue(Event(it)) }
+        model.getEpisodeLiveData().observe(viewLifecycleOwner) { episode ->
+            view.findViewById<TextView>(R.id.titleTextView).text = episode.title
+            view.findViewById<View>(R.id.playButton).setOnClickListener { VideoContentOpener(model, this)(episode.cover) }
+        }
+    }
+
+    companion object {
+        const val PATH = "path"
+    }
+}
 
 /**
  * Stands in where an article event handler is required but the event needs no response.
@@ -40,18 +65,18 @@ internal class VideoContentOpener(
                 val episode = model.getEpisodeLiveData().value ?: return
                 VideoLauncher.launchEmbeddedVideo(
                     fragment = fragment,
-                    videoId = videoContent.videoId,
-                    title = episode.title,
-                    webUrl = episode.webUrl,
-                    videoPublishedDate = episode.publishedTime,
-                    videoDuration = videoContent.duration.toInt(),
+                    assetId = videoContent.videoId,
+                    description = episode.title,
+                    shareUrl = episode.webUrl,
+                    dateTime = episode.publishedTime,
+                    videoLength = videoContent.duration.toInt(),
                     videoType = VideoType.CA_PROGRAM_EPISODE.ordinal,
-                    previousPageId = model.previousPageName.value ?: "",
-                    contentId = "${episode.nid}_${episode.title}",
+                    series = model.previousPageName.value ?: "",
+                    name = "${episode.nid}_${episode.title}",
                     houseId = videoContent.attribution.houseId,
-                    referenceId = videoContent.attribution.mRefId,
+                    mRefId = videoContent.attribution.mRefId,
                     mediaId = videoContent.mediaId,
-                    mediaUrl = videoContent.videoMp4Url
+                    videoUrl = videoContent.videoMp4Url
                 )
             }
             is YoutubeContent -> VideoLauncher.launchYoutubeVideo(fragment, videoContent.videoUrl)

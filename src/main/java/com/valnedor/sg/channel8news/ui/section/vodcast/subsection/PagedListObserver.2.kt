@@ -19,7 +19,7 @@ internal class PagedListObserver<T>(
         fragment.adapter.submitList(items)
 
         // Restore a pending scroll position once the new list is submitted
-        model.j().value?.getContentIfNotHandled()?.let { contentIfNotHandled ->
+        model.sectionIndexEvent.value?.getContentIfNotHandled()?.let { contentIfNotHandled ->
             fragment.requireView()
                 .let { contentRecyclerView ->
                     return@let contentRecyclerView.findViewById<RecyclerView>(ViewIds.contentRecyclerView)

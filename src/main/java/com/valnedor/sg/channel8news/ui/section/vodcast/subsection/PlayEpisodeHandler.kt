@@ -28,17 +28,17 @@ internal class PlayEpisodeHandler(
                     // joins nid and title, e.g. 42 and "News" give "42_News".
                     VideoLauncher.launchEmbeddedVideo(
                         fragment = fragment,
-                        videoCode = articleCover.videoId,
-                        headline = episode.title,
-                        url = episode.webUrl,
-                        timeStamp = episode.publishedTime,
-                        duration = articleCover.duration.toInt(),
-                        articleSource = VideoType.EMBEDDED_VIDEO.ordinal,
-                        previousPageName = model.previousPageName.value ?: "",
-                        articleTitle = "${episode.nid}_${episode.title}",
-                        pcode = articleCover.attribution.houseId,
-                        playerId = articleCover.attribution.mRefId,
-                        embedCode = articleCover.mediaId,
+                        assetId = articleCover.videoId,
+                        description = episode.title,
+                        shareUrl = episode.webUrl,
+                        dateTime = episode.publishedTime,
+                        videoLength = articleCover.duration.toInt(),
+                        videoType = VideoType.EMBEDDED_VIDEO.ordinal,
+                        series = model.previousPageName.value ?: "",
+                        name = "${episode.nid}_${episode.title}",
+                        houseId = articleCover.attribution.houseId,
+                        mRefId = articleCover.attribution.mRefId,
+                        mediaId = articleCover.mediaId,
                         videoUrl = articleCover.videoMp4Url
                     )
                 }
