@@ -45,6 +45,9 @@ class MCMobileSSO {
     /** Loads the signed-in user after a sign-in; with no server there is none. */
     fun loadUser() {}
 
+    /** Signs the user out; no one is ever signed in here. */
+    fun logout() {}
+
     /** Hands a sign-in activity's result back; no sign-in is ever pending here. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {}
 }

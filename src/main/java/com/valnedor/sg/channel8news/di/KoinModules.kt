@@ -57,6 +57,32 @@ import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVideoArticl
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VideoArticleCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategoryPagerViewModel
 import com.valnedor.sg.channel8news.usecase.section.pager.VodcastPagerUseCase
+import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
+import com.valnedor.sg.channel8news.core.usecase.altetra.AltetraContentUseCase
+import com.valnedor.sg.channel8news.core.usecase.altetra.ContentSaveUseCase
+import com.valnedor.sg.channel8news.core.usecase.article.ArticleByPathUseCase
+import com.valnedor.sg.channel8news.core.usecase.article.CachedArticleUseCase
+import com.valnedor.sg.channel8news.core.usecase.article.ImagesUseCase
+import com.valnedor.sg.channel8news.core.usecase.content.MostPopularNewsUseCase
+import com.valnedor.sg.channel8news.core.usecase.featured.FeaturedContentUseCase
+import com.valnedor.sg.channel8news.core.usecase.outbrain.OutbrainContentUseCase
+import com.valnedor.sg.channel8news.core.usecase.search.SearchRepository
+import com.valnedor.sg.channel8news.core.usecase.specialreport.SpecialReportRepository
+import com.valnedor.sg.channel8news.core.usecase.tags.TagsUseCase
+import com.valnedor.sg.channel8news.core.usecase.topic.TopicsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.GetFollowedSpecialReportIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.LogoutUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.NewsletterUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SpecialReportsUseCase
+import com.valnedor.sg.channel8news.content.network.NewsletterService
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleDetailsViewModel
+import com.valnedor.sg.channel8news.ui.eightworld.EightWorldViewModel
+import com.valnedor.sg.channel8news.ui.news.generalelection.GeneralElectionViewModel
+import com.valnedor.sg.channel8news.ui.news.mostpopular.MostPopularNewsViewModel
+import com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory.AllSubCategoryArticlePagerViewModel
+import com.valnedor.sg.channel8news.ui.specialreport.SpecialReportsViewModel
+import com.valnedor.sg.channel8news.ui.userprofile.FollowedTagsViewModel
+import com.valnedor.sg.channel8news.ui.userprofile.UserProfileViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -113,6 +139,26 @@ val cmsModule = module {
     factory { ProgramsUseCase(get()) }
     viewModel { ProgramsScheduleViewModel(get(), get(), get()) }
     viewModel { ProgramsSectionViewModel(get(), get(), get()) }
+    factory { SpecialReportRepository(get()) }
+    factory { TopicsUseCase(get()) }
+    viewModel { SpecialReportsViewModel(get(), get()) }
+    factory { TagsUseCase(get(), get()) }
+    factory { SpecialReportsUseCase(get(), get()) }
+    factory { GetFollowedSpecialReportIdsUseCase(get()) }
+    viewModel { FollowedTagsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { UserProfileViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { FeaturedContentUseCase(get()) }
+    viewModel { EightWorldViewModel(get(), get(), get(), get()) }
+    factory { MostPopularNewsUseCase(get()) }
+    factory { AltetraContentUseCase(get()) }
+    viewModel { MostPopularNewsViewModel(get(), get(), get(), get(), get()) }
+    factory { SearchRepository(get()) }
+    viewModel { GeneralElectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    single { ArticleByPathUseCase(get()) }
+    factory { CachedArticleUseCase(get()) }
+    factory { ImagesUseCase(get()) }
+    viewModel { ArticleDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AllSubCategoryArticlePagerViewModel(get()) }
 }
 
 val apiModule = module {
@@ -133,6 +179,15 @@ val apiModule = module {
     factory { FollowUseCase(get()) }
     factory { UnfollowUseCase(get()) }
     single { com.valnedor.sg.channel8news.data.repository.user.UserRepository(get()) }
+    factory { LogoutUseCase(get()) }
+    factory { AdUseCase() }
+    factory { ContentSaveUseCase() }
+    factory { OutbrainContentUseCase() }
+    single {
+        Retrofit.Builder().baseUrl(System.getProperty("channel8news.api.url") ?: "http://127.0.0.1:8787/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(NewsletterService::class.java)
+    }
+    factory { NewsletterUseCase(get()) }
 }
 
 val altetraModule = module { }

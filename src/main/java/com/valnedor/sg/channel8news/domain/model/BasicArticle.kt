@@ -15,7 +15,7 @@ class BasicArticle(
     override val categories: List<SubCategory>,
     override val moderationState: ModerationState,
     override val tags: List<Tag>,
-    override val sponsor: Sponsor,
+    override val sponsor: Sponsor?,
     override val shouldShowAds: Boolean,
     override val shouldShowWeb: Boolean = false,
     override val shouldShowOutbrainContent: Boolean,

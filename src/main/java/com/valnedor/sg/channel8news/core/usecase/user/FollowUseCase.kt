@@ -8,4 +8,6 @@ class FollowUseCase(private val userRepository: UserRepository) {
         userRepository.add(UserRepository.FOLLOWS, item.entityId)
         item.isFollowed = true
     }
+
+    operator fun invoke(item: Followable) = execute(item)
 }

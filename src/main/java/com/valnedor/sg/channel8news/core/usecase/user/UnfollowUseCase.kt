@@ -8,4 +8,6 @@ class UnfollowUseCase(private val userRepository: UserRepository) {
         userRepository.remove(UserRepository.FOLLOWS, item.entityId)
         item.isFollowed = false
     }
+
+    operator fun invoke(item: Followable) = execute(item)
 }

@@ -2,12 +2,13 @@ package com.valnedor.sg.channel8news.ui.section.filter
 
 import com.valnedor.sg.channel8news.domain.model.ParentCategory
 import com.valnedor.sg.channel8news.domain.model.SubCategory
+import com.valnedor.sg.channel8news.ui.section.item.SectionItem
 
 /** A section in a parent category's filter bar. */
 interface FilterItem
 
-/** The parent category's own section, first in the bar. */
-class ParentCategoryItem(val category: ParentCategory) : FilterItem
+/** The parent category's own section, first in the bar (and in the 8world list of sections). */
+class ParentCategoryItem(val category: ParentCategory) : FilterItem, SectionItem
 
 /** A sub-category's section, which the user can follow. */
 class FollowableFilterItem(val subCategory: SubCategory) : FilterItem

@@ -14,7 +14,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.FollowUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.SpecialReportsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UnfollowSpecialReportUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UserRepository
-import com.valnedor.sg.channel8news.navigation.LiveDataCombiner
+import com.valnedor.sg.channel8news.util.LiveDataCombiner
 import androidx.lifecycle.switchMap
 
 class FollowedTagsViewModel(userRepository:UserRepository , private val tagsUseCase:TagsUseCase, private val followUseCase: FollowUseCase, private val specialReportsUseCase: SpecialReportsUseCase,

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
 
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment
 
 /**
  * Sets the toolbar title only if the web view is still the current destination when this runs.
@@ -14,7 +15,7 @@ class WebViewTitleRunnable(private val title: String, private val fragment: WebV
         // requireActivity throws if the fragment is detached by then.
         val navHost = Navigation.findNavController(
             fragment.requireActivity(),
-            R.id.mainNavHostFragment
+            R.id.main_nav_host_fragment
         )
         if (navHost.currentDestination?.id == R.id.webViewFragment) {
             (fragment.activity as? AppCompatActivity)?.supportActionBar?.let {

@@ -121,6 +121,7 @@ class GeneralElectionViewModel(private val searchRepository: SearchRepository,
         mixedIdsData.addSource(idsResult) { result ->
             when (result) {
                 is Result.Success -> mixedIdsData.postValue(result.data)
+                else -> {}
             }
         }
 

@@ -104,7 +104,7 @@ class UserProfileViewModel(
         LiveDataCombiner.combine(followedReportCount, specialReportCount) { a, b -> a + b }
 
     init {
-        initialize()
+        trackPageView()
 
         // This reloads only when contentIfNotHandled returns non-null content.
         loadTrigger.addSource(retryEvent) { result ->
@@ -183,8 +183,8 @@ class UserProfileViewModel(
      */
     override fun createPageEvent(): PageEvent {
         return EightWorldPageEvent(
-            id = null,
-            eightWorldAnalyticsData = AnalyticsToolsData(null, null, null),
+            userData = null,
+            analyticsToolsData = AnalyticsToolsData(null, null, null),
             previousPageName = previousPageName.value,
             viewedPercentage = viewedPercentage.value
         )

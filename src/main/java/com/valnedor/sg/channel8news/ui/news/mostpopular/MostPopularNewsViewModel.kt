@@ -18,7 +18,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.VodcastCAPageEvent
 import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.core.usecase.content.ContentSaveUseCase
+import com.valnedor.sg.channel8news.core.usecase.altetra.ContentSaveUseCase
 import com.valnedor.sg.channel8news.core.usecase.content.MostPopularNewsUseCase
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import androidx.lifecycle.map
@@ -111,7 +111,7 @@ class MostPopularNewsViewModel(
         // Each selection is saved once, and the signal fires only after save returns.
         contentSavedSignal.addSource(contentSelectedEvent) {
             it.contentIfNotHandled?.let { content ->
-                contentSaveUseCase.save(content)
+                contentSaveUseCase.execute(content)
                 contentSavedSignal.postValue(Unit)
             }
         }

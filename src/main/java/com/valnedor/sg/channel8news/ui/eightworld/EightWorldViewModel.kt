@@ -16,7 +16,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.EightWorldPageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
-import com.valnedor.sg.channel8news.ui.section.item.ParentCategoryItem
+import com.valnedor.sg.channel8news.ui.section.filter.ParentCategoryItem
 import com.valnedor.sg.channel8news.ui.section.item.SectionItem
 import com.valnedor.sg.channel8news.ui.section.item.SectionItemKind
 import androidx.lifecycle.map

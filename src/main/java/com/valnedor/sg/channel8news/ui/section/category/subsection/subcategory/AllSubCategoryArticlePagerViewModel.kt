@@ -3,7 +3,8 @@ package com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 
-import com.valnedor.sg.channel8news.usecase.section.article.ArticlePagerUseCase2
+import com.valnedor.sg.channel8news.interactor.usecase.article.ArticlePagerUseCase as ArticlePagerUseCase2
+import com.valnedor.sg.channel8news.ui.section.category.PageRequest as ArticlePagerParams
 import androidx.lifecycle.switchMap
 
 class AllSubCategoryArticlePagerViewModel (private val useCase: ArticlePagerUseCase2 ) : ViewModel() {

@@ -316,6 +316,7 @@ class ArticleDetailsViewModel(
             when (it) {
                 is Result.Success -> newsletterState.postValue(it.data)
                 is Result.Error -> newsletterState.postValue(ErrorSubscribingToNewsletter)
+                else -> {}
             }
         }
 
@@ -325,6 +326,7 @@ class ArticleDetailsViewModel(
             when (it) {
                 is Result.Success -> bookmarkedIds.postValue(it.data)
                 is Result.Error -> bookmarkedIds.postValue(emptyList())
+                else -> {}
             }
         }
 
@@ -393,7 +395,7 @@ class ArticleDetailsViewModel(
             }
         }
 
-        startPageTracking()
+        trackPageView()
     }
 
     val isLoggedIn: Boolean

@@ -1,0 +1,14 @@
+package com.valnedor.sg.channel8news.core.usecase.user
+
+import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
+import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSpecialReports
+
+/** The special reports the user follows. */
+class SpecialReportsUseCase(private val cms: CmsSource, private val userRepository: UserRepository) {
+    fun execute() = cms.result {
+        CmsSpecialReports(cms).ofNids(userRepository.ids(UserRepository.FOLLOWS)).onEach { it.isFollowed = true }
+    }
+}
+
+/** A special report is unfollowed as any Followable is. */
+typealias UnfollowSpecialReportUseCase = UnfollowUseCase
