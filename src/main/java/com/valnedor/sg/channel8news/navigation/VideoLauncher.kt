@@ -55,9 +55,9 @@ object VideoLauncher {
         )
     }
 
-    /** Plays a YouTube video from its page or embed URL. */
-    fun launchYoutubeVideo(fragment: Fragment, videoUrl: String) {
-        EmbedVideoActivity.start(fragment.requireContext(), videoUrl, null, videoUrl)
+    /** Plays a YouTube video from its page or embed URL (a video without one plays nothing). */
+    fun launchYoutubeVideo(fragment: Fragment, videoUrl: String?) {
+        EmbedVideoActivity.start(fragment.requireContext(), videoUrl ?: return, null, videoUrl)
     }
 
     /** Plays a Vimeo video in an embedded player frame. */

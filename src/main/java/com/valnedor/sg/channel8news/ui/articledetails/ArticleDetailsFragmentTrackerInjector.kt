@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import com.valnedor.sg.channel8news.data.repository.ArticleDetailsTracker
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker as ArticleDetailsTracker
 
 /**
  * Resolves the [ArticleDetailsTracker] lazily from the dependency container

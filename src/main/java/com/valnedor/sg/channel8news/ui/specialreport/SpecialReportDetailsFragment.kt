@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.specialreport
 
 import android.text.TextUtils
+import androidx.fragment.app.Fragment
 import com.valnedor.sg.channel8news.domain.model.OoyalaContent
 import com.valnedor.sg.channel8news.domain.model.VideoContent
 import com.valnedor.sg.channel8news.domain.model.VimeoContent
@@ -10,7 +11,7 @@ import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 
-class SpecialReportDetailsFragment {
+class SpecialReportDetailsFragment : Fragment() {
     class VodcastConsumer : (Vodcast) -> Unit {
         override fun invoke(vodcast: Vodcast) {}
     }

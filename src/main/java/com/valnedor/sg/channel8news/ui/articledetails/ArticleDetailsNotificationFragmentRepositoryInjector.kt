@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import com.valnedor.sg.channel8news.data.repository.ArticleDetailsRepository
+import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository as ArticleDetailsRepository
 
 /**
  * Resolves the [ArticleDetailsRepository] lazily from the dependency container

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.domain.model.AltetraContent
-import kotlinx.android.synthetic.main.related_content_view.*
+import androidx.recyclerview.widget.RecyclerView
 
 class RelatedContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -35,7 +35,7 @@ class RelatedContentView @JvmOverloads constructor(
         // below resolve against the inflated children.
         LayoutInflater.from(context).inflate(R.layout.related_content_view, this)
 
-        with(relatedAltetraVideoContentRecyclerView) {
+        with(findViewById<RecyclerView>(R.id.relatedAltetraVideoContentRecyclerView)) {
             layoutManager =
                 LinearLayoutManager(
                     context,
@@ -46,7 +46,7 @@ class RelatedContentView @JvmOverloads constructor(
             adapter = videoAdapter
         }
 
-        with(relatedAltetraContentRecyclerView) {
+        with(findViewById<RecyclerView>(R.id.relatedAltetraContentRecyclerView)) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(RelatedContentItemDecoration())
             adapter = contentAdapter
