@@ -55,7 +55,7 @@ object VideoLauncher {
         )
     }
 
-    /** Plays a YouTube video from its page or embed URL (none without one). */
+    /** Plays a YouTube video from its page or embed URL (a video without one plays nothing). */
     fun launchYoutubeVideo(fragment: Fragment, videoUrl: String?) {
         EmbedVideoActivity.start(fragment.requireContext(), videoUrl ?: return, null, videoUrl)
     }

@@ -13,7 +13,7 @@ import com.valnedor.sg.channel8news.domain.model.YoutubeContent
 import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
 import com.valnedor.sg.channel8news.navigation.VideoLauncher
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
-import com.valnedor.sg.channel8news.ui.articledetails.ArticleEvent
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** An episode's page (the episode of the id or path its argument gives): its title, its video played on a tap. */
@@ -37,8 +37,8 @@ class EpisodeDetailsFragment : Fragment(R.layout.fragment_video_details) {
 /**
  * Stands in where an article event handler is required but the event needs no response.
  */
-internal object ArticleNoOpHandler : (ArticleEvent) -> Unit {
-    override fun invoke(event: ArticleEvent) {
+internal object ArticleNoOpHandler : (ArticleNavigation) -> Unit {
+    override fun invoke(event: ArticleNavigation) {
     }
 }
 

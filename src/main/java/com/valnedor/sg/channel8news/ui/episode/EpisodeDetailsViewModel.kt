@@ -24,7 +24,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
-import com.valnedor.sg.channel8news.ui.articledetails.ArticleEvent
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleNavigation
 import androidx.lifecycle.switchMap
 
 class EpisodeDetailsViewModel(
@@ -62,7 +62,7 @@ class EpisodeDetailsViewModel(
     private val videoContentEvent = MutableLiveData<Event<VideoContent>>()
     private val mixCountEvent = MutableLiveData<Event<Int>>()
     private val episodeEvent = MutableLiveData<Event<Episode>>()
-    private val articleEvent = MutableLiveData<Event<ArticleEvent>>()
+    private val articleEvent = MutableLiveData<Event<ArticleNavigation>>()
     private val articleActionEvent = MutableLiveData<Event<ArticleAction>>()
     private val episodeUrlTitle = MediatorLiveData<String>()
     /**

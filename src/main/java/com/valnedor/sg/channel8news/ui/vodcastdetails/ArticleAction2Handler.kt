@@ -1,16 +1,16 @@
 package com.valnedor.sg.channel8news.ui.vodcastdetails
 
-import com.valnedor.sg.channel8news.ui.articledetails.ArticleEvent
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleNavigation
 
 /**
- * Accepts every ArticleEvent and does nothing, so events routed here are consumed silently.
+ * Accepts every ArticleNavigation and does nothing, so events routed here are consumed silently.
  */
-object ArticleAction2Handler : (ArticleEvent) -> Unit {
-    override fun invoke(action: ArticleEvent) {
+object ArticleAction2Handler : (ArticleNavigation) -> Unit {
+    override fun invoke(action: ArticleNavigation) {
         handle(action)
     }
 
-    fun handle(action: ArticleEvent) {
+    fun handle(action: ArticleNavigation) {
         // Actions are ignored here.
     }
 }

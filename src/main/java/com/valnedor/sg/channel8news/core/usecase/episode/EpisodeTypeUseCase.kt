@@ -1,7 +1,7 @@
 package com.valnedor.sg.channel8news.core.usecase.episode
 
 import com.valnedor.sg.channel8news.core.model.EpisodeType
-import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsMedia
+import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsVodcasts
 import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 import com.valnedor.sg.channel8news.domain.model.EpisodeMixable
 import com.valnedor.sg.channel8news.domain.model.Mixable
@@ -14,6 +14,6 @@ class EpisodeTypeUseCase(private val cms: CmsSource) {
     fun execute(request: EpisodeTypeRequest) = cms.result<List<Mixable>> {
         cms.resources("node/episode", 0, CmsSource.PAGE_SIZE,
             mapOf("field_program.nid" to request.programNid.toString(), "field_episode_type" to request.type.cmsValue)
-        ).mapNotNull { CmsMedia(cms).episode(it)?.let(::EpisodeMixable) }
+        ).mapNotNull { CmsVodcasts(cms).episode(it)?.let(::EpisodeMixable) }
     }
 }
