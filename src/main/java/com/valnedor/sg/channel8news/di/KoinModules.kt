@@ -72,6 +72,8 @@ import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVodcastsSec
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.vodcastdetails.VodcastDetailsViewModel
 import com.valnedor.sg.channel8news.ui.episode.EpisodeDetailsViewModel
+import com.valnedor.sg.channel8news.core.usecase.programs.ProgramUseCase
+import com.valnedor.sg.channel8news.ui.programs.ProgramDetailsViewModel
 import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
 import com.valnedor.sg.channel8news.core.usecase.altetra.AltetraContentUseCase
 import com.valnedor.sg.channel8news.core.usecase.altetra.ContentSaveUseCase
@@ -129,6 +131,8 @@ val cmsModule = module {
     viewModel { VodcastCategorySectionViewModel(get(), get(), get(), get()) }
     viewModel { VodcastDetailsViewModel(get(), get(), get(), get()) }
     viewModel { EpisodeDetailsViewModel(get(), get(), get(), get(), get()) }
+    factory { ProgramUseCase(get()) }
+    viewModel { ProgramDetailsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { VodcastPagerUseCase(get()) }
     factory { ArticlePagerUseCase(get()) }
     factory { VodcastCategoriesUseCase(get()) }

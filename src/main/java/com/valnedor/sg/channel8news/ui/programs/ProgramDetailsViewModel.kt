@@ -31,15 +31,15 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.core.usecase.programs.CustomSectionRequest
-import com.valnedor.sg.channel8news.core.usecase.programs.CustomSectionUseCase
-import com.valnedor.sg.channel8news.core.usecase.programs.EpisodeTypeRequest
-import com.valnedor.sg.channel8news.core.usecase.programs.EpisodeTypeUseCase
+import com.valnedor.sg.channel8news.core.usecase.episode.CustomSectionRequest
+import com.valnedor.sg.channel8news.core.usecase.episode.CustomSectionUseCase
+import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeRequest
+import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeUseCase
 import com.valnedor.sg.channel8news.core.usecase.programs.ProgramUseCase
-import com.valnedor.sg.channel8news.core.entity.ContentType2
+import com.valnedor.sg.channel8news.core.model.EpisodeType
 import com.valnedor.sg.channel8news.navigation.PageAnalyticsSource
 import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction
-import com.valnedor.sg.channel8news.ui.articledetails.ArticleAction2
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleNavigation
 
 class ProgramDetailsViewModel constructor(
     private val programUseCase: ProgramUseCase,
@@ -61,7 +61,7 @@ class ProgramDetailsViewModel constructor(
     val sectionEvent = MutableLiveData<Event<ProgramSectionItem>>()
     val shareEvent = MutableLiveData<Event<String>>()
     val videoEvent = MutableLiveData<Event<VideoContent>>()
-    val articleActionEvent = MutableLiveData<Event<ArticleAction2>>()
+    val articleActionEvent = MutableLiveData<Event<ArticleNavigation>>()
     val articleEvent = MutableLiveData<Event<ArticleAction>>()
     val scrollPositionEvent = MutableLiveData<Event<Int>>()
 
@@ -104,21 +104,21 @@ class ProgramDetailsViewModel constructor(
                     sectionContentUseCase.execute(
                         EpisodeTypeRequest(
                             sectionItem.program.nid,
-                            ContentType2.TRAILER,
+                            EpisodeType.TRAILER,
                         ),
                     )
                 } else if (sectionItem != null && section is FullEpisodesProgramSection) {
                     sectionContentUseCase.execute(
                         EpisodeTypeRequest(
                             sectionItem.program.nid,
-                            ContentType2.FULL,
+                            EpisodeType.FULL,
                         ),
                     )
                 } else if (sectionItem != null && section is WebExclusivesProgramSection) {
                     sectionContentUseCase.execute(
                         EpisodeTypeRequest(
                             sectionItem.program.nid,
-                            ContentType2.WEB_EXCLUSIVE,
+                            EpisodeType.WEB_EXCLUSIVE,
                         ),
                     )
                 } else if (sectionItem != null && section is ProgramCustomSection) {
@@ -243,6 +243,6 @@ class ProgramDetailsViewModel constructor(
      * when tracking starts.
      */
     init {
-        initTracking()
+        trackPageView()
     }
 }
