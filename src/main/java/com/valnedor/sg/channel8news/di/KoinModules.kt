@@ -57,6 +57,49 @@ import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVideoArticl
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VideoArticleCategorySectionViewModel
 import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategoryPagerViewModel
 import com.valnedor.sg.channel8news.usecase.section.pager.VodcastPagerUseCase
+import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastMixedListUseCase
+import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoryUseCase
+import com.valnedor.sg.channel8news.core.usecase.mixedlist.MixedListUseCase as VodcastCategoryMixedListUseCase
+import com.valnedor.sg.channel8news.usecase.section.category.VodcastCategoriesUseCase as VodcastCategoryListUseCase
+import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastUseCase
+import com.valnedor.sg.channel8news.data.usecase.vodcast.VodcastRepository
+import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeUseCase
+import com.valnedor.sg.channel8news.core.usecase.episode.EpisodeTypeUseCase
+import com.valnedor.sg.channel8news.core.usecase.episode.CustomSectionUseCase
+import com.valnedor.sg.channel8news.ui.news.vodcast.VodcastCaViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.VodcastSectionViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.AllVodcastsSectionViewModel
+import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.VodcastCategorySectionViewModel
+import com.valnedor.sg.channel8news.ui.vodcastdetails.VodcastDetailsViewModel
+import com.valnedor.sg.channel8news.ui.episode.EpisodeDetailsViewModel
+import com.valnedor.sg.channel8news.core.usecase.programs.ProgramUseCase
+import com.valnedor.sg.channel8news.ui.programs.ProgramDetailsViewModel
+import com.valnedor.sg.channel8news.core.usecase.ads.AdUseCase
+import com.valnedor.sg.channel8news.core.usecase.altetra.AltetraContentUseCase
+import com.valnedor.sg.channel8news.core.usecase.altetra.ContentSaveUseCase
+import com.valnedor.sg.channel8news.core.usecase.article.ArticleByPathUseCase
+import com.valnedor.sg.channel8news.core.usecase.article.CachedArticleUseCase
+import com.valnedor.sg.channel8news.core.usecase.article.ImagesUseCase
+import com.valnedor.sg.channel8news.core.usecase.content.MostPopularNewsUseCase
+import com.valnedor.sg.channel8news.core.usecase.featured.FeaturedContentUseCase
+import com.valnedor.sg.channel8news.core.usecase.outbrain.OutbrainContentUseCase
+import com.valnedor.sg.channel8news.core.usecase.search.SearchRepository
+import com.valnedor.sg.channel8news.core.usecase.specialreport.SpecialReportRepository
+import com.valnedor.sg.channel8news.core.usecase.tags.TagsUseCase
+import com.valnedor.sg.channel8news.core.usecase.topic.TopicsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.GetFollowedSpecialReportIdsUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.LogoutUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.NewsletterUseCase
+import com.valnedor.sg.channel8news.core.usecase.user.SpecialReportsUseCase
+import com.valnedor.sg.channel8news.content.network.NewsletterService
+import com.valnedor.sg.channel8news.ui.articledetails.ArticleDetailsViewModel
+import com.valnedor.sg.channel8news.ui.eightworld.EightWorldViewModel
+import com.valnedor.sg.channel8news.ui.news.generalelection.GeneralElectionViewModel
+import com.valnedor.sg.channel8news.ui.news.mostpopular.MostPopularNewsViewModel
+import com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory.AllSubCategoryArticlePagerViewModel
+import com.valnedor.sg.channel8news.ui.specialreport.SpecialReportsViewModel
+import com.valnedor.sg.channel8news.ui.userprofile.FollowedTagsViewModel
+import com.valnedor.sg.channel8news.ui.userprofile.UserProfileViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -73,6 +116,23 @@ val cmsModule = module {
     factory { ListStringUseCase(get()) }
     factory { RelatedTagsUseCase(get()) }
     factory { EpisodeTitlesUseCase(get()) }
+    factory { VodcastMixedListUseCase(get()) }
+    factory { VodcastCategoryUseCase(get()) }
+    factory { VodcastCategoryMixedListUseCase(get()) }
+    factory { VodcastCategoryListUseCase(get()) }
+    factory { VodcastUseCase(get()) }
+    factory { VodcastRepository(get()) }
+    factory { EpisodeUseCase(get()) }
+    factory { EpisodeTypeUseCase(get()) }
+    factory { CustomSectionUseCase(get()) }
+    viewModel { VodcastCaViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { VodcastSectionViewModel(get(), get()) }
+    viewModel { AllVodcastsSectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { VodcastCategorySectionViewModel(get(), get(), get(), get()) }
+    viewModel { VodcastDetailsViewModel(get(), get(), get(), get()) }
+    viewModel { EpisodeDetailsViewModel(get(), get(), get(), get(), get()) }
+    factory { ProgramUseCase(get()) }
+    viewModel { ProgramDetailsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { VodcastPagerUseCase(get()) }
     factory { ArticlePagerUseCase(get()) }
     factory { VodcastCategoriesUseCase(get()) }
@@ -113,6 +173,26 @@ val cmsModule = module {
     factory { ProgramsUseCase(get()) }
     viewModel { ProgramsScheduleViewModel(get(), get(), get()) }
     viewModel { ProgramsSectionViewModel(get(), get(), get()) }
+    factory { SpecialReportRepository(get()) }
+    factory { TopicsUseCase(get()) }
+    viewModel { SpecialReportsViewModel(get(), get()) }
+    factory { TagsUseCase(get(), get()) }
+    factory { SpecialReportsUseCase(get(), get()) }
+    factory { GetFollowedSpecialReportIdsUseCase(get()) }
+    viewModel { FollowedTagsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { UserProfileViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { FeaturedContentUseCase(get()) }
+    viewModel { EightWorldViewModel(get(), get(), get(), get()) }
+    factory { MostPopularNewsUseCase(get()) }
+    factory { AltetraContentUseCase(get()) }
+    viewModel { MostPopularNewsViewModel(get(), get(), get(), get(), get()) }
+    factory { SearchRepository(get()) }
+    viewModel { GeneralElectionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    single { ArticleByPathUseCase(get()) }
+    factory { CachedArticleUseCase(get()) }
+    factory { ImagesUseCase(get()) }
+    viewModel { ArticleDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AllSubCategoryArticlePagerViewModel(get()) }
 }
 
 val apiModule = module {
@@ -133,6 +213,15 @@ val apiModule = module {
     factory { FollowUseCase(get()) }
     factory { UnfollowUseCase(get()) }
     single { com.valnedor.sg.channel8news.data.repository.user.UserRepository(get()) }
+    factory { LogoutUseCase(get()) }
+    factory { AdUseCase() }
+    factory { ContentSaveUseCase() }
+    factory { OutbrainContentUseCase() }
+    single {
+        Retrofit.Builder().baseUrl(System.getProperty("channel8news.api.url") ?: "http://127.0.0.1:8787/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(NewsletterService::class.java)
+    }
+    factory { NewsletterUseCase(get()) }
 }
 
 val altetraModule = module { }

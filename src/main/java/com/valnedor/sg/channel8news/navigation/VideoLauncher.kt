@@ -55,10 +55,9 @@ object VideoLauncher {
         )
     }
 
-    /** Plays a YouTube video from its page or embed URL; without a URL nothing plays. */
+    /** Plays a YouTube video from its page or embed URL (a video without one plays nothing). */
     fun launchYoutubeVideo(fragment: Fragment, videoUrl: String?) {
-        if (videoUrl == null) return
-        EmbedVideoActivity.start(fragment.requireContext(), videoUrl, null, videoUrl)
+        EmbedVideoActivity.start(fragment.requireContext(), videoUrl ?: return, null, videoUrl)
     }
 
     /** Plays a Vimeo video in an embedded player frame. */

@@ -9,7 +9,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.content.model.wrapper.EventObserver
 import com.valnedor.sg.channel8news.domain.model.Mixable
-import com.valnedor.sg.channel8news.ui.news.section.MixableAdapter
+import com.valnedor.sg.channel8news.ui.common.MixableAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The Koin generation's live bulletin feed; a tapped feed item plays its video. */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
-import com.valnedor.sg.channel8news.ui.news.section.MixableAdapter
+import com.valnedor.sg.channel8news.ui.common.MixableAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The Koin generation's programme schedule list. */

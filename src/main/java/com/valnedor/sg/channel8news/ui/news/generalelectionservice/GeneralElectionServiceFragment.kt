@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.content.model.wrapper.EventObserver
-import com.valnedor.sg.channel8news.ui.news.section.MixableAdapter
+import com.valnedor.sg.channel8news.ui.common.MixableAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The Koin generation's general election list; its taps go to the handlers beside it. */

@@ -10,7 +10,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.content.model.wrapper.EventObserver
 import com.valnedor.sg.channel8news.domain.model.Result
-import com.valnedor.sg.channel8news.ui.news.section.MixableAdapter
+import com.valnedor.sg.channel8news.ui.common.MixableAdapter
 import com.valnedor.sg.channel8news.ui.section.category.ParentCategorySectionViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

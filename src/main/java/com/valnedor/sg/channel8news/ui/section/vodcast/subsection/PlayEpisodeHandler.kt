@@ -1,0 +1,54 @@
+package com.valnedor.sg.channel8news.ui.section.vodcast.subsection
+
+import com.valnedor.sg.channel8news.domain.model.Episode
+import com.valnedor.sg.channel8news.domain.model.OoyalaContent
+import com.valnedor.sg.channel8news.domain.model.VimeoContent
+import com.valnedor.sg.channel8news.domain.model.YoutubeContent
+import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
+import com.valnedor.sg.channel8news.navigation.VideoLauncher
+
+/**
+ * Opens an episode's cover video with the player that matches its content type.
+ */
+internal class PlayEpisodeHandler(
+    private val model: AllVodcastsSectionViewModel,
+    private val fragment: AllVodcastsSectionFragment
+) : (Episode) -> Unit {
+
+    /**
+     * Unlike the vodcast handlers, this never checks the page name, so playback does not depend on
+     * it.
+     */
+    override fun invoke(episode: Episode) {
+        episode.cover.let { articleCover ->
+            when (articleCover) {
+                is OoyalaContent -> {
+                    // articleSource sends the EMBEDDED_VIDEO ordinal, so reordering VideoType
+                    // changes the value sent. A null previous page name becomes "". articleTitle
+                    // joins nid and title, e.g. 42 and "News" give "42_News".
+                    VideoLauncher.launchEmbeddedVideo(
+                        fragment = fragment,
+                        assetId = articleCover.videoId,
+                        description = episode.title,
+                        shareUrl = episode.webUrl,
+                        dateTime = episode.publishedTime,
+                        videoLength = articleCover.duration.toInt(),
+                        videoType = VideoType.EMBEDDED_VIDEO.ordinal,
+                        series = model.previousPageName.value ?: "",
+                        name = "${episode.nid}_${episode.title}",
+                        houseId = articleCover.attribution.houseId,
+                        mRefId = articleCover.attribution.mRefId,
+                        mediaId = articleCover.mediaId,
+                        videoUrl = articleCover.videoMp4Url
+                    )
+                }
+                is YoutubeContent -> {
+                    VideoLauncher.launchYoutubeVideo(fragment, articleCover.videoUrl)
+                }
+                is VimeoContent -> {
+                    VideoLauncher.launchVimeoVideo(fragment, articleCover.videoUrl)
+                }
+            }
+        }
+    }
+}
