@@ -20,11 +20,11 @@ class CmsAltetraContent(private val cms: CmsSource) {
 
     private fun content(resource: JsonObject): AltetraContent {
         val article = CmsArticle(resource)
-        val category = CmsMedia.relatedIds(resource, "field_category").firstOrNull()?.let(CmsCategories(cms)::subCategory)
+        val category = CmsMedia(cms).relatedIds(resource, "field_category").firstOrNull()?.let(CmsCategories(cms)::subCategory)
         val summary = if (category is HardSubCategory) HardCategorySummary(category.englishName, category.chineseName, category.path)
             else SoftCategorySummary(category?.englishName ?: "", category?.chineseName ?: "", category?.path ?: "")
         return BasicAltetraContent(article.nid, article.uuid, article.title,
-            CmsMedia.image(cms, resource, "field_cover_image").imageDerivatives, article.lastUpdated, article.publishedTime,
+            CmsMedia(cms).image(resource, "field_cover_image").imageDerivatives, article.lastUpdated, article.publishedTime,
             summary, article.path, article.path, WidgetItem())
     }
 }

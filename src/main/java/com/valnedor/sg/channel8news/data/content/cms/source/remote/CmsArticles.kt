@@ -21,14 +21,15 @@ class CmsArticles(private val cms: CmsSource) {
     fun article(resource: JsonObject): Article {
         val listed = CmsArticle(resource)
         val body = resource.getAsJsonObject("attributes").get("body")?.takeIf { !it.isJsonNull }?.asJsonObject?.get("value")?.asString
-        val categories = CmsCategories(cms).let { c -> CmsMedia.relatedIds(resource, "field_category").map(c::subCategory) }
+        val media = CmsMedia(cms)
+        val categories = CmsCategories(cms).let { c -> media.relatedIds(resource, "field_category").map(c::subCategory) }
         val article = BasicArticle(listed.nid, listed.uuid, listed.title, listOfNotNull(body?.let(::TextContent)), listed.source,
             listed.lastUpdated, listed.publishedTime, emptyList(), categories, listed.moderationState, emptyList(), null,
             listed.shouldShowAds, listed.shouldShowWeb, listed.shouldShowOutbrainContent, listed.path)
-        CmsMedia.video(cms, resource, "field_cover_video")?.let { return VideoCoverArticle(article, it) }
-        val galleryIds = CmsMedia.relatedIds(resource, "field_cover_gallery")
+        media.videoContent(resource, "field_cover_video")?.let { return VideoCoverArticle(article, it) }
+        val galleryIds = media.relatedIds(resource, "field_cover_gallery")
         if (galleryIds.isNotEmpty()) return GalleryCoverArticle(article, GalleryContent(listed.nid, listed.uuid, listed.title, emptyList(), galleryIds))
-        if (CmsMedia.relatedIds(resource, "field_cover_image").isEmpty()) return article
-        return ImageCoverArticle(article, CmsMedia.image(cms, resource, "field_cover_image"))
+        if (media.relatedIds(resource, "field_cover_image").isEmpty()) return article
+        return ImageCoverArticle(article, media.image(resource, "field_cover_image"))
     }
 }

@@ -24,12 +24,13 @@ class CmsSpecialReports(private val cms: CmsSource) {
         val attributes = resource.getAsJsonObject("attributes")
         fun field(name: String) = attributes.get(name)?.takeIf { !it.isJsonNull }
         val categories = CmsCategories(cms)
+        val media = CmsMedia(cms)
         val published = field("field_published")?.asLong ?: 0L
         return BasicSpecialReport(
             field("nid")?.asInt ?: 0, resource.get("id").asString, field("title")?.asString ?: "",
-            CmsMedia.image(cms, resource, "field_cover_image"),
+            media.image(resource, "field_cover_image"),
             field("field_main_description")?.asJsonObject?.get("value")?.asString ?: "", true,
-            CmsMedia.relatedIds(resource, "field_category").map(categories::subCategory),
+            media.relatedIds(resource, "field_category").map(categories::subCategory),
             field("field_show_ads")?.asBoolean ?: false, field("field_show_as_web_view")?.asBoolean ?: false,
             field("field_updated")?.asLong ?: published, published, emptyList<NoticeBoard>(),
             field("field_path")?.asString ?: "", emptyList<Tag>(), emptyList<SpecialReportSection>()

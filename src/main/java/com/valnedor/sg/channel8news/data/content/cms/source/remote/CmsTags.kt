@@ -16,7 +16,7 @@ class CmsTags(private val cms: CmsSource) {
 
     /** The newest topics, at most [limit]. */
     fun topics(limit: Int): List<Topic> = cms.resources(TYPE, 0, limit, mapOf("field_is_topic" to "1")).map { term ->
-        Topic(tag(term), CmsMedia.image(cms, term, "field_cover_image"),
+        Topic(tag(term), CmsMedia(cms).image(term, "field_cover_image"),
             term.getAsJsonObject("attributes").get("description")?.takeIf { !it.isJsonNull }?.asJsonObject?.get("value")?.asString ?: "",
             true)
     }
