@@ -195,7 +195,7 @@ val apiModule = module {
     single { AnalyticsTracker() }
     single { AnalyticsRepository() }
     single { MCMobileSSO() }
-    single { UserRepository(androidContext()) }
+    single { UserRepository(androidContext(), get()) }
     factory { SessionUseCase(get()) }
     factory { BookmarkedIdsUseCase(get()) }
     factory { BookmarkUseCase(get()) }
@@ -208,7 +208,6 @@ val apiModule = module {
     factory { TagFollowIdsUseCase(get()) }
     factory { FollowUseCase(get()) }
     factory { UnfollowUseCase(get()) }
-    single { com.valnedor.sg.channel8news.data.repository.user.UserRepository(get()) }
     factory { LogoutUseCase(get()) }
     factory { AdUseCase() }
     factory { ContentSaveUseCase() }

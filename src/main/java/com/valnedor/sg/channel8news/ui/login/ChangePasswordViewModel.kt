@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import com.valnedor.sg.channel8news.data.repository.user.UserRepository
+import com.valnedor.sg.channel8news.core.usecase.user.UserRepository
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 class ChangePasswordViewModel(private val userRepository: UserRepository) : ViewModel() {

@@ -1,15 +1,18 @@
 package com.valnedor.sg.channel8news.core.usecase.user
 
 import android.content.Context
+import com.valnedor.mobilesso.MCMobileSSO
+import com.valnedor.mobilesso.MCMobileSSOUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valnedor.sg.channel8news.domain.model.Result
 
 /**
  * The Koin generation's user data: the ids the user bookmarked or follows, each kind under its
- * key, kept in the app's preferences on the device.
+ * key, kept in the app's preferences on the device, and the signed-in user's account, as the SSO
+ * client holds it.
  */
-class UserRepository(context: Context) {
+class UserRepository(context: Context, private val sso: MCMobileSSO) {
     private val preferences = context.getSharedPreferences("user_repository", Context.MODE_PRIVATE)
 
     fun ids(key: String): List<Int> = preferences.getStringSet(key, emptySet())!!.map(String::toInt)
@@ -19,6 +22,9 @@ class UserRepository(context: Context) {
     fun add(key: String, id: Int) = save(key, ids(key) + id)
 
     fun remove(key: String, id: Int) = save(key, ids(key) - id)
+
+    /** The signed-in user, null while no one is signed in. */
+    fun getCurrentUser(): MCMobileSSOUser? = sso.currentToken?.user
 
     private fun save(key: String, ids: List<Int>) =
         preferences.edit().putStringSet(key, ids.mapTo(HashSet(), Int::toString)).apply()
