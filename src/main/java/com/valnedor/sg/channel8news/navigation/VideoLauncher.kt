@@ -55,9 +55,10 @@ object VideoLauncher {
         )
     }
 
-    /** Plays a YouTube video from its page or embed URL (a video without one plays nothing). */
+    /** Plays a YouTube video from its page or embed URL; without a URL nothing plays. */
     fun launchYoutubeVideo(fragment: Fragment, videoUrl: String?) {
-        EmbedVideoActivity.start(fragment.requireContext(), videoUrl ?: return, null, videoUrl)
+        if (videoUrl == null) return
+        EmbedVideoActivity.start(fragment.requireContext(), videoUrl, null, videoUrl)
     }
 
     /** Plays a Vimeo video in an embedded player frame. */
