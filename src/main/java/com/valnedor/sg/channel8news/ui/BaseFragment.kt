@@ -174,6 +174,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     open fun closeNavigation() {}
 
+    /** Called with the first connectivity value (observeConnectionState); a screen reloads what it shows. */
+    open fun refreshFragmentContent(isConnected: Boolean) {}
+
     /** Login and logout go through the activity's MainViewModel, which MainActivity observes. */
     fun requestWebAuthLogin(extraReferrerAnalytics: String, extraReferrerPageUrl: String?) =
         mainViewModel.requestWebAuthLogin(extraReferrerAnalytics, extraReferrerPageUrl.orEmpty())

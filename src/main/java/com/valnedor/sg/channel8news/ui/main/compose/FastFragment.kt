@@ -322,9 +322,7 @@ class FastFragment : Hilt_FastFragment<FragmentGameComposeBinding>() {
                         ),
                         color = LocalAppColors.current.txtColor,
                     )
-                    Button(onClick = onRetry) {
-                        Text(text = "Retry")
-                    }
+                    Button(onClick = onRetry, content = ComposableSingletons.FastFragmentKt.retryButtonContent)
                 }
             }
         }

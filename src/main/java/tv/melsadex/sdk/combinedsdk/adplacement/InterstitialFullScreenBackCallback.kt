@@ -1,6 +1,6 @@
 package tv.melsadex.sdk.combinedsdk.adplacement
 
-import unnamed.BackPressedEvent
+import androidx.activity.OnBackPressedCallback as BackPressedEvent
 
 /**
  * A back press handler for full-screen interstitial ad placements.

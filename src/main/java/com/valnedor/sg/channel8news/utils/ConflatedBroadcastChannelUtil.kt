@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.valnedor.sg.channel8news.utils
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.algolia.instantsearch.ui.views.AlgoliaHitView
 import com.valnedor.sg.channel8news.R
-import com.valnedor.sg.channel8news.util.CacheManager
+import com.bumptech.glide.Glide as CacheManager
 
 import org.json.JSONArray
 import org.json.JSONException
