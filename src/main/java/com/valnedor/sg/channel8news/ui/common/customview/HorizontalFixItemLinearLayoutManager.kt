@@ -7,9 +7,7 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e1
-
-import unnamed.ArgsStringHelper
+import androidx.recyclerview.widget.RecyclerView
 
 class HorizontalFixItemLinearLayoutManager(
     context: Context,
@@ -25,14 +23,14 @@ class HorizontalFixItemLinearLayoutManager(
      * picked up. betweenSpacing is a dimension resource id, not pixels.
      */
     private val screenWidth: Int =
-        ArgsStringHelper.availableWidth(spanCount, 1, context.resources.getDimensionPixelOffset(betweenSpacing), measureScreenWidth(context))
+        measureScreenWidth(context) - (spanCount - 1) * context.resources.getDimensionPixelOffset(betweenSpacing)
 
     // Gives every item an exact size so that spanCount items share the available width.
     private fun measureItem(child: View) {
         // Integer division: 1000 px over 3 spans gives 333 px and drops 1 px.
         val itemWidth = screenWidth / spanCount
         val itemHeight = itemWidth + child.context.resources.getDimensionPixelOffset(expandHeight)
-        val params: ViewGroup.MarginLayoutParams = e1(itemWidth, itemHeight)
+        val params: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(itemWidth, itemHeight)
         child.measure(makeMeasureSpec(itemWidth, EXACTLY), makeMeasureSpec(params.height, EXACTLY))
     }
 

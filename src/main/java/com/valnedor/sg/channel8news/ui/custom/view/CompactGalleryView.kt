@@ -73,7 +73,7 @@ class CompactGalleryView @JvmOverloads constructor(
      * There is no backing field; reads and writes go straight to the section separator.
      */
     var galleryTitle: String
-        get() = findViewById<SectionSeparatorView>(ViewIds.sectionSeparatorView).sectionTitle
+        get() = findViewById<SectionSeparatorView>(ViewIds.sectionSeparatorView).sectionTitle.orEmpty()
         set(value) {
             findViewById<SectionSeparatorView>(ViewIds.sectionSeparatorView).sectionTitle = value
         }
