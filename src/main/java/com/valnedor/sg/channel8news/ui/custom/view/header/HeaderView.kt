@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
 
@@ -100,8 +102,8 @@ class HeaderView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.header_view, this)
         findViewById<RecyclerView>(ViewIds.authorNamesRecyclerView).apply {
             layoutManager = FlexboxLayoutManager(context).apply {
-                f(0)
-                d(0)
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.FLEX_START
             }
         }.addItemDecoration(ItemSpacingDecoration())
         findViewById<RecyclerView>(ViewIds.authorNamesRecyclerView).adapter = authorNamesAdapter
