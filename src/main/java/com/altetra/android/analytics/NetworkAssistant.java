@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import com.altetra.android.analytics.policy.NetworkRestriction;
 
-class NetworkAssistant {
+public class NetworkAssistant {
 
     private Context mContext;
 

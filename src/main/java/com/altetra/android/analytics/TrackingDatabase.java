@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 @Instrumented
-class TrackingDatabase extends SQLiteOpenHelper {
+public class TrackingDatabase extends SQLiteOpenHelper {
 
 	/**
 	 * Name and version fix the on-disk store; onCreate runs only when this file is first created.

@@ -13,6 +13,8 @@ import com.velneria.channel8news.application.ApplicationEx;
  */
 public abstract class BaseFragmentActivity extends FragmentActivity implements View.OnClickListener {
 	protected ApplicationEx appEx;
+	/** Raised when the screen's page is to be reported once more; the screens lower it as they report. */
+	protected boolean needTrack = true;
 
 	@Override
 	protected void onCreate(android.os.Bundle savedInstanceState) {

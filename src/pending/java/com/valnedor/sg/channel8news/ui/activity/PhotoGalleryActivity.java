@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.altetra.insight.AltetraInsight;
-import com.altetra.insight.PageViewEventBuilder;
+import com.altetra.android.analytics.PageViewEventBuilder;
 import com.altetra.insight.Tracker;
 import com.velneria.channel8news.object.MediaObj;
 import com.velneria.channel8news.object.PhotoGalleryObj;

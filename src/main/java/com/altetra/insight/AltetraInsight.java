@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.altetra.insight.policy.DispatchMode;
-import com.altetra.insight.policy.NetworkRestriction;
+import com.altetra.android.analytics.NetworkAssistant;
+import com.altetra.android.analytics.TrackingDatabase;
+import com.altetra.android.analytics.policy.DispatchMode;
+import com.altetra.android.analytics.policy.NetworkRestriction;
 
 import java.util.HashMap;
 import java.util.Map;
