@@ -24,15 +24,19 @@ class Dispatcher {
 
     void report() {
         executor.execute(() -> {
-            SQLiteDatabase db = database.getWritableDatabase();
-            try (Cursor cursor = db.query(TrackingDatabase.Tables.EVENTS, null, null, null, null, null,
-                    TrackingDatabase.Events._ID)) {
-                while (cursor.moveToNext()) {
-                    String id = cursor.getString(cursor.getColumnIndexOrThrow(TrackingDatabase.Events._ID));
-                    Log.i("AltetraInsight", cursor.getString(cursor.getColumnIndexOrThrow(TrackingDatabase.Events.EVENT))
-                            + " (" + userAgent + ")");
-                    db.delete(TrackingDatabase.Tables.EVENTS, TrackingDatabase.Events._ID + " = ?", new String[]{id});
+            try {
+                SQLiteDatabase db = database.getWritableDatabase();
+                try (Cursor cursor = db.query(TrackingDatabase.Tables.EVENTS, null, null, null, null, null,
+                        TrackingDatabase.Events._ID)) {
+                    while (cursor.moveToNext()) {
+                        String id = cursor.getString(cursor.getColumnIndexOrThrow(TrackingDatabase.Events._ID));
+                        Log.i("AltetraInsight", cursor.getString(cursor.getColumnIndexOrThrow(TrackingDatabase.Events.EVENT))
+                                + " (" + userAgent + ")");
+                        db.delete(TrackingDatabase.Tables.EVENTS, TrackingDatabase.Events._ID + " = ?", new String[]{id});
+                    }
                 }
+            } catch (Exception e) {
+                Log.e("AltetraInsight", String.valueOf(e.getMessage()), e);
             }
         });
     }

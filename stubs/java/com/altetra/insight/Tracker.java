@@ -6,6 +6,7 @@ package com.altetra.insight;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.util.Log;
 
 import com.altetra.android.analytics.TrackingDatabase;
 import com.altetra.android.analytics.policy.DispatchMode;
@@ -42,13 +43,17 @@ public class Tracker {
         } catch (Exception ignored) {
         }
         executor.execute(() -> {
-            ContentValues values = new ContentValues();
-            values.put(TrackingDatabase.Events.EVENT, params.toString());
-            values.put(TrackingDatabase.Events.TIME, now / 1000);
-            values.put(TrackingDatabase.Events.TIME_ZONE, TimeZone.getDefault().getOffset(now) / 60000);
-            database.getWritableDatabase().insert(TrackingDatabase.Tables.EVENTS, null, values);
-            if (AltetraInsight.getDispatchMode() == DispatchMode.ONLINE) {
-                AltetraInsight.requestDispatch();
+            try {
+                ContentValues values = new ContentValues();
+                values.put(TrackingDatabase.Events.EVENT, params.toString());
+                values.put(TrackingDatabase.Events.TIME, now / 1000);
+                values.put(TrackingDatabase.Events.TIME_ZONE, TimeZone.getDefault().getOffset(now) / 60000);
+                database.getWritableDatabase().insert(TrackingDatabase.Tables.EVENTS, null, values);
+                if (AltetraInsight.getDispatchMode() == DispatchMode.ONLINE) {
+                    AltetraInsight.requestDispatch();
+                }
+            } catch (Exception e) {
+                Log.e("AltetraInsight", String.valueOf(e.getMessage()), e);
             }
         });
     }
