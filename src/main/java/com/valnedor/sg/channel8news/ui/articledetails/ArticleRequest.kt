@@ -5,3 +5,6 @@ data class ArticleRequest(val articlePath: String, val isCached: Boolean)
 
 /** A move away from the article screen that its view model hands to the screen. */
 interface ArticleNavigation
+
+/** A user action on the article screen that its view model hands to the screen. */
+interface ArticleAction
