@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.ui.custom.view.filternavigation.FilterNavigationView
-import com.valnedor.sg.channel8news.ui.section.filteritem.FilterItem
+import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
 
 class SubSectionObserver<T : List<FilterItem>>(
     private val viewModel: VodcastSectionViewModel,
@@ -18,7 +18,7 @@ class SubSectionObserver<T : List<FilterItem>>(
         val filterNavigationView : FilterNavigationView =
             fragment.requireView().findViewById(ViewIds.filterNavigationView)
 
-        filterNavigationView.setFilterSubSections(items)
+        filterNavigationView.filterSubSections = items
 
         // peekContent reads the selection without consuming the event.
         val currentSubSection = viewModel.selectedSubSection.value?.peekContent()

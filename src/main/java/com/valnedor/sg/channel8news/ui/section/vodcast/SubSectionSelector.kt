@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.section.vodcast
 import com.valnedor.sg.channel8news.ViewIds
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.ui.custom.view.filternavigation.FilterNavigationView
-import com.valnedor.sg.channel8news.ui.section.filteritem.FilterItem
+import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
 
 class SubSectionSelector(
     private val viewModel: VodcastSectionViewModel,

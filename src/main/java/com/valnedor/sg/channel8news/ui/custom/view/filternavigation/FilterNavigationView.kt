@@ -17,11 +17,13 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ViewIds
-import com.valnedor.sg.channel8news.ui.section.model.FilterItem
-import com.valnedor.sg.channel8news.ui.section.model.FollowableFilterItem
+import com.valnedor.sg.channel8news.ui.section.filter.FilterItem
+import com.valnedor.sg.channel8news.ui.section.filter.FollowableFilterItem
 
 /**
  * A view that allow a list of filter item to be supplied below a parent title.<br/>
@@ -162,8 +164,8 @@ class FilterNavigationView @JvmOverloads constructor(
         )
         findViewById<RecyclerView>(ViewIds.filterItemSelectorRecyclerView).layoutManager =
             FlexboxLayoutManager(context).also {
-                it.f(2)
-                it.d(0)
+                it.justifyContent = JustifyContent.CENTER
+                it.flexDirection = FlexDirection.ROW
             }
 
         findViewById<RecyclerView>(ViewIds.filterItemSelectorRecyclerView).addItemDecoration(

@@ -15,7 +15,7 @@ class FilterSubSectionsObserver(
     private val fragment: ParentCategorySectionFragment
 ) : Observer<List<FilterItem>> {
     override fun onChanged(sections: List<FilterItem>) {
-        fragment.requireView().findViewById<FilterNavigationView>(R.id.filterNavigationView).setFilterSubSections(sections)
+        fragment.requireView().findViewById<FilterNavigationView>(R.id.filterNavigationView).filterSubSections = sections
 
         // peekContent reads the chosen sub-section without consuming the event, so every new list
         // reselects it; if the item is no longer in the list, the selection stays as it was.
