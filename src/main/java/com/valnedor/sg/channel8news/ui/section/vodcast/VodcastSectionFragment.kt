@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The Koin generation's vodcast section: its filter bar lists the sub-sections, and a chosen one
  * becomes the selected sub-section.
  */
-class VodcastSectionFragment : Fragment(R.layout.fragment_vodcast_section) {
+class VodcastSectionFragment : Fragment(R.layout.fragment_filter_section) {
     val viewModel: VodcastSectionViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
