@@ -1,18 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
-import androidx.core.content.ContextCompat;
-
-import com.valnedor.sg.channel8news.R;
 import com.velneria.channel8news.adapter.CurrentAffairCategoryAdapter;
 import com.velneria.channel8news.adapter.CurrentAffairCategoryTabletAdapter;
 import com.velneria.channel8news.object.CategoryObj;
@@ -25,35 +14,39 @@ import java.util.List;
  * The current affairs tab: the programmes of the current affairs category's section index.
  * The index is fetched again when it is older than ten minutes.
  */
-public class CurrentAffairFragment extends BaseFragment {
+public class CurrentAffairFragment extends ListingFragment {
 	CategoryObj categoryObj = null;
 	CurrentAffairCategoryAdapter adapter = null;
 	CurrentAffairCategoryTabletAdapter tabletAdapter = null;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_listing, container, false);
+	public CurrentAffairFragment() {
+		super(false, Const.EVENT_SECTIONINDEX_LOADED);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		initView();
-	}
-
-	@Override
-	public void initView() {
-		mainView = getView();
+	void initData() {
 		categoryObj = appEx.getAPIManager().getCACategoryObj();
-		ListView listView = (ListView) mainView.findViewById(R.id.list);
-		if (Const.DEVICETYPE != null && Const.DEVICETYPE.equals("tablet")) {
+	}
+
+	@Override
+	ListAdapter createAdapter() {
+		if (isTablet()) {
 			tabletAdapter = new CurrentAffairCategoryTabletAdapter(appEx, this, null);
 			tabletAdapter.setOrientation(getResources().getConfiguration().orientation);
-			listView.setAdapter(tabletAdapter);
-		} else {
-			adapter = new CurrentAffairCategoryAdapter(appEx, this, null);
-			listView.setAdapter(adapter);
+			return tabletAdapter;
 		}
+		adapter = new CurrentAffairCategoryAdapter(appEx, this, null);
+		return adapter;
+	}
+
+	@Override
+	String[] getFeedURLs() {
+		return new String[] { categoryObj == null ? null : categoryObj.link };
+	}
+
+	@Override
+	void requestFeed(String feedurl) {
+		appEx.getAPIManager().requestSectionIndexFeed(feedurl, false, true);
 	}
 
 	@Override
@@ -64,36 +57,6 @@ public class CurrentAffairFragment extends BaseFragment {
 		else
 			tabletAdapter.setDataSet(list);
 	}
-
-	@Override
-	public void onResumeEx() {
-		IntentFilter filter = new IntentFilter(Const.EVENT_SECTIONINDEX_LOADED);
-		filter.addAction(Const.EVENT_HTTP_EXCEPTION);
-		ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-		refresh();
-		if (categoryObj != null && appEx.getAPIManager().isRequestFeed(categoryObj.link, 600000L)) {
-			startProgressBar();
-			appEx.getAPIManager().requestSectionIndexFeed(categoryObj.link, false, true);
-		}
-	}
-
-	@Override
-	public void onPauseEx() {
-		requireContext().unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onDestroyEx() {
-	}
-
-	BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			stopProgressBar();
-			if (intent.getAction().equals(Const.EVENT_SECTIONINDEX_LOADED))
-				refresh();
-		}
-	};
 
 	@Override
 	public String getFragmentClassName() {

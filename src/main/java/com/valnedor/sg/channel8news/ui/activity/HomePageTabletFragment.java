@@ -1,18 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
-import androidx.core.content.ContextCompat;
-
-import com.valnedor.sg.channel8news.R;
 import com.velneria.channel8news.adapter.NewsListingBoxLayoutTabletAdapter;
 import com.velneria.channel8news.object.ArticleObj;
 import com.velneria.channel8news.object.HomePageObj;
@@ -24,27 +13,28 @@ import java.util.List;
  * The home tab on tablets: the home page feed's recommended articles, several a row. The feed
  * is fetched again when it is older than ten minutes.
  */
-public class HomePageTabletFragment extends BaseFragment {
+public class HomePageTabletFragment extends ListingFragment {
 	NewsListingBoxLayoutTabletAdapter tabletAdapter = null;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_listing, container, false);
+	public HomePageTabletFragment() {
+		super(false, Const.EVENT_HOMEPAGE_LOADED);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		initView();
-	}
-
-	@Override
-	public void initView() {
-		mainView = getView();
-		ListView listView = (ListView) mainView.findViewById(R.id.list);
+	ListAdapter createAdapter() {
 		tabletAdapter = new NewsListingBoxLayoutTabletAdapter(appEx, this, null);
 		tabletAdapter.setOrientation(getResources().getConfiguration().orientation);
-		listView.setAdapter(tabletAdapter);
+		return tabletAdapter;
+	}
+
+	@Override
+	String[] getFeedURLs() {
+		return new String[] { appEx.getAPIManager().getHomePageFeedURL() };
+	}
+
+	@Override
+	void requestFeed(String feedurl) {
+		appEx.getAPIManager().requestHomePageFeed(feedurl, true);
 	}
 
 	@Override
@@ -53,37 +43,6 @@ public class HomePageTabletFragment extends BaseFragment {
 		List<ArticleObj> list = homePageObj == null ? null : homePageObj.recommended_news;
 		tabletAdapter.setDataSet(list);
 	}
-
-	@Override
-	public void onResumeEx() {
-		IntentFilter filter = new IntentFilter(Const.EVENT_HOMEPAGE_LOADED);
-		filter.addAction(Const.EVENT_HTTP_EXCEPTION);
-		ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-		refresh();
-		String feedurl = appEx.getAPIManager().getHomePageFeedURL();
-		if (feedurl != null && appEx.getAPIManager().isRequestFeed(feedurl, 600000L)) {
-			startProgressBar();
-			appEx.getAPIManager().requestHomePageFeed(feedurl, true);
-		}
-	}
-
-	@Override
-	public void onPauseEx() {
-		requireContext().unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onDestroyEx() {
-	}
-
-	BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			stopProgressBar();
-			if (intent.getAction().equals(Const.EVENT_HOMEPAGE_LOADED))
-				refresh();
-		}
-	};
 
 	@Override
 	public String getFragmentClassName() {

@@ -1,18 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
-import androidx.core.content.ContextCompat;
-
-import com.valnedor.sg.channel8news.R;
 import com.velneria.channel8news.adapter.NewsBulletinTabletAdapter;
 import com.velneria.channel8news.object.CategoryObj;
 import com.velneria.channel8news.object.SectionIndexObj;
@@ -24,29 +13,34 @@ import java.util.List;
  * The news bulletin tab on tablets: the bulletins of the "fullepisode" category's section
  * index. The index is fetched again when it is older than ten minutes.
  */
-public class NewsBulletinTabletFragment extends BaseFragment {
+public class NewsBulletinTabletFragment extends ListingFragment {
 	CategoryObj categoryObj = null;
 	NewsBulletinTabletAdapter tabletAdapter = null;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_listing, container, false);
+	public NewsBulletinTabletFragment() {
+		super(false, Const.EVENT_SECTIONINDEX_LOADED);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		initView();
-	}
-
-	@Override
-	public void initView() {
-		mainView = getView();
+	void initData() {
 		categoryObj = appEx.getAPIManager().getNewsBulletinCategoryObj();
-		ListView listView = (ListView) mainView.findViewById(R.id.list);
+	}
+
+	@Override
+	ListAdapter createAdapter() {
 		tabletAdapter = new NewsBulletinTabletAdapter(appEx, this, null);
 		tabletAdapter.setOrientation(getResources().getConfiguration().orientation);
-		listView.setAdapter(tabletAdapter);
+		return tabletAdapter;
+	}
+
+	@Override
+	String[] getFeedURLs() {
+		return new String[] { categoryObj == null ? null : categoryObj.link };
+	}
+
+	@Override
+	void requestFeed(String feedurl) {
+		appEx.getAPIManager().requestSectionIndexFeed(feedurl, false, true);
 	}
 
 	@Override
@@ -54,36 +48,6 @@ public class NewsBulletinTabletFragment extends BaseFragment {
 		List<SectionIndexObj> list = categoryObj == null ? null : appEx.getAPIManager().getSectionIndexList(categoryObj.link);
 		tabletAdapter.setDataSet(list);
 	}
-
-	@Override
-	public void onResumeEx() {
-		IntentFilter filter = new IntentFilter(Const.EVENT_SECTIONINDEX_LOADED);
-		filter.addAction(Const.EVENT_HTTP_EXCEPTION);
-		ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-		refresh();
-		if (categoryObj != null && appEx.getAPIManager().isRequestFeed(categoryObj.link, 600000L)) {
-			startProgressBar();
-			appEx.getAPIManager().requestSectionIndexFeed(categoryObj.link, false, true);
-		}
-	}
-
-	@Override
-	public void onPauseEx() {
-		requireContext().unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onDestroyEx() {
-	}
-
-	BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			stopProgressBar();
-			if (intent.getAction().equals(Const.EVENT_SECTIONINDEX_LOADED))
-				refresh();
-		}
-	};
 
 	@Override
 	public String getFragmentClassName() {

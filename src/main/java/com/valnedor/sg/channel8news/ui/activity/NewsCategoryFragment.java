@@ -1,18 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
-import androidx.core.content.ContextCompat;
-
-import com.valnedor.sg.channel8news.R;
 import com.velneria.channel8news.adapter.NewsCategoryAdapter;
 import com.velneria.channel8news.adapter.NewsCategoryTabletAdapter;
 import com.velneria.channel8news.object.CategoryObj;
@@ -24,33 +13,32 @@ import java.util.List;
  * The news tab: the news categories of the main index, shown again when the index is loaded or
  * a category's thumbnail changes.
  */
-public class NewsCategoryFragment extends BaseFragment {
+public class NewsCategoryFragment extends ListingFragment {
 	NewsCategoryAdapter adapter = null;
 	NewsCategoryTabletAdapter tabletAdapter = null;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_listing, container, false);
+	public NewsCategoryFragment() {
+		super(false, Const.EVENT_MAININDEX_LOADED, Const.EVENT_NEWSCATEGORY_THUMBNAILCHANGED);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		initView();
-	}
-
-	@Override
-	public void initView() {
-		mainView = getView();
-		ListView listView = (ListView) mainView.findViewById(R.id.list);
-		if (Const.DEVICETYPE != null && Const.DEVICETYPE.equals("tablet")) {
+	ListAdapter createAdapter() {
+		if (isTablet()) {
 			tabletAdapter = new NewsCategoryTabletAdapter(appEx, this, null);
 			tabletAdapter.setOrientation(getResources().getConfiguration().orientation);
-			listView.setAdapter(tabletAdapter);
-		} else {
-			adapter = new NewsCategoryAdapter(appEx, this, null);
-			listView.setAdapter(adapter);
+			return tabletAdapter;
 		}
+		adapter = new NewsCategoryAdapter(appEx, this, null);
+		return adapter;
+	}
+
+	@Override
+	String[] getFeedURLs() {
+		return new String[0];
+	}
+
+	@Override
+	void requestFeed(String feedurl) {
 	}
 
 	@Override
@@ -61,30 +49,6 @@ public class NewsCategoryFragment extends BaseFragment {
 		else
 			tabletAdapter.setDataSet(list);
 	}
-
-	@Override
-	public void onResumeEx() {
-		IntentFilter filter = new IntentFilter(Const.EVENT_MAININDEX_LOADED);
-		filter.addAction(Const.EVENT_NEWSCATEGORY_THUMBNAILCHANGED);
-		ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-		refresh();
-	}
-
-	@Override
-	public void onPauseEx() {
-		requireContext().unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onDestroyEx() {
-	}
-
-	BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			refresh();
-		}
-	};
 
 	@Override
 	public String getFragmentClassName() {

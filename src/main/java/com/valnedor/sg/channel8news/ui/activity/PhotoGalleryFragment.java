@@ -1,18 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
-import androidx.core.content.ContextCompat;
-
-import com.valnedor.sg.channel8news.R;
 import com.velneria.channel8news.adapter.PhotoGalleryAdapter;
 import com.velneria.channel8news.adapter.PhotoGalleryTabletAdapter;
 import com.velneria.channel8news.object.PhotoGalleryObj;
@@ -25,35 +14,39 @@ import java.util.List;
  * The photo galleries of a programme's or special report's section (Const.DATA_SECTION_OBJ).
  * The section's feed is fetched again when it is older than ten minutes.
  */
-public class PhotoGalleryFragment extends BaseFragment {
+public class PhotoGalleryFragment extends ListingFragment {
 	SectionObj sectionObj = null;
 	PhotoGalleryAdapter adapter = null;
 	PhotoGalleryTabletAdapter tabletAdapter = null;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_listing, container, false);
+	public PhotoGalleryFragment() {
+		super(false, Const.EVENT_PHOTOGALLERY_LOADED);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		initView();
-	}
-
-	@Override
-	public void initView() {
-		mainView = getView();
+	void initData() {
 		sectionObj = (SectionObj) getArguments().getSerializable(Const.DATA_SECTION_OBJ);
-		ListView listView = (ListView) mainView.findViewById(R.id.list);
-		if (Const.DEVICETYPE != null && Const.DEVICETYPE.equals("tablet")) {
+	}
+
+	@Override
+	ListAdapter createAdapter() {
+		if (isTablet()) {
 			tabletAdapter = new PhotoGalleryTabletAdapter(appEx, this, null);
 			tabletAdapter.setOrientation(getResources().getConfiguration().orientation);
-			listView.setAdapter(tabletAdapter);
-		} else {
-			adapter = new PhotoGalleryAdapter(appEx, this, null);
-			listView.setAdapter(adapter);
+			return tabletAdapter;
 		}
+		adapter = new PhotoGalleryAdapter(appEx, this, null);
+		return adapter;
+	}
+
+	@Override
+	String[] getFeedURLs() {
+		return new String[] { sectionObj.sectionURL };
+	}
+
+	@Override
+	void requestFeed(String feedurl) {
+		appEx.getAPIManager().requestPhotoGalleryFeed(feedurl, true);
 	}
 
 	@Override
@@ -64,36 +57,6 @@ public class PhotoGalleryFragment extends BaseFragment {
 		else
 			tabletAdapter.setDataSet(list);
 	}
-
-	@Override
-	public void onResumeEx() {
-		IntentFilter filter = new IntentFilter(Const.EVENT_PHOTOGALLERY_LOADED);
-		filter.addAction(Const.EVENT_HTTP_EXCEPTION);
-		ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-		refresh();
-		if (appEx.getAPIManager().isRequestFeed(sectionObj.sectionURL, 600000L)) {
-			startProgressBar();
-			appEx.getAPIManager().requestPhotoGalleryFeed(sectionObj.sectionURL, true);
-		}
-	}
-
-	@Override
-	public void onPauseEx() {
-		requireContext().unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onDestroyEx() {
-	}
-
-	BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			stopProgressBar();
-			if (intent.getAction().equals(Const.EVENT_PHOTOGALLERY_LOADED))
-				refresh();
-		}
-	};
 
 	@Override
 	public String getFragmentClassName() {

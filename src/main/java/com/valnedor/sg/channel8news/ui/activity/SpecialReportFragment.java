@@ -1,18 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
-import androidx.core.content.ContextCompat;
-
-import com.valnedor.sg.channel8news.R;
 import com.velneria.channel8news.adapter.SpecialReportAdapter;
 import com.velneria.channel8news.adapter.SpecialReportTabletAdapter;
 import com.velneria.channel8news.object.CategoryObj;
@@ -26,38 +15,42 @@ import java.util.List;
  * "specialreports" category when none is given (the tab of the main screen). The index is fetched
  * again when it is older than ten minutes.
  */
-public class SpecialReportFragment extends BaseFragment {
+public class SpecialReportFragment extends ListingFragment {
 	CategoryObj categoryObj = null;
 	SpecialReportAdapter adapter = null;
 	SpecialReportTabletAdapter tabletAdapter = null;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_listing, container, false);
+	public SpecialReportFragment() {
+		super(false, Const.EVENT_SECTIONINDEX_LOADED);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-		initView();
-	}
-
-	@Override
-	public void initView() {
-		mainView = getView();
+	void initData() {
 		if (getArguments() != null)
 			categoryObj = (CategoryObj) getArguments().getSerializable(Const.DATA_NEWSCATEGORY_OBJ);
 		else
 			categoryObj = appEx.getAPIManager().getSpecialReportCategoryObj();
-		ListView listView = (ListView) mainView.findViewById(R.id.list);
-		if (Const.DEVICETYPE != null && Const.DEVICETYPE.equals("tablet")) {
+	}
+
+	@Override
+	ListAdapter createAdapter() {
+		if (isTablet()) {
 			tabletAdapter = new SpecialReportTabletAdapter(appEx, this, null);
 			tabletAdapter.setOrientation(getResources().getConfiguration().orientation);
-			listView.setAdapter(tabletAdapter);
-		} else {
-			adapter = new SpecialReportAdapter(appEx, this, null);
-			listView.setAdapter(adapter);
+			return tabletAdapter;
 		}
+		adapter = new SpecialReportAdapter(appEx, this, null);
+		return adapter;
+	}
+
+	@Override
+	String[] getFeedURLs() {
+		return new String[] { categoryObj == null ? null : categoryObj.link };
+	}
+
+	@Override
+	void requestFeed(String feedurl) {
+		appEx.getAPIManager().requestSectionIndexFeed(feedurl, false, true);
 	}
 
 	@Override
@@ -68,36 +61,6 @@ public class SpecialReportFragment extends BaseFragment {
 		else
 			tabletAdapter.setDataSet(list);
 	}
-
-	@Override
-	public void onResumeEx() {
-		IntentFilter filter = new IntentFilter(Const.EVENT_SECTIONINDEX_LOADED);
-		filter.addAction(Const.EVENT_HTTP_EXCEPTION);
-		ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-		refresh();
-		if (categoryObj != null && appEx.getAPIManager().isRequestFeed(categoryObj.link, 600000L)) {
-			startProgressBar();
-			appEx.getAPIManager().requestSectionIndexFeed(categoryObj.link, false, true);
-		}
-	}
-
-	@Override
-	public void onPauseEx() {
-		requireContext().unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onDestroyEx() {
-	}
-
-	BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			stopProgressBar();
-			if (intent.getAction().equals(Const.EVENT_SECTIONINDEX_LOADED))
-				refresh();
-		}
-	};
 
 	@Override
 	public String getFragmentClassName() {
