@@ -6,6 +6,6 @@ import com.valnedor.sg.channel8news.ui.section.vodcast.subsection.CategoryReques
 /** Paths of the vodcasts of one category, the page at a pager position. */
 class VodcastCategoriesUseCase(private val cms: CmsSource) {
     fun execute(request: CategoryRequest) = cms.fieldOf(
-        "node/vodcast", request.position, "field_path", filters = mapOf("field_vodcast_category.id" to request.categoryId)
+        "node/vodcast", request.position, "field_path", filters = mapOf("field_category.id" to request.categoryId)
     )
 }
