@@ -28,5 +28,11 @@ class AppInitializer private constructor(val context: Context) {
         fun getString(key: String) = SharedPreferenceUtils.getString(key)
 
         fun getInt(key: String, default: Int) = SharedPreferenceUtils.getInt(key, default)
+
+        /** The key under which the message of the cashback banner is kept. */
+        fun messageKey() = "cashback_banner_message"
+
+        /** Keeps [message] under [key] for the cashback banner; [getString] reads it back. */
+        fun attachCashbackBannerWithMessage(key: String, message: String) = SharedPreferenceUtils.saveString(key, message)
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.domain.model.Result
 import com.valnedor.sg.channel8news.ui.common.MixableAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,6 +22,12 @@ class SubCategorySectionFragment : Fragment() {
 
     fun adapterOf() = adapter
 
+    fun viewModelOf() = viewModel
+
+    fun pathModelOf() = viewModel
+
+    fun argumentBundle(): Bundle? = arguments
+
     /** The view of [id] in the fragment's view, null before it has one. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
@@ -32,6 +39,7 @@ class SubCategorySectionFragment : Fragment() {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
+        viewModel.initialLoadingState.observe(viewLifecycleOwner) { viewModel.isLoading.value = it is Result.Loading }
         viewModel.pages.observe(viewLifecycleOwner, PagedListObserver<Unit>(viewModel, this))
         val coverHandler = VideoCoverClickHandler(viewModel, this)
         viewModel.videoCoverEvent.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let(coverHandler) }

@@ -73,6 +73,8 @@ class SubCategorySectionViewModel(
     }
     private val subCategoryMediator = MediatorLiveData<SubCategory>()
     val subCategory: LiveData<SubCategory> get() = subCategoryMediator
+    /** The loaded sub-category, which the article pager is handed as its sub-category. */
+    val subCategoryPath get() = subCategory
     private val subCategoryForMix = MediatorLiveData<SubCategory>()
     /**
      * This is a plain map, so each emission makes a new mixed list. The switchMaps below then move
@@ -87,6 +89,9 @@ class SubCategorySectionViewModel(
     val pages = mixedList.switchMap {
         it.mixables
     }
+    val pagedList get() = pages
+    /** Whether the first page is still loading; the fragment sets it from [initialLoadingState]. */
+    val isLoading = MutableLiveData<Boolean>()
     private val loadTrigger = MediatorLiveData<Unit>()
     private val bookmarkedIdsResult = loadTrigger.switchMap {
         bookmarkedIdsUseCase.execute()
