@@ -97,6 +97,7 @@ import com.valnedor.sg.channel8news.ui.eightworld.EightWorldViewModel
 import com.valnedor.sg.channel8news.ui.news.generalelection.GeneralElectionViewModel
 import com.valnedor.sg.channel8news.ui.news.mostpopular.MostPopularNewsViewModel
 import com.valnedor.sg.channel8news.ui.section.category.subsection.subcategory.AllSubCategoryArticlePagerViewModel
+import com.valnedor.sg.channel8news.ui.gallery.GalleryViewModel
 import com.valnedor.sg.channel8news.ui.specialreport.SpecialReportsViewModel
 import com.valnedor.sg.channel8news.ui.userprofile.FollowedTagsViewModel
 import com.valnedor.sg.channel8news.ui.userprofile.UserProfileViewModel
@@ -193,6 +194,7 @@ val cmsModule = module {
     factory { ImagesUseCase(get()) }
     viewModel { ArticleDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AllSubCategoryArticlePagerViewModel(get()) }
+    viewModel { GalleryViewModel(get()) }
 }
 
 val apiModule = module {

@@ -13,9 +13,9 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.domain.model.ImageContent
-import com.valnedor.sg.channel8news.domain.model.analytics.AnalyticsToolsData
-import com.valnedor.sg.channel8news.domain.model.analytics.PhotoViewEvent
-import com.valnedor.sg.channel8news.domain.model.analytics.VideoType
+import com.valnedor.sg.channel8news.analytics.domain.analytics.AnalyticsToolsData
+import com.valnedor.sg.channel8news.analytics.domain.analytics.PhotoViewEvent
+import com.valnedor.sg.channel8news.analytics.domain.analytics.VideoType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -50,19 +50,20 @@ class GalleryActivity : BaseActivity() {
         analytics.trackEvent(
             PhotoViewEvent
                 (
-                photo_mid = galleryImageContent?.attribution?.mid!!,
-                photo_title = gallery_page,
-                photo_url = galleryImageContent.imageDerivatives?.wideOriginal,
-                photo_publishedtime = galleryImageContent.attribution!!.published,
-                photo_updatedtime = 0,
-                photo_footer = VideoType.EMBEDDED_VIDEO,
-                experiment_name = null,
-                data = AnalyticsToolsData(null, null, null),
-                previous_page = previousPageName,
-                content_id = content_id,
-                user_action = null,
-                user_click_module = null,
-                user_click_position = 0
+                mediaId = galleryImageContent?.attribution?.mid!!,
+                title = gallery_page.orEmpty(),
+                videoUrl = galleryImageContent.imageDerivatives?.wideOriginal,
+                publishedDate = galleryImageContent.attribution!!.published,
+                duration = 0,
+                type = VideoType.EMBEDDED_VIDEO,
+                userData = null,
+                analyticsToolsData = AnalyticsToolsData(null, null),
+                previousPageName = previousPageName,
+                parentInfo = content_id.orEmpty(),
+                embededCode = null,
+                masterReferenceId = null,
+                currentPosition = 0,
+                liveOffset = 0
             )
         )
 
@@ -103,7 +104,7 @@ class GalleryActivity : BaseActivity() {
         })
 
         viewModel.paragraphImageIds().observe(this, Observer<List<String>> {
-            m.a.a.c(this.toString() + " paragraphImageIds Updated")
+            Timber.d(this.toString() + " paragraphImageIds Updated")
         })
         viewModel.images().observe(this, Observer<List<ImageContent>> { list ->
             findViewById<ViewPager>(R.id.galleryItemsRecyclerView).visibility = View.VISIBLE
