@@ -10,6 +10,8 @@ import com.adobe.mobile.MediaState;
 import com.comscore.streaming.ContentType;
 import com.comscore.streaming.StreamingTag;
 import com.cyvinex.ssa.Agent;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer.VideoAdPlayerCallback;
@@ -82,6 +84,7 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 	 * {@link VideoAdPlayer} implementation
 	 */
 	private VideoAdPlayer mVideoAdPlayer;
+	private AdMediaInfo mAdMediaInfo;
 
 	/**
 	 * {@link ContentProgressProvider} implementation
@@ -125,33 +128,38 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 		// The SDK will invoke these methods as necessary.
 		mVideoAdPlayer = new VideoAdPlayer() {
 			@Override
-			public void playAd() {
+			public void playAd(AdMediaInfo adMediaInfo) {
 				mIsAdDisplayed = true;
 				mVideoPlayer.play();
 			}
 
 			@Override
-			public void loadAd(String mediaUrl) {
+			public void loadAd(AdMediaInfo adMediaInfo, AdPodInfo adPodInfo) {
 				mIsAdDisplayed = true;
-				mVideoPlayer.setVideoPath(mediaUrl);
+				mAdMediaInfo = adMediaInfo;
+				mVideoPlayer.setVideoPath(adMediaInfo.getUrl());
 			}
 
 			@Override
-			public void stopAd() {
+			public void stopAd(AdMediaInfo adMediaInfo) {
 				// Stop Ad
 				mVideoPlayer.stopPlayback();
 			}
 
 			@Override
-			public void pauseAd() {
+			public void pauseAd(AdMediaInfo adMediaInfo) {
 				mVideoPlayer.pause();
 			}
 
+			// The player is shared by every instance and stays for the content.
 			@Override
-			public void resumeAd() {
-				// Play Ad instead of resume since content video has already
-				// been unloaded.
-				playAd();
+			public void release() {
+			}
+
+			// The player has no volume of its own: it plays at full volume.
+			@Override
+			public int getVolume() {
+				return 100;
 			}
 
 			@Override
@@ -203,7 +211,7 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 					// resumeContentAfterAdPlayback.
 					mVideoPlayer.disablePlaybackControls();
 					for (VideoAdPlayerCallback callback : mAdCallbacks) {
-						callback.onPlay();
+						callback.onPlay(mAdMediaInfo);
 					}
 				} else {						
 					if (agent != null){
@@ -216,7 +224,7 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 			public void onPause() {
 				if (mIsAdDisplayed) {
 					for (VideoAdPlayerCallback callback : mAdCallbacks) {
-						callback.onPause();
+						callback.onPause(mAdMediaInfo);
 					}
 				} else {
 					// Player positions are in milliseconds and Adobe Media takes seconds, e.g.
@@ -235,7 +243,7 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 			public void onResume() {
 				if (mIsAdDisplayed) {
 					for (VideoAdPlayerCallback callback : mAdCallbacks) {
-						callback.onResume();
+						callback.onResume(mAdMediaInfo);
 					}
 				} else if (mVideoPlayer.isPlaying()) {
 					Media.play(MEDIA_NAME,
@@ -260,7 +268,7 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 			public void onError() {
 				if (mIsAdDisplayed) {
 					for (VideoAdPlayerCallback callback : mAdCallbacks) {
-						callback.onError();
+						callback.onError(mAdMediaInfo);
 					}
 				}
 			}
@@ -273,7 +281,7 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 				if (mIsAdDisplayed) {
 
 					for (VideoAdPlayerCallback callback : mAdCallbacks) {
-						callback.onEnded();
+						callback.onEnded(mAdMediaInfo);
 					}
 				} else {
 					Media.stop(MEDIA_NAME, mVideoPlayer.getCurrentPosition()
