@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.WebAuthProvider
 import com.urbanairship.UAirship
@@ -84,7 +85,12 @@ class ProfileSignInTest {
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
         WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
-        await("the signed-in profile") { activity.findViewById<TextView>(R.id.tv_username)?.takeIf { it.text == "Mei Lin" } }
+        // The screen scrolls to the top on sign-in, but the signed-in rows are diffed on another thread while the test
+        // moves the clock: when they land after that scroll, the list keeps its place below the header, and the user scrolls up.
+        await("the signed-in profile") {
+            activity.findViewById<RecyclerView>(R.id.rv_menu)?.scrollToPosition(0)
+            activity.findViewById<TextView>(R.id.tv_username)?.takeIf { it.text == "Mei Lin" }
+        }
 
         navController.popBackStack(R.id.mainFragment, false)
         val tab = await("the My Feed tab") { find(activity.window.decorView) { it is TextView && it.text == "My Feed" } }
