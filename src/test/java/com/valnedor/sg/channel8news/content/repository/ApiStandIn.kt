@@ -36,9 +36,6 @@ class ApiStandIn(private val folder: File? = null, signIn: Boolean = false) : Au
                 Thread.sleep(100)
             }
         }
-        // The CMS always has a profile menu: the profile screen's fetch of it lets a 404 through
-        // to the app's crash handler, which ends the JVM.
-        if (folder == null) put("v1/profile-menu", "[]")
         System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:$port/")
         System.setProperty(BaseUrl.URL_PROPERTY, "http://127.0.0.1:$port/")
         if (signInPort != null) {

@@ -1,5 +1,7 @@
 package com.valnedor.sg.channel8news.ui.bookmark
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
 /** The bookmarks screen of the main graph. */
@@ -46,19 +49,39 @@ class BookmarkFragmentTest {
 
     @Test
     fun theBookmarksScreenListsTheUsersBookmarks() {
+        val list = openTwoBookmarks()
+        assertTrue(texts(list).containsAll(listOf("收藏一", "收藏二")))
+    }
+
+    @Test
+    fun aBookmarkDeletedInEditModeIsGone() {
+        // The articles of the bookmarks left, which the app reads after a removal.
+        api.put("v1/component", """[{"nid":"12","title":"收藏二"}]""")
+        val list = openTwoBookmarks()
+        val screen = list.rootView
+        screen.findViewById<View>(R.id.tv_edit).performClick()
+        (0 until list.childCount).map(list::getChildAt).first { "收藏一" in texts(it) }.performClick()
+        screen.findViewById<View>(R.id.delete_container).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The list is read again from the user's bookmarks once the server has taken the removal.
+        await("the one bookmark left") { list.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("收藏二"), texts(list).filter { it.startsWith("收藏") })
+    }
+
+    /** The bookmarks list of the user's two bookmarks. */
+    private fun openTwoBookmarks(): RecyclerView {
         // The user's bookmarks, and their stories in the search index the client asks.
-        api.put("sso/v1/user-data/eightworldrevamp", """{"bookmarks":[{"uuid":"u11","entity_id":"11"},{"uuid":"u12","entity_id":"12"}]}""")
+        api.put("sso/v1/user-data", """{"eightworldrevamp":{"bookmarks":[{"uuid":"u11","entity_id":"11"},{"uuid":"u12","entity_id":"12"}]}}""")
         System.setProperty("algolia.hosts", "127.0.0.1:" + URI(System.getProperty(NetworkModule.API_URL_PROPERTY)).port)
         System.setProperty("algolia.appId", "TESTAPP")
         System.setProperty("algolia.apiKey", "test-key")
         api.put("1/indexes/${AlgoliaSearchModule.provideSearchIndex()}", """[
             {"objectID":"a1","nid":11,"title":"收藏一","type":"article"},{"objectID":"a2","nid":12,"title":"收藏二","type":"article"}]""")
         val (_, screen) = openBookmarks()
-
-        val list = await("the bookmarks") {
+        return await("the bookmarks") {
             screen.view?.findViewById<RecyclerView>(R.id.rcv_bookmarks)?.takeIf { it.childCount == 2 }
         }
-        assertTrue(texts(list).containsAll(listOf("收藏一", "收藏二")))
     }
 
     /** The bookmarks screen, opened through the profile screen's bookmark entry. */

@@ -27,7 +27,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -118,14 +120,15 @@ class NavigationViewModel @Inject constructor(
     }
 
     fun fetchSubscriptionData() {
-        viewModelScope.launch { FetchSubscriptionDataAction(this@NavigationViewModel).invoke() }
+        // The edit sheets call this as they close: the fetch outlives the sheet's view model, whose
+        // end would cancel it and store no subscriptions.
+        launch { withContext(NonCancellable) { FetchSubscriptionDataAction(this@NavigationViewModel).invoke() } }
     }
 
     fun updateSubscriptionData(subscription: MeConnectSubscriptionResponse.MeConnectSubscription) {
         viewModelScope.launch {
             subscriptionRepository.updateSubscriptionData(subscription)
-            // Read back before the sheet closes: its own refetch ends with the sheet's view model,
-            // and a sheet opened again would start from the choice before this one.
+            // Read back before the sheet closes, so a sheet opened again starts from this choice.
             subscriptionRepository.fetchSubscriptionData()
             // The edit sheets wait for this to refresh My Feed and close.
             finishSetting()

@@ -81,6 +81,34 @@ class NavigationEditCategoryDialogFragmentTest {
         assertTrue(((reopened.adapter as CategoryAdapter).currentList[0]).selected)
     }
 
+    @Test
+    fun savesInARowKeepTheFollowedCategories() {
+        api.put("v1/navigation/category/News", """{"result":[
+            {"tid":"1","uuid":"n1","name":"国际","english_name":"World"},
+            {"tid":"2","uuid":"n2","name":"本地","english_name":"Singapore"},
+            {"tid":"4","uuid":"n4","name":"财经","english_name":"Finance"}]}""")
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        val activity = launchMainActivity()
+        await("the update dialog") { ShadowDialog.getLatestDialog() }
+        val rows = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount == 3 } }
+        // Each save ticks one more category; the sheet opened again shows all that were saved.
+        for (saved in 0..3) {
+            activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
+            await("the news categories", rows)
+            repeat(if (saved == 0) 50 else 5) { idle(); Thread.sleep(20) }
+            val news = await("the news categories", rows)
+            assertEquals(List(3) { it < saved }, (news.adapter as CategoryAdapter).currentList.map { it.selected })
+            if (saved == 3) break
+            news.getChildAt(saved).performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+            await("the sheet to close") {
+                true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditCategoryDialogFragment }
+            }
+            repeat(10) { idle(); Thread.sleep(20) }
+        }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import com.valnedor.sg.channel8news.ui.visibleTexts
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
 
 /** The profile screen of a signed-out user. */
@@ -30,6 +32,22 @@ class ProfileFragmentTest {
 
     @Test
     fun aSignedOutProfileOffersTheLogIn() {
+        val (activity, menu) = openProfile()
+        // The header row, its avatar drawn from the placeholder, offers the log-in.
+        assertTrue(visibleTexts(menu).contains(activity.getString(R.string.sub_title_profile_pre_login)))
+    }
+
+    @Test
+    fun theProfileStaysOpenWhenTheServerHasNoProfileMenu() {
+        // The server has no v1/profile-menu: the screen's fetch of it fails with a 404.
+        val (activity, menu) = openProfile()
+        await("the failed fetch") { ShadowLog.getLogsForTag("Exception").firstOrNull { "404" in it.msg } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(menu.isShown && activity.getString(R.string.profile_log_in) in visibleTexts(menu))
+    }
+
+    /** The profile screen of MainActivity from the launcher, and its menu list once the header shows. */
+    private fun openProfile(): Pair<MainActivity, RecyclerView> {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
@@ -40,11 +58,9 @@ class ProfileFragmentTest {
 
         splash.mainNavController.navigate(R.id.profile_nav_graph)
 
-        // The header row, its avatar drawn from the placeholder, offers the log-in.
-        val menu = await("the profile header") {
+        return activity to await("the profile header") {
             activity.findViewById<RecyclerView>(R.id.rv_menu)?.takeIf { activity.getString(R.string.profile_log_in) in visibleTexts(it) }
         }
-        assertTrue(visibleTexts(menu).contains(activity.getString(R.string.sub_title_profile_pre_login)))
     }
 
     /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
