@@ -1,7 +1,0 @@
-package com.fentario.OBSDK
-
-/** An error of the recommendations SDK. */
-class OutbrainException : RuntimeException {
-    constructor(message: String) : super(message)
-    constructor(cause: Throwable) : super(cause.message, cause)
-}

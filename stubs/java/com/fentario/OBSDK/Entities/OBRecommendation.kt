@@ -1,0 +1,26 @@
+// Stand-in for the Outbrain recommendations SDK (com.fentario.OBSDK, not served): a recommendation and a widget's response.
+package com.fentario.OBSDK.Entities
+
+import java.util.Date
+
+/** Image of a recommendation. */
+class OBImageInfo(val url: String?, val width: Int, val height: Int)
+
+/** One recommended item, organic (the publisher's own content) or paid. */
+interface OBRecommendation {
+    val content: String?
+    val sourceName: String?
+    val advertiserName: String?
+    val thumbnail: OBImageInfo?
+    val publishDate: Date?
+    val position: Int
+    val isPaid: Boolean
+    val isVideo: Boolean
+}
+
+/** The recommendations of one widget request, in the order the server gave them. */
+class OBRecommendationsResponse(val requestId: String?, recommendations: List<OBRecommendation>) {
+    val all: ArrayList<OBRecommendation> = ArrayList(recommendations)
+
+    fun get(index: Int): OBRecommendation = all[index]
+}

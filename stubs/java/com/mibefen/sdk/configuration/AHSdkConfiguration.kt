@@ -1,0 +1,12 @@
+// Stand-in for the MibeFen ad-quality SDK (com.mibefen.sdk, not served): its start-up settings.
+package com.mibefen.sdk.configuration
+
+/** Start-up settings of the ad-quality SDK. */
+class AHSdkConfiguration private constructor(val apiKey: String?, val isDebug: Boolean) {
+    class Builder(private val apiKey: String?) {
+        private var debug = false
+
+        fun withDebugEnabled(debug: Boolean) = apply { this.debug = debug }
+        fun build() = AHSdkConfiguration(apiKey, debug)
+    }
+}
