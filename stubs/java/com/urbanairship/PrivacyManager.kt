@@ -13,8 +13,7 @@ class PrivacyManager {
         const val ALL = IN_APP_AUTOMATION or MESSAGE_CENTER or PUSH or ANALYTICS or TAGS_AND_ATTRIBUTES or CONTACTS
     }
 
-    var enabledFeatures: Int = Feature.ALL
-        private set
+    private var enabledFeatures: Int = Feature.ALL
 
     fun enable(vararg features: Int) { features.forEach { enabledFeatures = enabledFeatures or it } }
     fun disable(vararg features: Int) { features.forEach { enabledFeatures = enabledFeatures and it.inv() } }

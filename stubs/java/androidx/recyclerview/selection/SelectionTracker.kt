@@ -6,7 +6,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemKeyProvider<K>(protected val scope: Int) {
+abstract class ItemKeyProvider<K>(scope: Int) {
     abstract fun getKey(position: Int): K?
     abstract fun getPosition(key: K): Int
 

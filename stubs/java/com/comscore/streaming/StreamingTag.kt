@@ -1,19 +1,16 @@
 // Stand-in for comScore 3.x's streaming tag (com.comscore.streaming.StreamingTag and ContentType; no
-// registry serves that version, see com/comscore/Analytics.kt): keeps the content parts it is told
-// of and its stops, in order; nothing is sent.
+// registry serves that version, see com/comscore/Analytics.kt): hands the content parts it is told
+// of and its stops to the log (tag "comScore"), in order; nothing is sent.
 package com.comscore.streaming
+
+import android.util.Log
 
 enum class ContentType { Live, LongFormOnDemand }
 
 class StreamingTag {
-    val notifications = mutableListOf<String>()
-    var metadata: Map<String, String>? = null
-        private set
-
     fun playVideoContentPart(metadata: Map<String, String>, contentType: ContentType) {
-        this.metadata = HashMap(metadata)
-        notifications.add("play $contentType")
+        Log.i("comScore", "play $contentType $metadata")
     }
 
-    fun stop() { notifications.add("stop") }
+    fun stop() { Log.i("comScore", "stop") }
 }

@@ -1,23 +1,15 @@
 // Stand-in for the SSA measurement SDK's entry point (com.cyvinex.ssa.SSA; the first commit holds
-// some of its classes but not this one, and no registry serves it): keeps the context and the URL of
-// its configuration, makes one Agent a player, numbered, and keeps the events they track; nothing is
-// fetched or sent.
+// some of its classes but not this one, and no registry serves it): makes one Agent a player,
+// numbered, and hands the events they track to the log (tag "SSA"); nothing is fetched or sent.
 package com.cyvinex.ssa;
 
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public class SSA {
-	final Context context;
-	final String configUrl;
-	final List<Event> events = new ArrayList<>();
 	private int players;
 
 	public SSA(Context context, String configUrl) {
-		this.context = context;
-		this.configUrl = configUrl;
 	}
 
 	public Agent getAgent(String mediaId) {
@@ -25,6 +17,6 @@ public class SSA {
 	}
 
 	void trackEvent(Event event) {
-		events.add(event);
+		Log.i("SSA", String.valueOf(event));
 	}
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import java.util.concurrent.TimeUnit
 
 class CrowdControl(context: Context, clientId: Int, protocol: Protocol) {
-    enum class Protocol { HTTP, HTTPS }
+    enum class Protocol { HTTPS }
 
     private val pending = mutableListOf<Pair<String, String>>()
     var isInitialized = false

@@ -12,17 +12,12 @@ interface AirshipChannelListener {
 
 class AirshipChannel(context: Context) {
     private val prefs = context.getSharedPreferences("com.urbanairship.channel", Context.MODE_PRIVATE)
-    private val listeners = java.util.concurrent.CopyOnWriteArrayList<AirshipChannelListener>()
 
     val id: String? get() = prefs.getString("channel_id", null)
 
-    fun addChannelListener(listener: AirshipChannelListener) { listeners.add(listener) }
-
     internal fun register() {
         if (id != null) return
-        val newId = UUID.randomUUID().toString()
-        prefs.edit().putString("channel_id", newId).apply()
-        listeners.forEach { it.onChannelCreated(newId) }
+        prefs.edit().putString("channel_id", UUID.randomUUID().toString()).apply()
     }
 
     fun updateRegistration() = register()

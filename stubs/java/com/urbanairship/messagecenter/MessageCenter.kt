@@ -26,9 +26,6 @@ class Message internal constructor(
 ) {
     @Volatile var isRead = false
         internal set
-
-    fun markRead() = inbox.markMessagesRead(setOf(messageId))
-    fun delete() = inbox.deleteMessages(setOf(messageId))
 }
 
 class Inbox internal constructor() {
@@ -37,15 +34,9 @@ class Inbox internal constructor() {
     private val listeners = CopyOnWriteArrayList<InboxListener>()
 
     fun addListener(listener: InboxListener) { listeners.add(listener) }
-    fun removeListener(listener: InboxListener) { listeners.remove(listener) }
 
     /** Newest first. */
     @Synchronized fun getMessages(): List<Message> = messages.values.sortedByDescending { it.sentDate }
-    fun getUnreadMessages(): List<Message> = getMessages().filter { !it.isRead }
-    fun getReadMessages(): List<Message> = getMessages().filter { it.isRead }
-    fun getCount() = getMessages().size
-    fun getUnreadCount() = getUnreadMessages().size
-    @Synchronized fun getMessage(messageId: String): Message? = messages[messageId]
     fun getMessagesFlow(): Flow<List<Message>> = state.asStateFlow()
 
     fun markMessagesRead(ids: Set<String>) = change { ids.forEach { messages[it]?.isRead = true } }
@@ -70,9 +61,6 @@ class Inbox internal constructor() {
 class MessageCenter private constructor() {
     val inbox = Inbox()
     var onShowMessageCenterListener: OnShowMessageCenterListener? = null
-
-    fun showMessageCenter(messageId: String? = null): Boolean =
-        onShowMessageCenterListener?.onShowMessageCenter(messageId) ?: false
 
     companion object {
         @Volatile private var instance: MessageCenter? = null

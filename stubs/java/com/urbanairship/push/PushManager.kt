@@ -1,12 +1,11 @@
 // Stand-in for the Airship SDK (com.urbanairship.android:urbanairship-*, not served): push settings and delivery. A delivered push
-// reaches the push listeners and, when it names a Message Center message, the inbox; an alert is posted as a notification.
+// that names a Message Center message reaches the inbox; an alert is posted as a notification.
 package com.urbanairship.push
 
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.push.notifications.NotificationChannelRegistry
-import java.util.concurrent.CopyOnWriteArrayList
 
 fun interface PushListener {
     fun onPushReceived(message: PushMessage, notificationPosted: Boolean)
@@ -28,7 +27,6 @@ class PushManager internal constructor(private val airship: UAirship) {
     var userNotificationsEnabled = false
     var notificationListener: NotificationListener? = null
     val notificationChannelRegistry = NotificationChannelRegistry(airship.application)
-    private val pushListeners = CopyOnWriteArrayList<PushListener>()
 
     val isPushEnabled: Boolean get() = airship.privacyManager.isEnabled(PrivacyManager.Feature.PUSH)
 
@@ -45,15 +43,11 @@ class PushManager internal constructor(private val airship: UAirship) {
         fun apply() { tags = edited.toSet() }
     }
 
-    fun addPushListener(listener: PushListener) { pushListeners.add(listener) }
-    fun removePushListener(listener: PushListener) { pushListeners.remove(listener) }
-
     /** Hands a received push on; a notification, whose tap reaches the notification listener, is posted only while the user allows them. */
     fun deliverPush(message: PushMessage) {
         if (!isPushEnabled) return
         val posted = userNotificationsEnabled && message.alert != null
         message.richPushMessageId?.let { MessageCenter.shared().inbox.addMessage(it, message) }
-        pushListeners.forEach { it.onPushReceived(message, posted) }
         if (!posted) return
         val info = NotificationInfo(message, message.hashCode(), null)
         NotificationProxyReceiver.post(airship.application, airship.airshipConfigOptions.notificationChannel, info)

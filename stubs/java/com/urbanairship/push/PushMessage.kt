@@ -10,8 +10,6 @@ class PushMessage(val extras: Map<String, String>) {
     val pushBundle: Bundle get() = Bundle().apply { extras.forEach { (key, value) -> putString(key, value) } }
 
     fun getExtra(key: String): String? = extras[key]
-    fun getExtra(key: String, defaultValue: String): String = extras[key] ?: defaultValue
-    fun containsKey(key: String) = extras.containsKey(key)
 
     val alert: String? get() = extras[EXTRA_ALERT]
     val title: String? get() = extras[EXTRA_TITLE]

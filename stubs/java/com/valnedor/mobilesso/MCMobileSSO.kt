@@ -57,7 +57,7 @@ class MCMobileSSO {
 typealias Gender = MCMobileSSOUserGender
 
 /** Outcome of a sign-in attempt. */
-enum class SignInResult { SuccessSignin, SuccessAutoSignin, ErrorSignin }
+enum class SignInResult { SuccessAutoSignin, ErrorSignin }
 
 /** Told the outcome of a sign-in, with a message to show. */
 interface SignInListener {

@@ -1,7 +1,7 @@
 // Stand-in for the BeyondWords text-to-speech player (io.beyondwords:player, not served). The
 // BeyondWords service can't be reached here: a loaded player tells its listeners, after the call
 // returns (as the real player answers from its web view), that the settings changed and that no
-// content is available. Playback state and position are kept as set.
+// content is available.
 package io.beyondwords.player
 
 import android.content.Context
@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 class PlayerSettings(
     playerApiUrl: String? = null,
     projectId: Int? = null,
-    val contentId: String? = null,
+    contentId: String? = null,
     playlistId: Int? = null,
     sourceId: String? = null,
     sourceUrl: String? = null,
@@ -25,11 +25,11 @@ class PlayerSettings(
     val currentTime: Float? = null,
     val duration: Float? = null,
     showUserInterface: Boolean? = null,
-    val playbackState: String? = null,
+    playbackState: String? = null,
     val playerTitle: String? = null,
 )
 
-class PlayerEvent(val type: String, val settings: PlayerSettings?)
+class PlayerEvent(val type: String)
 
 interface EventListener {
     fun onEvent(event: PlayerEvent) {}
@@ -39,15 +39,11 @@ interface EventListener {
 class PlayerView(context: Context) : FrameLayout(context) {
     val listeners: MutableSet<EventListener> = LinkedHashSet()
     private val handler = Handler(Looper.getMainLooper())
-    var playbackState: String? = null
-        private set
-    var currentTime: Float = 0f
-        private set
 
     fun load(settings: PlayerSettings) {
         handler.post {
             setPlayerSettings(settings)
-            listeners.toList().forEach { it.onEvent(PlayerEvent("NoContentAvailable", settings)) }
+            listeners.toList().forEach { it.onEvent(PlayerEvent("NoContentAvailable")) }
         }
     }
 
@@ -55,13 +51,10 @@ class PlayerView(context: Context) : FrameLayout(context) {
         listeners.toList().forEach { it.onSettingsUpdate(settings) }
     }
 
-    fun setPlaybackState(state: String) {
-        playbackState = state
-    }
+    /** With no content loaded, there is nothing to play or seek. */
+    fun setPlaybackState(state: String) {}
 
-    fun setCurrentTime(time: Float) {
-        currentTime = time
-    }
+    fun setCurrentTime(time: Float) {}
 
     fun release() {
         handler.removeCallbacksAndMessages(null)

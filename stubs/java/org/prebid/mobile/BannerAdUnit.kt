@@ -4,15 +4,14 @@ package org.prebid.mobile
 import android.os.Handler
 import android.os.Looper
 
-enum class ResultCode { SUCCESS, NO_BIDS, INVALID_ACCOUNT_ID, INVALID_CONFIG_ID, PREBID_SERVER_ERROR }
+enum class ResultCode { NO_BIDS }
 
 fun interface OnCompleteListener {
     fun onComplete(resultCode: ResultCode?)
 }
 
-class BannerAdUnit(val configId: String, val width: Int, val height: Int) {
-    var isDestroyed = false
-        private set
+class BannerAdUnit(configId: String, width: Int, height: Int) {
+    private var isDestroyed = false
 
     fun fetchDemand(adObject: Any, listener: OnCompleteListener) {
         Handler(Looper.getMainLooper()).post { if (!isDestroyed) listener.onComplete(ResultCode.NO_BIDS) }

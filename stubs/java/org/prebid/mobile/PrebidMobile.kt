@@ -9,7 +9,6 @@ enum class Host {
 
     private var url = ""
 
-    fun getHostUrl(): String = url
     fun setHostUrl(url: String?) { this.url = url.orEmpty() }
     override fun toString() = url.ifEmpty { name }
 }
@@ -19,18 +18,15 @@ fun interface SdkInitializationListener {
 }
 
 object PrebidMobile {
-    private var accountId = ""
     private var disableStatusCheck = false
-    private var shareGeoLocation = false
 
-    @JvmStatic fun setPrebidServerAccountId(id: String?) { accountId = id.orEmpty() }
-    @JvmStatic fun getPrebidServerAccountId(): String = accountId
+    /** No Prebid server is reached here, so the account is not kept. */
+    @JvmStatic fun setPrebidServerAccountId(id: String?) {}
     private var host = Host.CUSTOM
     @JvmStatic fun setPrebidServerHost(host: Host) { this.host = host }
     @JvmStatic fun getPrebidServerHost(): Host = host
     @JvmStatic fun setDisableStatusCheck(disable: Boolean) { disableStatusCheck = disable }
-    @JvmStatic fun setShareGeoLocation(share: Boolean) { shareGeoLocation = share }
-    @JvmStatic fun isShareGeoLocation(): Boolean = shareGeoLocation
+    @JvmStatic fun setShareGeoLocation(share: Boolean) {}
 
     @JvmStatic fun initializeSdk(context: Context, hostUrl: String?, listener: SdkInitializationListener?) {
         if (hostUrl != null) Host.CUSTOM.setHostUrl(hostUrl)

@@ -2,12 +2,12 @@
 package com.adobe.marketing.mobile
 
 class Event private constructor(
-    val name: String,
-    val type: String,
-    val source: String,
-    val eventData: Map<String, Any?>?,
+    private val name: String,
+    private val type: String,
+    private val source: String,
+    private val eventData: Map<String, Any?>?,
 ) {
-    val timestamp: Long = System.currentTimeMillis()
+    override fun toString() = "$name ($type, $source): $eventData"
 
     class Builder(private val name: String, private val type: String, private val source: String) {
         private var data: Map<String, Any?>? = null

@@ -1,16 +1,15 @@
 // Stand-in for Adobe Experience Platform Mobile Core (com.adobe.marketing.mobile:core, not served):
-// keeps every dispatched event, action and lifecycle start in memory; sends nothing.
+// hands every dispatched event, action and lifecycle start to the log (tag "AdobeMobileCore"); sends nothing.
 package com.adobe.marketing.mobile
 
 import android.app.Application
 
 object MobileCore {
     @JvmStatic var logLevel: LoggingMode = LoggingMode.ERROR
-    @JvmStatic val events: MutableList<Event> = java.util.Collections.synchronizedList(mutableListOf())
 
     @JvmStatic fun setApplication(app: Application) {}
 
-    @JvmStatic fun dispatchEvent(event: Event) { events.add(event) }
+    @JvmStatic fun dispatchEvent(event: Event) { android.util.Log.i("AdobeMobileCore", event.toString()) }
 
     @JvmStatic fun trackAction(action: String?, contextData: Map<String, String>?) =
         dispatchEvent(Event.Builder("Analytics Track", "com.adobe.eventType.generic.track",

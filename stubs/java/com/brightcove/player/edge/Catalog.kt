@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove Player SDK (com.brightcove.player:android-sdk, not served): looks videos up in the Playback API. The API's
-// base URL comes from the builder or the system property "brightcove.catalog.url", and is
+// base URL comes from the system property "brightcove.catalog.url", and is
 // otherwise this machine (http://127.0.0.1:8787/playback/v1); every failure reaches VideoListener.onError on the main thread.
 package com.brightcove.player.edge
 
@@ -13,7 +13,7 @@ import java.net.URL
 import java.util.concurrent.Executors
 import org.json.JSONObject
 
-class CatalogError(val message: String, val error: Throwable? = null) {
+class CatalogError(private val message: String) {
     override fun toString() = message
 }
 
@@ -27,10 +27,9 @@ class Catalog private constructor(
 ) {
     class Builder(private val emitter: EventEmitter, private val accountId: String) {
         private var policy: String? = null
-        private var baseUrl: String = System.getProperty("brightcove.catalog.url") ?: "http://127.0.0.1:8787/playback/v1"
+        private val baseUrl: String = System.getProperty("brightcove.catalog.url") ?: "http://127.0.0.1:8787/playback/v1"
 
         fun setPolicy(policy: String?) = apply { this.policy = policy }
-        fun setBaseURL(url: String) = apply { baseUrl = url }
         fun build() = Catalog(emitter, accountId, policy, baseUrl)
     }
 
@@ -39,7 +38,7 @@ class Catalog private constructor(
         executor.execute {
             val result = runCatching { parse(fetch("$baseUrl/accounts/$accountId/videos/$videoId")) }
             main.post {
-                result.fold({ listener.onVideo(it) }, { listener.onError(mutableListOf(CatalogError(it.message ?: it.toString(), it))) })
+                result.fold({ listener.onVideo(it) }, { listener.onError(mutableListOf(CatalogError(it.message ?: it.toString()))) })
             }
         }
     }

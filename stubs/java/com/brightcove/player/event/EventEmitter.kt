@@ -11,9 +11,7 @@ fun interface EventListener {
 
 interface EventEmitter {
     fun on(type: String, listener: EventListener): Int
-    fun once(type: String, listener: EventListener): Int
     fun off()
-    fun off(type: String, token: Int)
     fun emit(type: String)
     fun emit(type: String, properties: Map<String, Any?>)
     /** Emits a request; respond(event) later passes the answered event to [onResponse]. */
@@ -23,21 +21,16 @@ interface EventEmitter {
 }
 
 class EventEmitterImpl : EventEmitter {
-    private class Entry(val token: Int, val type: String, val listener: EventListener, val once: Boolean)
+    private class Entry(val type: String, val listener: EventListener)
 
     private val entries = mutableListOf<Entry>()
     private var nextToken = 0
     private val responders = HashMap<String, EventListener>()
     private val handler = Handler(Looper.getMainLooper())
 
-    @Synchronized override fun on(type: String, listener: EventListener) = add(type, listener, false)
-    @Synchronized override fun once(type: String, listener: EventListener) = add(type, listener, true)
-
-    private fun add(type: String, listener: EventListener, once: Boolean): Int =
-        (++nextToken).also { entries.add(Entry(it, type, listener, once)) }
+    @Synchronized override fun on(type: String, listener: EventListener): Int = (++nextToken).also { entries.add(Entry(type, listener)) }
 
     @Synchronized override fun off() = entries.clear()
-    @Synchronized override fun off(type: String, token: Int) { entries.removeAll { it.type == type && it.token == token } }
 
     override fun emit(type: String) = emit(type, emptyMap())
 
@@ -55,11 +48,7 @@ class EventEmitterImpl : EventEmitter {
     }
 
     private fun dispatch(event: Event) {
-        val targets = synchronized(this) {
-            val hits = entries.filter { it.type == event.type || it.type == "*" }
-            entries.removeAll { it.once && it in hits }
-            hits
-        }
+        val targets = synchronized(this) { entries.filter { it.type == event.type || it.type == "*" } }
         for (target in targets) {
             if (event.isPropagationStopped) break
             target.listener.processEvent(event)

@@ -18,11 +18,8 @@ class BrightcoveControlBar @JvmOverloads constructor(context: Context, attrs: At
 class BrightcoveSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatSeekBar(context, attrs)
 
 class BrightcoveMediaController(private val videoView: BaseVideoView, layoutId: Int) {
-    val controlsView: View = LayoutInflater.from(videoView.context).inflate(layoutId, videoView, false)
-    var isHideControllerEnabled = true
-        private set
-    var isShowing = false
-        private set
+    private val controlsView: View = LayoutInflater.from(videoView.context).inflate(layoutId, videoView, false)
+    private var isHideControllerEnabled = true
 
     init {
         videoView.addView(controlsView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -38,14 +35,12 @@ class BrightcoveMediaController(private val videoView: BaseVideoView, layoutId: 
 
     fun show() {
         controlsView.visibility = View.VISIBLE
-        isShowing = true
         videoView.eventEmitter.emit(EventType.DID_SHOW_MEDIA_CONTROLS)
     }
 
     fun hide() {
         if (!isHideControllerEnabled) return
         controlsView.visibility = View.INVISIBLE
-        isShowing = false
         videoView.eventEmitter.emit(EventType.DID_HIDE_MEDIA_CONTROLS)
     }
 

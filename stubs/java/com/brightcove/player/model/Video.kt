@@ -6,8 +6,6 @@ enum class DeliveryType { HLS, DASH, MP4, UNKNOWN }
 class Video(properties: Map<String, Any?>) {
     val properties: MutableMap<String, Any?> = HashMap(properties)
 
-    val id: String? get() = properties["id"] as String?
-    val name: String? get() = properties["name"] as String?
     val url: String? get() = properties["url"] as String?
     val deliveryType: DeliveryType get() = properties["deliveryType"] as? DeliveryType ?: DeliveryType.UNKNOWN
     /** The video's sources by delivery type: here its one URL under its own type. */
@@ -16,7 +14,6 @@ class Video(properties: Map<String, Any?>) {
     val durationLong: Long get() = (properties["duration"] as? Number)?.toLong() ?: 0L
 
     companion object {
-        @JvmStatic @JvmOverloads
         fun createVideo(url: String, deliveryType: DeliveryType = guess(url)) =
             Video(mapOf("url" to url, "deliveryType" to deliveryType))
 

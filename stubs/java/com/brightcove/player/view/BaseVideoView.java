@@ -24,7 +24,6 @@ import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.playback.ExoMediaPlayback;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,6 @@ public abstract class BaseVideoView extends FrameLayout {
     private final ClosedCaptioningController closedCaptioningController = new ClosedCaptioningController();
     private ExoPlayerVideoDisplayComponent videoDisplay;
     private BrightcoveMediaController mediaController;
-    private boolean closedCaptioningEnabled;
     private boolean fullScreen;
     private boolean readySent;
     private int currentIndex = -1;
@@ -125,9 +123,8 @@ public abstract class BaseVideoView extends FrameLayout {
 
     public ClosedCaptioningController getClosedCaptioningController() { return closedCaptioningController; }
 
-    public boolean isClosedCaptioningEnabled() { return closedCaptioningEnabled; }
-
-    public void setClosedCaptioningEnabled(boolean enabled) { closedCaptioningEnabled = enabled; }
+    /** Captions are not drawn by the stand-in's player surface. */
+    public void setClosedCaptioningEnabled(boolean enabled) {}
 
     public BrightcoveMediaController getBrightcoveMediaController() { return mediaController; }
 
@@ -143,8 +140,6 @@ public abstract class BaseVideoView extends FrameLayout {
 
     public Video getCurrentVideo() { return currentIndex >= 0 && currentIndex < playList.size() ? playList.get(currentIndex) : null; }
 
-    public int getCurrentIndex() { return currentIndex; }
-
     public boolean isPlaying() { return getPlayer().isPlaying(); }
 
     public long getCurrentPositionLong() { return getPlayer().getCurrentPosition(); }
@@ -156,8 +151,6 @@ public abstract class BaseVideoView extends FrameLayout {
         Video video = getCurrentVideo();
         return video == null ? 0L : video.getDurationLong();
     }
-
-    public List<Video> getList() { return Collections.unmodifiableList(new ArrayList<>(playList)); }
 
     public void add(Video video) {
         playList.add(video);

@@ -1,4 +1,4 @@
-// Stand-in for the S2S audience-measurement agent (com.cyvinex.s2s, not served): events are kept, nothing is sent.
+// Stand-in for the S2S audience-measurement agent (com.cyvinex.s2s, not served): flushed events go to the log, nothing is sent.
 package com.cyvinex.s2s.s2sagent
 
 import android.content.Context
@@ -11,21 +11,18 @@ fun interface StreamPositionCallback {
 /**
  * Audience-measurement agent for one media id. Each call becomes an event stamped with the stream
  * position; events wait in the event storage until flushed. The measurement server named by the
- * config URL can't be reached from this build, so flushed events are kept in [sent].
+ * config URL can't be reached from this build, so flushed events are handed to the log (tag "S2SAgent").
  */
 class S2SAgent(
-    val configUrl: String,
-    val mediaId: String,
+    configUrl: String,
+    private val mediaId: String,
     private val positionCallback: StreamPositionCallback,
     context: Context,
 ) {
     data class S2SEvent(val type: String, val contentId: String?, val position: Long, val params: Map<String, String>)
 
     private val storage = mutableListOf<S2SEvent>()
-    val sent: MutableList<S2SEvent> = mutableListOf()
     private var playing: S2SEvent? = null
-
-    val pendingEvents: List<S2SEvent> @Synchronized get() = storage.toList()
 
     @Synchronized private fun add(type: String, contentId: String?, params: Map<String, String>) =
         S2SEvent(type, contentId, positionCallback.getStreamPosition(), params).also { storage.add(it) }
@@ -51,7 +48,7 @@ class S2SAgent(
     }
 
     @Synchronized fun flushEventStorage() {
-        sent.addAll(storage)
+        storage.forEach { android.util.Log.i("S2SAgent", "$mediaId $it") }
         storage.clear()
     }
 }

@@ -4,7 +4,7 @@ package com.fentario.OBSDK.Entities
 import java.util.Date
 
 /** Image of a recommendation. */
-class OBImageInfo(val url: String?, val width: Int, val height: Int)
+class OBImageInfo(val url: String?)
 
 /** One recommended item, organic (the publisher's own content) or paid. */
 interface OBRecommendation {
@@ -13,14 +13,11 @@ interface OBRecommendation {
     val advertiserName: String?
     val thumbnail: OBImageInfo?
     val publishDate: Date?
-    val position: Int
     val isPaid: Boolean
     val isVideo: Boolean
 }
 
 /** The recommendations of one widget request, in the order the server gave them. */
-class OBRecommendationsResponse(val requestId: String?, recommendations: List<OBRecommendation>) {
+class OBRecommendationsResponse(recommendations: List<OBRecommendation>) {
     val all: ArrayList<OBRecommendation> = ArrayList(recommendations)
-
-    fun get(index: Int): OBRecommendation = all[index]
 }

@@ -17,8 +17,6 @@ class OBRecommendationImpl(
     override val advertiserName: String?,
     override val thumbnail: OBImageInfo?,
     override val publishDate: Date?,
-    override val position: Int,
     override val isPaid: Boolean,
     override val isVideo: Boolean,
-    @JvmField val requestId: String?,
 ) : OBRecommendation

@@ -1,4 +1,4 @@
-// Stand-in for the Outbrain recommendations SDK (com.fentario.OBSDK, not served): viewability, measured on the device.
+// Stand-in for the Outbrain recommendations SDK (com.fentario.OBSDK, not served): viewability, measured on the device and logged.
 package com.fentario.OBSDK.Viewability
 
 import android.graphics.Rect
@@ -10,14 +10,12 @@ import java.util.WeakHashMap
 
 /**
  * Measures per-listing viewability: a registered view counts as seen once at least half of it has
- * stayed on screen for the threshold time. Seen listings are kept in [seen].
+ * stayed on screen for the threshold time. Seen listings go to the log (tag "OBSDK"), as no server takes them.
  */
 class ViewabilityService private constructor() {
-    var thresholdMs = 1000L
-        private set
+    private var thresholdMs = 1000L
     private val handler = Handler(Looper.getMainLooper())
     private val registered = WeakHashMap<View, OBRecommendation>()
-    val seen: MutableSet<OBRecommendation> = java.util.Collections.synchronizedSet(LinkedHashSet())
 
     fun setThresholdMs(ms: Long) { thresholdMs = ms }
 
@@ -31,7 +29,7 @@ class ViewabilityService private constructor() {
         val rect = Rect()
         val visible = view.isShown && view.getGlobalVisibleRect(rect) &&
             rect.width().toLong() * rect.height() * 2 >= view.width.toLong() * view.height
-        if (visible && view.width > 0) { seen.add(recommendation); registered.remove(view) }
+        if (visible && view.width > 0) { android.util.Log.i("OBSDK", "viewed: ${recommendation.content}"); registered.remove(view) }
         else handler.postDelayed({ check(view) }, thresholdMs)
     }
 

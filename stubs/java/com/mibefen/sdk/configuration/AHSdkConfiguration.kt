@@ -2,11 +2,8 @@
 package com.mibefen.sdk.configuration
 
 /** Start-up settings of the ad-quality SDK. */
-class AHSdkConfiguration private constructor(val apiKey: String?, val isDebug: Boolean) {
+class AHSdkConfiguration private constructor(val apiKey: String?) {
     class Builder(private val apiKey: String?) {
-        private var debug = false
-
-        fun withDebugEnabled(debug: Boolean) = apply { this.debug = debug }
-        fun build() = AHSdkConfiguration(apiKey, debug)
+        fun build() = AHSdkConfiguration(apiKey)
     }
 }

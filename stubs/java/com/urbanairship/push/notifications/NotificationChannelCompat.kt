@@ -9,12 +9,10 @@ import android.media.AudioAttributes
 import android.net.Uri
 import java.util.concurrent.Executors
 
-class NotificationChannelCompat(val id: String, val name: CharSequence, val importance: Int) {
+class NotificationChannelCompat(private val id: String, private val name: CharSequence, private val importance: Int) {
     var sound: Uri? = null
-    var description: String? = null
 
     fun toNotificationChannel() = NotificationChannel(id, name, importance).also { channel ->
-        channel.description = description
         sound?.let { channel.setSound(it, AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()) }
     }
 }
@@ -27,7 +25,4 @@ class NotificationChannelRegistry(private val context: Context) {
             context.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel.toNotificationChannel())
         }
     }
-
-    fun getNotificationChannel(id: String): NotificationChannel? =
-        context.getSystemService(NotificationManager::class.java)?.getNotificationChannel(id)
 }

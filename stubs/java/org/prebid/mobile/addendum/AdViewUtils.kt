@@ -4,7 +4,7 @@ package org.prebid.mobile.addendum
 
 import android.view.View
 
-class PbFindSizeError(val code: Int, val description: String)
+class PbFindSizeError(code: Int, description: String)
 
 object AdViewUtils {
     interface PbFindSizeListener {

@@ -14,7 +14,7 @@ interface ExploreMoreDelegate {
 }
 
 /** Where the Explore More widget is loaded from. */
-class ExploreMoreConfig(val widgetId: String, val url: String)
+class ExploreMoreConfig(widgetId: String, val url: String)
 
 /** Full-screen web widget: it loads the configured page and reports the links tapped in it. */
 @SuppressLint("ViewConstructor", "SetJavaScriptEnabled")

@@ -31,7 +31,7 @@ class FetchRecommendationsTask(
     private val client: OkHttpClient,
 ) : Runnable {
 
-    fun buildUrl(): String {
+    private fun buildUrl(): String {
         val builder = Uri.parse(settings.apiUrl).buildUpon()
             .appendQueryParameter("key", settings.partnerKey)
             .appendQueryParameter("widgetId", request.widgetId)
@@ -71,13 +71,12 @@ class FetchRecommendationsTask(
     companion object {
         @JvmStatic fun parse(body: String): OBRecommendationsResponse {
             val json = JSONObject(body)
-            val requestId = json.optString("requestId").ifEmpty { null }
             val items = json.optJSONArray("recommendations") ?: throw OutbrainException("No recommendations in the response")
             val dates = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             val recommendations = (0 until items.length()).map { i ->
                 val item = items.getJSONObject(i)
                 val thumbnail = item.optJSONObject("thumbnail")?.let {
-                    OBImageInfo(it.optString("url").ifEmpty { null }, it.optInt("width"), it.optInt("height"))
+                    OBImageInfo(it.optString("url").ifEmpty { null })
                 }
                 OBRecommendationImpl(
                     content = item.optString("content").ifEmpty { null },
@@ -87,13 +86,11 @@ class FetchRecommendationsTask(
                     advertiserName = item.optString("advertiser").ifEmpty { null },
                     thumbnail = thumbnail,
                     publishDate = item.optString("publishDate").ifEmpty { null }?.let { runCatching { dates.parse(it) }.getOrNull() },
-                    position = i,
                     isPaid = item.optBoolean("paid"),
                     isVideo = item.optBoolean("video"),
-                    requestId = requestId,
                 )
             }
-            return OBRecommendationsResponse(requestId, recommendations)
+            return OBRecommendationsResponse(recommendations)
         }
     }
 }

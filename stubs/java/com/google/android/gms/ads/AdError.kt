@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads 20+, not served): load errors. A stand-in request always ends in no fill.
 package com.google.android.gms.ads
 
-open class AdError(val code: Int, val message: String, val domain: String) {
+open class AdError(val code: Int, private val message: String, private val domain: String) {
     override fun toString() = "AdError(code=$code, message=$message, domain=$domain)"
 }
 

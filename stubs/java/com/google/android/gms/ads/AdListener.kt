@@ -4,8 +4,4 @@ package com.google.android.gms.ads
 abstract class AdListener {
     open fun onAdLoaded() {}
     open fun onAdFailedToLoad(error: LoadAdError) {}
-    open fun onAdOpened() {}
-    open fun onAdClicked() {}
-    open fun onAdClosed() {}
-    open fun onAdImpression() {}
 }

@@ -3,8 +3,8 @@ package com.mibefen.sdk.engine.listeners
 
 import com.mibefen.sdk.engine.InitializationFailureReason
 
-/** What was found on a watched ad: its unit and the reasons it was blocked. */
-class AdIncidentInfo(val unitId: String?, val reasons: List<String>)
+/** What was found on a watched ad: its unit. */
+class AdIncidentInfo(val unitId: String?)
 
 /** Told of each incident on a watched ad. */
 fun interface AHListener {

@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.airship
 
+import android.app.NotificationManager
 import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.provider.UrbanAirshipProvider
@@ -24,10 +25,10 @@ class World8AirshipAutopilotTest {
 
         val airship = UAirship.shared()
         assertTrue(airship.pushManager.notificationListener is UrbanAirshipReceiver)
-        assertTrue(MessageCenter.shared().showMessageCenter("m1"))
-        val registry = airship.pushManager.notificationChannelRegistry
+        assertTrue(MessageCenter.shared().onShowMessageCenterListener!!.onShowMessageCenter("m1"))
+        val notifications = airship.application.getSystemService(NotificationManager::class.java)
         val deadline = System.currentTimeMillis() + 5_000
-        while (registry.getNotificationChannel("customChannel") == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertEquals(5, registry.getNotificationChannel("customChannel")!!.importance)
+        while (notifications.getNotificationChannel("customChannel") == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(5, notifications.getNotificationChannel("customChannel")!!.importance)
     }
 }

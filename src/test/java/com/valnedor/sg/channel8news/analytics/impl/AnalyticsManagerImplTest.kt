@@ -1,8 +1,6 @@
 package com.valnedor.sg.channel8news.analytics.impl
 
 import android.app.Application
-import com.adobe.marketing.mobile.Event
-import com.adobe.marketing.mobile.MobileCore
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.MainAppSingletonComponent
 import com.valnedor.sg.channel8news.analytics.AnalyticsManager
@@ -17,17 +15,18 @@ import com.valnedor.sg.channel8news.inbox.models.analytics.InboxDeleteType
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import unnamed.InboxDeleteEvent
 
 /**
  * The manager as its generated factory builds it (AnalyticsModule's trackers aside: comScore's
  * native library does not load on a JVM), with the page analytics API answered by the stand-in and
- * Adobe's calls caught by the MobileCore stand-in.
+ * Adobe's events read from the log of the MobileCore stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsManagerImplTest {
@@ -63,49 +62,50 @@ class AnalyticsManagerImplTest {
         )
     }
 
-    private fun awaitAdobe(match: (Map<String, Any?>) -> Boolean): Map<String, Any?> {
+    private fun adobeEvents() = ShadowLog.getLogsForTag("AdobeMobileCore").map { it.msg }
+
+    /** The first event whose data (a map's text, as the stand-in logs it) holds [entry] at its top level. */
+    private fun awaitAdobe(entry: String): String {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
-            synchronized(MobileCore.events) { MobileCore.events.map(Event::eventData) }
-                .firstOrNull { it != null && match(it) }?.let { return it }
+            adobeEvents().firstOrNull { "{$entry," in it || ", $entry," in it || ", $entry}" in it }?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("no matching Adobe event in ${MobileCore.events.map(Event::eventData)}")
+        throw AssertionError("no Adobe event with $entry in ${adobeEvents()}")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun Map<String, Any?>.context() = this["contextdata"] as Map<String, String>
+    private fun String.context() = substringAfter("contextdata=")
 
     @Test
     fun pageViewSendsThePageAndTheNextActionCarriesItAsThePreviousPage() {
         ApiStandIn().use { api ->
             api.put("section", """{"adobe":{"pageview":{"mcs.sdk4.custompagename":"sg:8world:home","mcs.sdk4.server":"8world.example"}}}""")
             val manager = manager()
-            MobileCore.events.clear()
+            ShadowLog.clear()
 
             manager.trackPage("/home", "light")
 
-            val page = awaitAdobe { it["state"] == "sg:8world:home" }
-            assertEquals("8world.example", page.context()["mcs.sdk4.server"])
+            val page = awaitAdobe("state=sg:8world:home")
+            assertTrue(page, "mcs.sdk4.server=8world.example" in page.context())
             while (manager.currentPath == null) Thread.sleep(50)
 
             manager.trackAction("home_view-more_click", HomeActionEvent())
 
-            val action = awaitAdobe { it["action"] == "home_view-more_click" }.context()
-            assertEquals("sg:8world:home", action["mcs.sdk4.custompagename"])
-            assertEquals("8world.example", action["mcs.sdk4.server"])
+            val action = awaitAdobe("action=home_view-more_click").context()
+            assertTrue(action, "mcs.sdk4.custompagename=sg:8world:home" in action)
+            assertTrue(action, "mcs.sdk4.server=8world.example" in action)
         }
     }
 
     @Test
     fun inboxDeleteIsSentUnderItsTypesNameWithTheCount() {
         val manager = manager()
-        MobileCore.events.clear()
+        ShadowLog.clear()
 
         manager.trackAction("ignored", InboxDeleteEvent(InboxDeleteType.MULTIPLE, 3))
 
-        val action = awaitAdobe { it["action"] == InboxDeleteType.MULTIPLE.eventName }.context()
-        assertEquals("3", action["mcs.sdk4.deletemsgcount"])
-        assertEquals("true", action["mcs.sdk4.multipledeletecount"])
+        val action = awaitAdobe("action=${InboxDeleteType.MULTIPLE.eventName}").context()
+        assertTrue(action, "mcs.sdk4.deletemsgcount=3" in action)
+        assertTrue(action, "mcs.sdk4.multipledeletecount=true" in action)
     }
 }

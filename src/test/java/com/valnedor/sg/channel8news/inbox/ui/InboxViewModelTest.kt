@@ -39,13 +39,13 @@ class InboxViewModelTest {
         assertEquals(1, viewModel.messageEvent.value!!.peekContent())
 
         // A read message is purged by the repository on the inbox update that follows.
-        center.inbox.getMessage("m2")!!.markRead()
+        viewModel.markRead(viewModel.inboxes.value!!.first.single())
         val deadline = System.currentTimeMillis() + 5_000
         while (viewModel.inboxes.value!!.first.isNotEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertEquals(emptyList<InboxEntity>(), viewModel.inboxes.value!!.first)
-        assertEquals(0, center.inbox.getCount())
+        assertEquals(0, center.inbox.getMessages().size)
     }
 }

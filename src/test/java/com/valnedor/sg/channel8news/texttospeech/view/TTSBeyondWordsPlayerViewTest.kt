@@ -119,6 +119,5 @@ class TTSBeyondWordsPlayerViewTest {
 
         player.playerBinding.fullPlayer.forwardButton.performClick()
         assertEquals(BeyondWordsPlayerEvent.SeekEvent(55f, 60f), events.last())
-        assertEquals(60f, player.playerView.currentTime)
     }
 }

@@ -1,17 +1,17 @@
 package com.valnedor.sg.channel8news.analytics.adobe.impl
 
 import android.content.Context
-import com.adobe.marketing.mobile.MobileCore
 import com.google.gson.Gson
 import com.valnedor.sg.channel8news.content.model.analytics.Adobe
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import unnamed.GameLifecycleEvent
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +26,18 @@ class AdobeRepositoryImplTest {
             hashMapOf("mcs.sdk4.custompagename" to "8world:games:wordle", "mcs.sdk4.server" to "8world"),
             null, null
         )
-        MobileCore.events.clear()
+        ShadowLog.clear()
 
         AdobeRepositoryImpl(app).trackGameLifecycleAction(
             "game_complete", "8world:games", page, null, "uid-1", appManager,
             GameLifecycleEvent(gameName = "wordle", isGameComplete = true)
         )
 
-        val data = MobileCore.events.single().eventData!!
-        assertEquals("game_complete", data["action"])
-        @Suppress("UNCHECKED_CAST")
-        val context = data["contextdata"] as Map<String, String>
-        assertEquals("wordle", context["mcs.sdk4.gamename"])
-        assertEquals("true", context["mcs.sdk4.gamecomplete"])
-        assertFalse(context.containsKey("mcs.sdk4.gamestart"))
+        // The MobileCore stand-in logs each event it is handed, with its data.
+        val data = ShadowLog.getLogsForTag("AdobeMobileCore").single().msg
+        assertTrue(data, "{action=game_complete," in data)
+        assertTrue(data, "mcs.sdk4.gamename=wordle" in data)
+        assertTrue(data, "mcs.sdk4.gamecomplete=true" in data)
+        assertFalse(data, "mcs.sdk4.gamestart" in data)
     }
 }
