@@ -21,7 +21,8 @@ class TopicVideoListingBinding(
     val tvShortsNameEnglish: TextView,
     val tvTopicNameChinese: TextView,
     val tvTopicNameEnglish: TextView,
-    val videosHeader: ConstraintLayout
+    val videosHeader: ConstraintLayout,
+    val emptyState: TextView?
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = layoutContent
 }

@@ -414,9 +414,23 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         }
     }
 
-    /** Opens a recommendation of the article's suggestions list in the web view. */
+    /** Opens a recommendation of the article's suggestions list: a paid one in the browser, an organic one in the app. */
     fun openMelsadexContent(content: MelsadexContent) {
-        openWebView(Outbrain.getUrl(content.oBRecommendation))
+        OpenMelsadexContentAction(content, this, Outbrain.getUrl(content.oBRecommendation))()
+    }
+
+    /** Opens an organic recommendation, the publisher's own content, in the app, as an in-app article link. */
+    fun routeMelsadexOrganicContent(url: String) {
+        val mainActivity = activity as? MainActivity ?: return
+        lifecycleScope.launch { mainActivity.handleInAppArticleLink(url) }
+    }
+
+    /** Watches the auth state for the screen's life: any state but signed in clears the login-executing flag. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            authOktaViewModel.authenticationRepository.authStateFlow.collect(AuthStateCollector(this@BaseFragment))
+        }
     }
 
     /** Opens the drama landing page of programme [tid]. */

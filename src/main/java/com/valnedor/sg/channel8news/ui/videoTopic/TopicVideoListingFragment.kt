@@ -212,7 +212,8 @@ class TopicVideoListingFragment :
             view.requireChildView<TextView>(R.id.tv_shorts_name_english),
             view.requireChildView<TextView>(R.id.tv_topic_name_chinese),
             view.requireChildView<TextView>(R.id.tv_topic_name_english),
-            view.requireChildView<ConstraintLayout>(R.id.videos_header)
+            view.requireChildView<ConstraintLayout>(R.id.videos_header),
+            view.findViewById(R.id.empty_state)
         )
     }
 

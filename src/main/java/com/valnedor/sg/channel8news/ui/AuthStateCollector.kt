@@ -2,9 +2,10 @@ package com.valnedor.sg.channel8news.ui
 
 import com.valnedor.sg.channel8news.content.model.AuthState
 import com.valnedor.sg.channel8news.content.model.AuthenticatedState
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AuthStateCollector<T>(private val fragment: BaseFragment<T>) : FlowCollector<AuthState?>
+internal class AuthStateCollector<T : ViewBinding>(private val fragment: BaseFragment<T>) : FlowCollector<AuthState?>
 {
     override suspend fun emit(value: AuthState?)
     {
@@ -15,6 +16,7 @@ internal class AuthStateCollector<T>(private val fragment: BaseFragment<T>) : Fl
             !is AuthenticatedState -> run {
                 fragment.mainViewModel.loginExecuting(false)
             }
+            else -> Unit
         }
 
     }

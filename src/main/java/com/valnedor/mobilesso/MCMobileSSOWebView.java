@@ -13,26 +13,34 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valnedor.sg.channel8news.R;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
+import com.valnedor.sg.channel8news.BaseActivity;
 
 import java.net.URI;
 
-import monitor.AppStateMonitor;
-import tracing.Traceable;
-import ui.BaseActivity;
-
-public class MCMobileSSOWebView extends BaseActivity implements Traceable {
+public class MCMobileSSOWebView extends BaseActivity implements TraceFieldInterface {
 
     public WebView webView;
+
+    /** The New Relic trace of this screen, set by the agent. */
+    public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        TraceMachine.H("MCMobileSSOWebView");
+        TraceMachine.startTracing("MCMobileSSOWebView");
         try {
-            TraceMachine.v(null, "MCMobileSSOWebView#onCreate", null);
+            TraceMachine.enterMethod(null, "MCMobileSSOWebView#onCreate", null);
         } catch (NoSuchFieldError error) {
-            TraceMachine.v(null, "MCMobileSSOWebView#onCreate", null);
+            TraceMachine.enterMethod(null, "MCMobileSSOWebView#onCreate", null);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mcmobilesso);
@@ -46,19 +54,19 @@ public class MCMobileSSOWebView extends BaseActivity implements Traceable {
         String url = SSOConfig.baseUrl + "/profile/meclubsignin?clientid=" + clientId;
         webView.setWebViewClient(this.webViewClient);
         webView.loadUrl(url);
-        TraceMachine.w();
+        TraceMachine.exitMethod();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppStateMonitor.getInstance().activityStarted();
+        ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppStateMonitor.getInstance().activityStopped();
+        ApplicationStateMonitor.getInstance().activityStopped();
     }
 
     /**

@@ -13,14 +13,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valnedor.sg.channel8news.R;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
+import com.valnedor.sg.channel8news.BaseActivity;
 
 import java.net.URI;
 import java.util.UUID;
-
-import monitor.AppStateMonitor;
-import tracing.Traceable;
-import ui.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Runs Sign in with Apple in a WebView and reports through setResult: "appleSignInResult" with
  * RESULT_OK, or "appleSignInError" with defaultCode.
  */
-public class MCMobileSSOAppleWebView extends BaseActivity implements Traceable {
+public class MCMobileSSOAppleWebView extends BaseActivity implements TraceFieldInterface {
 
     public String authorizeUrl = "https://appleid.apple.com/auth/authorize";
 
@@ -41,6 +41,14 @@ public class MCMobileSSOAppleWebView extends BaseActivity implements Traceable {
     public String scope = "name%20email";
 
     public WebView webView;
+
+    /** The New Relic trace of this screen, set by the agent. */
+    public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
     public FormDataBridge jsBridge;
 
     /**
@@ -51,11 +59,11 @@ public class MCMobileSSOAppleWebView extends BaseActivity implements Traceable {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        TraceMachine.H("MCMobileSSOAppleWebView");
+        TraceMachine.startTracing("MCMobileSSOAppleWebView");
         try {
-            TraceMachine.v(null, "MCMobileSSOAppleWebView#onCreate", null);
+            TraceMachine.enterMethod(null, "MCMobileSSOAppleWebView#onCreate", null);
         } catch (NoSuchFieldError error) {
-            TraceMachine.v(null, "MCMobileSSOAppleWebView#onCreate", null);
+            TraceMachine.enterMethod(null, "MCMobileSSOAppleWebView#onCreate", null);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mcmobilesso);
@@ -69,7 +77,7 @@ public class MCMobileSSOAppleWebView extends BaseActivity implements Traceable {
             intent.putExtra("appleSignInError", "Invalid configuration");
             setResult(defaultCode, intent);
             finish();
-            TraceMachine.w();
+            TraceMachine.exitMethod();
             return;
         }
 
@@ -100,19 +108,19 @@ public class MCMobileSSOAppleWebView extends BaseActivity implements Traceable {
                 "&redirect_uri=" + redirectUri;
         webView.setWebViewClient(this.webViewClient);
         webView.loadUrl(url);
-        TraceMachine.w();
+        TraceMachine.exitMethod();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppStateMonitor.getInstance().activityStarted();
+        ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppStateMonitor.getInstance().activityStopped();
+        ApplicationStateMonitor.getInstance().activityStopped();
     }
 
     /**
