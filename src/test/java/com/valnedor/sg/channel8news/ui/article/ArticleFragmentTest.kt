@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui.article
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -100,6 +101,35 @@ class ArticleFragmentTest {
             page.view?.findViewById<View>(R.id.melsadexContentRecyclerView)?.texts()?.takeIf { it.isNotEmpty() }
         }
         assertTrue(row.toString(), row.containsAll(listOf("Hawker guide", "Weekend walks")))
+    }
+
+    @Test
+    fun paidRecommendationOpensInTheBrowser() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/article-meta/1004", """[{"web_view":"False","id":"1004","data-theme":"light"}]""")
+        api.put("v1/article/1004", """[{"nid":"1004","uuid":"u1004","title":"Rain ahead","link":"https://news.example/rain-ahead-1004","categories":[{"tid":"5","name":"新闻"}],
+            "content":[{"bundle":"text","body":"<p>Showers all week.</p>"}]}]""")
+        api.put("recommendations", """{"requestId":"r2","recommendations":[
+            {"content":"Our weather desk","url":"https://rec.example/3","origUrl":"https://news.example/weather-desk","sourceName":"News"},
+            {"content":"Umbrellas on sale","url":"https://ads.example/click/4","origUrl":"https://shop.example/umbrellas","sourceName":"Shop","paid":true}]}""")
+        val activity = launchMainActivity()
+        val splash = await("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+        splash.openArticleFragment("1004")
+        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
+        val paid = await("the paid recommendation") {
+            page.view?.findViewById<View>(R.id.melsadexContentRecyclerView)?.let { find(it) { v -> v.hasOnClickListeners() && "Umbrellas on sale" in v.texts() } }
+        }
+        val started = shadowOf(activity.application)
+        while (started.nextStartedActivity != null) Unit
+
+        paid.performClick()
+
+        val intent = await("the browser") { started.nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://ads.example/click/4", intent.dataString)
     }
 
     @Test
