@@ -1,6 +1,9 @@
 package com.valnedor.sg.channel8news.ui
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -11,6 +14,7 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +69,8 @@ class MainActivityStartTest {
 
         assertTrue(dialog.isShowing)
         assertTrue(visibleTexts(dialog.window!!.decorView).containsAll(listOf(activity.getString(R.string.app_update), "Please update")))
+        // The update button reads on the white dialog.
+        assertNotEquals(Color.WHITE, (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).currentTextColor)
         assertEquals(R.id.splashFragment, activity.requireMainNavController().currentDestination?.id)
     }
 

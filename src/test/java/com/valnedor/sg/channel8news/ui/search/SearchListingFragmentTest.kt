@@ -19,6 +19,7 @@ import java.net.URI
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +48,10 @@ class SearchListingFragmentTest {
 
         assertEquals(listOf("台风来袭", "台风过后"), awaitResults(activity))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.flNoSearchResults).visibility)
+        // The searched query shows in the toolbar's field, not behind a collapsed search icon.
+        val searchView = activity.findViewById<SearchView>(R.id.search_view)
+        assertEquals("台风", searchView.query.toString())
+        assertFalse(searchView.isIconified)
     }
 
     @Test

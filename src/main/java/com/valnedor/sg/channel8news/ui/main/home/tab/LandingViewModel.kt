@@ -303,11 +303,12 @@ class LandingViewModel @Inject constructor(
 
                 is BannerStraightStoryListComponent -> {
                     // On these two menus the banner list drops its top and bottom margins and
-                    // always uses the "dark" mode, whatever screenMode was passed in.
+                    // always uses the "dark" mode, on a dark ground, whatever screenMode was
+                    // passed in.
                     if (menu.uri == "/mobile-news" || menu.uri == "/mobile-entertainment") {
                         component.toLandingItems(
                             LandingItemAttribute(
-                                backgroundColor = backgroundColor,
+                                backgroundColor = R.color.black,
                                 verticalSpacing = null,
                                 screenMode = entDark
                             ),
