@@ -269,6 +269,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     /** Shows or hides the bottom bar for this screen, in its bottom-bar screen mode. */
     fun displayBottomBar() = themeViewModel.displayBottomBar(isShownBottomBar(), screenModeBottomBar)
 
+    /** A shown screen tells the main tabs whether their bottom bar shows. */
+    override fun onResume() {
+        super.onResume()
+        displayBottomBar()
+    }
+
     /** The activity's landing pages' state, kept per home menu (landing part). */
     val landingViewModel: LandingViewModel by ViewModelLazy(
         LandingViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$37`(this),

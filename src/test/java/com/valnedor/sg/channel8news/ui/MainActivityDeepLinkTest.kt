@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
@@ -21,6 +22,7 @@ import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Issue 7: an https link on the manifest's host opens the app on the page the link names. */
+/** Issue 7: an https link on the manifest's host opens the app on the page the link names (issue 30: from any tab). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityDeepLinkTest {
     private val api = ApiStandIn()
@@ -52,6 +54,11 @@ class MainActivityDeepLinkTest {
         val activity = open("https://www.newsportal.example/news/harbour-opens")
 
         awaitArticle(activity)
+        // The article hides the main tabs' bar; back on the landing page, it shows again.
+        val tabs = activity.findViewById<View>(R.id.main_tab_layout)
+        assertFalse(tabs.isShown)
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("the bottom tabs") { tabs.takeIf { it.isShown } }
     }
 
     @Test
@@ -60,6 +67,10 @@ class MainActivityDeepLinkTest {
         article()
         val activity = open(null)
         await("the home tab's landing page") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { it.isResumed } }
+        // The user is on the listen tab when the push comes.
+        val tabs = activity.findViewById<TabLayout>(R.id.main_tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(R.string.bottom_nav_tab_podcast) }.view.performClick()
+        await("the listen tab") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { !it.isResumed } }
 
         // A push is opened as the push receiver starts the app: its link, marked as from the app's push.
         controller!!.newIntent(Intent(activity, MainActivity::class.java)

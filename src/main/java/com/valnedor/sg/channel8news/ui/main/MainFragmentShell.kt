@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import unnamed.MainFragmentBinding
 /**
  * The tab shell after the splash: one pager page per main tab, each a SubNavHostFragment with the
  * tab's own graph, and the bottom tab bar. Reselecting a tab or pressing back in it returns to
- * the tab's root.
+ * the tab's root. The bar hides on the screens that ask for it (BaseFragment.isShownBottomBar).
  */
 @AndroidEntryPoint
 class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.fm_main) {
@@ -95,8 +96,16 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.fm_main) {
                     }
                 }
                 launch { mainViewModel.navigateToPodcast.collect { selectTab(MainTabId.PODCAST) } }
+                // Only the home tab's landing page acts on a link's route: it is brought to the front.
+                launch {
+                    mainViewModel.deepLinkRouteFlow.collect {
+                        selectTab(MainTabId.HOME)
+                        pagerAdapter?.moveToRoot(mainTabs.indexOf(MainTabId.HOME))
+                    }
+                }
             }
         }
+        themeViewModel.displayBottomBarLiveData.observe(viewLifecycleOwner) { binding?.mainTabLayout?.isVisible = it }
     }
 
     fun selectTab(tab: MainTabId) {
