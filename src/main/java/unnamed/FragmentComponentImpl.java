@@ -451,9 +451,10 @@ public final class FragmentComponentImpl extends FragmentComponent {
       injectNavigationDialogFragment2(navigationDialogFragment);
     }
 
-    /** Sets no fields: the navigation dialog is not a BaseFragment screen. */
+    /** The navigation dialog is not a BaseFragment screen: it takes the topic repository only. */
     private NavigationDialogFragment injectNavigationDialogFragment2(
         NavigationDialogFragment instance) {
+      instance.topicRepository = mainAppSingletonComponent.topicRepositoryProvider.get();
       return instance;
     }
 

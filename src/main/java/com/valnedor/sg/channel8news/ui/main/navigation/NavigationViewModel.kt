@@ -18,6 +18,7 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 import com.valnedor.sg.channel8news.ui.main.MainTabId
+import com.valnedor.sg.channel8news.ui.main.navigation.adapter.Navigation
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.NavigationMenu
 import com.valnedor.sg.channel8news.ui.main.navigation.model.SpecialReport
 import com.valnedor.sg.channel8news.ui.main.navigation.model.SubscriptionData
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -160,6 +162,9 @@ class NavigationViewModel @Inject constructor(
 
     /** The tab's categories, headed by the tab's own landing page when the menus list it. */
     fun getCategories(tabId: NavigationTabId, isEditNavSubNews: Boolean = false): LiveData<Pair<NavigationTabId, List<NavigationMenu>>> =
+        categoriesFlow(tabId, isEditNavSubNews).asLiveData()
+
+    private fun categoriesFlow(tabId: NavigationTabId, isEditNavSubNews: Boolean) =
         combine(
             navigationRepository.getCategories(tabId, isLoggedIn.value == true),
             landingRepository.getHomeMenuList(),
@@ -167,7 +172,38 @@ class NavigationViewModel @Inject constructor(
             @Suppress("UNCHECKED_CAST")
             val homeMenus = (menus as? List<HomeMenu>).orEmpty()
             if (isEditNavSubNews) tabId to categories else GetCategoriesAction(tabId, this).invoke(categories, homeMenus)
-        }.asLiveData()
+        }
+
+    fun fetchSocialLinks() {
+        viewModelScope.launch {
+            navigationRepository.fetchSocialLinks("News")
+            navigationRepository.fetchSocialLinks("Entertainment")
+        }
+    }
+
+    /**
+     * The navigation menu's sections, one a tab in [tabs]' order: the tab's categories (headed by
+     * its landing page), special reports, social links and the weather; only [pageTab]'s own section
+     * carries the UGC and weather row (its ads flag).
+     */
+    fun getNavigationList(tabs: List<NavigationTabId>, pageTab: NavigationTabId): LiveData<List<Navigation>> =
+        NavigationDataListCombineFlow(tabs.map { tabId ->
+            combine(
+                categoriesFlow(tabId, false),
+                navigationRepository.getSpecialReports(tabId),
+                navigationRepository.getSocialLinks(tabId).map { GetSocialLinksAction(tabId).invoke(it) },
+                navigationRepository.getWeatherData(),
+            ) { categories, specialReports, socialLinks, weatherData ->
+                Navigation(
+                    tabColor = tabId,
+                    specialReports = specialReports,
+                    navigationMenus = categories.second.toMutableList(),
+                    socialLinks = socialLinks.second,
+                    weatherData = weatherData,
+                    ads = tabId == pageTab,
+                ).applyFontVariant(fontVariantRepository.getCurrentFontVariant())
+            }
+        }.toTypedArray()).asLiveData()
 
     fun getMenuCategories(tabId: NavigationTabId, isAuthenticated: Boolean): LiveData<List<NavigationMenu>> {
         val categories = MutableLiveData<List<NavigationMenu>>()
@@ -183,9 +219,9 @@ class NavigationViewModel @Inject constructor(
     /** The landing page uri of a navigation tab. */
     fun getTabUri(tabId: NavigationTabId): String = when (tabId) {
         NavigationTabId.MY_FEED -> "/my-feed"
-        NavigationTabId.NEWS -> "/news"
-        NavigationTabId.ENTERTAINMENT -> "/entertainment"
-        NavigationTabId.SO_YOUNG -> "/so-young"
+        NavigationTabId.NEWS -> "/mobile-news"
+        NavigationTabId.ENTERTAINMENT -> "/mobile-entertainment"
+        NavigationTabId.SO_YOUNG -> "/mobile-soyoung"
     }
 
     fun setNavMenus(menus: List<Menu>) {

@@ -37,8 +37,8 @@ class NavigationAdapter(
         val navigation = getItem(position)
         // Only the My Feed tab gets a reordering flag. Other tabs get null.
         holder.bind(
-            navigation = navigation,
-            enableReordering = if (navigation.tabColor == NavigationTabId.MY_FEED) isReorderingEnabledForMyFeed else null
+            data = navigation,
+            isReorderingEnabledForMyFeed = if (navigation.tabColor == NavigationTabId.MY_FEED) isReorderingEnabledForMyFeed else null
         )
     }
 

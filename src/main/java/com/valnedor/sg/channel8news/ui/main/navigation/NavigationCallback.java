@@ -4,6 +4,7 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Resource;
 import com.valnedor.sg.channel8news.content.network.response.ArticleMetaDataResponse;
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SpecialReport;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,13 +30,13 @@ public final class NavigationCallback implements Function1 {
             case 0:
                 String str = (String) payload;
 
-                return NavigationDialogFragment$openArticleFragment$1.d(fragment,
-                        str, (ArticleMetaDataResponse) p1);
+                fragment.openArticleFragment(str, (ArticleMetaDataResponse) p1);
+                return Unit.INSTANCE;
             default:
                 SpecialReport specialReport = (SpecialReport) payload;
 
-                return NavigationDialogFragment$specialReportClickListener$1$onClick$1.d(fragment,
-                        specialReport, (Resource) p1);
+                fragment.openSpecialReport(specialReport, (Resource) p1);
+                return Unit.INSTANCE;
         }
     }
 }

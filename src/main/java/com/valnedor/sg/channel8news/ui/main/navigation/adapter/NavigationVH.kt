@@ -180,7 +180,7 @@ class NavigationVH(
             setupUI(data)
 
             val sortedFeedMenuList = getSortedFeedMenuList(data)
-            categoryAdapter.setReorderingEnabled(isReorderingEnabled)
+            categoryAdapter.isReorderingEnabled = isReorderingEnabled
             // MY_FEED shows the whole sorted list, while other tabs drop its first entry. For
             // example, sorted [a, b, c] is shown as [b, c], and an empty list stays empty.
             categoryAdapter.submitList(
@@ -199,7 +199,7 @@ class NavigationVH(
                     tvReorder.visibility = View.GONE
                     tvRestore.visibility = View.GONE
                     tvSave.visibility = View.GONE
-                    categoryAdapter.setFeedReorderingEnabled(true)
+                    categoryAdapter.isFeedReorderingEnabled = true
                     rcvUgcWeather.visibility = View.GONE
                     rcvSocialLinks.visibility = View.GONE
                 }
@@ -254,10 +254,10 @@ class NavigationVH(
         val subscriptionData =
             feedOriginalList.drop(1).map {
                 MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
-                    itemId = it.uuid,
-                    itemName = it.uuid,
-                    hasSubscribed = it.selected,
-                    chineseName = it.chineseName
+                    uuid = it.uuid,
+                    entityId = it.uuid,
+                    isDeleted = it.selected,
+                    name = it.chineseName
                 )
             }
         categoryAdapter.updateSubscriptionData(subscriptionData.toMeConnectSubscription(SubscriptionType.Category))
@@ -424,7 +424,7 @@ class NavigationVH(
         if (homeTab.isFeed(itemView.context) && isReorderingEnabled) {
             categoryAdapter.onReorder(true)
         } else {
-            categoryAdapter.setReorderingEnabled(isReorderingEnabled)
+            categoryAdapter.isReorderingEnabled = isReorderingEnabled
             categoryAdapter.submitList(categoryAdapter.currentList.sortedWith(
                 compareBy { originalOrderMap[it.uuid] }
             ))
@@ -461,7 +461,7 @@ class NavigationVH(
     }
 
     private fun getSortedFeedMenuList(data: Navigation): List<NavigationMenu> {
-        val savedUuids = getSavedUuids(getSavedOrder(navigationTabId.name))
+        val savedUuids = navigationTabId.name.getSavedOrder().getSavedUuids()
         return if (savedUuids != null) {
             // Selected menus are left out. Saved uuids come first in saved order, then the rest in
             // data order. For example, saved "c,a" with menus [a, b, c, d] gives [c, a, b, d].
@@ -480,7 +480,7 @@ class NavigationVH(
     private fun getSortedNewsEntMenuList(data: Navigation): List<NavigationMenu> {
         // With no saved order the data order is kept as is. Unlike the feed list, selected menus
         // are kept.
-        val savedUuids = getSavedUuids(getSavedOrder(navigationTabId.name)) ?: return data.navigationMenus
+        val savedUuids = navigationTabId.name.getSavedOrder().getSavedUuids() ?: return data.navigationMenus
         val (savedItems, unsavedItems) = data.navigationMenus.partition { it.uuid in savedUuids }
         val orderedSavedItems =
             savedUuids.mapNotNull { uuid -> savedItems.find { it.uuid == uuid } }
@@ -505,7 +505,7 @@ class NavigationVH(
         // The flag must flip before setButtonVisibility, because the subtitle text reads it.
         isReorderingEnabled = !isReorderingEnabled
         setButtonVisibility(isReorderingEnabled)
-        categoryAdapter.setReorderingEnabled(isReorderingEnabled)
+        categoryAdapter.isReorderingEnabled = isReorderingEnabled
     }
 
     private fun saveOrderToPreferences() {
