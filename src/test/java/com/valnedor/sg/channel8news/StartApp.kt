@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +41,8 @@ class StartApp {
     @Test
     fun start() {
         ApiStandIn(File(System.getProperty("content") ?: "stubs/api-server/content")).use {
+            // A device has its ANDROID_ID (the analytics' 360 UID request sends it); Robolectric's has none.
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d0e7c31a8b94f26")
             val app = RuntimeEnvironment.getApplication()
             // The device is online: its default network reaches the internet.
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
