@@ -2,8 +2,6 @@ package com.valnedor.sg.channel8news
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -11,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.goOnline
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the app under Robolectric, its host here: MainApp and the launcher activity from the
@@ -44,10 +42,7 @@ class StartApp {
             // A device has its ANDROID_ID (the analytics' 360 UID request sends it); Robolectric's has none.
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d0e7c31a8b94f26")
             val app = RuntimeEnvironment.getApplication()
-            // The device is online: its default network reaches the internet.
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            goOnline()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
             // forever: frames come only as the runner moves the clock.

@@ -1,10 +1,7 @@
 package com.valnedor.sg.channel8news.ui
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +16,6 @@ import com.valnedor.sg.channel8news.ui.article.ArticleFragment
 import com.valnedor.sg.channel8news.ui.astrology.AstrologyLandingFragment
 import com.valnedor.sg.channel8news.ui.main.home.listing.category_listing.CategoryListingFragment
 import com.valnedor.sg.channel8news.ui.main.home.tab.LandingFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,10 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 
 /** Issue 7: an https link on the manifest's host opens the app on the page the link names (issue 30: from any tab). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +51,7 @@ class MainActivityDeepLinkTest {
         val tabs = activity.findViewById<View>(R.id.main_tab_layout)
         assertFalse(tabs.isShown)
         activity.onBackPressedDispatcher.onBackPressed()
-        await("the bottom tabs") { tabs.takeIf { it.isShown } }
+        awaitTaskByTask("the bottom tabs") { tabs.takeIf { it.isShown } }
     }
 
     @Test
@@ -66,11 +59,11 @@ class MainActivityDeepLinkTest {
         homeTab()
         article()
         val activity = open(null)
-        await("the home tab's landing page") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { it.isResumed } }
+        awaitTaskByTask("the home tab's landing page") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { it.isResumed } }
         // The user is on the listen tab when the push comes.
         val tabs = activity.findViewById<TabLayout>(R.id.main_tab_layout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(R.string.bottom_nav_tab_podcast) }.view.performClick()
-        await("the listen tab") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { !it.isResumed } }
+        awaitTaskByTask("the listen tab") { activity.supportFragmentManager.find<LandingFragment>()?.takeIf { !it.isResumed } }
 
         // A push is opened as the push receiver starts the app: its link, marked as from the app's push.
         controller!!.newIntent(Intent(activity, MainActivity::class.java)
@@ -91,7 +84,7 @@ class MainActivityDeepLinkTest {
         api.put("v1/entity-list/category/12", """{"results":[]}""")
         val activity = open("https://www.newsportal.example/finance")
 
-        await("the category's stories") {
+        awaitTaskByTask("the category's stories") {
             activity.supportFragmentManager.find<CategoryListingFragment>()?.view?.texts()?.takeIf { "股市收高" in it }
         }
     }
@@ -105,7 +98,7 @@ class MainActivityDeepLinkTest {
             {"tid":"9","term_name":"鼠","parent_term":"Zodiac","related_content_id":"301"}]}""")
         val activity = open("https://vibes.newsportal.example/horoscope")
 
-        await("the horoscope signs") {
+        awaitTaskByTask("the horoscope signs") {
             activity.supportFragmentManager.find<AstrologyLandingFragment>()?.view?.texts()?.takeIf { "白羊座" in it && "鼠" !in it }
         }
     }
@@ -126,7 +119,7 @@ class MainActivityDeepLinkTest {
             "content":[{"bundle":"text","body":"<p>The new harbour opened today.</p>"}]}]""")
     }
 
-    private fun awaitArticle(activity: MainActivity) = await("the article's title and body") {
+    private fun awaitArticle(activity: MainActivity) = awaitTaskByTask("the article's title and body") {
         activity.supportFragmentManager.find<ArticleFragment>()?.view?.texts()
             ?.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
     }
@@ -137,9 +130,7 @@ class MainActivityDeepLinkTest {
         // frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val resolved = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
@@ -155,21 +146,5 @@ class MainActivityDeepLinkTest {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 60_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

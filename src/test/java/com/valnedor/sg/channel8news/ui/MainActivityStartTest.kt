@@ -4,8 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.google.android.material.tabs.TabLayout
 import com.urbanairship.UAirship
@@ -25,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The app's start: the launcher activity from the manifest, its splash and what follows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +49,7 @@ class MainActivityStartTest {
         val activity = launch()
 
         awaitDestination(activity, R.id.mainFragment)
-        await("the home tab's stories") { visibleTexts(activity.window.decorView).takeIf { it.containsAll(listOf("头条", "First")) } }
+        awaitIdling("the home tab's stories") { visibleTexts(activity.window.decorView).takeIf { it.containsAll(listOf("头条", "First")) } }
 
         val tabs = activity.findViewById<TabLayout>(R.id.main_tab_layout)
         assertTrue(tabs.tabCount > 0)
@@ -64,7 +61,7 @@ class MainActivityStartTest {
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launch()
 
-        val dialog = await("the update dialog") { ShadowDialog.getLatestDialog() }
+        val dialog = awaitIdling("the update dialog") { ShadowDialog.getLatestDialog() }
         idle(Duration.ofSeconds(10))
 
         assertTrue(dialog.isShowing)
@@ -96,29 +93,15 @@ class MainActivityStartTest {
         // come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        // The device is online: its default network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
     private fun awaitDestination(activity: MainActivity, id: Int) =
-        await("destination ${activity.resources.getResourceEntryName(id)}") {
+        awaitIdling("destination ${activity.resources.getResourceEntryName(id)}") {
             activity.requireMainNavController().currentDestination?.id?.takeIf { it == id }
         }
-
-    /** Runs the main looper (and its clock) until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 120_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 }

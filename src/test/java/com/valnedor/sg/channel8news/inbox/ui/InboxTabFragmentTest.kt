@@ -2,9 +2,6 @@ package com.valnedor.sg.channel8news.inbox.ui
 
 import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import com.urbanairship.UAirship
@@ -13,9 +10,10 @@ import com.valnedor.sg.channel8news.content.model.enumclass.AppTheme
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.EntryPointsProvider
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository
-import java.time.Duration
 import models.Inbox
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 import unnamed.InboxState
 
 /** The inbox screen of the main graph, its news tab. */
@@ -56,12 +51,10 @@ class InboxTabFragmentTest {
         }
         app.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE).edit().putInt(ThemeRepository.APP_THEME_MODE, theme.ordinal).commit()
         // The device is online: the inbox shows its pager, not the error view.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         val activity = Robolectric.buildActivity(MainActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
@@ -69,7 +62,7 @@ class InboxTabFragmentTest {
             .saveInbox(Inbox(7, null, null, "新闻网", "https://example.test/a", "头条", null, false, 0L))
         splash.mainNavController.navigate(R.id.inbox_nav_graph)
 
-        val tab = await("the news tab's row") {
+        val tab = awaitTaskByTask("the news tab's row") {
             (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? InboxFragment)
                 ?.childFragmentManager?.fragments?.filterIsInstance<InboxTabFragment>()
@@ -81,27 +74,11 @@ class InboxTabFragmentTest {
         state.instantiateUnderlayButtons(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_inbox)
             .findViewHolderForAdapterPosition(0)!!, buttons)
         buttons.single().listener.onClick(0)
-        val confirm = await("the confirm dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val confirm = awaitTaskByTask("the confirm dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        await("the row gone") { tab.inboxAdapter.takeIf { it.itemCount == 0 } }
+        awaitTaskByTask("the row gone") { tab.inboxAdapter.takeIf { it.itemCount == 0 } }
         assertEquals(emptyList<Any>(), tab.inboxViewModel.inboxes.value!!.first)
         assertFalse(tab.inboxViewModel.editMode.value)
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

@@ -13,6 +13,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.NetworkModule
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.common.customview.CustomSelectableHtmlTextView
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
@@ -66,15 +67,15 @@ class ArticleFragmentTest {
         api.put("v1/article/1001", """[{"nid":"1001","uuid":"u1001","title":"Harbour opens","categories":[{"tid":"5","name":"新闻"}],
             "content":[{"bundle":"text","body":"<p>The new harbour opened today.</p>"}]}]""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
         splash.openArticleFragment("1001")
 
-        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
-        await("the article's title and body") {
+        val page = awaitTaskByTask("the article page") { activity.supportFragmentManager.findArticlePage() }
+        awaitTaskByTask("the article's title and body") {
             val texts = page.view?.texts().orEmpty()
             texts.takeIf { t -> t.any { "Harbour opens" in it } && t.any { "The new harbour opened today." in it } }
         }
@@ -90,14 +91,14 @@ class ArticleFragmentTest {
             {"content":"Hawker guide","url":"https://rec.example/1","origUrl":"https://rec.example/1","sourceName":"Food"},
             {"content":"Weekend walks","url":"https://rec.example/2","origUrl":"https://rec.example/2","sourceName":"Life"}]}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
         splash.openArticleFragment("1003")
-        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
+        val page = awaitTaskByTask("the article page") { activity.supportFragmentManager.findArticlePage() }
 
-        val row = await("the recommendation row") {
+        val row = awaitTaskByTask("the recommendation row") {
             page.view?.findViewById<View>(R.id.melsadexContentRecyclerView)?.texts()?.takeIf { it.isNotEmpty() }
         }
         assertTrue(row.toString(), row.containsAll(listOf("Hawker guide", "Weekend walks")))
@@ -113,13 +114,13 @@ class ArticleFragmentTest {
             {"content":"Our weather desk","url":"https://rec.example/3","origUrl":"https://news.example/weather-desk","sourceName":"News"},
             {"content":"Umbrellas on sale","url":"https://ads.example/click/4","origUrl":"https://shop.example/umbrellas","sourceName":"Shop","paid":true}]}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
         splash.openArticleFragment("1004")
-        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
-        val paid = await("the paid recommendation") {
+        val page = awaitTaskByTask("the article page") { activity.supportFragmentManager.findArticlePage() }
+        val paid = awaitTaskByTask("the paid recommendation") {
             page.view?.findViewById<View>(R.id.melsadexContentRecyclerView)?.let { find(it) { v -> v.hasOnClickListeners() && "Umbrellas on sale" in v.texts() } }
         }
         val started = shadowOf(activity.application)
@@ -127,7 +128,7 @@ class ArticleFragmentTest {
 
         paid.performClick()
 
-        val intent = await("the browser") { started.nextStartedActivity }
+        val intent = awaitTaskByTask("the browser") { started.nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://ads.example/click/4", intent.dataString)
     }
@@ -141,13 +142,13 @@ class ArticleFragmentTest {
         api.put("v1/oxford-definition/渡", """{"word":"渡","results":[{"lexicalEntries":[{"entries":[
             {"pronunciations":[{"phoneticSpelling":"dù"}],"senses":[{"definitions":["过河；横过水面"]}]}]}]}]}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
         splash.openArticleFragment("1002")
-        val page = await("the article page") { activity.supportFragmentManager.findArticlePage() }
-        val paragraph = await("the paragraph") {
+        val page = awaitTaskByTask("the article page") { activity.supportFragmentManager.findArticlePage() }
+        val paragraph = awaitTaskByTask("the paragraph") {
             page.view?.let { find(it) { v -> v is CustomSelectableHtmlTextView && "渡轮今天开航" in v.text } as CustomSelectableHtmlTextView? }?.takeIf { it.isLaidOut }
         }
 
@@ -158,11 +159,11 @@ class ArticleFragmentTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
         shadowOf(Looper.getMainLooper()).idle()
         paragraph.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        val menu = await("the selection menu") { shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing } }
+        val menu = awaitTaskByTask("the selection menu") { shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing } }
         menu.contentView.findViewById<View>(R.id.tv_dictionary).performClick()
 
-        val sheet = await("the dictionary sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val definitions = await("the definition") { sheet.findViewById<ListView>(R.id.lv_definition)?.adapter?.takeIf { it.count > 0 } }
+        val sheet = awaitTaskByTask("the dictionary sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val definitions = awaitTaskByTask("the definition") { sheet.findViewById<ListView>(R.id.lv_definition)?.adapter?.takeIf { it.count > 0 } }
         assertEquals("渡", sheet.findViewById<TextView>(R.id.text).text.toString())
         assertTrue(definitions.getView(0, null, sheet.findViewById(R.id.lv_definition)).texts().any { "过河；横过水面" in it })
     }
@@ -180,21 +181,5 @@ class ArticleFragmentTest {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

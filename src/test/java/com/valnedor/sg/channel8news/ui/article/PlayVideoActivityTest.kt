@@ -1,9 +1,6 @@
 package com.valnedor.sg.channel8news.ui.article
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
@@ -12,8 +9,9 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The video player, opened from a story's video the way the app opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +44,14 @@ class PlayVideoActivityTest {
         api.put("playback/v1/accounts/YOUR_BRIGHTCOVE_ACCOUNT_ID/videos/6001",
             """{"id":"6001","name":"Harbour tour","duration":60000,"sources":[{"src":"$source"}]}""")
         val player = openStoryVideo(online = true).findViewById<BrightcoveExoPlayerVideoView>(R.id.player)
-        await("the catalog's source in the player") { player.currentVideo?.url?.takeIf { it == source } }
+        awaitTaskByTask("the catalog's source in the player") { player.currentVideo?.url?.takeIf { it == source } }
     }
 
     @Test
     fun offlineThePlayerSaysSoAndItsOkCloses() {
         val player = openStoryVideo(online = false)
         val message = player.getString(R.string.connection_error_message)
-        val dialog = await("the connection message") {
+        val dialog = awaitTaskByTask("the connection message") {
             ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && d.findViewById<TextView>(R.id.tv_message)?.text == message }
         }
         dialog.findViewById<View>(R.id.bt_ok).performClick()
@@ -81,7 +77,7 @@ class PlayVideoActivityTest {
         api.put("v1/livestream-data/lb", """{"result":{"data":{"liveblogs":[]}}}""")
         val main = launchOnSplash(online = false)
         main.splash().openLiveStreamDetailsFragment("88", "频道一")
-        val play = await("the stream's play button") { main.findViewById<View>(R.id.rv_live_blog)?.findViewById<View>(R.id.playButton) }
+        val play = awaitTaskByTask("the stream's play button") { main.findViewById<View>(R.id.rv_live_blog)?.findViewById<View>(R.id.playButton) }
 
         val player = startedPlayer(main, play)
 
@@ -96,7 +92,7 @@ class PlayVideoActivityTest {
             "content":[{"bundle":"video","video":{"id":"77","brightcove_id":"6001","duration":"60","video_title":"Harbour tour"}}]}]""")
         val main = launchOnSplash(online)
         main.splash().openArticleFragment("1001")
-        val play = await("the story's play button") { main.supportFragmentManager.findArticlePage()?.view?.findViewById<View>(R.id.playButton) }
+        val play = awaitTaskByTask("the story's play button") { main.supportFragmentManager.findArticlePage()?.view?.findViewById<View>(R.id.playButton) }
         return startedPlayer(main, play)
     }
 
@@ -104,16 +100,12 @@ class PlayVideoActivityTest {
         // A newer app version holds the app on its splash screen, which opens the page.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val app = RuntimeEnvironment.getApplication()
-        if (online) {
-            // The device's network reaches the internet (the player asks before it plays).
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)
-            val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        }
+        // The player asks whether the device is online before it plays.
+        if (online) goOnline()
         return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     }
 
-    private fun MainActivity.splash(): SplashFragment = await("the splash screen") {
+    private fun MainActivity.splash(): SplashFragment = awaitTaskByTask("the splash screen") {
         supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
             ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
     }
@@ -121,27 +113,11 @@ class PlayVideoActivityTest {
     /** Taps [play] and starts the player activity that [main] asked for. */
     private fun startedPlayer(main: MainActivity, play: View): PlayVideoActivity {
         play.performClick()
-        val intent: Intent = await("the player to start") { shadowOf(main).nextStartedActivity }
+        val intent: Intent = awaitTaskByTask("the player to start") { shadowOf(main).nextStartedActivity }
         assertEquals(PlayVideoActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get()
     }
 
     private fun androidx.fragment.app.FragmentManager.findArticlePage(): ArticleFragment? =
         fragments.firstNotNullOfOrNull { it as? ArticleFragment ?: it.childFragmentManager.findArticlePage() }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 60_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.ui.astrology
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -11,9 +10,9 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -51,7 +49,7 @@ class AstrologyLandingFragmentTest {
             bundleOf(AstrologyLandingFragment.KEY_ASTROLOGY_TYPE to AstrologyType.Zodiac)
         )
 
-        val grid = await("the zodiac signs") {
+        val grid = awaitIdling("the zodiac signs") {
             activity.findViewById<RecyclerView>(R.id.rcv_zodiac)?.takeIf { it.childCount == 2 }
         }
 
@@ -72,13 +70,13 @@ class AstrologyLandingFragmentTest {
             R.id.navigateAstrologyLandingFragment,
             bundleOf(AstrologyLandingFragment.KEY_ASTROLOGY_TYPE to AstrologyType.Zodiac)
         )
-        val grid = await("the zodiac signs") {
+        val grid = awaitIdling("the zodiac signs") {
             activity.findViewById<RecyclerView>(R.id.rcv_zodiac)?.takeIf { it.childCount == 2 }
         }
 
         grid.getChildAt(1).performClick()
 
-        val page = await("the tapped sign's details") {
+        val page = awaitIdling("the tapped sign's details") {
             activity.findViewById<ViewPager2>(R.id.pager_details)?.let { pager ->
                 (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
             }?.takeIf { it.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
@@ -94,16 +92,5 @@ class AstrologyLandingFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 120_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,23 +1,20 @@
 package com.valnedor.sg.channel8news.ui.author
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.NavGraphDirections
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** An author's page, opened as a story's author link opens it: the author's names and stories. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,40 +36,24 @@ class AuthorFragmentTest {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
         splash.mainNavController.navigate(NavGraphDirections.navigateAuthorFragment("5", "au5"))
 
-        val screen = await("the author page") {
+        val screen = awaitTaskByTask("the author page") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? AuthorFragment
         }
-        val list = await("the author's stories") {
+        val list = awaitTaskByTask("the author's stories") {
             screen.view?.findViewById<RecyclerView>(R.id.rv_content)
                 ?.takeIf { texts(it).containsAll(listOf("新加坡天气转凉", "地铁新线开通")) }
         }
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("Lin Xiaoming", await("the author's name") {
+        assertEquals("Lin Xiaoming", awaitTaskByTask("the author's name") {
             screen.requireView().findViewById<TextView>(R.id.tv_english_title).text.toString().ifEmpty { null }
         })
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

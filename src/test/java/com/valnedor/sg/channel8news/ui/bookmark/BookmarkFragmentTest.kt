@@ -2,7 +2,6 @@ package com.valnedor.sg.channel8news.ui.bookmark
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.urbanairship.UAirship
@@ -12,20 +11,18 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.texts
 import java.net.URI
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The bookmarks screen of the main graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +39,7 @@ class BookmarkFragmentTest {
     @Test
     fun profileBookmarkEntryOpensTheBookmarksScreen() {
         val (activity, screen) = openBookmarks()
-        val title = await("the screen's title") { screen.view?.findViewById<TextView>(R.id.tb_title) }
+        val title = awaitTaskByTask("the screen's title") { screen.view?.findViewById<TextView>(R.id.tb_title) }
         assertEquals(activity.getString(R.string.title_bookmark), title.text.toString())
         assertEquals(View.VISIBLE, screen.requireView().findViewById<TextView>(R.id.tv_edit).visibility)
     }
@@ -65,7 +62,7 @@ class BookmarkFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         // The list is read again from the user's bookmarks once the server has taken the removal.
-        await("the one bookmark left") { list.takeIf { it.childCount == 1 } }
+        awaitTaskByTask("the one bookmark left") { list.takeIf { it.childCount == 1 } }
         assertEquals(listOf("收藏二"), texts(list).filter { it.startsWith("收藏") })
     }
 
@@ -79,7 +76,7 @@ class BookmarkFragmentTest {
         api.put("1/indexes/${AlgoliaSearchModule.provideSearchIndex()}", """[
             {"objectID":"a1","nid":11,"title":"收藏一","type":"article"},{"objectID":"a2","nid":12,"title":"收藏二","type":"article"}]""")
         val (_, screen) = openBookmarks()
-        return await("the bookmarks") {
+        return awaitTaskByTask("the bookmarks") {
             screen.view?.findViewById<RecyclerView>(R.id.rcv_bookmarks)?.takeIf { it.childCount == 2 }
         }
     }
@@ -89,31 +86,15 @@ class BookmarkFragmentTest {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
         splash.mainNavController.navigate(R.id.profile_nav_graph)
         splash.mainNavController.navigate(R.id.navigateBookmark)
-        return activity to await("the bookmarks screen") {
+        return activity to awaitTaskByTask("the bookmarks screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? BookmarkFragment
-        }
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
         }
     }
 }

@@ -8,6 +8,7 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import java.time.Duration
 import org.junit.After
@@ -37,7 +38,7 @@ class AppFontFragmentTest {
         val activity = launchMainActivity()
         val nav = activity.requireMainNavController()
         nav.navigate(R.id.navigateAppFontSelection)
-        val large = await("the size buttons") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
+        val large = awaitIdling("the size buttons") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
 
         large.performClick()
         idle()
@@ -46,21 +47,10 @@ class AppFontFragmentTest {
         assertEquals(TextSize.LARGE, AppManager(prefs, Gson()).textSize)
         nav.popBackStack()
         nav.navigate(R.id.navigateAppFontSelection)
-        val again = await("the size buttons again") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
+        val again = awaitIdling("the size buttons again") { activity.findViewById<TextSizeRadioGroup>(R.id.rad_group_font)?.getChildAt(TextSize.LARGE.ordinal) as RadioButton? }
         idle()
         assertTrue(again.isChecked)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,9 +1,6 @@
 package com.valnedor.sg.channel8news.ui.hotTopic
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +10,9 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 
 /** A special report's landing page, opened as the home landing's special report click opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +42,7 @@ class HotTopicLandingPageFragmentTest {
         // A newer app version holds the app on its splash screen, over which the report opens.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val navController = activity.requireMainNavController()
@@ -57,11 +50,11 @@ class HotTopicLandingPageFragmentTest {
         navController.navigate(R.id.navigateHotTopicLandingPageFragment, bundleOf(
             "screenMode" to "light", "special_report_id" to 77, "key_url" to "https://www.newsportal.example/special"))
 
-        val list = await("the report's components") {
+        val list = awaitTaskByTask("the report's components") {
             activity.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { texts(it).containsAll(listOf("头条", "First")) }
         }
         itemViewShowing(list, "First").performClick()
-        await("the story") { navController.currentDestination?.takeIf { it.id == R.id.swipeArticleFragment } }
+        awaitTaskByTask("the story") { navController.currentDestination?.takeIf { it.id == R.id.swipeArticleFragment } }
         assertEquals("101", navController.currentBackStackEntry?.arguments?.getString("KEY_STORY_ID"))
     }
 
@@ -75,21 +68,5 @@ class HotTopicLandingPageFragmentTest {
         var view = find(root)!!
         while (!view.hasOnClickListeners()) view = view.parent as View
         return view
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

@@ -1,23 +1,20 @@
 package com.valnedor.sg.channel8news.ui.livestream
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** A live stream's page, opened as BaseFragment.openLiveStreamDetailsFragment opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,39 +37,23 @@ class LiveStreamDetailsFragmentTest {
         // A newer app version holds the app on its splash screen, which opens the page.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
         splash.openLiveStreamDetailsFragment("77", "频道二")
 
-        val streams = await("the page's streams") {
+        val streams = awaitTaskByTask("the page's streams") {
             activity.findViewById<RecyclerView>(R.id.rv_live_stream_item)?.takeIf { it.childCount == 2 }
         }
         assertEquals(R.id.liveStreamDetailsFragment, activity.requireMainNavController().currentDestination?.id)
         assertTrue(texts(streams).containsAll(listOf("频道一", "频道二")))
         assertEquals("直播", activity.findViewById<TextView>(R.id.tv_title).text.toString())
         // The stream named in the arguments is the one in the player.
-        val player = await("the selected stream's player") {
+        val player = awaitTaskByTask("the selected stream's player") {
             activity.findViewById<RecyclerView>(R.id.rv_live_blog)?.takeIf { it.childCount == 1 }
         }
         assertEquals(listOf("频道二"), texts(player).filter { it.startsWith("频道") })
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

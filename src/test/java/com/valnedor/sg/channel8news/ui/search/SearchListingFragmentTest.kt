@@ -1,9 +1,6 @@
 package com.valnedor.sg.channel8news.ui.search
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -15,8 +12,9 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
+import com.valnedor.sg.channel8news.ui.goOnline
 import java.net.URI
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The search results page: the search index's stories that match the query the user searched,
  * here or on the search screen. */
@@ -58,7 +54,7 @@ class SearchListingFragmentTest {
     fun aQueryTypedOnTheSearchScreenListsTheIndexStoriesThatMatch() {
         val activity = launchWithIndex()
         activity.requireMainNavController().navigate(R.id.searchFragment)
-        val searchView = await("the search screen") {
+        val searchView = awaitIdling("the search screen") {
             activity.findViewById<SearchView>(R.id.search_view)?.takeIf { it.isShown }
         }
 
@@ -84,7 +80,7 @@ class SearchListingFragmentTest {
     }
 
     private fun awaitResults(activity: MainActivity): List<String> {
-        val results = await("the search results") {
+        val results = awaitIdling("the search results") {
             activity.findViewById<RecyclerView>(R.id.searchResultRv)?.takeIf { it.childCount == 2 }
         }
         return (0 until 2).map { titleOf(results.getChildAt(it)) }
@@ -94,22 +90,8 @@ class SearchListingFragmentTest {
 
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        // The device is online: its default network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

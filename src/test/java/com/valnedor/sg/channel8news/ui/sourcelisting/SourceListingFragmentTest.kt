@@ -1,20 +1,18 @@
 package com.valnedor.sg.channel8news.ui.sourcelisting
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A source's listing page: the source's header, then its stories from the API. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,20 +36,9 @@ class SourceListingFragmentTest {
         val fragment = SourceListingFragment().apply { arguments = bundleOf("tid" to 31) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val list = await("the source's stories") {
+        val list = awaitIdling("the source's stories") {
             activity.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { texts(it).containsAll(listOf("来源新闻一", "来源新闻二")) }
         }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("联合早报", "Zaobao")))
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

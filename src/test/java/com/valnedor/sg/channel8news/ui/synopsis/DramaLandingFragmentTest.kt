@@ -1,21 +1,19 @@
 package com.valnedor.sg.channel8news.ui.synopsis
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A drama's landing page: the programme's details from the API, then its episodes. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,23 +39,12 @@ class DramaLandingFragmentTest {
             R.id.navigateDramaLandingFragment, bundleOf(DramaLandingFragment.KEY_DRAMA_LANDING_TID to 21)
         )
 
-        val list = await("the drama's details and episodes") {
+        val list = awaitIdling("the drama's details and episodes") {
             activity.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { it.childCount == 3 }
         }
 
         assertEquals(listOf("第1集", "第2集"), (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
         assertEquals(true, texts(list.getChildAt(0)).containsAll(listOf("小娘惹", "The Little Nyonya", "About 21")))
         assertEquals("小娘惹", activity.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,21 +1,19 @@
 package com.valnedor.sg.channel8news.ui.synopsis
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The synopsis listing page: the dramas the API lists, each with its first episodes, as the home menu makes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,22 +39,11 @@ class SynopsisListingFragmentTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, SynopsisListingFragment.newInstance("dark")).commitNow()
 
-        val list = await("the listed dramas") {
+        val list = awaitIdling("the listed dramas") {
             activity.findViewById<RecyclerView>(R.id.rcv_synopsis_listing)?.takeIf { it.childCount == 2 }
         }
 
         assertTrue(texts(list).containsAll(listOf("小娘惹", "The Little Nyonya", "你也可以是天使", "第1集")))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.page_not_found_container).visibility)
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,14 +1,13 @@
 package com.valnedor.sg.channel8news.ui.ugc
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The UGC page: it names the newsroom's address, and its email row starts a mail to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,18 +33,18 @@ class UgcFragmentTest {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
         splash.mainNavController.navigate(R.id.navigateUgcFragment)
 
-        val screen = await("the UGC page") {
+        val screen = awaitTaskByTask("the UGC page") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? UgcFragment
         }
-        val view = await("the page's view") { screen.view }
+        val view = awaitTaskByTask("the page's view") { screen.view }
         assertEquals(activity.getString(R.string.title_ugc), view.findViewById<TextView>(R.id.tb_title).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tv_description).text.contains(UgcFragment.DEFAULT_EMAIL))
 
@@ -57,21 +55,5 @@ class UgcFragmentTest {
         assertEquals("mailto", mail.data!!.scheme)
         assertArrayEquals(arrayOf(UgcFragment.DEFAULT_EMAIL), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals(UgcFragment.DEFAULT_SUBJECT, mail.getStringExtra(Intent.EXTRA_SUBJECT))
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

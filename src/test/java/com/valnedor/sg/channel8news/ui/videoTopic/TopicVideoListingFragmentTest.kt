@@ -1,6 +1,5 @@
 package com.valnedor.sg.channel8news.ui.videoTopic
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -9,15 +8,14 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.VidSection
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The video topic page the home menu makes for a video section: its category tabs and each tab's videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +41,7 @@ class TopicVideoListingFragmentTest {
             .commitNow()
 
         val tabs = activity.findViewById<TabLayout>(R.id.tab_category)
-        assertEquals(listOf("全部", "新闻速报", "新闻简报", "数码独家"), await("the news tabs") {
+        assertEquals(listOf("全部", "新闻速报", "新闻简报", "数码独家"), awaitIdling("the news tabs") {
             (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.customView!!).first() }.takeIf { it.size == 4 }
         })
         assertEquals(listOf("速报一", "简报一"), videoTitles(activity, 2))
@@ -59,19 +57,8 @@ class TopicVideoListingFragmentTest {
         api.put("v1/entity-list/video/$category", """{"results":[]}""")
     }
 
-    private fun videoTitles(activity: MainActivity, count: Int): List<String> = await("$count videos") {
+    private fun videoTitles(activity: MainActivity, count: Int): List<String> = awaitIdling("$count videos") {
         activity.findViewById<RecyclerView>(R.id.rcv_videos)?.takeIf { it.childCount == count }
             ?.let { list -> (0 until count).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() } }
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

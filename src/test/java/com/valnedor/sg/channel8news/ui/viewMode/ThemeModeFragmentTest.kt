@@ -2,7 +2,6 @@ package com.valnedor.sg.channel8news.ui.viewMode
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.Gson
@@ -12,8 +11,8 @@ import com.valnedor.sg.channel8news.content.model.enumclass.AppTheme
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The dark mode setting: the manual switch stores the theme; following the system overrides it. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +72,7 @@ class ThemeModeFragmentTest {
     private fun open(): MainActivity {
         val activity = launch()
         activity.requireMainNavController().navigate(R.id.navigateThemeModeFragment)
-        await("the theme screen") { activity.findViewById<SwitchMaterial>(R.id.switch_dark_mode) }
+        awaitIdling("the theme screen") { activity.findViewById<SwitchMaterial>(R.id.switch_dark_mode) }
         return activity
     }
 
@@ -86,16 +84,5 @@ class ThemeModeFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.valnedor.sg.channel8news.ui.main.home
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -11,7 +9,9 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.closeAndDrain
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment
 import com.valnedor.sg.channel8news.ui.visibleTexts
 import java.time.Duration
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home tab as the app opens it: its top bar and the category row of a menu page. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +45,15 @@ class HomeFragmentTest {
         val activity = home.requireActivity() as MainActivity
 
         home.requireView().findViewById<View>(R.id.btn_search).performClick()
-        await("the search screen") { activity.requireMainNavController().currentDestination?.id?.takeIf { it == R.id.searchFragment } }
+        awaitIdling("the search screen") { activity.requireMainNavController().currentDestination?.id?.takeIf { it == R.id.searchFragment } }
         activity.requireMainNavController().popBackStack()
         idle()
         home.requireView().findViewById<View>(R.id.btn_inbox).performClick()
-        await("the inbox") { home.findNavController().currentDestination?.id?.takeIf { it == R.id.inboxFragment } }
+        awaitIdling("the inbox") { home.findNavController().currentDestination?.id?.takeIf { it == R.id.inboxFragment } }
         home.findNavController().popBackStack()
         idle()
         home.requireView().findViewById<View>(R.id.btn_profile).performClick()
-        await("the profile") { home.findNavController().currentDestination?.id?.takeIf { it == R.id.profileFragment } }
+        awaitIdling("the profile") { home.findNavController().currentDestination?.id?.takeIf { it == R.id.profileFragment } }
     }
 
     @Test
@@ -65,7 +64,7 @@ class HomeFragmentTest {
         api.put("v1/entity-list/category/12/page=0", """{"uuid":"list-12","results":[{"nid":"601","uuid":"s601","title":"环球股市走高"}]}""")
         api.put("v1/entity-list/category/12", """{"results":[]}""")
         val home = launchHome()
-        val page = await("the category row") {
+        val page = awaitIdling("the category row") {
             home.childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull {
                 it.view?.findViewById<TabLayout>(R.id.tab_layout_menu)?.takeIf { tabs -> tabs.isShown && tabs.tabCount == 3 } != null
             }
@@ -78,7 +77,7 @@ class HomeFragmentTest {
 
         tabs.getTabAt(1)!!.view.performClick()
 
-        await("the category's stories") { visibleTexts(page.requireView()).takeIf { "环球股市走高" in it } }
+        awaitIdling("the category's stories") { visibleTexts(page.requireView()).takeIf { "环球股市走高" in it } }
     }
 
     /** The home tab of MainActivity, started from the launcher with one news menu. */
@@ -87,16 +86,13 @@ class HomeFragmentTest {
             "data-theme":"light","apiType":"landing_page","ID":11}]""")
         api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
         val app = RuntimeEnvironment.getApplication()
-        // The device is online: its default network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
         // forever: frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
-        return await("the home tab") {
+        return awaitIdling("the home tab") {
             activity.supportFragmentManager.fragments.asSequence().flatMap { it.childFragmentManager.fragments }
                 .flatMap { it.childFragmentManager.fragments + it }.flatMap { it.childFragmentManager.fragments + it }
                 .filterIsInstance<HomeFragment>().firstOrNull { it.view?.isShown == true }
@@ -104,15 +100,4 @@ class HomeFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 }

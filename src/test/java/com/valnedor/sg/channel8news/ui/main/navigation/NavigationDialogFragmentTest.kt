@@ -1,8 +1,6 @@
 package com.valnedor.sg.channel8news.ui.main.navigation
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,7 +10,9 @@ import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.closeAndDrain
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.main.home.HomeFragment
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.CategoryAdapter
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The navigation menu that a menu page's expand button opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +56,7 @@ class NavigationDialogFragmentTest {
         assertEquals(listOf("新闻", "环球", "财经", "体育"), row())
 
         page.requireView().findViewById<View>(R.id.btn_expand).performClick()
-        val section = await("the menu's news section") {
+        val section = awaitIdling("the menu's news section") {
             page.childFragmentManager.fragments.filterIsInstance<NavigationDialogFragment>().firstOrNull()?.view
                 ?.findViewById<RecyclerView>(R.id.rcv_navigation)?.getChildAt(0)
                 ?.takeIf { it.findViewById<RecyclerView>(R.id.rcv_categories).childCount == 4 }
@@ -72,19 +71,17 @@ class NavigationDialogFragmentTest {
         page.childFragmentManager.fragments.filterIsInstance<NavigationDialogFragment>().single()
             .requireView().findViewById<View>(R.id.btn_close).performClick()
 
-        await("the saved order in the row") { row().takeIf { it == listOf("新闻", "体育", "环球", "财经") } }
+        awaitIdling("the saved order in the row") { row().takeIf { it == listOf("新闻", "体育", "环球", "财经") } }
     }
 
     /** The news menu page of MainActivity's home tab, started from the launcher, with its category row in. */
     private fun launchMenuPage(): MenuFragment {
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         ShadowChoreographer.setPaused(true)
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
-        val page = await("the category row") {
+        val page = awaitIdling("the category row") {
             activity.supportFragmentManager.fragments.asSequence().flatMap { it.childFragmentManager.fragments }
                 .flatMap { it.childFragmentManager.fragments + it }.flatMap { it.childFragmentManager.fragments + it }
                 .filterIsInstance<HomeFragment>().flatMap { it.childFragmentManager.fragments }
@@ -98,15 +95,4 @@ class NavigationDialogFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.CategoryAdapter
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import java.io.File
@@ -44,14 +45,14 @@ class NavigationEditCategoryDialogFragmentTest {
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
         // The sheet must be the latest dialog: open it once the update dialog is up.
-        await("the update dialog") { ShadowDialog.getLatestDialog() }
+        awaitIdling("the update dialog") { ShadowDialog.getLatestDialog() }
         activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
 
         val rows = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount > 0 } }
-        await("the news categories", rows)
+        awaitIdling("the news categories", rows)
         // Each write of the menu table lists the categories anew (unselected): let the start's writes settle.
         repeat(50) { idle(); Thread.sleep(20) }
-        val news = await("the news categories", rows)
+        val news = awaitIdling("the news categories", rows)
         // The hidden "realtime" category is left out.
         assertEquals(listOf("国际", "World", "本地", "Singapore"), texts(news))
         news.getChildAt(0).performClick()
@@ -60,7 +61,7 @@ class NavigationEditCategoryDialogFragmentTest {
 
         val stored = File(api.content, "sso/v1/user-data.json")
         // Other user-data writes may come first: wait for the chosen category.
-        val categories = await("the subscription update") {
+        val categories = awaitIdling("the subscription update") {
             stored.takeIf { it.exists() }?.let { JsonParser.parseString(it.readText()).asJsonObject }
                 ?.getAsJsonObject("eightworldrevamp")?.getAsJsonObject("subscriptions")
                 ?.getAsJsonArray("categories")?.takeIf { it.size() > 0 }
@@ -70,14 +71,14 @@ class NavigationEditCategoryDialogFragmentTest {
         assertEquals("n1", item["uuid"].asString)
         assertEquals(false, item["isDeleted"].asBoolean)
         assertEquals("国际", item["name"].asString)
-        await("the sheet to close") {
+        awaitIdling("the sheet to close") {
             true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditCategoryDialogFragment }
         }
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
 
         // Opened again, the sheet shows the choice that was kept.
         activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
-        val reopened = await("the news categories again", rows)
+        val reopened = awaitIdling("the news categories again", rows)
         assertTrue(((reopened.adapter as CategoryAdapter).currentList[0]).selected)
     }
 
@@ -89,20 +90,20 @@ class NavigationEditCategoryDialogFragmentTest {
             {"tid":"4","uuid":"n4","name":"财经","english_name":"Finance"}]}""")
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        await("the update dialog") { ShadowDialog.getLatestDialog() }
+        awaitIdling("the update dialog") { ShadowDialog.getLatestDialog() }
         val rows = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_news)?.takeIf { it.childCount == 3 } }
         // Each save ticks one more category; the sheet opened again shows all that were saved.
         for (saved in 0..3) {
             activity.requireMainNavController().navigate(R.id.navigateEditCategoryDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
-            await("the news categories", rows)
+            awaitIdling("the news categories", rows)
             repeat(if (saved == 0) 50 else 5) { idle(); Thread.sleep(20) }
-            val news = await("the news categories", rows)
+            val news = awaitIdling("the news categories", rows)
             assertEquals(List(3) { it < saved }, (news.adapter as CategoryAdapter).currentList.map { it.selected })
             if (saved == 3) break
             news.getChildAt(saved).performClick()
             idle()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
-            await("the sheet to close") {
+            awaitIdling("the sheet to close") {
                 true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditCategoryDialogFragment }
             }
             repeat(10) { idle(); Thread.sleep(20) }
@@ -110,17 +111,6 @@ class NavigationEditCategoryDialogFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

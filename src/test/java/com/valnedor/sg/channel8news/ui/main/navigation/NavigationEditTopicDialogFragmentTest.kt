@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import java.io.File
 import java.time.Duration
@@ -41,10 +42,10 @@ class NavigationEditTopicDialogFragmentTest {
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
         // The sheet must be the latest dialog: open it once the update dialog is up.
-        await("the update dialog") { ShadowDialog.getLatestDialog() }
+        awaitIdling("the update dialog") { ShadowDialog.getLatestDialog() }
         activity.requireMainNavController().navigate(R.id.navigateEditTopicDialogFragment, bundleOf("selectedIds" to arrayOf<String>()))
 
-        val topics = await("the topics") {
+        val topics = awaitIdling("the topics") {
             ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcv_content)?.takeIf { it.childCount > 0 }
         }
         // Only topic ("term") reports are listed.
@@ -55,7 +56,7 @@ class NavigationEditTopicDialogFragmentTest {
 
         // Waits for the stored topics, not for the file: other user-data writes may come first.
         val stored = File(api.content, "sso/v1/user-data.json")
-        val items = await("the stored topics") {
+        val items = awaitIdling("the stored topics") {
             runCatching {
                 JsonParser.parseString(stored.readText()).asJsonObject.getAsJsonObject("eightworldrevamp")
                     .getAsJsonObject("subscriptions").getAsJsonArray("topics").takeIf { it.size() > 0 }
@@ -66,24 +67,13 @@ class NavigationEditTopicDialogFragmentTest {
         assertEquals("t7", item["uuid"].asString)
         assertEquals(false, item["isDeleted"].asBoolean)
         assertEquals("大选", item["name"].asString)
-        await("the sheet to close") {
+        awaitIdling("the sheet to close") {
             true.takeIf { activity.requireMainNavController().currentDestination?.id != R.id.navigationEditTopicDialogFragment }
         }
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 120_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

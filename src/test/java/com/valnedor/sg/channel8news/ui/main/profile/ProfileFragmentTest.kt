@@ -14,6 +14,7 @@ import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.enumclass.AppTheme
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The profile screen of a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class ProfileFragmentTest {
     fun theProfileStaysOpenWhenTheServerHasNoProfileMenu() {
         // The server has no v1/profile-menu: the screen's fetch of it fails with a 404.
         val (activity, menu) = openProfile()
-        await("the failed fetch") { ShadowLog.getLogsForTag("Exception").firstOrNull { "404" in it.msg } }
+        awaitTaskByTask("the failed fetch") { ShadowLog.getLogsForTag("Exception").firstOrNull { "404" in it.msg } }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertTrue(menu.isShown && activity.getString(R.string.profile_log_in) in visibleTexts(menu))
     }
@@ -63,14 +63,14 @@ class ProfileFragmentTest {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
         splash.mainNavController.navigate(R.id.profile_nav_graph)
 
-        return activity to await("the profile header") {
+        return activity to awaitTaskByTask("the profile header") {
             activity.findViewById<RecyclerView>(R.id.rv_menu)?.takeIf { activity.getString(R.string.profile_log_in) in visibleTexts(it) }
         }
     }
@@ -90,14 +90,14 @@ class ProfileFragmentTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         controller.get().delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         val activity = controller.setup().get()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
 
         splash.mainNavController.navigate(R.id.profile_nav_graph)
 
-        val simplified = await("the font variant row") { activity.findViewById<TextView>(R.id.option_one)?.takeIf { it.isShown } }
+        val simplified = awaitTaskByTask("the font variant row") { activity.findViewById<TextView>(R.id.option_one)?.takeIf { it.isShown } }
         // The label's ground is the first background behind it.
         var ground: View = simplified
         while (ground.background !is ColorDrawable && (ground.background as? GradientDrawable)?.color == null) ground = ground.parent as View
@@ -105,21 +105,5 @@ class ProfileFragmentTest {
         val contrast = ColorUtils.calculateContrast(simplified.currentTextColor, groundColor)
         controller.closeAndDrain()
         assertTrue("contrast $contrast", contrast >= 4.5)
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

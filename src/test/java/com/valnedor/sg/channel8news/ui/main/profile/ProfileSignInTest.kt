@@ -3,10 +3,7 @@ package com.valnedor.sg.channel8news.ui.main.profile
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +15,11 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.AlgoliaSearchModule
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.closeAndDrain
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.visibleTexts
 import java.net.URI
-import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Sign-in from the profile screen through the sign-in stand-in; My Feed then lists the followed categories' stories. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +62,7 @@ class ProfileSignInTest {
         System.setProperty("algolia.apiKey", "test-key")
         val app = RuntimeEnvironment.getApplication()
         // The device is online and has a browser, where the sign-in page opens.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } })
         // An off-screen tab's loading spinner runs forever: frames come only as the test moves the clock.
@@ -75,11 +70,11 @@ class ProfileSignInTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
         val navController = activity.requireMainNavController()
-        await("the main tabs") { navController.currentDestination?.takeIf { it.id == R.id.mainFragment } }
+        awaitIdling("the main tabs") { navController.currentDestination?.takeIf { it.id == R.id.mainFragment } }
 
         navController.navigate(R.id.profile_nav_graph)
-        await("the log in button") { activity.findViewById<View>(R.id.bt_log_in)?.takeIf { it.isShown } }.performClick()
-        val browser = await("the sign-in page") { shadowOf(app).nextStartedActivity }
+        awaitIdling("the log in button") { activity.findViewById<View>(R.id.bt_log_in)?.takeIf { it.isShown } }.performClick()
+        val browser = awaitIdling("the sign-in page") { shadowOf(app).nextStartedActivity }
         // The browser opens the hosted page, which sends it back to the app's callback address.
         val page = browser.getParcelableExtra<Uri>(AuthenticationActivity.EXTRA_AUTHORIZE_URI).toString()
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
@@ -87,30 +82,19 @@ class ProfileSignInTest {
         WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
         // The screen scrolls to the top on sign-in, but the signed-in rows are diffed on another thread while the test
         // moves the clock: when they land after that scroll, the list keeps its place below the header, and the user scrolls up.
-        await("the signed-in profile") {
+        awaitIdling("the signed-in profile") {
             activity.findViewById<RecyclerView>(R.id.rv_menu)?.scrollToPosition(0)
             activity.findViewById<TextView>(R.id.tv_username)?.takeIf { it.text == "Mei Lin" }
         }
 
         navController.popBackStack(R.id.mainFragment, false)
-        val tab = await("the My Feed tab") { find(activity.window.decorView) { it is TextView && it.text == "My Feed" } }
+        val tab = awaitIdling("the My Feed tab") { find(activity.window.decorView) { it is TextView && it.text == "My Feed" } }
         (tab.parent as View).performClick()
-        await("the followed category's story") { visibleTexts(activity.window.decorView).takeIf { "港口灯光" in it } }
+        awaitIdling("the followed category's story") { visibleTexts(activity.window.decorView).takeIf { "港口灯光" in it } }
         assertFalse("夜市开张" in visibleTexts(activity.window.decorView))
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? =
         if (test(view)) view
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }
-
-    /** Runs the main looper until [value] gives non-null; the stand-ins answer on their own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,15 +1,14 @@
 package com.valnedor.sg.channel8news.ui.main.webview
 
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The app's web view, opened as BaseFragment.openWebView opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +58,15 @@ class WebViewFragmentTest {
         // A newer app version holds the app on its splash screen, which opens the web view.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launchMainActivity()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
         splash.openWebView(url)
-        await("the web view") {
+        awaitTaskByTask("the web view") {
             activity.requireMainNavController().currentDestination?.takeIf { it.id == R.id.webViewFragment }
         }
-        return await("the loaded page") {
+        return awaitTaskByTask("the loaded page") {
             activity.findViewById<WebView>(R.id.web_view)?.takeIf { shadowOf(it).lastLoadedUrl != null }
         }
     }
@@ -80,21 +78,5 @@ class WebViewFragmentTest {
         override fun hasGesture() = gesture
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

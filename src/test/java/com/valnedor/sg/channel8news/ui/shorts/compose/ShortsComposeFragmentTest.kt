@@ -1,16 +1,15 @@
 package com.valnedor.sg.channel8news.ui.shorts.compose
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
+import com.valnedor.sg.channel8news.ui.awaitTaskByTask
 import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.dialog.ShortsTutorialDialog
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The shorts player, opened as BaseFragment.openShortsVideo opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +43,7 @@ class ShortsComposeFragmentTest {
         // A newer app version holds the app on its splash screen, which opens the player.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val activity = launch()
-        val splash = await("the splash screen") {
+        val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
@@ -53,9 +51,9 @@ class ShortsComposeFragmentTest {
         splash.openShortsVideo("21", "news", "https://video.example/21.m3u8", false)
 
         // A first visit shows the tutorial over the player.
-        val tutorial = await("the tutorial") { ShadowDialog.getLatestDialog() as? ShortsTutorialDialog }
+        val tutorial = awaitTaskByTask("the tutorial") { ShadowDialog.getLatestDialog() as? ShortsTutorialDialog }
         assertTrue(tutorial.isShowing)
-        val share = await("the short's share button") { activity.findViewById<View>(R.id.share_button) }
+        val share = awaitTaskByTask("the short's share button") { activity.findViewById<View>(R.id.share_button) }
         assertEquals(R.id.shortsComposeFragment, activity.requireMainNavController().currentDestination?.id)
 
         share.performClick()
@@ -70,21 +68,5 @@ class ShortsComposeFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
-    }
-
-    /** Runs the main looper one task at a time (moving its clock on when idle) until [value] gives non-null. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            if (looper.isIdle) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-                Thread.sleep(5)
-            } else {
-                looper.runOneTask()
-            }
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.valnedor.sg.channel8news.ui.main.home.tab
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +15,7 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.article.SwipeArticleFragment
 import com.valnedor.sg.channel8news.ui.closeAndDrain
+import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.visibleTexts
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home landing page: LandingFragment in MainActivity, injected by the app's components. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,10 +102,7 @@ class LandingFragmentTest {
         api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[$component]}}]}}""")
         api.put("v1/component/c1", details)
         val app = RuntimeEnvironment.getApplication()
-        // The device is online: its default network reaches the internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
         // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
         // forever: frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)

@@ -1,20 +1,18 @@
 package com.valnedor.sg.channel8news.ui.main.home.listing.topic_listing
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
+import com.valnedor.sg.channel8news.ui.awaitIdling
 import com.valnedor.sg.channel8news.ui.launchMainActivity
 import com.valnedor.sg.channel8news.ui.texts
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A topic's listing page: the topic's header and its stories from the API. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +37,9 @@ class TopicListingFragmentTest {
         val fragment = TopicListingFragment().apply { arguments = bundleOf("KEY_ID" to "77", "KEY_SCREEN_MODE" to "light") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val list = await("the topic's stories") {
+        val list = awaitIdling("the topic's stories") {
             activity.findViewById<RecyclerView>(R.id.rv_content)?.takeIf { texts(it).containsAll(listOf("第一则新闻", "第二则新闻")) }
         }
         assertTrue(texts(list).toString(), texts(list).contains("防疫"))
-    }
-
-    /** Runs the main looper until [value] gives non-null; the API answers on its own threads. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }
