@@ -115,9 +115,11 @@ internal class InboxRepository @Inject constructor(private val inbox: MessageCen
 
     /**
      * Keeps a posted push as an inbox message under its notification id, with the extras the inbox
-     * screen reads.
+     * screen reads; a push that named a Message Center message is in the inbox already, as that one.
      */
     fun saveInbox(item: Inbox) {
+        if (inbox.inbox.getMessages().any { it.extras[PushMessage.EXTRA_RICH_PUSH_ID] != null &&
+                    it.extras[PushMessage.EXTRA_ALERT] == item.text && it.extras[PushMessage.EXTRA_TITLE] == item.identifier }) return
         val extras = mapOf(
             PushMessage.EXTRA_ALERT to item.text, "tag" to item.template, "category" to item.category,
             "url" to item.messageUrl, "imageUrl" to item.imgUrl

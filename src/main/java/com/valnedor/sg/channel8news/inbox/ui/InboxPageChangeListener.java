@@ -17,6 +17,7 @@ import com.valnedor.sg.channel8news.utils.ContextUtilsKt;
 import kotlin.collections.EmptyList;
 
 import unnamed.FragmentInboxBinding;
+import unnamed.ViewGroupBinding;
 
 /**
  * A callback that handles page changes in the ViewPager.
@@ -80,6 +81,9 @@ public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallba
             fragmentViewBinding.getRoot().setBackgroundColor(errorTextColor);
             fragmentViewBinding.toolbar.getRoot().setBackgroundColor(errorTextColor);
             ((TextView) fragmentViewBinding.toolbar.getThird()).setTextColor(tabTextColor);
+            ViewGroupBinding searchAppBarLogoLayoutBinding = (ViewGroupBinding) fragmentViewBinding.toolbar.getSecond();
+            ((ImageView) searchAppBarLogoLayoutBinding.getSecond()).setColorFilter(tabTextColor);
+            ((TextView) searchAppBarLogoLayoutBinding.getThird()).setTextColor(tabTextColor);
             tvCancelEdit.setBackground(ContextUtilsKt.getDrawableCompat(fragment.requireContext(),
                     fragment.screenTheme.getInboxCancelEditActionBackground()));
             tvCancelEdit.setTextColor(ContextUtilsKt.getAttrColor(fragment.requireContext(),

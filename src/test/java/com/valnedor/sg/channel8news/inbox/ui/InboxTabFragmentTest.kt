@@ -2,9 +2,13 @@ package com.valnedor.sg.channel8news.inbox.ui
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import com.urbanairship.UAirship
+import com.urbanairship.push.PushMessage
+import com.valnedor.sg.channel8news.airship.FCMMessagingService
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.enumclass.AppTheme
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.InboxState
 
@@ -37,8 +42,8 @@ class InboxTabFragmentTest {
         UAirship.land()
     }
 
-    @Test
-    fun swipedRowIsDeletedOnConfirmWithoutEnteringEditMode() {
+    /** The launcher's MainActivity, held on its splash screen. */
+    private fun launchOnSplash(): Pair<MainActivity, SplashFragment> {
         // A newer app version holds the app on its splash screen.
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         val app = RuntimeEnvironment.getApplication()
@@ -58,6 +63,38 @@ class InboxTabFragmentTest {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
         }
+        return activity to splash
+    }
+
+    @Test
+    fun aPushWithItsMessageCenterMessageIsListedOnceInItsTab() {
+        val (activity, splash) = launchOnSplash()
+        // As FCM hands them to the manifest's messaging service: a Vibes push that names its
+        // Message Center message, and a plain one.
+        for (extras in listOf(mapOf(PushMessage.EXTRA_RICH_PUSH_ID to "mc-1", PushMessage.EXTRA_TITLE to "星座运势",
+                PushMessage.EXTRA_ALERT to "本周运势", "category" to "vibes"), mapOf(PushMessage.EXTRA_ALERT to "雷阵雨"))) {
+            Robolectric.setupService(FCMMessagingService::class.java).handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+                .apply { extras.forEach { (key, value) -> putExtra(key, value) } })
+        }
+        splash.mainNavController.navigate(R.id.inbox_nav_graph)
+
+        val inbox = awaitTaskByTask("the plain push listed") {
+            (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? InboxFragment)
+                ?.takeIf { it.inboxViewModel.inboxes.value?.first?.any { row -> row.title == "雷阵雨" } == true }
+        }
+        // The receiver's saves run on Dispatchers.IO: let any late one land.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("星座运势" to "vibes", "雷阵雨" to "新闻网"),
+            inbox.inboxViewModel.inboxes.value!!.first.map { it.title to it.category }.toSet())
+        assertEquals(2, inbox.inboxViewModel.messageCount.value)
+    }
+
+    @Test
+    fun swipedRowIsDeletedOnConfirmWithoutEnteringEditMode() {
+        val (activity, splash) = launchOnSplash()
+        val app = RuntimeEnvironment.getApplication()
         EntryPointsProvider.airshipEntryPoint(app).inboxRepository()
             .saveInbox(Inbox(7, null, null, "新闻网", "https://example.test/a", "头条", null, false, 0L))
         splash.mainNavController.navigate(R.id.inbox_nav_graph)
