@@ -120,6 +120,13 @@ fun MenuEntity.toHomeMenu() = HomeMenu(
     },
     // The menus of the navigation tabs with fetched categories (news, entertainment, so-young).
     hasCategory = uri in setOf("/mobile-news", "/mobile-entertainment", "/mobile-soyoung"),
+    // The home entry's name that the navigation menu types it by (GetCategoriesAction).
+    category = when (uri) {
+        "/mobile-news" -> "News"
+        "/mobile-entertainment" -> "Entertainment"
+        "/mobile-soyoung" -> "so-young"
+        else -> ""
+    },
     fastUrl = fastUrl
 )
 

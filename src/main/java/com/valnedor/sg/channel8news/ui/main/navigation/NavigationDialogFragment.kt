@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -30,9 +31,9 @@ import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SocialLinkAdapter
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SpecialReport
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.SpecialReportAdapter
 import com.valnedor.sg.channel8news.ui.main.navigation.model.SocialLink
+import com.valnedor.sg.channel8news.utils.getAttrColor
 import com.valnedor.sg.channel8news.utils.isFeed
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -81,6 +82,9 @@ class NavigationDialogFragment : Hilt_NavigationDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.btn_close).setOnClickListener { dismiss() }
+        // The page's menu ground and close button, which its sections' texts are coloured for.
+        view.setBackgroundColor(view.context.getAttrColor(pageTab.backgroundColor))
+        view.findViewById<ImageView>(R.id.btn_close).setColorFilter(view.context.getAttrColor(pageTab.buttonCloseColor))
         navigationAdapter = NavigationAdapter(
             specialReportClickListener,
             subCategoryClickListener,
@@ -185,8 +189,9 @@ class NavigationDialogFragment : Hilt_NavigationDialogFragment() {
         val id = story.specialReportId.toString()
         if (story.apiType == "term") {
             viewLifecycleOwner.lifecycleScope.launch {
-                NavigationCallback(this@NavigationDialogFragment, story, 1)
-                    .invoke(topicRepository.fetchTopicTermMeta(id).first())
+                topicRepository.fetchTopicTermMeta(id).collect {
+                    NavigationCallback(this@NavigationDialogFragment, story, 1).invoke(it)
+                }
             }
         } else {
             menuFragment?.articleViewModel?.getArticleMetadata(id)?.observe(viewLifecycleOwner) {

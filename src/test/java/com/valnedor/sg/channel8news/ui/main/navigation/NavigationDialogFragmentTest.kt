@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.urbanairship.UAirship
@@ -43,13 +44,6 @@ class NavigationDialogFragmentTest {
 
     @Test
     fun anOrderSavedInTheMenuReordersTheCategoryRow() {
-        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
-            "data-theme":"light","apiType":"landing_page","ID":11}]""")
-        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
-        api.put("v1/navigation/category/News", """{"result":[
-            {"tid":"12","uuid":"n12","name":"环球","english_name":"World"},
-            {"tid":"13","uuid":"n13","name":"财经","english_name":"Finance"},
-            {"tid":"14","uuid":"n14","name":"体育","english_name":"Sports"}]}""")
         val page = launchMenuPage()
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout_menu)
         val row = { (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() } }
@@ -74,8 +68,33 @@ class NavigationDialogFragmentTest {
         awaitIdling("the saved order in the row") { row().takeIf { it == listOf("新闻", "体育", "环球", "财经") } }
     }
 
-    /** The news menu page of MainActivity's home tab, started from the launcher, with its category row in. */
+    @Test
+    fun aTopicReportOpensItsMicroSite() {
+        api.put("v1/hot-topic/news", """[{"title":"航空展","apiType":"term","ID":42}]""")
+        api.put("v1/topic/42", """{"result":[{"tid":"42","uuid":"t42","name":"航空展"}]}""")
+        api.put("v1/term-meta/42", """[{"name":"航空展","webview":"On","link":"https://airshow.example.com/"}]""")
+        val page = launchMenuPage()
+        page.requireView().findViewById<View>(R.id.btn_expand).performClick()
+        awaitIdling("the menu's special report") {
+            page.childFragmentManager.fragments.filterIsInstance<NavigationDialogFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rcv_special_reports)?.getChildAt(0)
+        }.performClick()
+
+        val pages = NavHostFragment.findNavController(page)
+        assertEquals("https://airshow.example.com/", awaitIdling("the micro-site") {
+            pages.currentBackStackEntry?.takeIf { it.destination.id == R.id.webViewFragment }?.arguments?.getString("url")
+        })
+    }
+
+    /** The news menu page of MainActivity's home tab (three categories), started from the launcher, with its category row in. */
     private fun launchMenuPage(): MenuFragment {
+        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
+            "data-theme":"light","apiType":"landing_page","ID":11}]""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
+        api.put("v1/navigation/category/News", """{"result":[
+            {"tid":"12","uuid":"n12","name":"环球","english_name":"World"},
+            {"tid":"13","uuid":"n13","name":"财经","english_name":"Finance"},
+            {"tid":"14","uuid":"n14","name":"体育","english_name":"Sports"}]}""")
         val app = RuntimeEnvironment.getApplication()
         goOnline()
         ShadowChoreographer.setPaused(true)
