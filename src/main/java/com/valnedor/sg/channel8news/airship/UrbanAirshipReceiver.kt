@@ -130,6 +130,8 @@ class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelL
             // Marking as read waits 3500 ms after the activity starts; failures are only logged.
             delay(3500L)
             inboxRepository.markAsRead(listOf(notificationInfo.notificationId))
+            // A push that names its Message Center message is kept as that message (saveInbox).
+            (notificationInfo.message as PushMessage).richPushMessageId?.let { inboxRepository.markMessageRead(it) }
         }
         return true
     }

@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.inbox.ui
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,6 +16,7 @@ import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.EntryPointsProvider
 import com.valnedor.sg.channel8news.ui.MainActivity
 import com.valnedor.sg.channel8news.ui.awaitTaskByTask
+import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.splash.SplashFragment
 import com.valnedor.sg.channel8news.ui.viewMode.ThemeRepository
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.InboxState
@@ -35,9 +38,11 @@ import unnamed.InboxState
 @RunWith(RobolectricTestRunner::class)
 class InboxTabFragmentTest {
     private val api = ApiStandIn()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
+        controller?.closeAndDrain()
         api.close()
         UAirship.land()
     }
@@ -57,8 +62,9 @@ class InboxTabFragmentTest {
         app.getSharedPreferences("DEP_PREF_APP", Context.MODE_PRIVATE).edit().putInt(ThemeRepository.APP_THEME_MODE, theme.ordinal).commit()
         // The device is online: the inbox shows its pager, not the error view.
         goOnline()
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        val activity = controller!!.get()
         val splash = awaitTaskByTask("the splash screen") {
             activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
@@ -89,6 +95,28 @@ class InboxTabFragmentTest {
         assertEquals(setOf("星座运势" to "vibes", "雷阵雨" to "新闻网"),
             inbox.inboxViewModel.inboxes.value!!.first.map { it.title to it.category }.toSet())
         assertEquals(2, inbox.inboxViewModel.messageCount.value)
+    }
+
+    @Test
+    fun aTappedPushWithItsMessageCenterMessageIsNoLongerUnreadWhenTheInboxOpens() {
+        val (activity, splash) = launchOnSplash()
+        UAirship.shared().pushManager.userNotificationsEnabled = true
+        Robolectric.setupService(FCMMessagingService::class.java).handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra(PushMessage.EXTRA_RICH_PUSH_ID, "mc-2").putExtra(PushMessage.EXTRA_TITLE, "星座运势")
+            .putExtra(PushMessage.EXTRA_ALERT, "本周运势"))
+        // Its notification, tapped in the shade: the receiver marks it read 3.5 s on.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+            .allNotifications.single().contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(4_500)
+        splash.mainNavController.navigate(R.id.inbox_nav_graph)
+
+        val inbox = awaitTaskByTask("the inbox listed") {
+            (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? InboxFragment)?.takeIf { it.inboxViewModel.inboxes.value != null }
+        }
+        assertEquals(emptyList<Any>(), inbox.inboxViewModel.inboxes.value!!.first.filterNot { it.readStatus }.map { it.title })
+        assertEquals(0, inbox.inboxViewModel.messageCount.value)
     }
 
     @Test
