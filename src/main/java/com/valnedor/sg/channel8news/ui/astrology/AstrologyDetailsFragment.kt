@@ -258,7 +258,7 @@ class AstrologyDetailsFragment :
                 toolbar.btShare.setOnClickListener {
                     shareOutput(
                         sortedList,
-                        pos
+                        currentPos ?: pos
                     )
                 }
             }

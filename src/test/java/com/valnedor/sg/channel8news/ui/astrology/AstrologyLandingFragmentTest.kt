@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -83,6 +84,36 @@ class AstrologyLandingFragmentTest {
         }
         assertEquals("牛", page.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("牛年", page.findViewById<TextView>(R.id.tv_date).text.toString())
+    }
+
+    @Test
+    fun theShareAfterTheNextArrowSendsTheSignOnScreen() {
+        api.put("v1/entity-list/horoscope", """{"uuid":"landing-1","result":[
+            {"tid":"9","term_name":"鼠","parent_term":"Zodiac","related_content_id":"301"},
+            {"tid":"10","term_name":"牛","parent_term":"Zodiac","related_content_id":"302"}]}""")
+        api.put("v1/horoscope/301", """{"result":[{"nid":"301","name":"鼠","link":"https://example.com/zodiac/rat","parent_target_id":"1"}]}""")
+        api.put("v1/horoscope/302", """{"result":[{"nid":"302","name":"牛","link":"https://example.com/zodiac/ox","parent_target_id":"1"}]}""")
+        val activity = launch()
+        activity.requireMainNavController().navigate(
+            R.id.navigateAstrologyLandingFragment,
+            bundleOf(AstrologyLandingFragment.KEY_ASTROLOGY_TYPE to AstrologyType.Zodiac)
+        )
+        awaitIdling("the zodiac signs") {
+            activity.findViewById<RecyclerView>(R.id.rcv_zodiac)?.takeIf { it.childCount == 2 }
+        }.getChildAt(0).performClick()
+        val pager = awaitIdling("the first sign's details") { activity.findViewById<ViewPager2>(R.id.pager_details) }
+        fun shown(name: String) = awaitIdling(name) {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.tv_title).text.toString() == name }
+        }
+
+        shown("鼠").findViewById<View>(R.id.iv_next).performClick()
+        shown("牛")
+        (pager.parent as View).findViewById<View>(R.id.btShare).performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(" https://example.com/zodiac/ox", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun launch(): MainActivity {

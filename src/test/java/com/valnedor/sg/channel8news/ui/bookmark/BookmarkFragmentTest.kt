@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news.ui.bookmark
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
@@ -66,6 +67,16 @@ class BookmarkFragmentTest {
         assertEquals(listOf("收藏二"), texts(list).filter { it.startsWith("收藏") })
     }
 
+    @Test
+    fun aBookmarkedStoryShowsItsImage() {
+        val list = openTwoBookmarks()
+        val image = (0 until list.childCount).map(list::getChildAt).first { "收藏一" in texts(it) }
+            .findViewById<ImageView>(R.id.iv_featured_image)
+        // Glide keeps on the view the request it loads there.
+        val request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request, "model=https://example.com/one.jpg" in request)
+    }
+
     /** The bookmarks list of the user's two bookmarks. */
     private fun openTwoBookmarks(): RecyclerView {
         // The user's bookmarks, and their stories in the search index the client asks.
@@ -74,7 +85,7 @@ class BookmarkFragmentTest {
         System.setProperty("algolia.appId", "TESTAPP")
         System.setProperty("algolia.apiKey", "test-key")
         api.put("1/indexes/${AlgoliaSearchModule.provideSearchIndex()}", """[
-            {"objectID":"a1","nid":11,"title":"收藏一","type":"article"},{"objectID":"a2","nid":12,"title":"收藏二","type":"article"}]""")
+            {"objectID":"a1","nid":11,"title":"收藏一","type":"article","hero_image_url":"https://example.com/one.jpg","hero_image_status":true},{"objectID":"a2","nid":12,"title":"收藏二","type":"article"}]""")
         val (_, screen) = openBookmarks()
         return awaitTaskByTask("the bookmarks") {
             screen.view?.findViewById<RecyclerView>(R.id.rcv_bookmarks)?.takeIf { it.childCount == 2 }

@@ -191,6 +191,7 @@ data class SearchResult(
             ),
             heroMedia = HeroImage(
                 thumbnailUrl = getThumbnailUrl(),
+                mediaImageUrl = getThumbnailUrl(),
                 description = ""
             ),
             dataSource = dataSource,
