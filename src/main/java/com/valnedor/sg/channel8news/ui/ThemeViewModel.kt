@@ -108,17 +108,7 @@ class ThemeViewModel @Inject constructor(
 
     val displayBottomBarTheme =  displayBottomBarThemeFlow.asLiveData()
 
-    val homeTopNavIconColor = combine(
-        _screenModeChannel,
-        _selectedHomeTabChannel,
-        activeAppTheme
-    ) { screenModePair, homeMenu, appTheme ->
-        resolveHomeTopNavIconColorAttr(
-            homeMenu.uri,
-            screenModePair.first,
-            appTheme
-        )
-    }.asLiveData()
+    val homeTopNavIconColor = statusBarState.map(::resolveHomeTopNavIconColorAttr).asLiveData()
 
     /**
      * Pairs the status bar state with the current tab bar colour. It emits only once both flows
@@ -179,8 +169,9 @@ class ThemeViewModel @Inject constructor(
      * homeTopNavIconColor.
      */
     fun getHomeTopNavIconColorAttr(homeMenuUri: String, @ScreenMode screenMode: String?): Int {
-        return resolveHomeTopNavIconColorAttr(
-            homeMenuUri, screenMode, activeAppTheme.value)
+        return resolveHomeTopNavIconColorAttr(resolveStatusBarState(
+            _selectedHomeTabChannel.value.copy(uri = homeMenuUri), _selectedMainTabChannel.value,
+            activeAppTheme.value, _isFullScreenVideo.value, screenMode ?: "light", _isHomePage.value))
     }
 
     fun displayBottomBar(isShown: Boolean, @ScreenMode screenMode: String? = null) {
@@ -377,17 +368,9 @@ class ThemeViewModel @Inject constructor(
     }
 }
 
-fun resolveHomeTopNavIconColorAttr(
-    homeMenuUri: String,
-    @ScreenMode screenMode: String?,
-    activeAppTheme: AppTheme
-): Int {
-    val prefersDarkTopNavIcons =
-        screenMode == "dark" || activeAppTheme == AppTheme.DARK
-
-    // Black icons only on the "/my-feed" home in light mode; a dark screen mode or dark theme
-    // gives white.
-    return if (homeMenuUri == "/my-feed" && !prefersDarkTopNavIcons) {
+// Black icons on the white bar a light page gets; white on every coloured or dark bar.
+fun resolveHomeTopNavIconColorAttr(statusBarState: StatusBarState): Int {
+    return if (statusBarState == StatusBarState.WHITE) {
         R.attr.commonColorBlack
     } else {
         R.attr.commonColorWhite

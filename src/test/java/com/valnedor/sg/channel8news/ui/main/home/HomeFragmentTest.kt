@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news.ui.main.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.urbanairship.UAirship
@@ -14,6 +15,7 @@ import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment
 import com.valnedor.sg.channel8news.ui.visibleTexts
+import com.valnedor.sg.channel8news.utils.getAttrColor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,10 +82,23 @@ class HomeFragmentTest {
         awaitIdling("the category's stories") { visibleTexts(page.requireView()).takeIf { "环球股市走高" in it } }
     }
 
-    /** The home tab of MainActivity, started from the launcher with one news menu. */
-    private fun launchHome(): HomeFragment {
+    @Test
+    fun onAThirdLightMenuTheTopBarIconsReadOnItsWhiteBar() {
+        api.put("v1/landing/13", """{"result":{"uuid":"m3","title":"生活","layout":[]}}""")
+        val home = launchHome(""",{"uuid":"m3","title":"生活","uri":"/mobile-lifestyle","weight":1,"enabled":true,
+            "data-theme":"light","apiType":"landing_page","ID":13}""")
+        val tabs = home.requireView().findViewById<TabLayout>(R.id.home_tab_layout)
+
+        awaitIdling("the third menu's tab") { (0 until tabs.tabCount).mapNotNull(tabs::getTabAt).firstOrNull { it.text == "生活" } }.view.performClick()
+
+        val black = home.requireContext().getAttrColor(R.attr.commonColorBlack)
+        awaitIdling("the top bar's dark icons") { home.requireView().findViewById<TextView>(R.id.btn_search).takeIf { it.currentTextColor == black } }
+    }
+
+    /** The home tab of MainActivity, started from the launcher with one news menu (and [moreMenus]). */
+    private fun launchHome(moreMenus: String = ""): HomeFragment {
         api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
-            "data-theme":"light","apiType":"landing_page","ID":11}]""")
+            "data-theme":"light","apiType":"landing_page","ID":11}$moreMenus]""")
         api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
         val app = RuntimeEnvironment.getApplication()
         goOnline()

@@ -13,6 +13,7 @@ import com.valnedor.sg.channel8news.ui.main.home.listing.ListingPagingAdapter
 import com.valnedor.sg.channel8news.ui.main.navigation.adapter.NavigationMenu
 import com.valnedor.sg.channel8news.utils.CustomGenericWebViewClient
 import com.valnedor.sg.channel8news.utils.WebViewClientStatus
+import com.valnedor.sg.channel8news.utils.getMainBackgroundColor
 import com.valnedor.sg.channel8news.utils.getPathFromUrl
 import com.valnedor.sg.channel8news.utils.getSerializableCompat
 import com.valnedor.sg.channel8news.utils.loadUrlWithoutHeaderFooter
@@ -55,6 +56,7 @@ class CategoryLandingFragment :
     override fun createViewBinding(view: View) = LoginListingBinding.bind(view)
 
     override fun initView() {
+        binding?.root?.setBackgroundColor(requireContext().getMainBackgroundColor(menu?.screenMode ?: "light"))
         binding?.refreshLayout?.setOnRefreshListener { forceTrigger() }
         binding?.contentList?.layoutManager = LinearLayoutManager(requireContext())
         binding?.contentList?.adapter = adapter
