@@ -6,10 +6,8 @@ import com.bumptech.glide.Glide
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.ui.synopsis.adapter.setHtmlTextTrimmed
 import com.valnedor.sg.channel8news.utils.getAttrColor
-import com.valnedor.sg.channel8news.utils.getDateTextColor
 import com.valnedor.sg.channel8news.utils.getDotImage
 import com.valnedor.sg.channel8news.utils.getDurationTagBgDrawable
-import com.valnedor.sg.channel8news.utils.getWidgetColor
 import com.valnedor.sg.channel8news.utils.inflate
 import com.valnedor.sg.channel8news.utils.resultOfEmphasis
 import com.valnedor.sg.channel8news.utils.setCommonTextScaleTiny
@@ -39,8 +37,6 @@ class ListingThumbnailStoryVH(
         binding.apply {
             title.setHtmlTextTrimmed(story.title)
             releaseDate.text = story.releaseDate
-            title.setTextColor(context.getWidgetColor(item.landingItemAttribute.screenMode))
-            releaseDate.setTextColor(context.getDateTextColor(item.landingItemAttribute.screenMode))
             // Scales are set on every bind because a recycled view may still carry another text
             // size.
             durationTag.setCommonTextScaleTiny(item.story.textSize)

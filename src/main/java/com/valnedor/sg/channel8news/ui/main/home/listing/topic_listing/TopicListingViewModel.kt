@@ -77,21 +77,22 @@ class TopicListingViewModel @Inject constructor(
 
     /**
      * The follow state is read once, when the other inputs change. A follow change alone does not
-     * emit new params. Screen mode falls back to "light" when the topic or its dataTheme is null.
+     * emit new params. The rows take the page's screen mode (updateScreenMode), on whose ground they show.
      */
     private val pagerParams =
         combine(
             fetchFlow,
             textSizeRepository.textSizeFlow,
             requestState,
-            fontVariantRepository.fontVariantFlow
-        ) { fetchinfo, textSize, requestState, fontVariant ->
+            fontVariantRepository.fontVariantFlow,
+            screenModeState
+        ) { fetchinfo, textSize, requestState, fontVariant, screenMode ->
             TopicPagerPrams(
                 id = requestState.id,
                 topic = fetchinfo,
                 isFollowed = isItemFollowing(),
                 textSize = textSize,
-                screenMode = fetchinfo?.dataTheme ?: "light",
+                screenMode = screenMode,
                 fontVariant = fontVariant
             )
         }.distinctUntilChanged()
