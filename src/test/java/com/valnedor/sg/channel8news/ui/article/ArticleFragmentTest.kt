@@ -168,6 +168,38 @@ class ArticleFragmentTest {
         assertTrue(definitions.getView(0, null, sheet.findViewById(R.id.lv_definition)).texts().any { "过河；横过水面" in it })
     }
 
+    @Test
+    fun aTapOnTheLargestTextSizeEnlargesTheBody() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/article-meta/1005", """[{"web_view":"False","id":"1005","data-theme":"light"}]""")
+        api.put("v1/article/1005", """[{"nid":"1005","uuid":"u1005","title":"Tide tables","categories":[{"tid":"5","name":"新闻"}],
+            "content":[{"bundle":"text","body":"<p>High tide comes at noon.</p>"}]}]""")
+        val activity = launchMainActivity()
+        val splash = awaitTaskByTask("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+        splash.openArticleFragment("1005")
+        val page = awaitTaskByTask("the article page") { activity.supportFragmentManager.findArticlePage() }
+        val body = { page.view?.let { find(it) { v -> v is CustomSelectableHtmlTextView && "High tide comes at noon." in v.text } as CustomSelectableHtmlTextView? } }
+        val before = awaitTaskByTask("the body") { body()?.takeIf { it.isLaidOut } }.textSize
+
+        // 字号 opens the popup; a tap at the last (largest) size's place on screen picks it.
+        activity.findViewById<View>(R.id.btn_text_size).performClick()
+        val popup = awaitTaskByTask("the popup") { shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing } }
+        val largest = awaitTaskByTask("the laid out sizes") {
+            popup.contentView.findViewById<ViewGroup>(R.id.rg_text_scale_options).takeIf { it.isLaidOut }?.let { it.getChildAt(it.childCount - 1) }
+        }
+        val xy = IntArray(2).also(largest::getLocationInWindow)
+        val x = xy[0] + largest.width / 2f
+        val y = xy[1] + largest.height / 2f
+        val down = SystemClock.uptimeMillis()
+        popup.contentView.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        popup.contentView.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+
+        awaitTaskByTask("the enlarged body") { body()?.takeIf { it.textSize > before } }
+    }
+
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
