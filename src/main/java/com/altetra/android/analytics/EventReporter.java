@@ -25,7 +25,8 @@ final class EventReporter {
 	}
 
 	void report() {
-		new Thread(this::send, TAG).start();
+		// Each dispatch has its own reporter, so the lock is the class: one send at a time.
+		new Thread(() -> { synchronized (EventReporter.class) { send(); } }, TAG).start();
 	}
 
 	private void send() {
