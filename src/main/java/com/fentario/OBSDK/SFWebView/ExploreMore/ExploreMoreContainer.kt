@@ -78,6 +78,8 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
 
         this.onDismissed = onExploreMoreDismissed
 
+        if (shown) return
+
         val now = Date()
         // Elapsed seconds since dismissal. With dismissedAt null this is seconds since the epoch,
         // but it is only read when dismissedAt is set.
@@ -186,7 +188,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
     private fun scheduleAutoHide() {
         val settings = this.settings ?: return
         if (shownCount >= settings.maxShowCount) return
-        job = CoroutineScope(Dispatchers.Default).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
             // settings.b is in seconds; 10 becomes 10000 ms.
             delay(this@ExploreMoreContainer.settings!!.showTimerInterval * 1000L)
             createWidget()
