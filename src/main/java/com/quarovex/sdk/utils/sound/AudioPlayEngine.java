@@ -30,10 +30,10 @@ public class AudioPlayEngine {
     private static final int MSG_VIEW_STOP_ANIM = 2;
     private static final int MSG_ERROR_TEXT=3;
     /**
-     * Set to true by the play-animation message and to false by the stop-animation message, both
-     * on the main thread. The progress loops read it from worker threads.
+     * Set to true by the play-animation message and to false by the stop-animation message, on
+     * pause and before a new track is loaded. The progress loops read it from worker threads.
      */
-    private static boolean isStart = true;//播放的状态,这里会有一个时间差  处理真实状态和假相
+    private static volatile boolean isStart = true;//播放的状态,这里会有一个时间差  处理真实状态和假相
 
     /**
      * Double-checked locking; the field is volatile so other threads never see a partly built
@@ -75,12 +75,13 @@ public class AudioPlayEngine {
      * 暂停播放
      */
     public static boolean pausePlay(boolean isUiCall,int code) {
-        // Stops the view directly instead of through the handler, so isStart stays unchanged.
+        // Stops the view directly instead of through the handler, so the progress bar keeps its position.
         if (mBindAnimView != null) {
             mBindAnimView.stopAnim();
         }
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
+            isStart = false;
             if (isUiCall && mPlayListener != null) {
                 mPlayListener.onPause(code,true);
             }
@@ -205,6 +206,7 @@ public class AudioPlayEngine {
 
         // Releases any previous player and clears playurl, so a failed setDataSource below leaves
         // no URL that the resume check could match.
+        isStart = false;
         destroyMedia();
         mMediaPlayer = new MediaPlayer();
 
