@@ -14,8 +14,8 @@ internal class LoadPlayerAction(
     // Assigned before initialize, so the hook is in place before the player loads.
     webViewYouTubePlayer.onReady = ListenerRegistration(listener)
     val html = webViewYouTubePlayer.resources
-        .openRawResource(R.raw.ayp_youtube_player).bufferedReader().readText()
-        .replace("<<injectedPlayerVars>>", playerVars.toString())
+        .openRawResource(R.raw.ayp_youtube_player).bufferedReader().use { it.readText() }
+        .replace("<<injectedPlayerVars>>", (playerVars ?: VideoSource.DEFAULT).toString())
     // Player vars are also inlined into the template text; initialize falls back to DEFAULT when
     // none are given.
     webViewYouTubePlayer.initialize(
