@@ -18,13 +18,13 @@ internal class LoadVideoAction(
     // missing, the plain template is used and the other is dropped.
     val html = if (videoId != null && adsUrl != null) {
       webViewYouTubePlayer.resources
-          .openRawResource(R.raw.ayp_youtube_pfp_player).bufferedReader().readText()
+          .openRawResource(R.raw.ayp_youtube_pfp_player).bufferedReader().use { it.readText() }
           .replace("<<injectedPlayerVars>>", playerVars.toString())
           .replace("<<injectedVideoId>>", videoId)
           .replace("<<injectedAdsUrl>>", adsUrl)
     } else {
       webViewYouTubePlayer.resources
-          .openRawResource(R.raw.ayp_youtube_player).bufferedReader().readText()
+          .openRawResource(R.raw.ayp_youtube_player).bufferedReader().use { it.readText() }
           .replace("<<injectedPlayerVars>>", playerVars.toString())
     }
     // playerVars is non-null here, so there is no DEFAULT fallback, unlike LoadPlayerAction.
