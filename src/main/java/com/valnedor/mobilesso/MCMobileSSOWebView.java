@@ -88,6 +88,7 @@ public class MCMobileSSOWebView extends BaseActivity implements TraceFieldInterf
                 uri = new URI(urlAsString);
             } catch (Exception e) {
                 e.getLocalizedMessage();
+                return false;
             }
             Uri url = new android.net.Uri.Builder()
                     .scheme(uri.getScheme())
