@@ -19,7 +19,7 @@ class LocationRemoteService(private val locationService: LocationService) {
             )
         )
     } catch (cancellationException: CancellationException) {
-        APIResult.Error(message = "Exception error: ${cancellationException.localizedMessage}")
+        throw cancellationException
     } catch (exception: Exception) {
         APIResult.Error(message = "Exception error: ${exception.localizedMessage}")
     }
