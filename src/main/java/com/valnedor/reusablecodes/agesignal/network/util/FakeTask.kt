@@ -125,12 +125,12 @@ class FakeTask<T>(
     }
 
     /**
-     * Success listener is invoked immediately if result exists.
+     * Success listener is invoked immediately if no exception exists.
      */
     override fun addOnSuccessListener(listener: OnSuccessListener<in T?>): Task<T> {
-        // A null result never reaches the listener, so a task with no result and no exception
-        // reports success without calling it.
-        result?.let { listener.onSuccess(it) }
+        // A successful task always reaches the listener, passing the result even when it is
+        // null.
+        if (exception == null) listener.onSuccess(result)
         return this
     }
 
@@ -141,9 +141,9 @@ class FakeTask<T>(
         executor: Executor,
         listener: OnSuccessListener<in T?>
     ): Task<T> {
-        // The same null-result rule applies here, and the executor still gets a runnable either
+        // The same success rule applies here, and the executor still gets a runnable either
         // way.
-        executor.execute { result?.let { listener.onSuccess(it) } }
+        executor.execute { if (exception == null) listener.onSuccess(result) }
         return this
     }
 
