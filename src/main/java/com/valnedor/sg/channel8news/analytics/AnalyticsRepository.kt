@@ -131,6 +131,7 @@ class AnalyticsRepository @Inject constructor(
             val gaid = getAdvertisingIdAsync().await()
             // Device ID priority is the advertising ID, then the App Set ID, then ANDROID_ID.
             // DeviceIDType records which one was used.
+            synchronized(mParams) {
             when {
                 !gaid.isNullOrBlank() -> {
                     mParams[URL_DEVICE_ID_KEY] = gaid
@@ -151,6 +152,7 @@ class AnalyticsRepository @Inject constructor(
                     mParams[URL_DEVICE_ID_TYPE] = DEVICE_ID_TYPE_DEVICE
                 }
             }
+            }
 
         }
         // it is the job's failure cause or null. It is not inspected, so the request goes out
@@ -158,13 +160,13 @@ class AnalyticsRepository @Inject constructor(
         job.invokeOnCompletion { retryGet360Uid(ssoId, isLogout, it) }
     }
 
-    private fun retryGet360Uid(ssoId: String?, isLogout: Boolean, it: Throwable?) {
+    private fun retryGet360Uid(ssoId: String?, isLogout: Boolean, it: Throwable?) = synchronized(mParams) {
         initialise(ssoId, isLogout)
         try {
             // Stores the chosen DeviceIDType before the request. Nothing is saved if no lookup
             // branch ran.
             mParams[URL_DEVICE_ID_TYPE]?.let { SharedPreferenceUtils.saveString(URL_DEVICE_ID_TYPE, it) }
-            api360UidService.get360UidWithQueryMap(mParams).enqueue(Get360UidCallback(this))
+            api360UidService.get360UidWithQueryMap(HashMap(mParams)).enqueue(Get360UidCallback(this))
         } catch (exception: Exception) {
             logException(exception.message)
         }
