@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -14,12 +14,13 @@ class JobExecutor(private val scope: CoroutineScope = CoroutineScope(Dispatchers
 
     init {
         // Joining each emitted job in order runs the lazily started jobs one after another
-        sharedFlow.onEach { it.join() }.launchIn(scope)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { sharedFlow.onEach { it.join() }.collect() }
     }
 
     fun executeJob(start: CoroutineStart = CoroutineStart.LAZY, block: suspend CoroutineScope.() -> Unit) {
         // A LAZY job starts only when the collector joins it; tryEmit returns false once the
-        // collector falls 22 jobs behind (2 replay plus 20 extra slots).
-        sharedFlow.tryEmit(scope.launch(start = start , block = block))
+        // collector falls 22 jobs behind (2 replay plus 20 extra slots), and the job then starts at once.
+        val job = scope.launch(start = start , block = block)
+        if (!sharedFlow.tryEmit(job)) job.start()
     }
 }
