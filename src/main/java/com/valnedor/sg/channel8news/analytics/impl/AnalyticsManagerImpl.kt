@@ -260,9 +260,6 @@ class AnalyticsManagerImpl @Inject constructor(
         path: String,
         uuid: String
     ): AdobeResponse? {
-        // The path is recorded before the request, so it changes even when the fetch fails or
-        // returns no data.
-        _previousPath = path
         return withContext(Dispatchers.IO) {
             try {
                 val result = analyticsRepository.getHoroscopeAnalyticsData(
@@ -309,6 +306,7 @@ class AnalyticsManagerImpl @Inject constructor(
                     analyticsRepository.storeAdSafetyValueInPreference(it.adSafetyContext)
                 }
 
+                lastMediaId = null
                 lastMediaResponse = data
                 // The status code is kept alongside the null data, so a reader can tell throttling
                 // apart from an empty response.
@@ -391,9 +389,6 @@ class AnalyticsManagerImpl @Inject constructor(
                 analyticsRepository.clearSafetyContextValue()
                 latestResponse["key_analytics_latest"] = 2
 
-                val currentState = path
-                _previousPath = currentState
-
                 val resource = analyticsRepository.getPageAnalyticsData(
                     siteLang,
                     path,
@@ -442,8 +437,9 @@ class AnalyticsManagerImpl @Inject constructor(
                     response.availableData
                 }
 
-                // Writes the same fields the media fetch caches, but without taking the mutex or
-                // updating lastMediaId.
+                // Writes the same fields the media fetch caches, without taking the mutex, and
+                // clears lastMediaId.
+                lastMediaId = null
                 lastMediaResponse = cleanResponse
                 lastMediaResponseCode = response.code
                 cleanResponse
@@ -490,6 +486,7 @@ class AnalyticsManagerImpl @Inject constructor(
             val code = resource.code
             val data = if (code == 429) null else resource.availableData
             // These writes share the fields used by the shorts response cache.
+            lastMediaId = null
             lastMediaResponse = data
             lastMediaResponseCode = code
             data
@@ -1254,7 +1251,7 @@ class AnalyticsManagerImpl @Inject constructor(
                     0,
                     mediaPlay.getMediaValue("mcs.sdk4.mediaduration"),
                     mediaPlay.getMediaValue("mcs.sdk4.mediacategory"),
-                    mediaPlay.getMediaValue("mcs.sdk4.contenttype"),
+                    mediaPlay.getMediaValue("mcs.sdk4.mediacontenttype"),
                     false,
                     mediaPlay.getMediaValue("mcs.sdk4.masrefid"),
                     true,
@@ -1510,6 +1507,8 @@ class AnalyticsManagerImpl @Inject constructor(
                 )
             }
 
+            // As in the article and game flows, keep the page name from before this view.
+            mediaPreviousPage = previousPageName
             previousPageName = adobeRepository.trackFastPageEvent(
                 fastAdobe = data.adobe,
                 previousPageName = previousPageName,
@@ -1520,9 +1519,6 @@ class AnalyticsManagerImpl @Inject constructor(
                 internalId = openType.internalId,
                 site = site
             )
-            // Unlike the article and game flows, this runs after the page name is replaced, so
-            // both fields hold the new name.
-            mediaPreviousPage = previousPageName
             detailAdobe = data.adobe
         }
     }
@@ -1542,6 +1538,7 @@ class AnalyticsManagerImpl @Inject constructor(
                 lotameRepository.trackPageEvent(lotame = lotame)
             }
 
+            mediaPreviousPage = previousPageName
             previousPageName = adobeRepository.trackFastPageEvent(
                 fastAdobe = data.adobe,
                 previousPageName = previousPageName,
@@ -1552,7 +1549,6 @@ class AnalyticsManagerImpl @Inject constructor(
                 internalId = FastLaunch.NONE.internalId,
                 site = screenMode.getSiteFromScreenMode()
             )
-            mediaPreviousPage = previousPageName
             // Stored as section data, so getCurrentPath and getSiteSection read from this
             // response.
             sectionAdobe = data.adobe
@@ -1835,7 +1831,7 @@ class AnalyticsManagerImpl @Inject constructor(
                         } else {
                             SharedPreferenceUtils.getString("lotame_id")
                         },
-                        uid = authenticationRepository.getSsoProfileId(),
+                        uid = SharedPreferenceUtils.getString("uid"),
                         appManager = appManager,
                         isFromInbox = false,
                         profile = authenticationRepository.getSsoProfile()
@@ -1917,6 +1913,7 @@ class AnalyticsManagerImpl @Inject constructor(
             }
             // On a 429 this records a null response alongside the 429 code, but if the call
             // throws, both cached fields keep their earlier values.
+            lastMediaId = null
             lastMediaResponse = adobe
             lastMediaResponseCode = resource.code
         } catch (e: Exception) {
@@ -2037,7 +2034,7 @@ class AnalyticsManagerImpl @Inject constructor(
                     adobe?.getMediaValue("mcs.sdk4.mediaseriesname"),
                     adobe?.getMediaValue("mcs.sdk4.mediatitle") ?: event.title,
                     adobe?.getMediaValue("mcs.sdk4.mediatype"),
-                    adobe?.getMediaValue("mcs.sdk4.mediatitle"),
+                    adobe?.getMediaValue("mcs.sdk4.masrefid"),
                     null,
                     0,
                     adobe?.getMediaValue("mcs.sdk4.mediaduration") ?: event.duration,
@@ -2071,7 +2068,7 @@ class AnalyticsManagerImpl @Inject constructor(
                     adobe?.getMediaValue("mcs.sdk4.mediaseriesname"),
                     adobe?.getMediaValue("mcs.sdk4.mediatitle") ?: event.audioTitle,
                     adobe?.getMediaValue("mcs.sdk4.mediatype"),
-                    adobe?.getMediaValue("mcs.sdk4.mediatitle"),
+                    adobe?.getMediaValue("mcs.sdk4.masrefid"),
                     null,
                     0,
                     adobe?.getMediaValue("mcs.sdk4.mediaduration") ?: event.duration,
