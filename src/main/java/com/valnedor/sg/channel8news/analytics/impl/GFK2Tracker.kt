@@ -244,6 +244,7 @@ class GFK2Tracker @Inject constructor(
             VideoType.EMBEDDED_VIDEO -> true
             VideoType.CA_PROGRAM_CLIP -> true
             VideoType.CA_PROGRAM_EPISODE -> true
+            VideoType.SHORT_VIDEO -> true
             else -> false
         }
 
