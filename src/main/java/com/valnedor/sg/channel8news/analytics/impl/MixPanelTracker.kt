@@ -52,14 +52,13 @@ class MixPanelTracker @Inject constructor(
         MPConfig.DEBUG = false
         MPLog.setLevel(Int.MAX_VALUE)
 
-        // Waits for the previously started job, if still active, before launching this one, so
+        // Waits for the previously started job, if still active, before running this one, so
         // alias creation is queued behind earlier work.
-        scope.launch {
-            currJob.run {
-                if (currJob?.isActive == true) currJob?.join()
-                currJob = scope.launch {
-                    createAlias()
-                }
+        synchronized(this) {
+            val prevJob = currJob
+            currJob = scope.launch {
+                prevJob?.join()
+                createAlias()
             }
         }
     }
@@ -270,17 +269,16 @@ class MixPanelTracker @Inject constructor(
         // While disabled, events are dropped, not queued.
         if (!isMixPanelSDKEnabled()) return
 
-        scope.launch {
-            currJob.run {
-                if (currJob?.isActive == true) currJob?.join()
-                currJob = scope.launch {
-                    when (eventName) {
-                        "re_call_alias" -> reCallIdentifyAlias()
+        synchronized(this) {
+            val prevJob = currJob
+            currJob = scope.launch {
+                prevJob?.join()
+                when (eventName) {
+                    "re_call_alias" -> reCallIdentifyAlias()
 
-                        "create_alias" -> createAlias()
+                    "create_alias" -> createAlias()
 
-                        else -> triggerMixPanelProperty(eventName, eventMap)
-                    }
+                    else -> triggerMixPanelProperty(eventName, eventMap)
                 }
             }
         }
