@@ -7,14 +7,18 @@ import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
 class SSOAuthMediator @Inject constructor(private val authenticationRepository: AuthenticationRepository) {
 
     var refreshJob: Job? = null
+
+    private var refreshResult: Deferred<Boolean>? = null
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Log.e("SSOAuthMediator", "SSO Error: $throwable")
@@ -47,16 +51,27 @@ class SSOAuthMediator @Inject constructor(private val authenticationRepository: 
 
         // On an unauthorised or redirected response, refresh the token and retry the call once
         if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_MOVED_TEMP) {
-            // Runs outside the caller's scope; its failures are only logged, and a false refresh
-            // leaves the first response as the result.
-            refreshJob = CoroutineScope(Dispatchers.Default + exceptionHandler).launch {
-                if (authenticationRepository.refreshAccessToken(false)) {
-                    response = block()
-                }
+            // Runs outside the caller's scope and is shared by concurrent callers; its failures are
+            // only logged, and a false refresh leaves the first response as the result.
+            val refresh = synchronized(this) {
+                refreshResult?.takeIf { it.isActive }
+                    ?: CoroutineScope(Dispatchers.Default + exceptionHandler).async {
+                        try {
+                            authenticationRepository.refreshAccessToken(false)
+                        } catch (e: Exception) {
+                            Log.e("SSOAuthMediator", "SSO Error: $e")
+                            false
+                        }
+                    }.also {
+                        refreshResult = it
+                        refreshJob = it
+                    }
+            }
+            if (refresh.await()) {
+                response = block()
             }
         }
-        // The retry assigns response inside the refresh coroutine, so return only after that job
-        // finishes; otherwise the first 401 or 302 response is returned.
+        // Return only after any running refresh job finishes.
         refreshJob?.join()
         return response
     }
