@@ -193,9 +193,8 @@ class AstrologyDetailsDao_Impl(
   }
 
   public override fun deleteAllById(id: String) {
-    // LIKE treats % and _ in id as wildcards and compares ASCII letters case-insensitively. It can
-    // therefore delete rows whose nid is not exactly id.
-    val _sql: String = "DELETE FROM astrology_details WHERE nid LIKE ?"
+    // Only rows whose nid equals id exactly are deleted.
+    val _sql: String = "DELETE FROM astrology_details WHERE nid = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
