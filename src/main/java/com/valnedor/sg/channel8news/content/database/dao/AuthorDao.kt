@@ -38,6 +38,7 @@ interface AuthorDao : BaseDao<AuthorEntity> {
     suspend fun update(generalAuthorEntity: GeneralAuthorEntity): Int
 
     // Inserts only when no existing row was updated.
+    @Transaction
     suspend fun insertOrUpdate(generalAuthorEntity: GeneralAuthorEntity) {
         // update returns the number of matched rows. Zero means no row with this key exists yet.
         val updatedRows = update(generalAuthorEntity)
