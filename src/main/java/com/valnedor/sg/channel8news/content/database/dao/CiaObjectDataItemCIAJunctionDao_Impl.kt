@@ -56,12 +56,11 @@ public class CiaObjectDataItemCIAJunctionDao_Impl(
   }
 
   /**
-   * LIKE treats % and _ in componentUuid as wildcards and ignores ASCII case, so it can delete
-   * rows for more than one exact id.
+   * Deletes only the rows whose ciaobjectdata_id equals componentUuid exactly.
    */
   public override suspend fun deleteByCiaObjectData(componentUuid: String): Unit =
       performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM ciaobjectdata_itemcia \n        WHERE ciaobjectdata_id LIKE ?"
+    val _sql: String = "DELETE FROM ciaobjectdata_itemcia \n        WHERE ciaobjectdata_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
