@@ -69,7 +69,7 @@ class StoryDao_Impl(
       } else {
         statement.bindText(4, _tmpTitleUrl)
       }
-      val _tmpAbsoluteUrl: String? = null
+      val _tmpAbsoluteUrl: String? = entity.absoluteUrl
       if (_tmpAbsoluteUrl == null) {
         statement.bindNull(5)
       } else {
@@ -169,7 +169,7 @@ class StoryDao_Impl(
       } else {
         statement.bindText(20, _tmp_3)
       }
-      val _tmp_4: String? = AppDBConverter.fromStringList(null)
+      val _tmp_4: String? = AppDBConverter.fromStringList(entity.categoryIdList)
       if (_tmp_4 == null) {
         statement.bindNull(21)
       } else {
@@ -424,7 +424,7 @@ class StoryDao_Impl(
       } else {
         statement.bindText(4, _tmpTitleUrl)
       }
-      val _tmpAbsoluteUrl: String? = null
+      val _tmpAbsoluteUrl: String? = entity.absoluteUrl
       if (_tmpAbsoluteUrl == null) {
         statement.bindNull(5)
       } else {
@@ -520,7 +520,7 @@ class StoryDao_Impl(
       } else {
         statement.bindText(20, _tmp_3)
       }
-      val _tmp_4: String? = AppDBConverter.fromStringList(null)
+      val _tmp_4: String? = AppDBConverter.fromStringList(entity.categoryIdList)
       if (_tmp_4 == null) {
         statement.bindNull(21)
       } else {
