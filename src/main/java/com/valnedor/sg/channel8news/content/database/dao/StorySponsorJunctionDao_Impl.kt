@@ -66,7 +66,7 @@ public class StorySponsorJunctionDao_Impl(
       val _sql: String =
           """
           DELETE FROM story_sponsor_junction WHERE story_id 
-                  NOT IN (SELECT DISTINCT id FROM sponsor)
+                  NOT IN (SELECT DISTINCT id FROM story)
           """.trimIndent()
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
