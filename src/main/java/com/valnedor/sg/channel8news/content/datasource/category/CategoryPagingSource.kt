@@ -51,9 +51,14 @@ class CategoryPagingSource(
     ): List<Any> {
         val finalList = mutableListOf<Any>()
 
-        // Add leaderboard ad
+        // Add leaderboard ad when the category has no image, and the category header
         if (storyOffset == 0) {
-            finalList.add(generateAdContent(category, 0, AdType.LEADERBOARD_AD))
+            if (category?.imageUrl.isNullOrEmpty()) {
+                finalList.add(generateAdContent(category, 0, AdType.LEADERBOARD_AD))
+            }
+            if (!isLanding && category != null) {
+                finalList.add(category)
+            }
         }
 
         // get the stories
