@@ -35,7 +35,7 @@ class EpisodePagingSource(
                 items.add(EpisodeDetails(isDramaFollowing, it, screenMode, textSize))
             }
         }
-        if (episodes.isEmpty() && items.isEmpty()) {
+        if ((page == 0 || listing == null) && episodes.isEmpty() && items.isEmpty()) {
             return LoadResult.Error(IllegalStateException("No episodes for tid $tId, page $page"))
         }
         episodes.mapTo(items) { EpisodeItem(it, screenMode, textSize) }
