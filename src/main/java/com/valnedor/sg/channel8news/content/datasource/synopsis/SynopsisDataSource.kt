@@ -7,6 +7,7 @@ import com.valnedor.sg.channel8news.content.model.SynopsisObject
 import com.valnedor.sg.channel8news.content.repository.SynopsisRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ class SynopsisDataSource(
     val synopsisListingUUID = MutableLiveData<String>()
 
     private var startPage = 0
-    private var supervisorJob = SupervisorJob()
+    private var supervisorJob = SupervisorJob(scope.coroutineContext[Job])
 
     override fun loadInitial(
             params: LoadInitialParams<Int>,
