@@ -46,12 +46,9 @@ class TopicPagingSource(
     private val idList = mutableListOf<String>()
 
     override fun getRefreshKey(state: PagingState<Int, ListingItem>): Int? {
-        // Reloads the page next to the one nearest the anchor: one after its previous key, or else
-        // one before its next key.
-        return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
-        }
+        // Reloads always restart at page 0, since ad slots and the cached id list are built in page
+        // order from the first page.
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListingItem> {
@@ -64,7 +61,7 @@ class TopicPagingSource(
             when(result) {
                 is Resource.Error -> {
                     val entity = topicRepository.getTopicEntity(topicId)
-                    val cachedIdList = entity?.storyIdList
+                    val cachedIdList = entity?.storyIdList?.drop(offset)
                     if (cachedIdList.isNullOrEmpty()) {
                         LoadResult.Error(result.error)
                     } else {
