@@ -45,7 +45,8 @@ class BannerStraightStoryListComponent(
                 adUnit2,
                 viewMoreUrl,
                 screenMode,
-                textSize
+                textSize,
+                viewMode
         )
     }
 
