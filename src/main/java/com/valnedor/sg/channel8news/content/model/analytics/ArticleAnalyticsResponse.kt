@@ -28,6 +28,7 @@ data class ArticleAnalyticsResponse(
             if (other.gfk == null) return false
             if (!gfk.contentEquals(other.gfk)) return false
         } else if (other.gfk != null) return false
+        if (adSafetyContext != other.adSafetyContext) return false
 
         return true
     }
@@ -41,6 +42,7 @@ data class ArticleAnalyticsResponse(
         result = 31 * result + (comscore?.hashCode() ?: 0)
         result = 31 * result + (lotame?.hashCode() ?: 0)
         result = 31 * result + (gfk?.contentHashCode() ?: 0)
+        result = 31 * result + (adSafetyContext?.hashCode() ?: 0)
         return result
     }
 
