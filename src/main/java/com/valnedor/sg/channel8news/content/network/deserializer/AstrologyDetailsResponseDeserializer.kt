@@ -30,7 +30,8 @@ class AstrologyDetailsResponseDeserializer : JsonDeserializer<AstrologyDetailsRe
                     val itemCount = jsonArray.size()
                     List(itemCount) { index ->
                         AstrologyDetailsResponse.Content(
-                            body = jsonArray[index].asJsonObject.get("body").asString
+                            body = jsonArray[index].asJsonObject.get("body")
+                                ?.takeUnless { it.isJsonNull }?.asString ?: ""
                         )
                     }
                 }
