@@ -22,11 +22,10 @@ class ContentDeserializer : JsonDeserializer<ArticleResponse.ContentResponse> {
         if (json == null || !json.isJsonObject) return null
         return try {
             json.asJsonObject.run {
-                // getAsJsonArray casts the member, so a present but non-array "media_items" (JSON
-                // null included) throws outside the inner try and the outer catch nulls the whole
-                // content.
+                // getElement drops JSON null, so a present but non-array "media_items" fails only
+                // inside the inner try and nulls just this field.
                 val mediaItems: List<MediaResponse>? =
-                    getAsJsonArray("media_items")?.let {
+                    getElement("media_items")?.let {
                         try {
                             // With no context, the field is null rather than a failure.
                             context?.deserialize(
@@ -38,7 +37,7 @@ class ContentDeserializer : JsonDeserializer<ArticleResponse.ContentResponse> {
                         }
                     }
                 val moreResponse: List<ArticleResponse.ContentResponse.ReferenceCardResponse>? =
-                    getAsJsonArray("article")?.let {
+                    getElement("article")?.let {
                         try {
                             context?.deserialize<List<ArticleResponse.ContentResponse.ReferenceCardResponse>>(
                                 it,
@@ -50,7 +49,7 @@ class ContentDeserializer : JsonDeserializer<ArticleResponse.ContentResponse> {
                         }
                     }
                 val imageResponse: List<MediaResponse>? =
-                    getAsJsonArray("image")?.let {
+                    getElement("image")?.let {
                         try {
                             context?.deserialize<List<MediaResponse>?>(
                                 it,
@@ -95,9 +94,9 @@ class ContentDeserializer : JsonDeserializer<ArticleResponse.ContentResponse> {
                             null
                         }
                     }
-                // getJsonObject casts with "as", so a non-object "media" throws outside the inner
-                // try and the whole content becomes null.
-                val mediaResponse = getJsonObject("media")?.let {
+                // getElement drops JSON null, so a non-object "media" fails only inside the inner
+                // try and nulls just this field.
+                val mediaResponse = getElement("media")?.let {
                     try {
                         context?.deserialize<MediaResponse?>(
                             it,
