@@ -149,10 +149,12 @@ class SignUpModel @Inject constructor(private val authRepository: Authentication
     }
 
     /**
-     * The inner LiveData is created without a value, so this flag never emits and stays null.
+     * The flag is true while the terms checkbox is unticked.
      */
     val isAgreeToTermsCheckboxInError: LiveData<Boolean> = _hasAgreedToTerms.switchMap {
-        MutableLiveData<Boolean>()
+        MutableLiveData<Boolean>().apply {
+            value = !it
+        }
     }
 
     val isConfirmPasswordInError: LiveData<Boolean> = _isConfirmPasswordInError
@@ -184,10 +186,15 @@ class SignUpModel @Inject constructor(private val authRepository: Authentication
             it.getContentIfNotHandled()?.let { _confirmPassword.postValue(it) }
         }
 
-        // This is recomputed only when confirmPassword changes, against whatever password.value
-        // holds at that moment. Changing the password afterwards does not refresh it.
+        // This is recomputed when confirmPassword changes, and when the password changes once a
+        // confirmation has been entered.
         _isConfirmPasswordInError.addSource(confirmPassword) {
             _isConfirmPasswordInError.postValue(it != password.value)
+        }
+        _isConfirmPasswordInError.addSource(password) {
+            if (confirmPassword.value != null) {
+                _isConfirmPasswordInError.postValue(confirmPassword.value != it)
+            }
         }
         _dateOfBirth.addSource(ondateOfBirthTextSet) {
             it.getContentIfNotHandled()?.let { _dateOfBirth.postValue(it) }
