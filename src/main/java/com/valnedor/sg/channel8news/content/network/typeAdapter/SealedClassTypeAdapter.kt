@@ -36,7 +36,7 @@ class SealedClassTypeAdapter<T : Any>(
     override fun write(out: JsonWriter, value: T) {
         val json = gson.toJson(value)
         out.beginObject()
-        out.name(value.javaClass.canonicalName.split(".").last()).jsonValue(json)
+        out.name(value.javaClass.canonicalName.split(".").last().removePrefix("_")).jsonValue(json)
         out.endObject()
     }
 
