@@ -82,6 +82,7 @@ import com.valnedor.sg.channel8news.utils.getFormatDateForArticleDetail
 import com.valnedor.sg.channel8news.utils.getFullDateTimeFormat
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -237,6 +238,8 @@ class ArticleRepository @Inject constructor(
                 val response = storyService.getNextPreviousPage(id)
 
                 emit(Resource.Success(response.result!!))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 emit(Resource.Error(e, null))
             }
