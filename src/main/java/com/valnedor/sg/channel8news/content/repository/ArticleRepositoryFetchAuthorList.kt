@@ -2,6 +2,7 @@ package com.valnedor.sg.channel8news.content.repository
 
 import com.valnedor.sg.channel8news.content.network.response.AuthorResponse
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -20,7 +21,13 @@ suspend fun ArticleRepository.fetchAuthor(
         // All author requests start together; the result keeps the order of authorIds.
         async {
             // Only the first author of each response is kept. A null or empty response is dropped.
-            storyService.getAuthor(it)?.firstOrNull()
+            try {
+                storyService.getAuthor(it)?.firstOrNull()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
         }
     }.mapNotNull {
         try {
