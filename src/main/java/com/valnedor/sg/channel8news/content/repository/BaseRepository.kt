@@ -125,6 +125,7 @@ abstract class BaseRepository(
         }
 
         heroGalleryDao?.let { insertOrUpdate(it, heroMedias) }
+        heroGalleryDao?.deleteUnused()
     }
 
     suspend fun insertStoryHeroMedia(storyId: String, heroMedias: List<HeroMediaEntity>?) {
