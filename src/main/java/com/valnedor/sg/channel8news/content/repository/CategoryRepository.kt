@@ -206,7 +206,7 @@ class CategoryRepository @Inject constructor(
                     storyDao.insertOrUpdate(write.story)
                     insertStoryCategory(write.storyId, write.categories, id)
                     insertStoryTopic(write.storyId, write.topics, null)
-                    insertStoryPrimaryTopic(id, null, write.primaryTopic)
+                    insertStoryPrimaryTopic(write.storyId, null, write.primaryTopic)
                     insertStoryHeroMedia(write.storyId, write.heroMedia)
                     insertStorySource(write.storyId, write.source)
                     insertStoryHeroVideo(write.storyId, write.heroVideo)
