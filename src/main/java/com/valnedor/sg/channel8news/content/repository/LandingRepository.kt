@@ -171,10 +171,13 @@ class LandingRepository @Inject constructor(
         val homeMenuResources = loadHomeMenuList()
         when (homeMenuResources) {
             is Resource.Success -> {
-                // Rows are inserted without first deleting existing menu items. A Success carrying
-                // null data writes nothing.
+                // Existing menu items are deleted before the new rows are inserted. A Success
+                // carrying null data writes nothing.
                 transactionExecutor.execute {
-                    homeMenuResources.data?.let { menuEntities -> menuDao.insert(menuEntities) }
+                    homeMenuResources.data?.let { menuEntities ->
+                        menuDao.deleteAll()
+                        menuDao.insert(menuEntities)
+                    }
                 }
             }
 
