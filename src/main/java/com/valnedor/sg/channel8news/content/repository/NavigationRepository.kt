@@ -26,6 +26,7 @@ import com.valnedor.sg.channel8news.ui.main.navigation.model.SocialLink
 import com.valnedor.sg.channel8news.ui.main.navigation.model.SpecialReport
 import com.valnedor.sg.channel8news.ui.main.navigation.model.SubscriptionData
 import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -88,15 +89,18 @@ class NavigationRepository @Inject constructor(
 
     /**
      * Rebuilds the response with the first topic-info uuid in place of the original id. The uuid
-     * is "" if the call throws an Exception, or null if the result or its list is empty.
+     * is null if the call throws an Exception, or if the result or its list is empty.
      */
     private suspend fun replaceUUid(response: SpecialReportResponse): SpecialReportResponse {
         val specialReportId: String = response.specialReportId.toString()
         val uuid = try {
             val getTopicInfoList = navigationService.getTopicInfo(specialReportId).result
             getTopicInfoList?.firstOrNull()?.uuid
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            ""
+            e.printStackTrace()
+            null
         }
         return SpecialReportResponse(
             uuid,
