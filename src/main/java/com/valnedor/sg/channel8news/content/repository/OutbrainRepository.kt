@@ -76,13 +76,14 @@ class OutbrainRepository @Inject constructor(
      * Emits Loading first, then exactly one Success or Error.
      */
     fun getRecommendedContent(url: String): Flow<Resource<List<OutbrainContent>>> = flow {
-        try {
-            emit(Resource.Loading())
-            val result = getContent(url)
-            emit(Resource.Success(result))
+        emit(Resource.Loading())
+        val result = try {
+            getContent(url)
         } catch (e: Exception) {
             emit(Resource.Error(e, null))
+            return@flow
         }
+        emit(Resource.Success(result))
     }
 
     /**
