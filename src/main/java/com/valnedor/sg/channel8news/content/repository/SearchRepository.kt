@@ -127,6 +127,7 @@ class SearchRepository @Inject constructor(
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            suggestionData.clear()
         }
         // Runs after the try/catch, so it is reached whether the search succeeded or failed.
         searchSuggestionChannel.emit(Unit)
