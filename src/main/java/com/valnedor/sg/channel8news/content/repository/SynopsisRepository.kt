@@ -12,6 +12,7 @@ import com.valnedor.sg.channel8news.utils.MLog
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -81,7 +82,8 @@ class SynopsisRepository @Inject constructor(private val synopsisService: Synops
             }
             return SynopsisListing(response.synopsisList, response.pager, response.uuid)
         } catch (exception: Exception) {
-
+            if (exception is CancellationException) throw exception
+            exception.printStackTrace()
         }
         return null
     }
