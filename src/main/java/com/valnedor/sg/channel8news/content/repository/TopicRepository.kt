@@ -114,8 +114,9 @@ class TopicRepository @Inject constructor(
                 val topics = story.topics
                     ?.filter { it.id != id }
                     ?.map { it.toGeneralTopicEntity() }
+                    ?.toMutableList()
                 story.primaryTopic?.takeIf { it.id != id }?.toGeneralTopicEntity()?.run {
-                    topics?.toMutableList()?.add(this)
+                    topics?.add(this)
                 }
                 // When there is no hero image, the media image is used instead.
                 val heroImage = (story.heroImage ?: story.mediaImage)?.toHeroMediaEntity()
