@@ -228,8 +228,8 @@ class VideoRepository @Inject constructor(
      * Loading is emitted first; failures are emitted as Error rather than thrown to the collector.
      */
     fun getMeWatchVideo(fontVariant: FontVariant) = flow<Resource<PodcastObject?>> {
-        try {
-            emit(Resource.Loading(data = null))
+        emit(Resource.Loading(data = null))
+        val result: Resource<PodcastObject?> = try {
             val meWatchBody = hashMapOf<String, Any>()
             val meWatchContext = hashMapOf<String, Any>()
             meWatchContext["meid"] = SharedPreferenceUtils.getString("uid")
@@ -242,10 +242,11 @@ class VideoRepository @Inject constructor(
                 apiKey = "YOUR_MEWATCH_API_KEY",
                 body = meWatchBody
             )
-            emit(Resource.Success(data = videoPlaylist?.applyFontVariant(fontVariant)))
+            Resource.Success(data = videoPlaylist?.applyFontVariant(fontVariant))
         } catch (e: Throwable) {
-            emit(Resource.Error(error = e, data = null))
+            Resource.Error(error = e, data = null)
         }
+        emit(result)
     }
 
     fun getAllVideos(
