@@ -21,8 +21,8 @@ class ViewModelFactory @Inject constructor(
                 return viewModelsMap[modelClass]!!.get() as T
             } catch (e: Exception) {
                 // Any failure while building the view model, including one thrown by its own
-                // dependencies, surfaces here under the generic message.
-                throw Exception("unknown model class $modelClass")
+                // dependencies, surfaces here with its original cause attached.
+                throw Exception("failed to create model class $modelClass", e)
             }
         } else {
             throw IllegalArgumentException("unknown model class $modelClass")
