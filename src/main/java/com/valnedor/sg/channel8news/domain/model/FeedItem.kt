@@ -26,7 +26,7 @@ interface FeedItem {
         get() = LocalDateTime.ofInstant(Instant.ofEpochMilli(publishedTime), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"))
 
     val webUrl: String
-        get() = "https://www.portal.example$/liveblog"
+        get() = "https://www.portal.example$articlePath"
 
     /**
      * Returns the first category whose parent matches [parentCategory],
