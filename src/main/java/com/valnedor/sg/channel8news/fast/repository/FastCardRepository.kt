@@ -16,6 +16,7 @@ import unnamed.FastRequest
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -79,7 +80,10 @@ class FastCardRepository @Inject constructor(
             }
             .map { component -> safeFetchStories(component, screenMode) }
 
-        deleteStaleReadProgress(components.flatMapTo(ArrayList()) { it.shortForms.orEmpty() })
+        // Stored progress is pruned only when every component reported its cards.
+        if (components.none { it.shortForms == null }) {
+            deleteStaleReadProgress(components.flatMapTo(ArrayList()) { it.shortForms.orEmpty() })
+        }
 
         val articleComponent = resolveArticleComponent(components, articleId, screenMode)
         // The resolved article goes first. A cached article still stays in its owning component,
@@ -146,7 +150,8 @@ class FastCardRepository @Inject constructor(
     ): ShortFormMenuComponent = try {
         fetchStories(component, viewMode)
     } catch (e: Throwable) {
-        component.copy(shortForms = emptyList())
+        if (e is CancellationException) throw e
+        component.copy(shortForms = null)
     }
 
     /**
