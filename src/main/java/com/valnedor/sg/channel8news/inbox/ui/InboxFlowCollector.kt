@@ -79,9 +79,9 @@ internal class InboxFlowCollector(
             safeBinding.tvMessage.setCommonTextScale(textSize)
           }
         }
-        // The list is resubmitted only when the item count changes or the first item's text size
-        // differs. A same-sized list with the same text size is not resubmitted.
-        if (items.size != fragment.inboxAdapter.currentList.size || textSize != fragment.inboxAdapter.currentList.getOrNull(0)?.textSize) {
+        // The list is resubmitted when the item count, the first item's text size or the items
+        // themselves differ from what the adapter currently shows.
+        if (items.size != fragment.inboxAdapter.currentList.size || textSize != fragment.inboxAdapter.currentList.getOrNull(0)?.textSize || items != fragment.inboxAdapter.currentList.map { it.item }) {
           fragment.inboxAdapter.submitList(items.map {
             InboxListItem(
               item = it,
