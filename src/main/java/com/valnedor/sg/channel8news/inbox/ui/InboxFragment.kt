@@ -226,13 +226,13 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
     }
 
     private fun setupObservers() {
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             inboxViewModel.inboxState.collect(InboxFlowCollector(this@InboxFragment, 0))
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             inboxViewModel.uiEvents.asSharedFlow().collect(SharedEventCollector(this@InboxFragment, 9))
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             inboxViewModel.editMode.collect(InboxStateCollector(this@InboxFragment, 0))
         }
         lifecycle.coroutineScope.launch {
