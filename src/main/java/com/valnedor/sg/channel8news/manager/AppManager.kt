@@ -186,11 +186,11 @@ class AppManager @Inject constructor(
 
                 NOTIFICATIONS -> _notificationsFlow.value = Event(notificationsCode)
 
-                // The fontVariant getter returns the flow's own value, so this branch republishes
-                // whatever the flow already holds.
-                PREF_FONT_VARIANT -> _fontVariant.value = fontVariant
+                // The fontVariant getter returns the flow's own value, so this branch reads the
+                // stored id instead.
+                PREF_FONT_VARIANT -> _fontVariant.value = FontVariant.entries[fontVariantId]
 
-                "app_theme_mode" -> _themeFlow.value = theme
+                "app_theme_mode" -> _themeFlow.value = AppTheme.entries[themeId]
 
                 PREF_SDK_CONFIG_DATA -> _sdkConfigFlow.value = sdkConfigData
 
