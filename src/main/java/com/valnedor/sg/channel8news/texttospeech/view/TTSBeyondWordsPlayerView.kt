@@ -449,6 +449,7 @@ class TTSBeyondWordsPlayerView(context: Context, attrs: AttributeSet?) :
             BeyondWordsPlayerState.LOAD_FAILED, BeyondWordsPlayerState.PLAYBACK_ERROR -> {
                 isPlaying = false
                 showLoading(false)
+                updatePlayButtons()
                 emit(BeyondWordsPlayerEvent.LoadFailedEvent)
                 beyondWordsPlayerErrorListener?.onError(context.getString(R.string.error_tts))
             }
