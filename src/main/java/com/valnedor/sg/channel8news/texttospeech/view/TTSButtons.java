@@ -32,8 +32,8 @@ public final class TTSButtons extends RelativeLayout {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      if (event != null) {
-         // Time runs from the gesture's down to this event, whatever its action. A down at 1000 ms
+      if (event != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+         // Time runs from the gesture's down to this up event. A down at 1000 ms
          // and this event at 1060 ms give 60, which counts as a click.
          long timeDiff = event.getEventTime() - event.getDownTime();
          // A touch shorter than 100 ms is treated as a click.
@@ -45,8 +45,8 @@ public final class TTSButtons extends RelativeLayout {
          }
       }
 
-      // Runs after the listener, so the layout's default touch handling still applies and decides
-      // the return value.
-      return super.onTouchEvent(event);
+      // Runs after the listener, so the layout's default touch handling still applies; the gesture
+      // is also kept while a listener is set, so its up event arrives here.
+      return super.onTouchEvent(event) || this.onClickListener != null;
    }
 }
