@@ -132,6 +132,12 @@ abstract class BaseDialogFragment<T : ViewBinding>(@LayoutRes private val conten
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is set before registerObserver and initView so both can use it.
