@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.take
 
 internal suspend fun BaseFragment<*>.observeConnectionState()
 {
-    // take(1) reacts only to the first connectivity value, then stops collecting.
-    mainViewModel.isConnected().take(1).collect { RefreshContentCollector(this).invoke(it) }
+    // Reacts to every connectivity value for as long as collection continues.
+    mainViewModel.isConnected().collect { RefreshContentCollector(this).invoke(it) }
 }
