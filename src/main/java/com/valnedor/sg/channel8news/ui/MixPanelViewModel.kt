@@ -251,7 +251,7 @@ class MixPanelViewModel @Inject constructor(
         initEventPropertiesConfiguration()
         // isDuplicateEvent runs first on every call. It updates the stored previous article, page
         // and fast flags even when the event name is not in the config and the result is SKIP.
-        return if (isDuplicateEvent(event) || !eventAllProperties.containsKey(eventName)) {
+        return if (isDuplicateEvent(event) || (eventAllProperties.isNotEmpty() && !eventAllProperties.containsKey(eventName))) {
             MixPanelAction.SKIP
         } else {
             // Fixed events such as create_alias are queued as COHERENT. They are sent only when a
