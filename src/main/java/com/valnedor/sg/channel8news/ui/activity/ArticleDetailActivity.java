@@ -97,6 +97,7 @@ public class ArticleDetailActivity extends BaseFragmentActivity
         header.setText(title);
         if(feedurl != null && !feedurl.equals("")){
         	list = appEx.getAPIManager().getArticleList(feedurl);
+        	if(list == null){list = new LinkedList<ArticleObj>();}
         }else{
         	// The empty list stays non-null when there is no cache. The null fallback below is
         	// then skipped, and the tapped article is added later by the not-found branch.
