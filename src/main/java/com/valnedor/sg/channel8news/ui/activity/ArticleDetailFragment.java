@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -75,7 +76,8 @@ public class ArticleDetailFragment extends BaseFragment implements ViewPager.OnP
 		showStickyBottomAdBanner();
 		Bundle args = getArguments();
 
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				&& (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		totalno = args.getInt(Const.DATA_TOTALNO, 0);
@@ -342,7 +344,12 @@ public class ArticleDetailFragment extends BaseFragment implements ViewPager.OnP
 			}
 
 			if (panelWebView.getChildCount() == 2) {
+				View oldView = panelWebView.getChildAt(0);
 				panelWebView.removeViewAt(0);
+				if (oldView instanceof WebView) {
+					((WebView) oldView).stopLoading();
+					((WebView) oldView).destroy();
+				}
 			}
 			panelWebView.addView(webView, 0);
 			webView.loadDataWithBaseURL(ARTICLE_BASE_URL,
@@ -600,6 +607,7 @@ public class ArticleDetailFragment extends BaseFragment implements ViewPager.OnP
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 			AppLog.log("onJsAlert::JsResult::" + result);
+			result.confirm();
 			return true;
 		}
 	}
@@ -676,7 +684,7 @@ public class ArticleDetailFragment extends BaseFragment implements ViewPager.OnP
 
 					try {
 						// Analytics Tracking
-						AnalyticsManager.getInstance(appEx).track(33, "", "", title, "");
+						AnalyticsManager.getInstance(appEx).track(29, "", "", title, "");
 						Intent intent = new Intent(getActivity(), WebViewActivity.class);
 						intent.putExtra(Const.DATA_HEADER_TITLE, getText(R.string.title_outbrain));
 						intent.putExtra(Const.DATA_URL, url);
