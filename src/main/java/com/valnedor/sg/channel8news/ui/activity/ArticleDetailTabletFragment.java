@@ -388,6 +388,7 @@ public class ArticleDetailTabletFragment extends BaseFragment implements ViewPag
 				date+="\n"+getText(R.string.txt_byline)+" " + artObj.byline;
 			art_date.setText(date);
 
+			WebView oldWebView = webView;
 			initWebView();
 			
 			fontsize = appEx.getAPIManager().getFontSizeId();
@@ -421,12 +422,14 @@ public class ArticleDetailTabletFragment extends BaseFragment implements ViewPag
 				panelWebView.removeViewAt(0);
 			
 			panelWebView.addView(webView,0);
+			if(oldWebView!=null)
+				oldWebView.destroy();
 			
 			// The base URL gives relative links in the body a host to resolve against. A null MIME
 			// type is passed, with UTF-8 encoding.
 			webView.loadDataWithBaseURL(ARTICLE_BASE_URL,Tools.getFormattedHtmlText(artObj.desc, fontsize), null, "utf-8", null);
 			
-			if(media.size() > 0){
+			if(media!=null && media.size() > 0){
 				int mediaIndex=0;
 				if(imgslider != null){
 					int selitem = imgslider.getCurrentItem();
@@ -742,6 +745,7 @@ public class ArticleDetailTabletFragment extends BaseFragment implements ViewPag
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result){
 			AppLog.log("onJsAlert::JsResult::"+result);
+			result.confirm();
 			// Returning true suppresses the default alert dialog.
 			return true;
 		}
@@ -795,7 +799,7 @@ public class ArticleDetailTabletFragment extends BaseFragment implements ViewPag
 								String title = recObj.getContent();
 
 								try {
-									int evtId = 33;
+									int evtId = 29;
 									AnalyticsManager.getInstance(appEx).track(evtId, "", "", title, "");
 
 									Intent intent1 = new Intent(getActivity(),WebViewActivity.class);
