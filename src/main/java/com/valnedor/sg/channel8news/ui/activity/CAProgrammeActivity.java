@@ -426,7 +426,8 @@ public class CAProgrammeActivity extends BaseFragmentActivity {
 
 				} else {
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-					i.setType("video/*;image/*");
+					i.setType("*/*");
+					i.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/*", "video/*" });
 					i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivityForResult(Intent.createChooser(i, getText(R.string.txt_selectphotoorvideo).toString()), 2);
 					dialog.dismiss();
@@ -448,11 +449,16 @@ public class CAProgrammeActivity extends BaseFragmentActivity {
 
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
-
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String attachmentFile = cursor.getString(columnIndex);
-			cursor.close();
+			String attachmentFile = null;
+			if (cursor != null) {
+				try {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (columnIndex >= 0 && cursor.moveToFirst())
+						attachmentFile = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
+			}
 			submitNews(attachmentFile);
 		}
 	}
@@ -550,8 +556,8 @@ public class CAProgrammeActivity extends BaseFragmentActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			// super.destroyItem is not called. Only pages past the end after the list shrank are
-			// removed; pages within the count stay attached.
+			super.destroyItem(container, position, object);
+			// Pages past the end after the list shrank are also removed in their own transaction.
 			if (position >= this.getCount()) {
 				FragmentManager manager = ((Fragment) object)
 						.getFragmentManager();
