@@ -92,7 +92,12 @@ public class ContactActivity extends BaseFragmentActivity {
 			// so no call permission is needed.
 			Intent callIntent = new Intent(Intent.ACTION_DIAL);
 			callIntent.setData(number);
-			startActivity(callIntent);
+			try {
+				startActivity(callIntent);
+			} catch (ActivityNotFoundException ex) {
+				AppLog.log("android.content.ActivityNotFoundException :: "
+						+ ex.getMessage());
+			}
 			break;
 		}
 	}
