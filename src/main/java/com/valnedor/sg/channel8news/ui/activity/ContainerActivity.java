@@ -426,6 +426,7 @@ public class ContainerActivity extends BaseFragmentActivity {
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(startActivity);
             }
+            getIntent().removeExtra("mc_push_message");
         }
 
 		// Registered on every resume. onPauseEx unregisters it, and the two calls must stay
@@ -445,6 +446,10 @@ public class ContainerActivity extends BaseFragmentActivity {
 			try {
 				// 300000 ms is 5 minutes, used as both the first delay and the period. The first
 				// refresh comes 5 minutes after resume, not at once.
+				myTimer.cancel();
+				myTimer = new Timer();
+				weatherTimerTask = new WeatherTimerTask();
+				bkTimerTask = new BkTimerTask();
 				myTimer.scheduleAtFixedRate(weatherTimerTask, 300000, 300000); // 300s <-> 5 mins
 				myTimer.scheduleAtFixedRate(bkTimerTask, 300000, 300000);
 			} catch (Exception e) {
