@@ -187,6 +187,7 @@ public class FBCommentWebViewActivity extends BaseFragmentActivity {
 		   @Override
 		   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		    AppLog.log("onJsAlert::JsResult::"+result);
+		    result.confirm();
 		    return true;
 		   }
 	}
