@@ -80,6 +80,7 @@ public class HomeWebViewFragment extends BaseFragment {
 	public void onResumeEx() {
 		// reload only when time set is achieved
 		if ((lastDownloadedDatetime + 60000L) < System.currentTimeMillis()) {
+			lastDownloadedDatetime = System.currentTimeMillis();
 			reloadWebView();
 		}
 	}
