@@ -349,6 +349,7 @@ public class PhotoGalleryActivity extends BaseFragmentActivity implements Adapte
 	public void onResumeEx() {
 		// Each register here is paired with the unregister in onPauseEx.
 		registerReceiver(receiver, new IntentFilter(Const.EVENT_MEDIA_LOADED));
+		registerReceiver(receiver, new IntentFilter(Const.EVENT_PHOTOGALLERY_UPDATEUI));
 		registerReceiver(receiver, new IntentFilter(Const.EVENT_START_MAINPROGRESSBAR));
 		registerReceiver(receiver, new IntentFilter(Const.EVENT_STOP_MAINPROGRESSBAR));
 		registerReceiver(receiver, new IntentFilter(Const.EVENT_HTTP_EXCEPTION));	
