@@ -38,7 +38,7 @@ public class PlayerActivity extends BaseFragmentActivity {
 		pDialog.setTitle("Start Streaming...");
 		pDialog.setMessage("Buffering...");
 		pDialog.setIndeterminate(false);
-		// The user cannot cancel the dialog; only onPrepared dismisses it.
+		// The user cannot cancel the dialog; onPrepared or onError dismisses it.
 		pDialog.setCancelable(false);
 		pDialog.show();
 	}
@@ -71,6 +71,14 @@ public class PlayerActivity extends BaseFragmentActivity {
 				player.start();
 			}
 		});
+		player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				pDialog.dismiss();
+				return false;
+			}
+		});
 	}
 
 	@Override
@@ -82,7 +90,10 @@ public class PlayerActivity extends BaseFragmentActivity {
 	public void onDestroyEx() {
 		AppLog.log("PlayerActivity:onDestroy:");
 		try {
-			// The only cleanup is dropping the view reference.
+			// Cleanup closes the dialog and drops the view reference.
+			if (pDialog != null && pDialog.isShowing()) {
+				pDialog.dismiss();
+			}
 			player = null;
 		} catch (Exception e) {
 		}
