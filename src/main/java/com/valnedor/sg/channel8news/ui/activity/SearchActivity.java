@@ -269,6 +269,8 @@ public class SearchActivity extends BaseFragmentActivity {
 			keyword = inputText.getText().toString();
 			appEx.getAPIManager().requestSearch(keyword);
 		} catch (Exception e) {
+			AppLog.log("SearchActivity::requestSearch failed::" + e);
+			appEx.sendBroadcast(new Intent(Const.EVENT_STOP_MAINPROGRESSBAR));
 		}
 	}
 
