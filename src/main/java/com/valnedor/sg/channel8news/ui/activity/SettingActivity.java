@@ -59,6 +59,9 @@ public class SettingActivity extends BaseFragmentActivity {
 				downloadAll();
 			} else if (intent.getAction().equals(Const.EVENT_DOWNLOAD_ALL_COMPLETED)) {
 				try {
+					if (mWakeLock != null && mWakeLock.isHeld()) {
+						mWakeLock.release();
+					}
 					pDialog.setProgress(100);
 					pDialog.dismiss();
 					pDialog = null;
@@ -74,8 +77,7 @@ public class SettingActivity extends BaseFragmentActivity {
 				}
 			} else if (intent.getAction().equals(Const.EVENT_DOWNLOAD_ALL_STATUS)) {
 				int value = intent.getIntExtra(Const.DATA_DOWNLOAD_ALL_STATUS, 0);
-				// onPauseEx sets pDialog to null, so status updates that arrive after a pause are
-				// dropped.
+				// pDialog is null before a download starts and after it completes.
 				if (pDialog != null) {
 					pDialog.setProgress(value);
 				}
@@ -90,6 +92,13 @@ public class SettingActivity extends BaseFragmentActivity {
 		setContentView(R.layout.activity_setting);
 
 		findViewById(R.id.header).setOnClickListener(this);
+
+		// All four actions go to the same receiver, which tells them apart by action in onReceive.
+		// It stays registered until onDestroyEx, so a download that ends while paused still closes.
+		registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL));
+		registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_COMPLETED));
+		registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_STATUS));
+		registerReceiver(receiver, new IntentFilter(Const.EVENT_HTTP_EXCEPTION));
 
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
@@ -233,28 +242,22 @@ public class SettingActivity extends BaseFragmentActivity {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onResumeEx() {
-		// All four actions go to the same receiver, which tells them apart by action in onReceive.
-		registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL));
-		registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_COMPLETED));
-		registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_STATUS));
-		registerReceiver(receiver, new IntentFilter(Const.EVENT_HTTP_EXCEPTION));
 		Tools.hideVirtualKeyboard(this, inputText);
 
 	}
 
 	@Override
 	public void onDestroyEx() {
-		if (mWakeLock != null) {
-			// The wake lock is acquired in createProgressDialog and is released only here, if one
-			// was created.
+		unregisterReceiver(receiver);
+		if (mWakeLock != null && mWakeLock.isHeld()) {
+			// The wake lock is acquired in createProgressDialog and is released when the download
+			// completes, or here if it is still held.
 			mWakeLock.release();
 		}
 	}
 
 	@Override
 	public void onPauseEx() {
-		unregisterReceiver(receiver);
-		pDialog = null;
 	}
 
 	@Override
@@ -280,7 +283,8 @@ public class SettingActivity extends BaseFragmentActivity {
 					submitNews(null);
 				else {
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-					i.setType("video/*;image/*");
+					i.setType("*/*");
+					i.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "video/*", "image/*" });
 					i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivityForResult(Intent.createChooser(i, SettingActivity.this.getText(R.string.txt_selectphotoorvideo).toString()), 2);
 				}
@@ -300,10 +304,17 @@ public class SettingActivity extends BaseFragmentActivity {
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String attachmentFile = cursor.getString(columnIndex);
-			cursor.close();
+			String attachmentFile = null;
+			if (cursor != null) {
+				try {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (cursor.moveToFirst() && columnIndex >= 0) {
+						attachmentFile = cursor.getString(columnIndex);
+					}
+				} finally {
+					cursor.close();
+				}
+			}
 			submitNews(attachmentFile);
 		}
 	}
@@ -328,6 +339,8 @@ public class SettingActivity extends BaseFragmentActivity {
 	}
 
 	private void downloadAll() {
+		downloadError = false;
+		stopDownload = false;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -375,6 +388,9 @@ public class SettingActivity extends BaseFragmentActivity {
 		try {
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 			// The screen-bright lock keeps the display on while the articles download.
+			if (mWakeLock != null && mWakeLock.isHeld()) {
+				mWakeLock.release();
+			}
 			mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Tag");
 			mWakeLock.acquire();
 
@@ -403,6 +419,9 @@ public class SettingActivity extends BaseFragmentActivity {
 		public void onBackPressed() {
 			// backing out of the dialog stops the running download
 			stopDownload = true;
+			if (mWakeLock != null && mWakeLock.isHeld()) {
+				mWakeLock.release();
+			}
 			super.onBackPressed();
 		}
 	}
