@@ -150,10 +150,17 @@ public class SettingFragment extends BaseFragment {
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String attachmentFile = cursor.getString(columnIndex);
-			cursor.close();
+			String attachmentFile = null;
+			if (cursor != null) {
+				try {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (cursor.moveToFirst() && columnIndex >= 0) {
+						attachmentFile = cursor.getString(columnIndex);
+					}
+				} finally {
+					cursor.close();
+				}
+			}
 			submitNews(attachmentFile);
 		}
 	}
