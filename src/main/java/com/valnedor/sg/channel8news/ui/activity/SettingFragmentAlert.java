@@ -264,7 +264,7 @@ public class SettingFragmentAlert extends BaseFragment {
 
     @Override
     public String getFragmentClassName() {
-        return SettingFragment.class.getName();
+        return SettingFragmentAlert.class.getName();
     }
 
 
