@@ -44,7 +44,7 @@ public class SettingTabletActivity extends BaseFragmentActivity {
     private String versionName;
     SettingFragment settingFragment = null;
     ProgressDialog pDialog = null;
-    boolean stopDownload = false;
+    volatile boolean stopDownload = false;
     EditText inputText = null;
     ImageView icon_cleartext = null;
     boolean downloadError = false;
@@ -61,6 +61,13 @@ public class SettingTabletActivity extends BaseFragmentActivity {
         // A tap on the header closes the activity (handled in onClickEvent).
         findViewById(R.id.header).setOnClickListener(this);
 
+        // One receiver is registered under four filters. The single unregisterReceiver call in
+        // onDestroyEx removes all of them.
+        registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL));
+        registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_COMPLETED));
+        registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_STATUS));
+        registerReceiver(receiver, new IntentFilter(Const.EVENT_HTTP_EXCEPTION));
+
         fm = getSupportFragmentManager();
 
         FragmentTransaction ft = fm.beginTransaction();
@@ -73,6 +80,8 @@ public class SettingTabletActivity extends BaseFragmentActivity {
 
             ft.add(R.id.fragment_list, settingFragment);
             ft.commit();
+        } else {
+            settingFragment = (SettingFragment) fragment_list;
         }
 
         ft = fm.beginTransaction();
@@ -271,22 +280,17 @@ public class SettingTabletActivity extends BaseFragmentActivity {
 
     @Override
     public void onResumeEx() {
-        // One receiver is registered under four filters. The single unregisterReceiver call in
-        // onPauseEx removes all of them.
-        registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL));
-        registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_COMPLETED));
-        registerReceiver(receiver, new IntentFilter(Const.EVENT_DOWNLOAD_ALL_STATUS));
-        registerReceiver(receiver, new IntentFilter(Const.EVENT_HTTP_EXCEPTION));
         Tools.hideVirtualKeyboard(this, inputText);
     }
 
     @Override
     public void onDestroyEx() {
+        unregisterReceiver(receiver);
+        releaseWakeLock();
     }
 
     @Override
     public void onPauseEx() {
-        unregisterReceiver(receiver);
     }
 
     @Override
@@ -304,6 +308,7 @@ public class SettingTabletActivity extends BaseFragmentActivity {
             } else if (intent.getAction().equals(Const.EVENT_DOWNLOAD_ALL)) {
                 downloadAll();
             } else if (intent.getAction().equals(Const.EVENT_DOWNLOAD_ALL_COMPLETED)) {
+                releaseWakeLock();
                 // Any exception here is caught and the completion alert is skipped. That includes
                 // pDialog being null after createProgressDialog failed.
                 try {
@@ -404,6 +409,12 @@ public class SettingTabletActivity extends BaseFragmentActivity {
         }
     }
 
+    private void releaseWakeLock() {
+        if (mWakeLock != null && mWakeLock.isHeld())
+            mWakeLock.release();
+        mWakeLock = null;
+    }
+
     class MyProgressDialog extends ProgressDialog {
         public MyProgressDialog(Context context) {
             super(context);
@@ -413,6 +424,7 @@ public class SettingTabletActivity extends BaseFragmentActivity {
         public void onBackPressed() {
             // Sets the flag before dismissing so the worker thread stops at its next check.
             stopDownload = true;
+            releaseWakeLock();
             super.onBackPressed();
         }
     }
@@ -422,6 +434,8 @@ public class SettingTabletActivity extends BaseFragmentActivity {
      * progress from 1 up to 100.
      */
     private void downloadAll() {
+        stopDownload = false;
+        downloadError = false;
         new Thread(new Runnable() {
             public void run() {
                 int startProgressValue = 1, feedsDownloaded = 0;
