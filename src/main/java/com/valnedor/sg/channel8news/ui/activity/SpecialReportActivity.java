@@ -272,7 +272,8 @@ public class SpecialReportActivity extends BaseFragmentActivity {
 		try {
 			appEx.getAPIManager().requestSectionFeed(caObj.sectionURL, true);
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			appEx.sendBroadcast(new Intent(Const.EVENT_STOP_MAINPROGRESSBAR));
 		}
 	}
 
