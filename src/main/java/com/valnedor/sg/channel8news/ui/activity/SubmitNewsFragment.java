@@ -60,7 +60,8 @@ public class SubmitNewsFragment extends BaseFragment {
 			break;
 		case R.id.submitnews_option2:
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.setType("video/*;image/*");
+			i.setType("*/*");
+			i.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/*", "video/*" });
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			// Request code 2 must match the case in onActivityResult.
 			startActivityForResult(Intent.createChooser(i, getActivity().getText(R.string.txt_selectphotoorvideo).toString()), 2);
@@ -84,11 +85,18 @@ public class SubmitNewsFragment extends BaseFragment {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String attachmentFile = null;
+                if (cursor != null) {
+                    try {
                           
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String attachmentFile = cursor.getString(columnIndex);
-                cursor.close();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            attachmentFile = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                           
                 submitNews(attachmentFile);
                 break;
