@@ -41,7 +41,12 @@ public class VideoPlayerActivity extends BaseFragmentActivity {
 		vcontentid = intent.getStringExtra(Const.DATA_VCONTENTID);
 		VideoPlayerController.context = this;
 		pDialog = ProgressDialog.show(this, null, "Buffering...");
+		pDialog.setOwnerActivity(this);
 		player.setOnPreparedListener(mp -> pDialog.dismiss());
+		player.setOnErrorListener((mp, what, extra) -> {
+			pDialog.dismiss();
+			return false;
+		});
 	}
 
 	@Override
@@ -59,6 +64,9 @@ public class VideoPlayerActivity extends BaseFragmentActivity {
 	@Override
 	public void onDestroyEx() {
 		player.stopPlayback();
+		if (pDialog != null && pDialog.getOwnerActivity() == this && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
 	}
 
 	@Override
