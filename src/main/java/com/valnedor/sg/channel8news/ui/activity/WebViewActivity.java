@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,8 @@ public class WebViewActivity extends  BaseFragmentActivity {
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		    // This WebView call exists only from KITKAT on, hence the version check.
-		    WebView.setWebContentsDebuggingEnabled(true);
+		    WebView.setWebContentsDebuggingEnabled(
+		            (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 		
 		String title = getIntent().getStringExtra(Const.DATA_HEADER_TITLE);
