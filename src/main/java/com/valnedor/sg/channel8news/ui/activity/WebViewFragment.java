@@ -87,7 +87,7 @@ public class WebViewFragment extends BaseFragment {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(appView, true);
 
         }
@@ -228,6 +228,7 @@ public class WebViewFragment extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             AppLog.log("onJsAlert::JsResult::"+result);
+            result.confirm();
             return true ;
         }
 
@@ -241,6 +242,7 @@ public class WebViewFragment extends BaseFragment {
             Log.i("debugdes","reloadWebView gotourl:"+gotourl);
 
             startProgressBar();
+            lastDownloadedDatetime = System.currentTimeMillis();
             if (gotourl != null && !gotourl.equals(""))
                 appView.loadUrl(gotourl);
             else if(htmldata != null && !htmldata.equals(""))
