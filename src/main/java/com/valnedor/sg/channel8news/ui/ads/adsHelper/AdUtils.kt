@@ -368,10 +368,10 @@ object AdUtils {
                     val tablet = context.isTablet()
                     val landscape = context.isLandscape()
 
-                    // The margin is added to the screen width. With margin 24 and reserved 800, a
-                    // 768 px screen gives 816 ≥ 800, so it gets 728x90.
+                    // The margin on both sides is subtracted from the screen width. With margin 24
+                    // and reserved 800, a 768 px screen gives 720 < 800, so it does not get 728x90.
                     val canFitLeaderboard =
-                        margin * 2 + screenWidthPx >= leaderboardReserved
+                        screenWidthPx - margin * 2 >= leaderboardReserved
 
                     when {
                         // Large screens
