@@ -27,6 +27,18 @@ fun AdHost(adView: AdManagerAdView) {
             }
         },
         modifier = Modifier.fillMaxWidth(),
-        update = { /* no-op: AdView already attached */ }
+        update = { frame ->
+            // attach the current ad view if the host now shows a different one
+            if (adView.parent !== frame) {
+                frame.removeAllViews()
+                (adView.parent as? ViewGroup)?.removeView(adView)
+                frame.addView(
+                    adView, FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                )
+            }
+        }
     )
 }
