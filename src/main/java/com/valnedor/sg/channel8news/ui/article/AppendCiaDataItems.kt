@@ -40,13 +40,13 @@ internal fun ArticleFragment.appendCiaDataItems(
                             when (data.ciaWidgetId) {
                                 "1iJ2Q4R0XKh" -> {
                                     // This is the index of the first ArticleBlockListVertical in
-                                    // relatedList. It falls back to 0 when relatedList has no such
+                                    // relatedList. It falls back to -1 when relatedList has no such
                                     // block.
                                     val firstVerticalIndex =
                                         relatedList
                                             .firstOrNull { it is ArticleBlockListVertical }
                                             ?.let { relatedList.indexOf(it) }
-                                            ?: 0
+                                            ?: -1
                                     // This is the only branch that writes to relatedList instead
                                     // of ciaItems.
                                     val item =
@@ -61,11 +61,10 @@ internal fun ArticleFragment.appendCiaDataItems(
                                                 ),
                                             categoryList = categoryList,
                                         )
-                                    // An index of 0 means either that the vertical block is first
-                                    // or that none exists. In both cases the item is appended at
-                                    // the end instead of being put at the front. For example, [V,
-                                    // B] becomes [V, B, item].
-                                    if (firstVerticalIndex > 0) {
+                                    // An index of -1 means that no vertical block exists. In that
+                                    // case the item is appended at the end. For example, [A, B]
+                                    // becomes [A, B, item].
+                                    if (firstVerticalIndex >= 0) {
                                         // This inserts just before the first vertical block and
                                         // shifts that block and everything after it down by one.
                                         // For example, [A, V, B] becomes [A, item, V, B]. A second
