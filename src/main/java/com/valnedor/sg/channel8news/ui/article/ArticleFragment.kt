@@ -242,7 +242,11 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
 
         override fun onAttachmentClick(file: AttachmentContent) {
             val intent = Intent(Intent.ACTION_VIEW, file.fileUrl?.toUri())
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                MLog.e("IntentException")
+            }
         }
 
         override fun onAudioClick(audioContent: AudioContent) {
@@ -802,7 +806,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
             viewModel.getArticleIdLiveData().observe(viewLifecycleOwner) {
                 onBookmarkArticleIdChanged(it)
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // drop(1) skips the value delivered on collection, so only later changes react.
                 // The bar is added only after content loads and only when the setting is on.
                 viewModel.getGooglePreferredSourcesEnabledFlow().drop(1).collect { state ->
@@ -813,7 +817,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
                 }
             }
             bookmarkViewModel.bookmarkStatus.observe(viewLifecycleOwner) { onBookmarkStateChanged(it) }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 bookmarkViewModel.flow.collect(ArticleFragmentBookmarkCollector(this@ArticleFragment))
             }
             viewModel.getDictionaryDefinition().observe(viewLifecycleOwner) {
@@ -1711,7 +1715,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
 
         val topItemList = toTopItems(graphicalArticle).toMutableList()
 
-        topStoryAdapter.submitList(topItemList)
+        topStoryAdapter.submitList(topItemList.toMutableList())
 
         // The callback runs only after the list is committed, so ads load against the displayed
         // items.
@@ -2122,6 +2126,11 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         if (detailPageSource == "entertainment_article" && uiList.firstOrNull() is ArticleTopProgress) {
             uiList.removeAt(0)
             submitArticleListWithSyncedFastState(uiList)
+        }
+        // The progress item normally sits in the top list, behind the leaderboard ad.
+        val topItems = topStoryAdapter.currentList
+        if (detailPageSource == "entertainment_article" && topItems.any { it is ArticleTopProgress }) {
+            topStoryAdapter.submitList(topItems.filterNot { it is ArticleTopProgress })
         }
     }
 
@@ -2578,15 +2587,15 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
     }
 
     private fun submitRelatedList(relatedList: List<ArticleItem>) {
-        // A copy, so the caller's list is never the instance handed to the adapter in landscape.
+        // A copy, so the caller's list is never the instance handed to the adapter.
         val relatedListToSubmit = relatedList.toMutableList()
         val isLandscape = requireContext().isLandscape()
 
         if (isLandscape) {
             relatedAdapter.submitList(relatedListToSubmit)
         } else {
-            // Portrait submits the list exactly as given, with no reordering.
-            relatedAdapter.submitList(relatedList)
+            // Portrait submits a copy of the list as given, with no reordering.
+            relatedAdapter.submitList(relatedListToSubmit)
         }
     }
 
