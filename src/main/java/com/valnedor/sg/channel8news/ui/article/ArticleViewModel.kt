@@ -65,6 +65,7 @@ class ArticleViewModel
     private val articleUrl = MutableStateFlow("")
     private val breakingNewsChannel = MutableStateFlow<BreakingNews?>(BreakingNews())
     private lateinit var articleId: Pair<String?, String>
+    private val articleIdLock = Any()
     private val googlePreferredSourcesEnabledFlow =
         sdkConfigRepository
             .getIsSdkConfigEnabledFlow(SDKConfigType.GOOGLE_PREFERRED_SOURCES)
@@ -86,7 +87,7 @@ class ArticleViewModel
                     emit(Resource.Loading(id))
                     // The first element stays null until articleRepository.articleIdFlow supplies
                     // a matching pair, and getArticlePairIds returns null until then.
-                    articleId = Pair(null, id)
+                    synchronized(articleIdLock) { articleId = Pair(null, id) }
                     articleRepository.fetchArticle(id)
                     emit(Resource.Success(id))
                 }.catch {
@@ -116,8 +117,10 @@ class ArticleViewModel
             // Only ids whose second element matches the shown article are adopted, so pairs from
             // another article never replace articleId. This map runs even with no observers,
             // because sharing starts eagerly.
-            if (::articleId.isInitialized && articleId.second == it.second) {
-                articleId = it
+            synchronized(articleIdLock) {
+                if (::articleId.isInitialized && articleId.second == it.second) {
+                    articleId = it
+                }
             }
             it
         }
@@ -286,8 +289,9 @@ class ArticleViewModel
 
     fun getArticleIdLiveData() = articleIdLiveData
 
-    fun getArticlePairIds(): Pair<String?, String>? =
+    fun getArticlePairIds(): Pair<String?, String>? = synchronized(articleIdLock) {
         if (::articleId.isInitialized && articleId.first != null) articleId else null
+    }
 
     fun getGooglePreferredSourcesEnabledFlow(): StateFlow<Boolean> = googlePreferredSourcesEnabledFlow
 
