@@ -4,6 +4,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
+import org.jsoup.parser.Parser
 import org.jsoup.select.Elements
 
 /**
@@ -25,7 +26,14 @@ object NativeArticleParagraphChunker {
         // its own paragraph.
         if (blocks.isEmpty()) return splitPlainText(body)
 
-        return blocks.flatMap(::splitElement)
+        // Bare top-level text is wrapped into paragraphs, as a body with no elements is.
+        return root.childNodes().flatMap {
+            when {
+                it is Element -> splitElement(it)
+                it is TextNode && !it.isBlank -> splitPlainText(it.wholeText)
+                else -> emptyList()
+            }
+        }
     }
 
     private fun splitElement(element: Element): List<String> {
@@ -62,7 +70,7 @@ object NativeArticleParagraphChunker {
                 currentTextLength = 0
             }
             // Chunks are strings, so they are parsed again to get nodes to append.
-            Jsoup.parse(childHtml).body().childNodes().forEach { current.appendChild(it) }
+            Parser.parseFragment(childHtml, parent, parent.baseUri()).toList().forEach { current.appendChild(it) }
             currentTextLength += childTextLength
         }
 
