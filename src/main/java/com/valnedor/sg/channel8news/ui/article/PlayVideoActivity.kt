@@ -123,7 +123,7 @@ class PlayVideoActivity : BrightcovePlayer() {
      */
     var duration: String = "0"
     private var isAdFailedToLoad = false
-    private var isNewSession = false
+    private var isNewSession = true
     private var isCloseSession = false
     private var isPrepare = false
 
@@ -1201,7 +1201,9 @@ class PlayVideoActivity : BrightcovePlayer() {
         // alone.
         if (error is HttpDataSource.InvalidResponseCodeException) {
             val currentVideo = video
-            currentVideo?.let {
+            currentVideo?.takeIf { v ->
+                v.sourceCollections.containsKey(DeliveryType.HLS) && v.sourceCollections.size > 1
+            }?.let {
                 // Drops the currently added video before re-adding this one with only its HLS
                 // sources, so the view never holds both.
                 if (brightcoveVideoView.childCount > 0) {
@@ -1385,35 +1387,6 @@ class PlayVideoActivity : BrightcovePlayer() {
                 )
             }
 
-            // Session end with the media duration in seconds.
-            scope.launch {
-                // Same seconds rule as the video end event, sent as a string: "90" stays "90", and
-                // otherwise 95400 ms becomes "95".
-                analyticsManager.trackMediaEvent(
-                    SessionEndEvent(
-                        articleId = media.articleId,
-                        articleTitle = media.articleTitle,
-                        articlePublishDate = media.articlePublishedDate,
-                        ciaKeyWords = media.articleCiaKeywords,
-                        mediaId = media.mediaId,
-                        mediaName = media.videoTitle,
-                        mediaPublishDate = media.articlePublishedDate,
-                        typeOfContent = "CP",
-                        mediaTitle = media.videoTitle,
-                        mediaType = "Video",
-                        mediaReferenceId = media.videoMasRefKey,
-                        mediaUrl = media.videoUrlMp4,
-                        currentPosition = currentPositionWithLive,
-                        mediaSeriesName = null,
-                        mediaDuration = media.duration
-                            ?.toIntOrNull()?.toString()
-                            ?: ((brightcoveVideoView.durationLong / 1000).toString()),
-                        mediaCategory = if (media.articleType == "Episode") "Episode" else "News",
-                        isFromArticlePage = media.fromArticle,
-                        isLiveVideo = isLiveVideo()
-                    )
-                )
-            }
         }
         // The launched coroutines are not awaited before finishing.
         finish()
@@ -1796,7 +1769,7 @@ class PlayVideoActivity : BrightcovePlayer() {
                             null,
                             AnalyticsToolsData(null, null),
                             media.brightCoveId,
-                            (brightcoveVideoView.durationLong / 1000L).toInt(),
+                            (binding.player.currentPositionLong / 1000L).toInt(),
                             media.videoMasRefKey,
                             0,
                             currentPlayHead = (binding.player.currentPositionLong / 1000L).toInt()
