@@ -483,7 +483,7 @@ class SwipeArticleFragment :
                 setVisibility(isAudioFile && textToSpeech != null, false)
                 val isTtsPlaying = mainViewModel.ttsPlayerVisibility.value?.first ?: false
                 textToSpeech?.let {
-                    updateAudioPlayerIcon(isTtsPlaying, it.audioId)
+                    updateAudioPlayerIcon(isTtsPlaying, swipeArticleViewModel.screenModeLiveData.value)
                 }
                 textToSpeech?.let { data ->
                     setOnClickListener {
