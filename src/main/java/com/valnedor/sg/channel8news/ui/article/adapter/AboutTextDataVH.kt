@@ -121,7 +121,7 @@ class AboutTextDataVH(view: View) :
         try {
             var canOpen = true
             if (url.isNotBlank()) {
-                canOpen = !binding.root.context.isValidURL(url)
+                canOpen = binding.root.context.isValidURL(url)
             }
             if (canOpen) {
                 val ai = Intent(Intent.ACTION_VIEW, Uri.parse(url))
