@@ -102,6 +102,8 @@ class ArticleCiaDataAlsoLikeVideoListVH(
         if (layoutConfig != null) {
             // The synopsis view is given the same layoutConfig title as the main title.
             ciaTitle.text = layoutConfig.title
+            ciaTitle.visibility = View.VISIBLE
+            divider.visibility = View.VISIBLE
             ciaTitle.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
             binding.ciaTitleSynopsys.setText(layoutConfig.title)
             binding.ciaTitleSynopsys.setTextColor(context.getWidgetColor(articleItemAttribute.screenMode))
