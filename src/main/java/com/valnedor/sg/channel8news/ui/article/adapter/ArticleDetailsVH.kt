@@ -39,6 +39,7 @@ class ArticleDetailsVH(
     private val onItemClickListener: ArticleVH.OnArticleItemClickListener,
 ) : ArticleVH(itemView) {
     private val binding: ArticleDetailsBinding
+    private var updatedDateLayoutListener: View.OnLayoutChangeListener? = null
 
     init {
         // The binding is built by hand. Every id listed must exist in item_article_details, or
@@ -126,6 +127,7 @@ class ArticleDetailsVH(
         // Update sponsor
         val sponsor = articleDetails.sponsor?.firstOrNull()
         if (sponsor != null) {
+            binding.sponsorDetail.root.visibility = View.VISIBLE
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -148,11 +150,12 @@ class ArticleDetailsVH(
         }
         // Update  category topic
         if (item.articleItemAttribute.detailPageSource != "drama_episode") {
+            binding.groupCategoryTopic.root.visibility = View.VISIBLE
             // This is an empty list when the article has no primary topic.
             val topics = listOfNotNull(item.article.primaryTopic)
             binding.groupCategoryTopic.container.apply {
                 val layoutParams = binding.groupCategoryTopic.container.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.horizontalBias = if (screenMode == "dark") -1f else 0f
+                layoutParams.horizontalBias = if (screenMode == "dark") 0.5f else 0f
                 this.layoutParams = layoutParams
             }
             binding.groupCategoryTopic.bindGroupCategoryTopicShowAll(
@@ -200,6 +203,7 @@ class ArticleDetailsVH(
         //Update source
         articleDetails.source.also { source ->
             if (source != null) {
+                binding.layoutSource.visibility = View.VISIBLE
                 // The label and value appear only for a non-empty name. The click listener is set
                 // whenever a source exists.
                 val isLabelSourceVisible = source.name.isNullOrEmpty().not()
@@ -230,13 +234,15 @@ class ArticleDetailsVH(
                 binding.layoutUpdatedDate.setVisibility(false)
             }
         }
+        updatedDateLayoutListener?.let { binding.tvUpdatedDate.removeOnLayoutChangeListener(it) }
+        updatedDateLayoutListener = null
         // The side-by-side row is only tried when both date rows are visible. It starts horizontal
         // and may be switched to vertical by the listener below.
         if (binding.layoutPublishedDate.visibility == View.VISIBLE && binding.layoutUpdatedDate.visibility == View.VISIBLE) {
             setOrientationLayoutDate(false)
 
             // ellipsize at end of line into split row publish and update
-            binding.tvUpdatedDate.viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 // The layout is null until the text view has been measured, and lineCount can be
                 // 0, so lastLine is checked before getEllipsisCount.
                 val layout: Layout? = binding.tvUpdatedDate.layout
@@ -250,6 +256,8 @@ class ArticleDetailsVH(
                     }
                 }
             }
+            updatedDateLayoutListener = listener
+            binding.tvUpdatedDate.addOnLayoutChangeListener(listener)
         }
         // Text scaling is applied after all content is bound, so it also covers views that were
         // hidden or re-added above.
