@@ -56,6 +56,10 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
     // Active web view for this VH (may be replaced after its render process is gone).
     private var activeWebView: WebView
 
+    // Layout height and ratio the web view was inflated with, used for embeds that are not YouTube.
+    private val defaultEmbedHeight: Int
+    private val defaultEmbedRatio: String?
+
     init {
         // Look up the layout's required child views; a missing one fails with its id's name
         val rootLayout = view as ConstraintLayout
@@ -77,6 +81,9 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
         // Only activeWebView is swapped after a render-process crash; binding.webView keeps the
         // inflated view, so WebView work should go through activeWebView.
         activeWebView = binding.webView
+        val initialParams = binding.webView.layoutParams as ConstraintLayout.LayoutParams
+        defaultEmbedHeight = initialParams.height
+        defaultEmbedRatio = initialParams.dimensionRatio
     }
 
     companion object {
@@ -144,6 +151,12 @@ class ArticleEmbedVH(view: View) : ArticleVH(view),
                     // px tall. Height 0 (match constraint) is needed for the ratio to apply.
                     dimensionRatio = "H,16:9.5"
                     height = 0
+                    webView.layoutParams = this
+                }
+            } else {
+                (webView.layoutParams as ConstraintLayout.LayoutParams).run {
+                    dimensionRatio = defaultEmbedRatio
+                    height = defaultEmbedHeight
                     webView.layoutParams = this
                 }
             }
