@@ -87,7 +87,7 @@ class ArticleEnTldrVH(view: View): ArticleVH(view) {
             val htmlContent: List<String> = Html.fromHtml(
                 content,
                 Html.FROM_HTML_MODE_LEGACY
-            ).split("\n").filter { content.isNotEmpty() }
+            ).split("\n").filter { it.isNotEmpty() }
 
             this.content.setHtmlText(htmlContent.joinToString("\n"))
 
