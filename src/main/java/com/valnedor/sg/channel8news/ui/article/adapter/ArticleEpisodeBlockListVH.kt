@@ -120,6 +120,7 @@ class ArticleEpisodeBlockListVH(
         articleItemAttribute: ArticleItemAttribute,
         episodeList: List<ProgramListItem>
     ) {
+        isExpended = false
         // A new adapter is made on every bind, so the toggle handler uses this bind's episodeList.
         epAdapter = EpisodeListAdapter(object : EpisodeItemVH.OnItemClickListener {
             override fun onItemClick(data: ProgramListItem) {
