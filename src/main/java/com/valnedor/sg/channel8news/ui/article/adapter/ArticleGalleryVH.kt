@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valnedor.sg.channel8news.R
-import com.valnedor.sg.channel8news.content.model.GalleryContent
 import com.valnedor.sg.channel8news.content.model.ImageContent
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.ui.article.ArticleGallery
@@ -78,21 +77,14 @@ class ArticleGalleryVH(
             tvTitleGallery.text = item.title
             tvTitleGallery.setCommonTextScaleX4(item.articleItemAttribute.textSize)
 
-            // Starts from item.paragraph. Each GalleryContent in the article then replaces it, so
-            // the last one wins.
+            // Each gallery shows its own paragraph.
             tvDescriptionGallery.setHtmlText(item.paragraph, item.articleItemAttribute.screenMode)
-            item.article.contents.forEach {
-                if (it is GalleryContent) {
-                    it.paragraph.apply {
-                        tvDescriptionGallery.setHtmlText(this, item.articleItemAttribute.screenMode)
-                    }
-                }
-            }
             tvDescriptionGallery.background = null
             tvDescriptionGallery.setTextColor(context.getWidgetColor(item.articleItemAttribute.screenMode))
             tvDescriptionGallery.setCommonTextScaleX3(item.articleItemAttribute.textSize)
             setScreenMode(item.articleItemAttribute.screenMode)
-            // With no images the grid keeps whatever adapter and layout manager it already had.
+            // With no images the grid gets the new, empty adapter and keeps its layout manager.
+            rvGallery.adapter = adapter
             if (imageContents.isNotEmpty()) {
                 // 1 image gives 1 span. 2–4 images give size − 1, so the images after the first
                 // fill one row: 3 images give 2 spans, 4 give 3. With 5 or more images only 4 are
