@@ -92,8 +92,8 @@ class ArticleNewsletterVH(
                     context.getAttrColor(R.attr.colorGrey7BlackOlive),
                     context.getDrawableCompat(
                         R.drawable.bg_bright_red_round_x6
-                    )?.apply {
-                        // Only "green" recolours the shared bright-red shape, so that mode's
+                    )?.mutate()?.apply {
+                        // Only "green" recolours its own copy of the bright-red shape, so that mode's
                         // submit area shows the So Young green.
                         setTint(context.getAttrColor(R.attr.colorSoYoungGreen))
                     }
