@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -53,10 +54,10 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
      */
     private val binding = ArticlePodcastBinding(v as RecyclerView)
     /**
-     * Ticks run on Default, off the main thread, so reads of player positions switch to Main with
-     * withContext.
+     * Ticks run on Main, the thread that binds the row, so each tick reads the bound fields
+     * together with the player positions.
      */
-    private val timerScope = CoroutineScope(Dispatchers.Default)
+    private val timerScope = CoroutineScope(Dispatchers.Main)
     private var progressJob: Job? = null
     private var article: Article? = null
     private var playerManager: PlayerManager? = null
@@ -215,6 +216,8 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                 // Report the playback progress of every player
                 playerManager?.let { manager ->
                     article?.let { article ->
+                        val podcasts = item?.podcasts
+                        val analytics = analyticsManager
                         manager.getPlayers(playerIndex)?.forEachIndexed { index, audioPlayer ->
                             val contentPosition: Long = withContext(Dispatchers.Main) { audioPlayer.player.currentPosition  / 1000 }// Get current time
                             // The position was converted to whole seconds above, so 65,400 ms is
@@ -222,9 +225,9 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                             // player with no podcast at that index sends null content fields and
                             // "NA" as the title.
                             scope.launch {
-                                val content = item?.podcasts?.getOrNull(index)
+                                val content = podcasts?.getOrNull(index)
 
-                                analyticsManager?.trackMediaEvent(
+                                analytics?.trackMediaEvent(
                                     MediaProgressEvent(
                                         articleId = article.id, articleTitle = article.title, articlePublishDate = article.publishedDate, ciaKeyWords = article.ciaKeywords,
                                         mediaId = content?.audioId, mediaName = content?.name, mediaPublishDate = article.publishedDate,
@@ -266,7 +269,7 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
         // Stopping the ticker first means no new progress ticks start once session-end events
         // begin. Progress events already launched may still be sent.
         stopProgressTracking()
-        item?.podcasts?.forEachIndexed { index, content ->
+        val sessionEndJobs = item?.podcasts?.mapIndexed { index, content ->
             scope.launch {
                 // The player is looked up by item.playerIndex, falling back to -1, rather than by
                 // the playerIndex field. This position is in milliseconds, not truncated to
@@ -282,7 +285,12 @@ class ArticlePodcastVH(v: View, val itemClickListener: ArticleVH.OnArticleItemCl
                         currentPosition = currentPosition, mediaDuration = content.duration, typeOfContent = "CP",
                         mediaReferenceId = null))
             }
-            playerManager?.releaseAllPlayers()
+        }
+        if (!sessionEndJobs.isNullOrEmpty()) {
+            scope.launch {
+                sessionEndJobs.joinAll()
+                withContext(Dispatchers.Main) { playerManager?.releaseAllPlayers() }
+            }
         }
 
     }
