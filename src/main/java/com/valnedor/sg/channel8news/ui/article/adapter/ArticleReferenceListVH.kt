@@ -115,6 +115,8 @@ class ArticleReferenceListVH(
                 setTextColor(textColor)
                 setCommonTextScaleX4(item.articleItemAttribute.textSize)
             }
+        } else {
+            binding.label.text = null
         }
 
         adapter.submitList(
@@ -137,7 +139,7 @@ class ArticleReferenceListVH(
                     scrollAttribute.scrollLeft ?: 0
                 )
             }
-        }
+        } ?: layoutManager.scrollToPositionWithOffset(0, 0)
 
     }
 
