@@ -39,6 +39,7 @@ class ArticleTagListVH(
         val textSize = item.articleItemAttribute.textSize
 
         if (item.topics.isNotEmpty()) {
+            binding.linearLayout.visibility = View.VISIBLE
             // The holder is reused across articles. Without clearing, earlier tags would pile up.
             binding.flexboxLayout.removeAllViews()
             // The first child is always the label, inflated with the parent for layout params but
