@@ -65,7 +65,7 @@ internal fun extractBaseUrl(script: String): String? {
     val matcher = Pattern.compile("<iframe(.*)</iframe>").matcher(script)
     val iframeText =if (matcher.find())  matcher.group() else null
     return if (iframeText != null) {
-        val removeProtocol = iframeText.substringAfter("https://", "http://")
+        val removeProtocol = iframeText.substringAfter("https://", iframeText.substringAfter("http://"))
         "https://" + removeProtocol.substringBefore("/")
     } else if (script.contains("www.facebook.com")) {
         "https://www.facebook.com"
