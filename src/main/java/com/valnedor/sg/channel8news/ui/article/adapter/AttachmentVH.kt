@@ -86,7 +86,7 @@ class AttachmentVH(val containerView: View, private val clickListener: ArticleVH
         // Takes the last path segment and URL-decodes it, e.g. "files/Report%20Q1.pdf" becomes
         // "Report Q1.pdf".
         var fileName = item.fileUrl?.split("/")?.last()
-        fileName = URLDecoder.decode(fileName, "UTF-8")
+        fileName = fileName?.let { URLDecoder.decode(it, "UTF-8") }
         binding.tvFileName.text = fileName
 
         // Size text appears only for a positive byte count. Null, zero or negative leaves it
