@@ -12,6 +12,6 @@ fun AudioContent.toAddedSuffix(): AudioContent {
             duration = this.duration,
             image = this.image,
             name = this.name,
-            audioUrl = this.audioUrl?.plus("?utm_source=CustomPlayer10")
+            audioUrl = this.audioUrl?.let { it + (if (it.contains('?')) "&" else "?") + "utm_source=CustomPlayer10" }
         )
     }
