@@ -267,11 +267,12 @@ class AudioVH(
                         // playWhenReady is set false before prepare so that loading does not start
                         // playback by itself.
                         player.setPlayWhenReady(false)
-                        // The query tag is added by plain concatenation to every audio URL before
+                        // The query tag is appended as a query parameter to every audio URL after
                         // it is parsed.
                         player.setMediaSource(
                             buildMediaSource(
-                                Uri.parse(audioUrl + "?utm_source=CustomPlayer10"),
+                                Uri.parse(audioUrl).buildUpon()
+                                    .appendQueryParameter("utm_source", "CustomPlayer10").build(),
                                 binding.root.context
                             )
                         )
