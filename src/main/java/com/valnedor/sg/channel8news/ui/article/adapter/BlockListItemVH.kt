@@ -93,6 +93,8 @@ class BlockListItemVH(view: View, private val onItemClickListener: OnItemClickLi
             val isTopicEmpty = tvTopic.text.isNullOrEmpty()
             if (isCategoryEmpty || isTopicEmpty) {
                 ivDot.visibility = View.GONE
+            } else {
+                ivDot.visibility = View.VISIBLE
             }
 
             // Set card background and duration tag background
