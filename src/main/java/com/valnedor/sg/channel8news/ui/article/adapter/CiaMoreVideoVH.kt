@@ -80,6 +80,8 @@ internal class CiaMoreVideoVH(
             // An item with no categories is an example.
             if (tvCategory.text == null || tvCategory.text!!.isEmpty() || tvTopic.text == null || tvTopic.text!!.isEmpty()) {
                 ivDot.visibility = View.GONE
+            } else {
+                ivDot.visibility = View.VISIBLE
             }
 
             parentView.setBackgroundColor(context.getCardBackgroundColor(screenMode))
