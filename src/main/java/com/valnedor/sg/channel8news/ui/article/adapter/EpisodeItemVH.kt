@@ -44,6 +44,10 @@ class EpisodeItemVH(
         view.setOnClickListener { program?.let { onItemClickListener.onItemClick(it) } }
     }
 
+    private val defaultTextStartPadding = binding.episodeTitle.textStartPadding
+    private val defaultTextEndPadding = binding.episodeTitle.textEndPadding
+    private val defaultIconEndPadding = binding.episodeTitle.iconEndPadding
+
     fun bind(item: ProgramListItem, screenMode: String, textSize: TextSize) {
         program = item
 
@@ -77,8 +81,11 @@ class EpisodeItemVH(
                     episodeTitle.chipBackgroundColor = ColorStateList.valueOf(context.getAttrColor(R.attr.colorWhite4Black1))
                 }
                 // Holders are reused between toggle and episode chips, so the arrow icon is
-                // cleared here.
+                // cleared and the toggle paddings are restored here.
                 episodeTitle.chipIcon = null
+                episodeTitle.textStartPadding = defaultTextStartPadding
+                episodeTitle.textEndPadding = defaultTextEndPadding
+                episodeTitle.iconEndPadding = defaultIconEndPadding
                 episodeTitle.setTextColor(context.getWidgetColor(screenMode))
                 episodeTitle.chipStartPadding = 8f
                 episodeTitle.chipEndPadding = 8f
