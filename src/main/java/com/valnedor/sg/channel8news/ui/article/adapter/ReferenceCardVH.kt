@@ -92,6 +92,8 @@ class ReferenceCardVH(
             isVisible = item.duration.isNullOrEmpty().not() || item.isGallery()
             if (item.isGallery()) {
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gallery_small, 0, 0, 0)
+            } else {
+                setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             background = this@ReferenceCardVH.context.getDurationTagBgDrawable(screenMode)
             text = item.getItemText()
