@@ -367,7 +367,8 @@ class ArticleDetailsViewModel(
         galleryIds.addSource(article) {
             if (it is GalleryCoverArticle) {
                 galleryIds.postValue(it.cover.imagesIds)
-                // A new gallery restarts paging from page 0.
+                // A new gallery clears the loaded images and restarts paging from page 0.
+                imageContents.postValue(emptyList())
                 galleryPage.postValue(0)
             }
         }
