@@ -278,9 +278,9 @@ class AstrologyLandingFragment :
                 AstrologyType.Horoscope -> 2
             }
 
-        // Scoped to the fragment lifecycle, not the view, so the collector can outlive the view.
-        // The binding null checks cover that gap.
-        lifecycle.coroutineScope.launch {
+        // Scoped to the view lifecycle, so the collector is cancelled when the view is destroyed.
+        // The binding null checks remain as a safeguard.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             astrologyViewModel.astrologyResultFlow.collect { status ->
                 when (status) {
                     is Resource.Success -> {
@@ -316,7 +316,7 @@ class AstrologyLandingFragment :
             EventObserver { error -> onErrorReceived(error) },
         )
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             astrologyViewModel.textSizeFlow.collect { size ->
                 binding?.let {
                     it.toolbar.titleView.setCommonTextScaleToolbar(size)
