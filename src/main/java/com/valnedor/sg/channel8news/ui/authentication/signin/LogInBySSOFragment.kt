@@ -371,7 +371,7 @@ class LogInBySSOFragment : BaseFragment<FmLogInBySsoBinding>(R.layout.fm_log_in_
     private fun setPasswordVisible(isVisible: Boolean) {
         binding?.apply {
             if (isVisible) {
-                passwordStyledEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                passwordStyledEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 passwordStyledEditText.onPasswordVisibleSetText(true)
             } else {
                 // Masking restores the text class with the password variation and puts the cursor
