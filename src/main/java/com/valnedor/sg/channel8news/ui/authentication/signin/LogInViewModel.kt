@@ -241,9 +241,9 @@ public class LogInViewModel @Inject constructor(
         private fun createFirstNameErrorState(firstName: String): LiveData<Boolean> =
             MutableLiveData<Boolean>().apply { value = firstName.isBlank() }
 
-        // An empty e-mail is not flagged; only a filled-in, malformed one is.
+        // A blank or malformed e-mail is flagged.
         private fun createEmailErrorState(email: String): LiveData<Boolean> =
-            MutableLiveData<Boolean>().apply { value = !email.isBlank() && !EmailValidation.isEmailValid(email) }
+            MutableLiveData<Boolean>().apply { value = email.isBlank() || !EmailValidation.isEmailValid(email) }
 
         private fun createPasswordErrorState(model: LogInViewModel, password: String): LiveData<Boolean>
                 = MutableLiveData<Boolean>().apply { value = model.isPasswordInvalid(password) }
