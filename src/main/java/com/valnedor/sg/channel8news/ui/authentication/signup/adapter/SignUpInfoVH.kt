@@ -125,6 +125,8 @@ class SignUpInfoVH(
         }
         binding.firstNameStyledEditText.setText(signUpModel.firstNameData)
         binding.lastNameStyledEditText.setText(signUpModel.lastNameData)
+        firstName = binding.firstNameStyledEditText.getText().toString()
+        lastname = binding.lastNameStyledEditText.getText().toString()
         binding.firstNameStyledEditText.setHint(context.getString(R.string.sso_first_name_input_label))
         binding.lastNameStyledEditText.setHint(context.getString(R.string.sso_last_name_input_label))
         binding.genderStyledEditText.setHint(context.getString(R.string.gender_hint))
@@ -227,9 +229,9 @@ class SignUpInfoVH(
         }
         // The visible-password variation keeps keyboards from offering suggestions while the text
         // stays readable.
-        binding.firstNameStyledEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+        binding.firstNameStyledEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         // The watchers are added after the prefill above, so the prefill fires none of them.
-        // firstName and lastname stay empty until the user types in that field.
+        // firstName and lastname start from the prefilled text and then follow the user's typing.
         binding.firstNameStyledEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Refreshes both fields on every edit. The last-name field uses the cached lastname,
@@ -264,7 +266,7 @@ class SignUpInfoVH(
                 )
             }
         })
-        binding.lastNameStyledEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+        binding.lastNameStyledEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         binding.lastNameStyledEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
