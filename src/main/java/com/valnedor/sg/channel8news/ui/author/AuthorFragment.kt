@@ -150,9 +150,9 @@ class AuthorFragment : Hilt_AuthorFragment<AuthorBinding>(R.layout.fm_author) {
             binding.swipeRefresh.setOnRefreshListener {
                 refreshAuthor()
             }
-            lifecycleScope.launch {
-                // This collector is scoped to the fragment, not its view, so it can outlive the
-                // view. The binding is therefore read again and null-checked on every emission.
+            viewLifecycleOwner.lifecycleScope.launch {
+                // This collector is scoped to the view lifecycle, so it is cancelled with the
+                // view. The binding is still read again and null-checked on every emission.
                 adapter.loadStateFlow.collectLatest { loadState ->
                     this@AuthorFragment.binding?.swipeRefresh?.isRefreshing = loadState.refresh is LoadState.Loading
 
@@ -258,7 +258,7 @@ class AuthorFragment : Hilt_AuthorFragment<AuthorBinding>(R.layout.fm_author) {
                 MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                     uuid=authorAgs.authorUUId,
                     entityId = authorAgs.authorUUId,
-                    isDeleted = isFollowed,
+                    isDeleted = !isFollowed,
                     name = authorViewModel.authorResultLiveData.value?.first?.chineseName
                 )
             ))
