@@ -41,10 +41,10 @@ class AuthorViewModel @Inject constructor(
 
     private val authorResult = _authorIdFlow.flatMapLatest {
         authorRepository.getAuthorById(it.id).filterNotNull()
-    }.distinctUntilChangedBy { _: Author ->
-        if (this::authorListingFetchRequest.isInitialized) {
+    }.distinctUntilChangedBy { author: Author ->
+        author to if (this::authorListingFetchRequest.isInitialized) {
             authorListingFetchRequest.refreshCount
-        }
+        } else null
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val authorResultLiveData =
