@@ -151,7 +151,7 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
             editActionHolder.first.setOnClickListener { onSelectAllClick() }
             editActionHolder.second.setOnClickListener { onDeleteClick() }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 adapter.loadStateFlow.collectLatest {
                     displayLoading(it.refresh is LoadState.Loading)
                     // Empty means a finished refresh with no rows. A loading or failed refresh
