@@ -57,9 +57,9 @@ class BookmarkViewModel @Inject constructor(
         transform = { _, textSize, fontVariant ->
             Pager(PagingConfig(pageSize = BOOKMARK_PAGE_SIZE)) {
                 BookmarkPagingSource(bookmarkRepository, textSize, fontVariant)
-            }.flow.cachedIn(viewModelScope)
+            }.flow
         }
-    ).flatMapLatest { it }
+    ).flatMapLatest { it }.cachedIn(viewModelScope)
 
     fun fetchBookmarkData(isRefresh: Boolean) {
         viewModelScope.launch {
