@@ -35,8 +35,9 @@ abstract class AdView : ConstraintLayout {
     private fun getAdSafetyContext(adSaftyContext: String?) : Map<String, String> =
         adSaftyContext?.takeIf { it.isNotEmpty() }?.let {
             // Duplicate keys keep the last pair, and "a=b=c" keeps only "b". A pair without "="
-            // throws, and the caller's catch then returns an empty bundle.
+            // is skipped.
             it.split("&")
+                .filter { it.contains("=") }
                 .associate {
                     with(it.split("=")) {
                         this[0] to this[1]
