@@ -66,10 +66,10 @@ class CustomSelectableHtmlTextView : HtmlTextView {
                     // Fires even when no character offset is found for the press.
                     selectionChangedListener?.onSelected()
                     val offset = getCharacterOffset(e.x, e.y)
-                    if (offset != null) {
+                    if (offset != null && text.isNotEmpty()) {
                         val spannable = text as? Spannable
                         if (spannable != null) {
-                            startOffset = offset
+                            startOffset = min(offset, text.length - 1)
                             endOffset =
                                 (startOffset + 1).let {
                                     // Caps the one-character selection at the text length when the
@@ -210,17 +210,17 @@ class CustomSelectableHtmlTextView : HtmlTextView {
     ): Int? {
         val layout = layout ?: return null
         // Keep y within view bounds before looking up the line
-        val clampedY = RangeUtils.clamp(y, 0f, height.toFloat() - 1).toInt()
+        val clampedY = RangeUtils.clamp(y - totalPaddingTop + scrollY, 0f, height.toFloat() - 1).toInt()
         val lineIndex = layout.getLineForVertical(clampedY)
 
         // Clamp X within line bounds
-        val clampedX = RangeUtils.clamp(x, layout.getLineLeft(lineIndex), layout.getLineRight(lineIndex))
+        val clampedX = RangeUtils.clamp(x - totalPaddingLeft + scrollX, layout.getLineLeft(lineIndex), layout.getLineRight(lineIndex))
         val offset = layout.getOffsetForHorizontal(lineIndex, clampedX)
 
         val spannableText = text ?: return null
-        // An offset at or past the end is pulled back to the last character; for empty text this
-        // yields -1, the same value used as "no selection".
-        return if (offset >= spannableText.length) spannableText.length - 1 else offset
+        // An offset past the end is pulled back to the text length, so a selection can include
+        // the last character.
+        return if (offset > spannableText.length) spannableText.length else offset
     }
 
     private fun getHandleMaxX(
@@ -444,6 +444,8 @@ class CustomSelectableHtmlTextView : HtmlTextView {
                         if (selStart != -1 && selEnd != -1 && selStart != selEnd) {
                             lastKnownStart = selStart
                             lastKnownEnd = selEnd
+                            startOffset = selStart
+                            endOffset = selEnd
                             selectionStable = true
 
                             val selectedText = spannable.subSequence(selStart, selEnd).toString()
@@ -749,9 +751,9 @@ class CustomSelectableHtmlTextView : HtmlTextView {
             RangeUtils.clamp(clampedX, layout.getLineLeft(line), layout.getLineRight(line)),
         )
 
-        // Same end-of-text rule as getCharacterOffset: length maps to length - 1, and empty text
-        // yields -1.
-        return if (offset >= text.length) text.length - 1 else offset
+        // Same end-of-text rule as getCharacterOffset: offsets past the end map to the text
+        // length.
+        return if (offset > text.length) text.length else offset
     }
 
     /**
@@ -808,7 +810,7 @@ class CustomSelectableHtmlTextView : HtmlTextView {
         // Before anything else, restore the selection if needed.
         // Do this before calling super.onDraw(canvas) so we reapply before the
         // framework draws the Spannable-based text pieces.
-        if (!selectionStable) {
+        if (selectionStable) {
             val spannable = currentSpannable
             if (spannable != null) {
                 val start = Selection.getSelectionStart(spannable)
@@ -817,8 +819,8 @@ class CustomSelectableHtmlTextView : HtmlTextView {
                     // selection was wiped, reapply cached offsets
                     if (lastKnownStart != -1 && lastKnownEnd != -1) {
                         Selection.setSelection(spannable, lastKnownStart, lastKnownEnd)
-                        // Invalidating from inside onDraw schedules another frame; setting
-                        // selectionStable right after stops this from repeating every frame.
+                        // Invalidating from inside onDraw schedules another frame; the restored
+                        // selection is non-empty then, so this does not repeat every frame.
                         invalidate() // force redraw (framework will see the restored selection)
                         selectionStable = true
                     }
@@ -875,8 +877,8 @@ class CustomSelectableHtmlTextView : HtmlTextView {
             }
 
             MotionEvent.ACTION_UP -> {
-                // startOffset and endOffset are changed only by the long press and by MOVE here,
-                // not by handle drags.
+                // startOffset and endOffset are changed by the long press, by MOVE here and at the
+                // end of a handle drag.
                 if (startOffset >= 0 && endOffset >= 0) {
                     onSelectedText(spannable)
                 }
