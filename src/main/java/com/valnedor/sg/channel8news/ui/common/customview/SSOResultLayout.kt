@@ -70,6 +70,7 @@ class SSOResultLayout @JvmOverloads constructor(
                 binding.tvTitle.visibility = View.GONE
             } else {
                 binding.tvTitle.text = it
+                binding.tvTitle.visibility = View.VISIBLE
             }
         }
 
@@ -78,6 +79,7 @@ class SSOResultLayout @JvmOverloads constructor(
                 binding.tvDescription.visibility = View.GONE
             } else {
                 binding.tvDescription.text = it
+                binding.tvDescription.visibility = View.VISIBLE
             }
         }
 
