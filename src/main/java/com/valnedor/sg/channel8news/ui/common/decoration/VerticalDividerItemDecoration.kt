@@ -47,9 +47,9 @@ class VerticalDividerItemDecoration(
             val top = child.bottom + params.bottomMargin
             val bottom = top + divider.intrinsicHeight
 
-            // The last attached child gets a full-width divider when enabled; otherwise the loop
+            // The last adapter item gets a full-width divider when enabled; otherwise the loop
             // ends without drawing.
-            if (i == childCount - 1) {
+            if (parent.getChildAdapterPosition(child) == parent.adapter!!.itemCount - 1) {
                 // Draw divider include layout padding for last item
                 if (hasDividerLastItem) {
                     val bounds = Rect(0, top, parent.width, bottom)
