@@ -35,6 +35,7 @@ class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Act
 			val actionBar = activity.actionBar
 			actionBar?.show()
 			winParams.flags = mOriginalFlags
+			window.attributes = winParams
 		} else {
 			decorView.windowInsetsController?.show(WindowInsets.Type.statusBars())
 		}
@@ -62,10 +63,11 @@ class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Act
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 			decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 			activity.actionBar?.hide()
-			// The flags are saved just before they are replaced, so hideFullScreen can put them
+			// The flags are saved just before full-screen is added, so hideFullScreen can put them
 			// back.
 			mOriginalFlags = winParams.flags
-			winParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+			winParams.flags = winParams.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
+			window.attributes = winParams
 		} else {
 			decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars())
 		}
@@ -91,6 +93,13 @@ class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Act
 	}
 
 	override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+		// A show request while a view is already showing only hides the current one. The new view
+		// is dropped and its callback is told it was hidden.
+		if (mCustomView != null) {
+			onHideCustomView()
+			callback?.onCustomViewHidden()
+			return
+		}
 		mOriginalSystemUiVisibility = activity.window.decorView.systemUiVisibility
 		mOriginalOrientation = activity.requestedOrientation
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -98,12 +107,6 @@ class ArticleEmbedContentWebChromeClient(val context: Context, val activity: Act
 		}
 		// Lets the video rotate freely. The saved orientation comes back on hide.
 		activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-		// A show request while a view is already showing only hides the current one. The new view
-		// and callback are dropped.
-		if (mCustomView != null) {
-			onHideCustomView()
-			return
-		}
 		mCustomView = view
 		view?.setBackgroundColor(Color.BLACK)
 		mCustomViewCallback = callback
