@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui.custom
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -42,7 +43,11 @@ class EmbeddedTextContentView @JvmOverloads constructor(
                 webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         // Open every link outside the embedded view
-                        this@EmbeddedTextContentView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            this@EmbeddedTextContentView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app handles this link; stay on the article.
+                        }
                         // Returning true keeps the embedded view on the article instead of
                         // navigating.
                         return true
