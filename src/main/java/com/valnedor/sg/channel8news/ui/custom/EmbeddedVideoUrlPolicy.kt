@@ -25,7 +25,7 @@ object EmbeddedVideoUrlPolicy {
 	fun resolveTopLevelVibesVideoUrl(script: String): String? {
 		// Decodes "&amp;" before validation so the query splits correctly, e.g.
 		// "a=1&amp;embedded=true" becomes "a=1&embedded=true".
-		IFRAME_ONLY_SOURCE_REGEX.find(script)?.groupValues?.getOrNull(1)
+		IFRAME_ONLY_SOURCE_REGEX.matchEntire(script)?.groupValues?.getOrNull(1)
 			?.replace("&amp;", "&")
 			?.takeIf(::isTopLevelVibesVideoUrl)
 			?.let { return it }
