@@ -70,6 +70,7 @@ class LandingEmbedWebChromeClient(
         activity?.let { act ->
             if (mCustomView != null) {
                 onHideCustomView()
+                callback?.onCustomViewHidden()
                 return
             }
 
