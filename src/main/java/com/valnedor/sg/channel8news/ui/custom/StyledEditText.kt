@@ -126,10 +126,10 @@ class StyledEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun editableTrue() {
-        editText.requestFocus()
         editText.isCursorVisible = true
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
+        editText.requestFocus()
     }
 
     fun addTextChangedListener(watcher: TextWatcher) {
@@ -213,6 +213,7 @@ class StyledEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setError(reason: String?) {
+        error = reason
         onErrorResponse(reason)
     }
 
@@ -250,9 +251,11 @@ class StyledEditText @JvmOverloads constructor(context: Context, attrs: Attribut
             editText.setTextColor(ContextCompat.getColor(context, R.color.red))
             editText.setBackgroundResource(R.drawable.rounded_edges_red_rectangle_outline)
             hintText.visibility = View.VISIBLE
-            // The label copies the field's current hint, which is empty after updateFocus or
-            // updateEditText have cleared it.
-            hintText.text = editText.hint
+            // The label copies the field's current hint, and keeps its text when updateFocus or
+            // updateEditText have cleared the hint.
+            if (!editText.hint.isNullOrEmpty()) {
+                hintText.text = editText.hint
+            }
             errorIcon.visibility = View.VISIBLE
 
             editError.visibility = View.VISIBLE
