@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private var countDownTimer: CountDownTimer? = null
+    private var countdownEndTime: Long? = null
     var onCountdownFinished: ((Unit) -> Unit)? = null
 
     val dayLabel: String
@@ -101,7 +102,7 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        this.countDownTimer?.start()
+        this.countdownEndTime?.let { startCountdown(it) }
     }
 
     /**
@@ -118,6 +119,8 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
      * and the timer finishes without ticking.
      */
     fun startCountdown(endTime: Long) {
+        this.countDownTimer?.cancel()
+        this.countdownEndTime = endTime
         this.countDownTimer = object : CountDownTimer(endTime - System.currentTimeMillis(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // With a day or more left, the three slots move up one unit to show days, hours
@@ -146,6 +149,7 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
             // The counts are reset to the default text before the callback runs, so the listener
             // sees the final display.
             override fun onFinish() {
+                this@CountDownTimerView.countdownEndTime = null
                 findViewById<TextView>(ViewIds.hourCountTextView).text = resources.getString(R.string.custom_countdown_timer_default_time)
                 findViewById<TextView>(ViewIds.minutesCountTextView).text = resources.getString(R.string.custom_countdown_timer_default_time)
                 findViewById<TextView>(ViewIds.secondsCountTextView).text = resources.getString(R.string.custom_countdown_timer_default_time)
