@@ -94,10 +94,11 @@ class StyledEditText @JvmOverloads constructor(
         )
     }
 
-    // The setter only updates the views; the stored value is never changed
+    // The setter stores the value and updates the views
     var error: String? = null
         set(value) {
-            // Every assignment repaints, including null, and the getter always returns null.
+            field = value
+            // Every assignment repaints, including null.
             showError(value)
         }
 
@@ -120,10 +121,12 @@ class StyledEditText @JvmOverloads constructor(
             )
 
             findViewById<TextView>(R.id.hintText).visibility = View.VISIBLE
-            // The label takes whatever hint the EditText holds at this moment.
-            findViewById<TextView>(R.id.hintText).text = findViewById<AppCompatEditText>(
-                R.id.editText
-            ).hint
+            // The label takes the hint the EditText holds at this moment, unless that hint is empty.
+            if (!findViewById<AppCompatEditText>(R.id.editText).hint.isNullOrEmpty()) {
+                findViewById<TextView>(R.id.hintText).text = findViewById<AppCompatEditText>(
+                    R.id.editText
+                ).hint
+            }
 
             findViewById<AppCompatImageView>(R.id.errorIcon).visibility = View.VISIBLE
             findViewById<TextView>(R.id.editError).visibility = View.VISIBLE
@@ -410,10 +413,10 @@ class StyledEditText @JvmOverloads constructor(
     }
 
     fun enableEditing() {
-        findViewById<AppCompatEditText>(R.id.editText).requestFocus()
         findViewById<AppCompatEditText>(R.id.editText).isCursorVisible = true
         findViewById<AppCompatEditText>(R.id.editText).isFocusable = true
         findViewById<AppCompatEditText>(R.id.editText).isFocusableInTouchMode = true
+        findViewById<AppCompatEditText>(R.id.editText).requestFocus()
     }
 
 }
