@@ -43,14 +43,16 @@ class VideoContentView @JvmOverloads constructor(
 
     var caption: String? = null
         set(caption) {
+            field = caption
             // Caption and source share one attribution area, so each setter re-runs the full
-            // update, taking the other value from its view's current text.
-            updateCaptionAndSource(caption, findViewById<TextView>(ViewIds.sourceTextView).text.toString())
+            // update, taking the other value from its stored property.
+            updateCaptionAndSource(caption, source)
         }
 
     var source: String? = null
         set(source) {
-            updateCaptionAndSource(findViewById<TextView>(ViewIds.captionTextView).text.toString(), source)
+            field = source
+            updateCaptionAndSource(caption, source)
         }
 
     fun loadContentImage() {
