@@ -43,10 +43,16 @@ class InteractiveFullDialog(context: Context, private val item: MastheadScriptIt
     }
 
     /**
-     * Dropping the reference means the close handler no longer acts on this WebView once the
-     * dialog is gone.
+     * Stops and destroys a WebView still held, then drops the reference so the close handler no
+     * longer acts on it once the dialog is gone.
      */
     override fun dismiss() {
+        activeWebView?.apply {
+            stopLoading()
+            webViewClient = WebViewClient()
+            webChromeClient = null
+            destroy()
+        }
         activeWebView = null
         super.dismiss()
     }
