@@ -107,7 +107,11 @@ fun FastCategorySheet(
             modifier = Modifier
                 .padding(top = 40.dp)
                 .wrapContentHeight()
-                .clickable(enabled = false, onClick = {})
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = {}
+                )
                 .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
         ) {
             Card(
