@@ -149,12 +149,12 @@ private fun FastExplainerContent(size: TextSize, useFixedSizes: Boolean, onClose
         } else {
             dimensionResource(R.dimen.common_space_x1_5)
         }
-        // Same shift as the graphic. With a 240px message and a 300px graphic, the label moves up
+        // Moves up by any overhang of the graphic. With a 240px message and a 300px graphic, the label moves up
         // 60px, keeping the 20dp gap from the message's bottom.
         Text(
             text = stringResource(R.string.shorts_tutorial_label),
             modifier = Modifier
-                .offset { IntOffset(0, messageHeight - graphicHeight) }
+                .offset { IntOffset(0, (messageHeight - graphicHeight).coerceAtMost(0)) }
                 .background(colorResource(R.color.red), RoundedCornerShape(cornerRadius))
                 .clickable { onClose() }
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding),
