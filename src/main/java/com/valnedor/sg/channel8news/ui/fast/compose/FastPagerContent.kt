@@ -147,7 +147,7 @@ fun FastPagerContent(
             // trackers. For example, page 2 followed by 3 short forms, 1 ad and 1 tracker gives 3
             // - 1 = 2. On the last short form the result is -1.
             val remainingCards = pagerItems.drop(page + 1).count { it is ShortFormPagerItem } - 1
-            val isExpandable = expandablePages.contains(item.shortForm.nid)
+            val isExpandable = expandablePages.contains(item.shortForm.nid ?: "")
             if (FastOnboardingGate.shouldAttemptTooltip(currentFastActive.value, pagerState.isScrollInProgress)) {
                 TooltipCoordinator.tryShow(context, remainingCards, isExpandable)
             }
@@ -194,7 +194,7 @@ fun FastPagerContent(
                         }
                     }
                     onReadComplete(shortForm)
-                    onFastCardLoaded(shortForm, expandablePages.contains(shortForm.nid))
+                    onFastCardLoaded(shortForm, expandablePages.contains(shortForm.nid ?: ""))
                 }
                 // Direction comes from comparing indexes. Landing on the same index fires neither
                 // callback.
