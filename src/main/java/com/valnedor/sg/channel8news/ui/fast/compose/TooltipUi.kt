@@ -88,7 +88,7 @@ fun TooltipPopupUi(
         shownAtMillis.longValue = System.currentTimeMillis()
     }
     val density = LocalDensity.current
-    val screenWidth = LocalWindowInfo.current.containerSize.width
+    val screenWidth = with(density) { LocalWindowInfo.current.containerSize.width.toDp() }.value.toInt()
 
     val isTablet = screenWidth >= 600
     val horizontalPaddingDp = bubbleSidePadding
@@ -161,11 +161,9 @@ fun TooltipPopupUi(
                     )
                     .pointerInput(Unit) {
                         awaitPointerEventScope {
-                            if (!pointerArmed.value) return@awaitPointerEventScope
                             while (true) {
                                 val event = awaitPointerEvent()
-                                event.changes.forEach { it.consume() }
-                                onDismiss()
+                                if (!pointerArmed.value) event.changes.forEach { it.consume() }
                             }
                         }
                     },
