@@ -19,6 +19,7 @@ import com.valnedor.sg.channel8news.utils.Stopwatch
 import com.valnedor.sg.channel8news.utils.applyFontVariant
 import com.valnedor.sg.channel8news.utils.generateCorrelator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -57,7 +58,7 @@ class FastViewModel @Inject constructor(
      * collecting is not lost.
      */
     private val fetchFastCardComponents =
-        MutableSharedFlow<FastRequest>(replay = 1)
+        MutableSharedFlow<FastRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val textSize = textSizeRepository.textSizeFlow
 
