@@ -36,7 +36,7 @@ class GalleryActivity : BaseActivity() {
         var gallery_page: String? = ""
         var subsection_and_depth: String? = ""
         var content_id: String? = ""
-        viewModel.galleryContent().observe(this, Observer { res ->
+        viewModel.galleryContent().value?.let { res ->
             if (supportActionBar != null) {
                 gallery_page = res.title
                 subsection_and_depth = res.imagesIds[position]
@@ -44,9 +44,9 @@ class GalleryActivity : BaseActivity() {
                 // With nid 42 and title "Flood" this gives "Photo_42_Flood".
                 content_id = "Photo_" + res.nid + "_" + res.title
             }
-        })
-        // The fields above change only inside the observer callback, so an event sent before the
-        // callback runs carries their empty starting values.
+        }
+        // The fields above change only when gallery content is present, so an event sent before it
+        // loads carries their empty starting values.
         analytics.trackEvent(
             PhotoViewEvent
                 (
@@ -116,7 +116,7 @@ class GalleryActivity : BaseActivity() {
                 }
             }
             // An empty list records no view.
-            if (list.isNotEmpty()) {
+            if (list.isNotEmpty() && findViewById<ViewPager>(R.id.galleryItemsRecyclerView).currentItem == 0) {
                 trackPhotoView(0)
             }
 
