@@ -214,8 +214,12 @@ class GalleryDialog: Hilt_GalleryDialog<GalleryDialogBinding>(R.layout.fm_galler
                     )
                 }
 
-                // Each emission replaces the adapter, so scroll position may reset to the start.
+                // Each emission replaces the adapter, so the page shown before is restored after.
+                val shownPosition = layoutManager.findFirstVisibleItemPosition()
                 rvGallery.adapter = HeroGalleryAdapter(galleries, screenMode)
+                if (shownPosition != RecyclerView.NO_POSITION) {
+                    rvGallery.scrollToPosition(shownPosition)
+                }
             }
 
 
@@ -276,16 +280,16 @@ class GalleryDialog: Hilt_GalleryDialog<GalleryDialogBinding>(R.layout.fm_galler
             nextview.setOnClickListener {
                 val lastVisiblePosition =
                     layoutManager.findFirstCompletelyVisibleItemPosition()
-                // A -1 result here passes the check and moves to page 0.
-                if (lastVisiblePosition < items.size - 1) {
+                // A -1 result here fails the check, so no move happens.
+                if (lastVisiblePosition >= 0 && lastVisiblePosition < items.size - 1) {
                     moveToPage(lastVisiblePosition + 1)
                 }
             }
 
-            // Prev is always hidden at first, and next is hidden only for a single item. The
+            // Prev is hidden at first on the first item, and next on the last item. The
             // scroll listener adjusts both after the first scroll settles.
-            prevview.visibility = View.GONE
-            nextview.visibility = if (items.size == 1) View.GONE else View.VISIBLE
+            prevview.visibility = if (currentPosition > 0) View.VISIBLE else View.GONE
+            nextview.visibility = if (currentPosition < items.size - 1) View.VISIBLE else View.GONE
         }
 
         if (tts != null) {
