@@ -26,7 +26,7 @@ import com.valnedor.sg.channel8news.databinding.GalleryBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 @Instrumented
@@ -98,7 +98,7 @@ class GalleryFragment : BaseFragment<GalleryBinding>(R.layout.fm_gallery) {
 
     override fun onDestroyView() {
         binding?.pagerImages?.unregisterOnPageChangeCallback(pageChangeCallback)
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
