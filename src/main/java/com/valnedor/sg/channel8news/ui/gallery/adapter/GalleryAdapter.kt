@@ -77,6 +77,8 @@ class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.GalleryVH>() {
                     // The position is shown 1-based: the third of five items shows 3 and 5. A
                     // single-item gallery skips this branch.
                     positionText.text = itemView.context.getString(R.string.gallery_position, position + 1, totalItem)
+                } else {
+                    positionText.visibility = View.GONE
                 }
                 this.image.setDisallowPagingWhenZoomed(true)
             }
