@@ -39,7 +39,6 @@ import com.valnedor.sg.channel8news.content.model.ThumbnailStoryListComponent
 import com.valnedor.sg.channel8news.content.model.Topic
 import com.valnedor.sg.channel8news.content.model.enumclass.ScreenMode
 import com.valnedor.sg.channel8news.content.model.enumclass.StatusBarState
-import com.valnedor.sg.channel8news.ui.ca.cadetails.CADetailFragment
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingAdapter
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItem
@@ -160,7 +159,7 @@ class HotTopicLandingPageFragment :
         override fun onTopicClick(topic: Topic) {
             openTopicListingFragment(
                 topic.id,
-                if (topic.dataTheme?.contains("Dark", ignoreCase = false)!!)
+                if (topic.dataTheme?.contains("Dark", ignoreCase = true) == true)
                     "dark" else "light"
             )
         }
@@ -437,10 +436,8 @@ class HotTopicLandingPageFragment :
                     LandingItemAttribute(R.color.transparent), textSize
                 )
                 is HorizontalNewsListComponent -> {
-                    // Horizontal news rows restore their scroll state from specialReportId. The
-                    // keyword and horizontal entertainment rows read
-                    // CADetailFragment.tabLandingPageTid instead, so positions saved by
-                    // onHorizontalScroll are not applied to them.
+                    // Horizontal news, keyword and horizontal entertainment rows restore their
+                    // scroll state from specialReportId, where onHorizontalScroll saves it.
                     val scrollPosition =
                         mainViewModel.getScrollPositionForId(specialReportId!!)
                     val horizontalChildSetting =
@@ -459,7 +456,7 @@ class HotTopicLandingPageFragment :
                         containerBgColor,
                         R.dimen.common_space_x4,
                         screenMode = screenMode,
-                        scrollAttribute = mainViewModel.getScrollPositionForId(CADetailFragment.tabLandingPageTid)
+                        scrollAttribute = mainViewModel.getScrollPositionForId(specialReportId!!)
                     ), textSize
                 )
                 is ThumbnailNewsStoryListComponent -> component.toLandingItems(
@@ -468,7 +465,7 @@ class HotTopicLandingPageFragment :
                 )
                 is HorizontalEntListComponent -> {
                     val scrollPosition =
-                        mainViewModel.getScrollPositionForId(CADetailFragment.tabLandingPageTid)
+                        mainViewModel.getScrollPositionForId(specialReportId!!)
                     val horizontalChildSetting =
                         LandingItemAttribute()
 
