@@ -79,6 +79,7 @@ class MainFragment : Hilt_MainFragment<MainFragmentBinding>(R.layout.fm_main) {
                     } else {
                         isEnabled = false
                         requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             }
