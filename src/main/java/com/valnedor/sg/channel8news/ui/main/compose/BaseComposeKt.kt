@@ -153,14 +153,14 @@ fun DoubleIcon(
         Icon(
             painter = painterResource(icon),
             contentDescription = null,
-            modifier = modifier,
+            modifier = Modifier,
             tint = tint
         )
         // Second copy of the icon, shifted horizontally by the offset
         Icon(
             painter = painterResource(icon),
             contentDescription = null,
-            modifier = modifier.offset(x = offset),
+            modifier = Modifier.offset(x = offset),
             tint = tint
         )
     }
