@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -265,12 +266,14 @@ fun FastCardLiveBlog(
     }
 
     // Report the card as shown only once
-    if (!isShown.value) {
-        // Runs during composition, and the remembered flag keeps it to one call while this card
-        // stays in composition. If the card leaves composition and comes back, the flag resets and
-        // onShown fires again.
-        onShown()
-        isShown.value = true
+    LaunchedEffect(Unit) {
+        if (!isShown.value) {
+            // Runs once the composition is applied, and the remembered flag keeps it to one call while this card
+            // stays in composition. If the card leaves composition and comes back, the flag resets and
+            // onShown fires again.
+            onShown()
+            isShown.value = true
+        }
     }
 }
 
