@@ -12,10 +12,10 @@ class GamesViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Holds Unit from the start, so the first observer of gamesLiveData triggers one getGames()
+     * Holds a count from the start, so the first observer of gamesLiveData triggers one getGames()
      * load.
      */
-    private val gamesTrigger = MutableStateFlow(Unit)
+    private val gamesTrigger = MutableStateFlow(0)
 
     /**
      * flatMapLatest cancels any earlier getGames() collection when gamesTrigger emits again.
@@ -25,6 +25,6 @@ class GamesViewModel @Inject constructor(
     }.asLiveData()
 
     fun fetchGames() {
-        gamesTrigger.value = Unit
+        gamesTrigger.value = gamesTrigger.value + 1
     }
 }
