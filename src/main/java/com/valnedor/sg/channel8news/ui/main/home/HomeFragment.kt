@@ -134,6 +134,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>(R.layout.fm_home) {
     }
 
     override fun onDestroyView() {
+        binding?.homeViewPager?.adapter = null
         pagerAdapter = null
         super.onDestroyView()
     }
