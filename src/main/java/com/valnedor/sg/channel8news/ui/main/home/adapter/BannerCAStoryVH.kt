@@ -155,6 +155,8 @@ class BannerCAStoryVH(
                     } else {
                         binding.tvDuration.isVisible = false
                     }
+                } else {
+                    binding.tvDuration.isVisible = false
                 }
             } else {
                 // Any other media type hides the tag.
