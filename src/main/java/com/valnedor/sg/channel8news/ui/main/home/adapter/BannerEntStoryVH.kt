@@ -152,6 +152,8 @@ class BannerEntStoryVH(
                                 } else {
                                     tvDuration.visibility = View.GONE
                                 }
+                            } else {
+                                tvDuration.visibility = View.GONE
                             }
                         }
                         else -> {
