@@ -79,6 +79,7 @@ class BannerIndentStoryVH(view: View, onItemClickListener: LandingVH.OnLandingIt
                         tvDuration.visibility = View.GONE
                     }
                 } else if (story.mediaType.equals("Gallery", ignoreCase = true)) {
+                    tvDuration.visibility = View.GONE
                     if (story.mediaCount != null) {
                         val mediaCount = story.mediaCount
 
