@@ -119,6 +119,8 @@ class BannerNewsStoryTopVH(view: View, private val onItemClickListener: LandingV
                                 binding.tvDuration.visibility = View.GONE
                             }
                         }
+                    } else {
+                        binding.tvDuration.visibility = View.GONE
                     }
                 } else {
                     binding.tvDuration.visibility = View.GONE
