@@ -160,6 +160,8 @@ class BannerNewsStoryVH(
                         } else {
                             binding.tvDuration.visibility = View.GONE
                         }
+                    } else {
+                        binding.tvDuration.visibility = View.GONE
                     }
                 }
                 else -> {
