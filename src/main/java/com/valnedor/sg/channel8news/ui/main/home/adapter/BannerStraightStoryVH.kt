@@ -119,6 +119,8 @@ class BannerStraightStoryVH(
                         } else {
                             binding.tvDuration.visibility = View.GONE
                         }
+                    } else {
+                        binding.tvDuration.visibility = View.GONE
                     }
                 }
                 else -> {
