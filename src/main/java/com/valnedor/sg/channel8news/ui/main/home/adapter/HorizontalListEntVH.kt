@@ -93,6 +93,8 @@ class HorizontalListEntVH(view: View,
 
     private val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
+    private val defaultDividerBackground = binding.dividerTvEnt.background
+
     init {
         with(binding) {
             with(rvHorizontalContent) {
@@ -153,9 +155,11 @@ class HorizontalListEntVH(view: View,
             }
 
             with(dividerTvEnt) {
-                // Only the "light" mode sets a background here; other modes leave it as it was.
+                // Only the "light" mode sets the blue background; other modes restore the layout's own background.
                 if (item.landingItemAttribute.screenMode == "light") {
                     setBackgroundResource(R.color.blue)
+                } else {
+                    background = defaultDividerBackground
                 }
             }
 
