@@ -87,6 +87,28 @@ class MainActivityStartTest {
         assertTrue("未满18岁不能使用" in visibleTexts(activity.window.decorView))
     }
 
+    @Test
+    fun backFromAnotherTabStillReturnsHomeAfterABackOnTheHomeTabsRoot() {
+        api.put("v1/app-info", """{"app_updates":{"android_version":"235","message":""}}""")
+        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,
+            "data-theme":"light","apiType":"landing_page","ID":11}]""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[]}}""")
+        val activity = launch()
+        awaitDestination(activity, R.id.mainFragment)
+        val tabs = awaitIdling("the main tabs") { activity.findViewById<TabLayout>(R.id.main_tab_layout)?.takeIf { it.tabCount > 0 } }
+        val home = tabs.selectedTabPosition
+        // Back on the home tab's root goes on to the system, which may keep the app in the background.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(Duration.ofSeconds(1))
+
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(R.string.bottom_nav_tab_podcast) }.view.performClick()
+        idle(Duration.ofSeconds(1))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(Duration.ofSeconds(1))
+
+        assertEquals(home, tabs.selectedTabPosition)
+    }
+
     private fun launch(): MainActivity {
         // The main tabs keep every tab root alive, and an off-screen tab's loading spinner runs
         // forever: a vsync that moves the clock on would never let the looper idle, so frames

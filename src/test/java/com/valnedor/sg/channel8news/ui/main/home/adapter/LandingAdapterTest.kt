@@ -1,6 +1,7 @@
 package com.valnedor.sg.channel8news.ui.main.home.adapter
 
 import android.app.Activity
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,20 @@ class LandingAdapterTest {
         list.getChildAt(0).performClick()
 
         assertEquals(listOf(story), opened)
+    }
+
+    @Test
+    fun aReusedBannerRowDropsTheTagOfTheStoryBeforeIt() {
+        val holder = adapter.onCreateViewHolder(list, R.layout.item_story_banner_straight)
+        fun bind(story: Story) = BannerStraightStory(story, LandingItemAttribute(), textSize = TextSize.MEDIUM).displayIn(holder)
+        val tag = holder.itemView.findViewById<View>(R.id.tv_duration)
+        bind(Story(id = "101", title = "Clip", mediaType = "Video", mediaDuration = "02:30"))
+        assertEquals(View.VISIBLE, tag.visibility)
+
+        // A gallery without a count has no tag.
+        bind(Story(id = "102", title = "Photos", mediaType = "Gallery"))
+
+        assertEquals(View.GONE, tag.visibility)
     }
 
     @Test
