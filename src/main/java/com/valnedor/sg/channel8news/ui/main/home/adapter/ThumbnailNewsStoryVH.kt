@@ -155,7 +155,8 @@ class ThumbnailNewsStoryVH(
                             durationTag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gallery_small, 0, 0, 0)
                         } else
                             binding.durationTag.visibility = View.GONE
-                    }
+                    } else
+                        binding.durationTag.visibility = View.GONE
                 } else
                     binding.durationTag.visibility = View.GONE
 

@@ -110,10 +110,8 @@ class ThumbnailStoryVH(
                             )
                         }
                         story.mediaType.equals("Gallery", ignoreCase = true) -> {
-                            // When the count is null, the tag keeps whatever text, icon and
-                            // visibility the recycled view last had.
+                            // Without a media count the tag is hidden
                             val mediaCount = story.mediaCount
-                            // Without a media count the tag is left untouched
                             if (mediaCount != null) {
                                 if (mediaCount != 0 && mediaCount > 1) {
                                     binding.durationTag.isVisible = true
@@ -130,6 +128,8 @@ class ThumbnailStoryVH(
                                 } else {
                                     binding.durationTag.isGone = true
                                 }
+                            } else {
+                                binding.durationTag.isGone = true
                             }
                         }
                         else -> binding.durationTag.isGone = true

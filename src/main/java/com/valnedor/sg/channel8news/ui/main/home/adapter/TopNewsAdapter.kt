@@ -197,6 +197,8 @@ class TopNewsAdapter(
                                 } else {
                                     binding.tvDuration.isVisible = false
                                 }
+                            } else {
+                                binding.tvDuration.isVisible = false
                             }
                         } else {
                             binding.tvDuration.isVisible = false

@@ -53,6 +53,8 @@ class VerticalListTitleEntVH(
         throw NullPointerException()
     }
 
+    private val defaultDividerBackground = binding.dividerTv.background
+
     override fun displayVerticalListEnt(item: VerticalListEnt) {
         binding.apply {
             labelLl.setVisibility(item.labelDisplay)
@@ -69,10 +71,11 @@ class VerticalListTitleEntVH(
                     onItemClickListener.onItemClick(url)
                 }
             }
-            // Only "light" changes the divider background; any other mode keeps the background
-            // from the layout.
+            // Only "light" sets the blue divider background; other modes restore the layout's own.
             if (item.landingItemAttribute.screenMode == "light") {
                 dividerTv.setBackgroundResource(R.color.blue)
+            } else {
+                dividerTv.background = defaultDividerBackground
             }
         }
     }
