@@ -29,4 +29,18 @@ class CustomWebChromeClientTest {
         // The fullscreen callback is gone: the next back press is no longer taken by the client.
         assertEquals(false, activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
+
+    @Test
+    fun aSecondArticleEmbedShowHidesTheFirstAndTellsBothCallbacks() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val client = ArticleEmbedContentWebChromeClient(activity, activity)
+        var firstHidden = 0
+        var secondHidden = 0
+        client.onShowCustomView(View(activity), WebChromeClient.CustomViewCallback { firstHidden++ })
+
+        client.onShowCustomView(View(activity), WebChromeClient.CustomViewCallback { secondHidden++ })
+        assertEquals(1, firstHidden)
+        // The second view is not shown, so its web view is told at once.
+        assertEquals(1, secondHidden)
+    }
 }
