@@ -76,8 +76,9 @@ class CustomWebChromeClient(val context: Context, val activity: Activity?) : Web
         if (activity == null)
             return
 
-        // A second show while one is visible is ignored, and its callback is never invoked.
+        // A second show while one is visible is ignored, and its callback is told its view was hidden.
         if (isCustomViewShowing) {
+            paramCustomViewCallback?.onCustomViewHidden()
             return
         }
         // Saved so hide can restore the orientation that was requested before fullscreen.

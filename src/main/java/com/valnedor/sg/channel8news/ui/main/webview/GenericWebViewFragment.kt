@@ -895,8 +895,12 @@ class GenericWebViewFragment :
 
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             super.onShowCustomView(view, callback)
-            // A second show while one is displayed is ignored, after super has already run.
-            if (customView != null) return
+            // A second show while one is displayed is ignored, after super has already run, and its
+            // callback is told its view was hidden.
+            if (customView != null) {
+                callback.onCustomViewHidden()
+                return
+            }
             customView = view
             view.layoutParams = layoutParams
             parent?.addView(view)
