@@ -363,7 +363,7 @@ class SourceListingFragment :
                             SubscriptionItem(
                                 entityId = item.uuid,
                                 name = item.name,
-                                isDeleted = isFollowed,
+                                isDeleted = !isFollowed,
                                 uuid = item.uuid,
                             ),
                         ),

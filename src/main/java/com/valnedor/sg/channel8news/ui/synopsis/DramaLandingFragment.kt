@@ -427,7 +427,7 @@ class DramaLandingFragment :
                     MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                         uuid = episodeInfo?.uuid.orEmpty(),
                         entityId = episodeInfo?.uuid.orEmpty(),
-                        isDeleted = isFollowed,
+                        isDeleted = !isFollowed,
                         name = episodeInfo?.name,
                     )
                 )

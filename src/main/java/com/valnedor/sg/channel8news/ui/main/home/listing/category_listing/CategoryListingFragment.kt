@@ -122,7 +122,7 @@ class CategoryListingFragment : Hilt_CategoryListingFragment() {
                             MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                                 entityId = it.uuid,
                                 uuid = it.uuid,
-                                isDeleted = isFollowed,
+                                isDeleted = !isFollowed,
                                 name = it.name
                             )
                         )

@@ -138,7 +138,7 @@ class TopicListingFragment : Hilt_TopicListingFragment() {
                         MeConnectSubscriptionResponse.MeConnectSubscription.SubscriptionItem(
                             entityId = it.uuid,
                             uuid = it.uuid,
-                            isDeleted = isFollowed,
+                            isDeleted = !isFollowed,
                             name = it.name
                         )
                     )
