@@ -80,4 +80,17 @@ class LandingPageTest {
         assertEquals(listOf("First", "Second"), (listing as HorizontalNewsListComponent).stories.map { it.title })
         assertEquals("头条", listing.label)
     }
+
+    @Test
+    fun aRefetchedMenuReplacesTheStoredOne() = runBlocking {
+        val menu = """[{"uuid":"m1","title":"TITLE","uri":"/mobile-news","weight":0,"enabled":true,"apiType":"landing_page","ID":11}]"""
+        val repository = landingRepository()
+        api.put("v1/menu/mobile-menu", menu.replace("TITLE", "新闻"))
+        repository.fetchLanding()
+        api.put("v1/menu/mobile-menu", menu.replace("TITLE", "即时"))
+        repository.fetchLanding()
+
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("即时"), (repository.getHomeMenuList().first() as List<HomeMenu>).map { it.title })
+    }
 }

@@ -70,4 +70,14 @@ class EpisodePagingSourceTest {
 
         assertTrue(load(source(9), null) is PagingSource.LoadResult.Error)
     }
+
+    @Test
+    fun anEmptyLaterPageEndsTheListAndAFailedOneIsAnError() {
+        api.put("v1/episodes/7/page=1", """{"results":[],"pager":{"count":2,"pages":2,"current_page":1,"next_page":0}}""")
+
+        val end = load(source(7), 1) as PagingSource.LoadResult.Page<Int, EpisodeListingItem>
+        assertTrue(end.data.isEmpty())
+        assertNull(end.nextKey)
+        assertTrue(load(source(7), 2) is PagingSource.LoadResult.Error)
+    }
 }

@@ -28,6 +28,15 @@ class ContentDeserializerTest {
     }
 
     @Test
+    fun `a null media list leaves the rest of the block`() {
+        val content = gson.fromJson("""{"bundle":"text","body":"<p>Hi</p>","media_items":null}""",
+            ArticleResponse.ContentResponse::class.java)
+
+        assertEquals("<p>Hi</p>", content.body)
+        assertNull(content.mediaItems)
+    }
+
+    @Test
     fun `astrology details read their bodies, type and uuid`() {
         val details = gson.fromJson(
             """{"nid":"7","content":[{"body":"Lucky day"},{"body":"Rest"}],
