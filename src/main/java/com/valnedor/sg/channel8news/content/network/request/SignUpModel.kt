@@ -109,9 +109,8 @@ class SignUpModel @Inject constructor(private val authRepository: Authentication
 
     val isEmailInError: LiveData<Boolean> = _email.switchMap { email ->
         MutableLiveData<Boolean>().apply {
-            // An empty or blank email is not flagged. Only non-blank text that fails
-            // EmailValidation counts as an error.
-            value = if (email.isNullOrBlank()) false else !isEmailValid(email)
+            // A blank email, or text that fails EmailValidation, counts as an error.
+            value = email.isNullOrBlank() || !isEmailValid(email)
         }
     }
 
