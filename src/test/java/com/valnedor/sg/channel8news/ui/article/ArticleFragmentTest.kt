@@ -82,6 +82,29 @@ class ArticleFragmentTest {
     }
 
     @Test
+    fun aLongArticleShowsItsLeadAndEveryParagraph() {
+        // Over 3000 characters, so the body is split: a bare lead line and one block of two paragraphs.
+        val sea = "Sea ".repeat(400).trim()
+        val sky = "Sky ".repeat(400).trim()
+        api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
+        api.put("v1/article-meta/1006", """[{"web_view":"False","id":"1006","data-theme":"light"}]""")
+        api.put("v1/article/1006", """[{"nid":"1006","uuid":"u1006","title":"Coastline","categories":[{"tid":"5","name":"新闻"}],
+            "content":[{"bundle":"text","body":"Lead line.<div><p>$sea</p><p>$sky</p></div>"}]}]""")
+        val activity = launchMainActivity()
+        val splash = awaitTaskByTask("the splash screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+        }
+        splash.openArticleFragment("1006")
+
+        val page = awaitTaskByTask("the article page") { activity.supportFragmentManager.findArticlePage() }
+        awaitTaskByTask("the lead and both paragraphs") {
+            val texts = page.view?.texts().orEmpty()
+            texts.takeIf { t -> t.any { "Lead line." in it } && t.any { sea in it } && t.any { sky in it } }
+        }
+    }
+
+    @Test
     fun recommendationRowShowsTheServersItems() {
         api.put("v1/app-info", """{"app_updates":{"android_version":"236","message":"Please update"}}""")
         api.put("v1/article-meta/1003", """[{"web_view":"False","id":"1003","data-theme":"light"}]""")

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.content.model.Article
+import com.valnedor.sg.channel8news.content.model.AttachmentContent
+import com.valnedor.sg.channel8news.ui.article.ArticleAttachments
 import com.valnedor.sg.channel8news.ui.article.ArticleDetails
 import com.valnedor.sg.channel8news.ui.article.ArticleItemAttribute
 import com.valnedor.sg.channel8news.ui.article.ArticleParagraph
@@ -52,5 +54,29 @@ class ArticleAdapterTest {
         val shown = texts(list)
         assertTrue(shown.toString(), "First" in shown)
         assertTrue(shown.toString(), shown.any { it.trim() == "Hello reader" })
+    }
+
+    @Test
+    fun attachmentsListShowsTheFilesNextToOneWithoutAnAddress() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val listener = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(ArticleAdapter.OnItemClickListener::class.java)
+        ) { _, _, _ -> null } as ArticleAdapter.OnItemClickListener
+        val adapter = ArticleAdapter(listener)
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 4000))
+
+        val files = listOf(AttachmentContent("1", null, null), AttachmentContent("2", "https://files.example/docs/Report%20Q1.pdf", null))
+        adapter.submitList(listOf(ArticleAttachments(files, ArticleItemAttribute())))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        val shown = texts(list)
+        assertTrue(shown.toString(), "Report Q1.pdf" in shown)
     }
 }
