@@ -74,6 +74,19 @@ class TTSBeyondWordsPlayerViewTest {
     }
 
     @Test
+    fun aPlaybackErrorWhilePlayingTurnsThePauseButtonBackToPlay() {
+        val player = showPlayer()
+        player.articleId = "art"
+        player.currentAudioId = "a1"
+        player.preparePlayer()
+
+        player.onPlayerEvent("PlaybackPlaying")
+        player.onPlayerEvent("PlaybackErrored")
+
+        assertEquals(player.context.getString(R.string.tts_play), player.playerBinding.miniPlayer.playButton.text)
+    }
+
+    @Test
     fun nextAndPreviousStepThroughTheCategoryPlaylist() {
         val player = showPlayer()
         val items = listOf(item("1"), item("2"), item("3"))
