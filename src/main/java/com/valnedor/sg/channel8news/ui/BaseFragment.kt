@@ -174,7 +174,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     open fun closeNavigation() {}
 
-    /** Called with the first connectivity value (observeConnectionState); a screen reloads what it shows. */
+    /** Called with each connectivity value (observeConnectionState); a screen reloads what it shows. */
     open fun refreshFragmentContent(isConnected: Boolean) {}
 
     /** Login and logout go through the activity's MainViewModel, which MainActivity observes. */
@@ -239,6 +239,12 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
     }
 
     /** The uri of the page this screen shows; null where the screen has none. */
