@@ -10,6 +10,7 @@ import com.valnedor.sg.channel8news.content.model.Article
 import com.valnedor.sg.channel8news.content.model.AttachmentContent
 import com.valnedor.sg.channel8news.ui.article.ArticleAttachments
 import com.valnedor.sg.channel8news.ui.article.ArticleDetails
+import com.valnedor.sg.channel8news.ui.article.ArticleItem
 import com.valnedor.sg.channel8news.ui.article.ArticleItemAttribute
 import com.valnedor.sg.channel8news.ui.article.ArticleParagraph
 import com.valnedor.sg.channel8news.ui.texts
@@ -27,37 +28,27 @@ class ArticleAdapterTest {
 
     @Test
     fun headerAndParagraphOfAnArticleAreShown() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val listener = Proxy.newProxyInstance(
-            javaClass.classLoader, arrayOf(ArticleAdapter.OnItemClickListener::class.java)
-        ) { _, _, _ -> null } as ArticleAdapter.OnItemClickListener
-        val adapter = ArticleAdapter(listener)
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            this.adapter = adapter
-        }
-        activity.setContentView(list, ViewGroup.LayoutParams(1080, 4000))
-
         val article = Article(id = "101", title = "First", screenMode = "light", uuid = "u101")
         val attribute = ArticleItemAttribute()
-        adapter.submitList(
+        val shown = shownInTheList(
             listOf(
                 ArticleDetails(article, "zh", attribute),
                 ArticleParagraph("<p>Hello <b>reader</b></p>", article, attribute, 1, hashMapOf())
             )
         )
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-
-        val shown = texts(list)
         assertTrue(shown.toString(), "First" in shown)
         assertTrue(shown.toString(), shown.any { it.trim() == "Hello reader" })
     }
 
     @Test
     fun attachmentsListShowsTheFilesNextToOneWithoutAnAddress() {
+        val files = listOf(AttachmentContent("1", null, null), AttachmentContent("2", "https://files.example/docs/Report%20Q1.pdf", null))
+        val shown = shownInTheList(listOf(ArticleAttachments(files, ArticleItemAttribute())))
+        assertTrue(shown.toString(), "Report Q1.pdf" in shown)
+    }
+
+    /** The texts that an article list shows for [items], laid out on a 1080 x 4000 screen. */
+    private fun shownInTheList(items: List<ArticleItem>): List<String> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val listener = Proxy.newProxyInstance(
             javaClass.classLoader, arrayOf(ArticleAdapter.OnItemClickListener::class.java)
@@ -68,15 +59,11 @@ class ArticleAdapterTest {
             this.adapter = adapter
         }
         activity.setContentView(list, ViewGroup.LayoutParams(1080, 4000))
-
-        val files = listOf(AttachmentContent("1", null, null), AttachmentContent("2", "https://files.example/docs/Report%20Q1.pdf", null))
-        adapter.submitList(listOf(ArticleAttachments(files, ArticleItemAttribute())))
+        adapter.submitList(items)
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-
-        val shown = texts(list)
-        assertTrue(shown.toString(), "Report Q1.pdf" in shown)
+        return texts(list)
     }
 }
