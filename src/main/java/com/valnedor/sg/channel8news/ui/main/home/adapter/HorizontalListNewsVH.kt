@@ -137,6 +137,8 @@ class HorizontalListNewsVH(view: View, private val onItemClickListener: LandingV
         recyclerView.allowVerticalScrolling()
     }
 
+    private val dividerBackground = binding.dividerTv.background
+
     override fun displayHorizontalListNews(item: HorizontalListNews) {
         componentId = item.componentId
         with(binding) {
@@ -153,6 +155,8 @@ class HorizontalListNewsVH(view: View, private val onItemClickListener: LandingV
 
             if (item.landingItemAttribute.screenMode == "dark") {
                 dividerTv.setBackgroundResource(R.color.pink)
+            } else {
+                dividerTv.background = dividerBackground
             }
 
             // The click listener is attached only for a non-null URL.
