@@ -45,6 +45,7 @@ class KeywordListVH(
     }
 
     private var specialReportAdapter: SpecialReportAdapter? = null
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
 
     /**
      * Kept as a field because the scroll listener reads the first visible position from it and
@@ -98,18 +99,21 @@ class KeywordListVH(
             specialReportAdapter =
                 SpecialReportAdapter(object : SpecialReportAdapter.OnSpecialReportClickListener {
                     override fun onClick(story: SpecialReport, position: Int) {
-                        onItemClickListener.onItemClick(item.hotTopicList[position])
+                        onItemClickListener.onItemClick(this@KeywordListVH.item.hotTopicList[position])
                     }
                 })
         }
 
         // Runs on every layout pass and reports the item only while its position counts as
         // visible.
-        itemView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        layoutChangeListener?.let { itemView.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (itemView.isViewVisible(bindingAdapterPosition)) {
                 onItemClickListener.onDisplay(item)
             }
         }
+        layoutChangeListener = listener
+        itemView.addOnLayoutChangeListener(listener)
 
         val screenMode = item.landingItemAttribute.screenMode
         binding.apply {
