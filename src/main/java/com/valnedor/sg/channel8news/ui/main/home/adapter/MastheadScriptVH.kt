@@ -1,5 +1,6 @@
 package com.valnedor.sg.channel8news.ui.main.home.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.view.GestureDetector
@@ -121,6 +122,8 @@ class MastheadScriptVH(
         if (item.bundles.size > 1 && item.bundles[1].script != null) {
             holder.setVisibility(true)
             holder.setOnClickListener { onItemClickListener.onItemClick(item) }
+        } else {
+            holder.setVisibility(false)
         }
 
         masthead.script?.let { script ->
@@ -160,7 +163,11 @@ class MastheadScriptVH(
                         onItemClickListener.onWebViewUriClick(url)
                     }
                     URLUtil.isValidUrl(url) -> {
-                        view?.context?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        try {
+                            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        } catch (e: ActivityNotFoundException) {
+                            // No app handles this scheme; the link is dropped.
+                        }
                     }
                 }
             }
