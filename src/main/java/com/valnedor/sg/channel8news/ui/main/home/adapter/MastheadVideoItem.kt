@@ -19,7 +19,7 @@ data class MastheadVideoItem(
         viewHolder.displayMastHeadVideoItem(this)
 
     override fun sameAs(other: LandingItem): Boolean {
-        return other is MastheadScriptItem
+        return other is MastheadVideoItem
                 && this.bundles == other.bundles
     }
 
