@@ -21,9 +21,8 @@ data class TopModule(
     }
 
     override fun sameAs(item: LandingItem): Boolean {
-        // Two rows match only on equal item lists. componentId is ignored, so different rows with
-        // equal lists count as the same.
-        return item is TopModule && landingItems == item.landingItems
+        // Two rows match on equal componentId, whatever items they hold.
+        return item is TopModule && componentId == item.componentId
     }
 
     override fun applyFontVariant(fontVariant: FontVariant): LandingItem {
