@@ -173,10 +173,12 @@ class TopNewsFeatureStoryVH(view: View, private val onItemClickListener: Landing
         groupCategoryTopic.dotImage.setImageResource(getDotImage(story.textSize))
         groupCategoryTopic.categoryText.setCommonTextScaleTiny(story.textSize)
         groupCategoryTopic.topicText.setCommonTextScaleTiny(story.textSize)
-        // When storyList is empty, the adapter is not attached and no list is submitted.
+        // When storyList is empty, the grid's adapter is cleared and no list is submitted.
         if (item.storyList.isNotEmpty()) {
             binding.rvVerticalContent.adapter = topNewsAdapter
             topNewsAdapter.submitList(item.storyList)
+        } else {
+            binding.rvVerticalContent.adapter = null
         }
     }
 
