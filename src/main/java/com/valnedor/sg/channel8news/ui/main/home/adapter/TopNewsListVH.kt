@@ -54,6 +54,8 @@ class TopNewsListVH(view: View, private val onItemClickListener: LandingVH.OnLan
         if (item.stories.isNotEmpty()) {
             binding.recyclerView.adapter = topNewsAdapter
             topNewsAdapter.submitList(item.stories)
+        } else {
+            binding.recyclerView.adapter = null
         }
     }
 
