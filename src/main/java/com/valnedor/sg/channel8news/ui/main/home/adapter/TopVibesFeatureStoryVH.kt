@@ -69,6 +69,8 @@ class TopVibesFeatureStoryVH(
     private val linearLayoutManager: LinearLayoutManager =
         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+
     init {
         binding.rvStoryList.layoutManager = linearLayoutManager
     }
@@ -113,11 +115,14 @@ class TopVibesFeatureStoryVH(
         )
         // onDisplay fires on a layout pass only when isViewVisible reports the item visible at its
         // current adapter position.
-        itemView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        layoutChangeListener?.let { itemView.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (itemView.isViewVisible(bindingAdapterPosition)) {
                 onItemClickListener.onDisplay(item)
             }
         }
+        layoutChangeListener = listener
+        itemView.addOnLayoutChangeListener(listener)
         itemView.setOnClickListener { onItemClickListener.onItemClick(story) }
         binding.apply {
             ivFeatureImage.loadScaleTypeImageWithPlaceHolder(
@@ -139,6 +144,9 @@ class TopVibesFeatureStoryVH(
                 tvCategory.setOnClickListener {
                     onItemClickListener.onItemClick(story.category)
                 }
+            } else {
+                tvCategory.text = ""
+                tvCategory.setOnClickListener(null)
             }
 
 
