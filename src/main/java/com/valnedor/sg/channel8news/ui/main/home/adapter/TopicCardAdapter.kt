@@ -128,6 +128,7 @@ class TopicCardAdapter(
 
 
     fun submitList(newItems: List<TopicWithArticles>, textSize: TextSize) {
+        val oldTextSize = this.textSize
         val diffUtil = object  : DiffUtil.Callback() {
             override fun getOldListSize(): Int {
                 return items.size
@@ -152,14 +153,14 @@ class TopicCardAdapter(
             ): Boolean {
                 // Relies on the structural equality of TopicWithArticles, which is a data class
                 // because copy is used on it.
-                return items[oldItemPosition] == newItems[newItemPosition]
+                return oldTextSize == textSize && items[oldItemPosition] == newItems[newItemPosition]
             }
         }
         // The diff must be computed while items still holds the old list. Both fields are replaced
         // before dispatch so that rebinding cards read the new list and size.
         val diff = DiffUtil.calculateDiff(diffUtil)
         items = newItems
-        // A size change alone triggers no rebind here, because contents compare only the items.
+        // A size change alone also triggers a rebind, because contents compare the size too.
         this.textSize = textSize
         diff.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
