@@ -27,11 +27,12 @@ class TtsCategoryCardAdapter(
     )
 
     /**
-     * The new text size, screen mode and card width are read only when a row is bound, so rows the
-     * diff leaves unchanged keep the values they were last bound with.
+     * The new text size, screen mode and card width are read only when a row is bound, so a change
+     * to any of them makes every row count as changed and be rebound.
      */
     fun submitList(newItems: List<TtsCategoryItem>, textSize: TextSize, screenMode: String, cardWidth: Int) {
         val oldItems = items
+        val styleChanged = textSize != this.textSize || screenMode != this.screenMode || cardWidth != this.cardWidth
         this.textSize = textSize
         this.screenMode = screenMode
         this.cardWidth = cardWidth
@@ -48,9 +49,10 @@ class TtsCategoryCardAdapter(
                 return oldItem.tid == newItem.tid && oldItem.englishName == newItem.englishName
             }
 
-            // Uses TtsCategoryItem's equals; only rows that differ by it are rebound.
+            // Uses TtsCategoryItem's equals; only rows that differ by it are rebound, unless the
+            // style changed, in which case all rows are rebound.
             override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean =
-                oldItems[oldPos] == newItems[newPos]
+                !styleChanged && oldItems[oldPos] == newItems[newPos]
         })
 
         // Must come after calculateDiff, which reads the captured oldItems, and before
@@ -81,9 +83,13 @@ class TtsCategoryCardAdapter(
             )
             binding.root.contentDescription = contentDesc
 
-            // The position is captured at bind time and is not refreshed until the row is bound
-            // again.
-            binding.root.setOnClickListener { onCategoryClick(item, position) }
+            // The position is read at click time so it stays current when the row is moved.
+            binding.root.setOnClickListener {
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onCategoryClick(item, currentPosition)
+                }
+            }
         }
 
     }
