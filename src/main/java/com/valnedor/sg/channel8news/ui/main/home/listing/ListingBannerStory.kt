@@ -23,7 +23,7 @@ data class ListingBannerStory(
         // Text size is part of identity, so a font change makes the differ treat the row as a
         // different item, not a content change.
         return item is ListingBannerStory &&
-                story.id == item.story.id && story.textSize == item.textSize
+                story.id == item.story.id && story.textSize == item.story.textSize
     }
 
     override fun applyFontVariant(fontVariant: FontVariant): ListingItem {
