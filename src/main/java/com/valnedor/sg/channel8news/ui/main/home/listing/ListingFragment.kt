@@ -354,6 +354,7 @@ abstract class ListingFragment : BaseFragment<TopicListingBinding>(R.layout.fm_t
     override fun onDestroyView() {
         binding?.appBar?.removeOnOffsetChangedListener(appBarListener)
         binding?.webView?.release()
+        if (::listingBinding.isInitialized) listingBinding.recyclerView.adapter = null
         resetWindowDecor()
         super.onDestroyView()
     }
