@@ -29,5 +29,5 @@ data class ListingThumbnailStory(
     override fun sameAs(item: ListingItem): Boolean =
         item is ListingThumbnailStory
                 && story.id == item.story.id
-                && story.textSize == item.textSize
+                && story.textSize == item.story.textSize
 }
