@@ -2,6 +2,7 @@
 
 package com.valnedor.sg.channel8news.ui.main.home.listing
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -185,7 +186,11 @@ fun ArticleLayoutBinding.initData(
                         } ?: context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
                     } catch (e: Exception) {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (notFound: ActivityNotFoundException) {
+                            // No installed app can open this link.
+                        }
                     }
                 }
                 view?.stopLoading()
