@@ -113,7 +113,11 @@ class CategoryLandingFragment :
             WebViewClientStatus.ON_PAGE_FINISHED -> binding?.refreshLayout?.isRefreshing = false
             WebViewClientStatus.ON_RECEIVED_ERROR,
             WebViewClientStatus.ON_RECEIVED_HTTP_AUTH_REQUEST_CLOSE -> {
-                unavailableWebViewUrl = webViewUrl()
+                if (status == WebViewClientStatus.ON_RECEIVED_ERROR) {
+                    unavailableWebViewUrl = webViewUrl()
+                } else {
+                    dismissedWebViewUrl = webViewUrl()
+                }
                 binding?.refreshLayout?.isRefreshing = false
                 showWebViewIfAny()
             }
