@@ -661,6 +661,9 @@ class LandingFragment : Hilt_LandingFragment<LoginListingBinding>(R.layout.fm_la
         // errorLayout is always hidden. The error is shown through pageNotFoundContainer.
         currentBinding.errorLayout.setVisibility(false)
         currentBinding.pageNotFoundContainer.setVisibility(view == ToggleView.ERROR)
+        // Pull-to-refresh follows the web view's scroll only while the web view is shown.
+        currentBinding.refreshLayout.isEnabled =
+            view != ToggleView.WEBVIEW || currentBinding.webView.scrollY == 0
 
         if (view == ToggleView.ERROR) {
             showPageNotFoundFragment()
