@@ -52,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,6 +67,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import org.threeten.bp.Clock
+import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.Pair
@@ -115,7 +117,7 @@ class LandingViewModel @Inject constructor(
      * Sources whose TTS categories have been requested or are being fetched, so each source is
      * fetched at most once while that fetch succeeds.
      */
-    private val fetchedTtsSources = HashSet<String>()
+    private val fetchedTtsSources: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -513,9 +515,11 @@ class LandingViewModel @Inject constructor(
                     if (menu.uri == "/mobile-news") {
                         // Both loads run at the same time. awaitAll throws if either fails, and
                         // the catch turns that into ERROR.
-                        val breakingNews = async { breakingNewRepository.fetchBreakingNews() }
-                        val landing = async { landingRepository.loadLandingPerPage(menu, webViewHandler) }
-                        awaitAll(landing, breakingNews)
+                        coroutineScope {
+                            val breakingNews = async { breakingNewRepository.fetchBreakingNews() }
+                            val landing = async { landingRepository.loadLandingPerPage(menu, webViewHandler) }
+                            awaitAll(landing, breakingNews)
+                        }
                     } else {
                         landingRepository.loadLandingPerPage(menu, webViewHandler)
                     }
@@ -567,7 +571,7 @@ class LandingViewModel @Inject constructor(
                     fontVariantRepository.getCurrentFontVariant(),
                     adsPlacementOffset,
                 )
-        }.flowOn(Dispatchers.IO).shareIn(viewModelScope, SharingStarted.Eagerly, 1).asLiveData()
+        }.flowOn(Dispatchers.IO).asLiveData()
     }
 
     fun clearTransientState(menu: HomeMenu, clearLandingWebViewState: Boolean = false) {
