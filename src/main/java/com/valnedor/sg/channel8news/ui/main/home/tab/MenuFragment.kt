@@ -491,7 +491,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
                     if (width > 0 && height > 0) {
                         // The captured observer may have died after the view re-attached; removal
                         // then goes through the view's current observer.
-                        if (vto.isAlive) {
+                        if (viewTreeObserver.isAlive) {
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                         // A layout pass after cancellation or an earlier resume must not resume
@@ -505,7 +505,7 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
             vto.addOnGlobalLayoutListener(listener)
             // On cancellation the listener is removed so it does not outlive the coroutine.
             cont.invokeOnCancellation {
-                if (vto.isAlive) {
+                if (viewTreeObserver.isAlive) {
                     viewTreeObserver.removeOnGlobalLayoutListener(listener)
                 }
             }
@@ -820,10 +820,11 @@ class MenuFragment : Hilt_MenuFragment<FmMenuBinding>(R.layout.fm_menu) {
         // If a saved order exists, apply it.
         // Otherwise, the original server-provided order is used.
         val initialList = if (savedUuids != null) {
-            // With a saved order, only uuids found in the list survive, in saved order. Unsaved
-            // categories are dropped, including the home menu. Example: list [A, B, C] with saved
-            // [C, A, X] gives [C, A].
-            savedUuids.mapNotNull { uuid -> categoryList.firstOrNull { it.uuid == uuid } }
+            // With a saved order, the home menu stays first, saved categories follow in saved
+            // order and unsaved categories are appended. Example: list [A, B, C] with saved
+            // [C, A, X] gives [menu, C, A, B].
+            val ordered = savedUuids.mapNotNull { uuid -> list.firstOrNull { it.uuid == uuid } }
+            listOf<Menu>(menu) + ordered + list.filter { c -> ordered.none { it.uuid == c.uuid } }
         } else {
             categoryList
         }
