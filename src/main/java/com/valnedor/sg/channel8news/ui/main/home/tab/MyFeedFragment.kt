@@ -32,6 +32,7 @@ import com.valnedor.sg.channel8news.utils.setVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -50,6 +51,7 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
     private var scrollListener: RecyclerView.OnScrollListener? = null
     private var gridItemDecoration: GridItemDecoration? = null
     private var loginPromptConstraintSets: MyFeedLoginPromptConstraintSets? = null
+    private var myFeedDataJob: Job? = null
     /**
      * This is null when no arguments were set. Then path is empty, screen mode falls back to
      * light, and no page is tracked.
@@ -356,7 +358,8 @@ open class MyFeedFragment : Hilt_MyFeedFragment<LoginListingBinding>(R.layout.fm
         }
 
         // Collect data from the flow on the main thread
-        lifecycle.coroutineScope.launch {
+        myFeedDataJob?.cancel()
+        myFeedDataJob = viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // collectLatest drops the previous submitData when a newer PagingData arrives.
             myFeedViewModel.getMyFeedData().collectLatest { myFeedData ->
                 adapter.submitData(myFeedData)
