@@ -39,13 +39,13 @@ class MyFeedViewModel @Inject constructor(
                         myFeedRepository, size, variant
                     )
                 },
-            ).flow.cachedIn(viewModelScope)
+            ).flow
 
         }.flatMapLatest {
             // Only the newest Pager's flow is collected; the previous one is dropped when a new
             // combination arrives.
             it
-        }
+        }.cachedIn(viewModelScope)
 
     fun getMyFeedData() = myFeedPagingData
 }
