@@ -102,10 +102,13 @@ class CategorySelectionStore {
         // Never null here: menus is non-empty and the resolved position is always one of its
         // indices or 0.
         val resolvedSelection = menus.getOrNull(resolvedPosition)
-            .toCategorySelection(position = resolvedPosition)
+            .toCategorySelection(
+                position = resolvedPosition,
+                tabMenu = menus.firstOrNull().takeIf { persistedTabStableId != null }
+            )
 
-        // Stored without a tab ID, so the tab-context check no longer applies to this entry until
-        // update records one.
+        // Keeps a tab ID when the entry had one, so the tab-context check still applies to this
+        // entry.
         selections[tabId] = resolvedSelection
 
         // For example, a stored ID "a" that is gone resolves to the root item; if that item's ID
