@@ -165,7 +165,6 @@ class SpecialReportAdapter(
                 SPECIAL_REPORT_ADD -> {
                     tvLabel.apply {
                         setCommonTextScaleTiny(item.textSize)
-                        setHtmlTextTrimmed(context.getString(R.string.special_report_add))
                     }
                 }
                 else -> {
