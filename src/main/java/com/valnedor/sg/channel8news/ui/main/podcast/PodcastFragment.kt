@@ -61,7 +61,7 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
         podcastViewModel.fetch()
         view?.let { rootView ->
             // stop the refresh indicator once playlist data arrives
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 podcastViewModel.fetchTtsPlaylistResultCombine.collect {
                     // Every emission ends the pull-to-refresh spinner, whatever the result holds.
                     binding?.swipeRefreshLayout?.isRefreshing = false
@@ -69,7 +69,7 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
             }
 
             // show the playlist tabs and apply the text size once categories arrive
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 podcastViewModel.fetchTtsCategoryResultCombine.collect { state ->
                     binding?.apply {
                         // Only the second component of the state is used: the card size applied to
@@ -88,7 +88,7 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
                 }
             }
             // Select the tab requested by a playlist launch
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 podcastViewModel.startPlaylistFlow
                     .collectLatest { playlistParam ->
                         binding?.apply {
@@ -341,9 +341,6 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
             val tvHeader = toolbar.tvHeader
 
             val tabPositionFromArguments = PodcastTabId.getTabPosition(screenMode)
-            // set tab pos
-            viewPager.setCurrentItem(tabPositionFromArguments, false)
-            tabLayout.getTabAt(tabPositionFromArguments)?.select()
 
             /* ------------ Executing the common toolbar state for Home page ------------ */
             toolbar.imgLogo.visibility = View.GONE
@@ -380,6 +377,9 @@ class PodcastFragment : Hilt_PodcastFragment<FragmentPodcastBinding>(R.layout.fm
                     position = position
                 )
             }.attach()
+            // set tab pos
+            viewPager.setCurrentItem(tabPositionFromArguments, false)
+            tabLayout.getTabAt(tabPositionFromArguments)?.select()
         }
         // Observers start after the adapter and tabs exist, so the tab lookups in the collectors
         // find labels.
