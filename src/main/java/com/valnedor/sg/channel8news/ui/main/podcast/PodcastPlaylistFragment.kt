@@ -16,6 +16,7 @@ import com.valnedor.sg.channel8news.utils.setCommonTextScaleTinyExtra
 import com.valnedor.sg.channel8news.utils.setTint
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import androidx.activity.OnBackPressedCallback as BackPressedEvent
@@ -28,6 +29,9 @@ class PodcastPlaylistFragment :
     internal lateinit var podcastTabItemAdapter: PodcastTabItemAdapter
 
     private lateinit var backPressedCallback: BackPressedEvent
+
+    private var playTtsIdJob: Job? = null
+    private var playlistItemsJob: Job? = null
 
     override val isPlaylistNavEnabled = false
 
@@ -162,8 +166,8 @@ class PodcastPlaylistFragment :
 
     override fun onResume() {
         super.onResume()
-        // Each call launches two new collectors tied to the view lifecycle. They are cancelled
-        // only when the view is destroyed.
+        // Each call replaces the two collectors tied to the view lifecycle, cancelling the
+        // previous ones.
         observePlaylistData()
         navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.PODCAST.type)
     }
@@ -174,7 +178,8 @@ class PodcastPlaylistFragment :
     }
 
     private fun observePlaylistData() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        playTtsIdJob?.cancel()
+        playTtsIdJob = viewLifecycleOwner.lifecycleScope.launch {
             podcastViewModel.playTtsIdFlow.collect { ttsId ->
                 if (!this@PodcastPlaylistFragment::podcastTabItemAdapter.isInitialized) return@collect
                 val updatedList = podcastTabItemAdapter.currentList.map {
@@ -187,7 +192,8 @@ class PodcastPlaylistFragment :
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        playlistItemsJob?.cancel()
+        playlistItemsJob = viewLifecycleOwner.lifecycleScope.launch {
             podcastViewModel.getPlaylistItems(themeAttributes).collect { (podcastItemUiList, _) ->
                 binding?.apply {
                     tvPlaylistSubHeading.setCommonTextScaleTinyExtra(podcastViewModel.currentTextSize)
