@@ -180,14 +180,15 @@ class PodcastTabFragment :
                 },
             )
 
-            // The root and the sub-heading swallow touches only after a swipe has been detected.
+            // The root and the sub-heading claim the down event so the rest of the gesture reaches
+            // them, and swallow later touches only after a swipe has been detected.
             root.setOnTouchListener { _, ev ->
                 gestureDetector.onTouchEvent(ev)
-                swipeDisabled
+                ev.actionMasked == MotionEvent.ACTION_DOWN || swipeDisabled
             }
             tvPlaylistSubHeading.setOnTouchListener { _, ev ->
                 gestureDetector.onTouchEvent(ev)
-                swipeDisabled
+                ev.actionMasked == MotionEvent.ACTION_DOWN || swipeDisabled
             }
             // This always returns false, so the view-more click still fires while its touches feed
             // swipe detection.
