@@ -670,7 +670,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
      * Builds the list in this order: profile header, menu groups, app version, then a trailing
      * empty item. A group with one entry gets a fully rounded background and is added without
      * checking isVisible. In larger groups, hidden entries are dropped before indexing. Index 0 is
-     * rounded at the top, an index equal to list.size - 1 is rounded at the bottom, and the rest
+     * rounded at the top, the last visible index is rounded at the bottom, and the rest
      * are plain; for three visible of three that gives top, plain, bottom.
      */
     private fun createProfileItems(data: Pair<Profile, List<ProfileMenuGroup>>, textSize: TextSize, fontVariant: FontVariant): List<ProfileItem> {
@@ -726,7 +726,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
                             withTopRadius = true
                             withBottomRadius = false
                         }
-                        profileMenuGroup.list.size - 1 -> {
+                        profileMenuGroup.list.count { it.isVisible } - 1 -> {
                             backgroundResId = R.drawable.bg_theme_round_bottom_x2
                             withTopRadius = false
                             withBottomRadius = true
