@@ -97,7 +97,6 @@ class ProfileViewModel @Inject constructor(
         textSizeRepository.textSizeFlow
     ) { state, _ -> state }
         .asLiveData()
-        .distinctUntilChanged()
 
     val fontVariantLiveData = fontVariantRepository.fontVariantFlow.asLiveData()
 
@@ -411,9 +410,14 @@ class ProfileViewModel @Inject constructor(
                         // Only the NOTIFICATIONS toggle is recomputed. Every other item is passed
                         // through unchanged.
                         if (menu.id == ProfileMenuType.NOTIFICATIONS) {
-                            // The toggle instance is updated in place and reused, so the old and
-                            // new Pair share it. Only the group objects and their lists are new.
-                            menu.isChecked = areNotificationsEnabled()
+                            // A new toggle instance is built, so the old and new Pair do not
+                            // share it. The group objects and their lists are new as well.
+                            return@map ProfileMenuToggle(
+                                id = menu.id,
+                                title = menu.title,
+                                icon = menu.icon,
+                                isChecked = areNotificationsEnabled()
+                            )
                         }
                     }
                     menu
