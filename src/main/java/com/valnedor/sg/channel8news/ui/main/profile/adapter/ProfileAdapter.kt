@@ -94,6 +94,16 @@ class ProfileAdapter(private val itemClickListener: OnItemClickListener) :
         ) ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
 
+    override fun onCurrentListChanged(
+        previousList: MutableList<ProfileItem>,
+        currentList: MutableList<ProfileItem>
+    ) {
+        super.onCurrentListChanged(previousList, currentList)
+        // Diff updates are dispatched at list indices, not display positions, so every row is
+        // rebound while the grid is remapped.
+        if (columnMajorGridEnabled) notifyItemRangeChanged(0, itemCount)
+    }
+
     fun setColumnMajorGridEnabled(enabled: Boolean) {
         if (columnMajorGridEnabled == enabled) return
         columnMajorGridEnabled = enabled
