@@ -89,7 +89,7 @@ class VideoFragment : Hilt_VideoFragment<FmVideoBinding>(R.layout.fm_video) {
                 statusBarSpace.root.setBackgroundColor(titleTextColor)
 
                 backIcon.visibility = View.VISIBLE
-                backIcon.setOnClickListener(::openSearch)
+                backIcon.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
                 headerBackground.setBackgroundColor(titleTextColor)
             }
