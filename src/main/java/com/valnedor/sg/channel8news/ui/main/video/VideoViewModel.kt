@@ -34,6 +34,8 @@ class VideoViewModel @Inject constructor(
 ) : BaseViewModel() {
     private val fetchFlow: MutableStateFlow<Unit> = MutableStateFlow(Unit)
     private val meWatchFlow: MutableStateFlow<Unit> = MutableStateFlow(Unit)
+    private val fetchCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    private val meWatchCount: MutableStateFlow<Int> = MutableStateFlow(0)
 
     private val liveStreamPathFlow: MutableStateFlow<Unit> = MutableStateFlow(Unit)
     private val liveStreamDataFetched: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -73,7 +75,7 @@ class VideoViewModel @Inject constructor(
      * Emits only after all three sources have emitted once. It emits again when the shorts flag or
      * the font variant changes, and each emission restarts the loads below.
      */
-    private val fetch2 = combine(fetchFlow.asStateFlow(), shortsEnabledFlow, fontVariantRepository.fontVariantFlow) { _, isEnabled, fontVariant ->
+    private val fetch2 = combine(fetchFlow.asStateFlow(), fetchCount, shortsEnabledFlow, fontVariantRepository.fontVariantFlow) { _, _, isEnabled, fontVariant ->
         Triple(Unit, isEnabled, fontVariant)
     }
 
@@ -132,7 +134,7 @@ class VideoViewModel @Inject constructor(
      * The video request is made again whenever the font variant changes.
      */
     private val mewatchFlowWithFontVariant=
-        combine(meWatchFlow.asStateFlow(),fontVariantRepository.fontVariantFlow){meWatchFlow,fontVariantRepository->
+        combine(meWatchFlow.asStateFlow(),meWatchCount,fontVariantRepository.fontVariantFlow){meWatchFlow,_,fontVariantRepository->
             Pair(meWatchFlow,fontVariantRepository)
         }
 
@@ -165,6 +167,7 @@ class VideoViewModel @Inject constructor(
     fun fetch() {
         viewModelScope.launch {
             fetchFlow.emit(Unit)
+            fetchCount.value = fetchCount.value + 1
         }
     }
 
@@ -183,6 +186,7 @@ class VideoViewModel @Inject constructor(
     fun fetchMeVideo() {
         viewModelScope.launch {
             meWatchFlow.emit(Unit)
+            meWatchCount.value = meWatchCount.value + 1
         }
     }
 
