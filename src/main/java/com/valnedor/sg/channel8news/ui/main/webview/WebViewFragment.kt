@@ -172,6 +172,7 @@ class WebViewFragment : Hilt_WebViewFragment<FmWebViewBinding>(R.layout.fm_web_v
     /** Shows the page's title in the toolbar and a page's video full screen over the page. */
     inner class WebViewChromeClient : WebChromeClient() {
         private var customView: View? = null
+        private var customViewCallback: CustomViewCallback? = null
         private val backPressHandler = FullscreenBackPressHandler(requireActivity()) { runHideCustomView() }
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -184,6 +185,7 @@ class WebViewFragment : Hilt_WebViewFragment<FmWebViewBinding>(R.layout.fm_web_v
                 return
             }
             customView = view
+            customViewCallback = callback
             binding?.flContent?.addView(
                 view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
@@ -198,9 +200,12 @@ class WebViewFragment : Hilt_WebViewFragment<FmWebViewBinding>(R.layout.fm_web_v
         private fun runHideCustomView() {
             val view = customView ?: return
             customView = null
+            val callback = customViewCallback
+            customViewCallback = null
             binding?.flContent?.removeView(view)
             activity?.showSystemBars()
             backPressHandler.exitFullscreen()
+            callback?.onCustomViewHidden()
         }
     }
 }
