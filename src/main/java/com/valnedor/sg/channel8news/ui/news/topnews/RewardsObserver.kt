@@ -18,14 +18,15 @@ internal class RewardsObserver(private val model: TopLatestNewsViewModel) : Obse
                  // Figures come from rewardsResult, not from the received value. If rewardsResult
                  // holds no success, data is null and every field below takes its fallback.
                  val data = model.rewardsResult.value?.success()
-                 // Missing values fall back to zero so the display state is always refreshed
+                 // Missing figures fall back to zero and missing links to empty text, so the display
+                 // state is always refreshed
                  TopLatestNewsFragment.RewardsDisplayState.cashbackEarned = data?.cashback_earned ?: 0.0
                  TopLatestNewsFragment.RewardsDisplayState.couponCount = data?.coupon_count ?: 0
                  TopLatestNewsFragment.RewardsDisplayState.surveyCount = data?.survey_count ?: 0
 
-                 TopLatestNewsFragment.RewardsDisplayState.androidCoupons = data?.android_coupons.toString()
-                 TopLatestNewsFragment.RewardsDisplayState.androidProfileCashback = data?.android_profile_cashback.toString()
-                 TopLatestNewsFragment.RewardsDisplayState.androidSurvey = data?.android_survey.toString()
+                 TopLatestNewsFragment.RewardsDisplayState.androidCoupons = data?.android_coupons.orEmpty()
+                 TopLatestNewsFragment.RewardsDisplayState.androidProfileCashback = data?.android_profile_cashback.orEmpty()
+                 TopLatestNewsFragment.RewardsDisplayState.androidSurvey = data?.android_survey.orEmpty()
 
              }
         }else if (result is Result.Error){
