@@ -91,18 +91,18 @@ class OnBoardingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         // Every exit path makes the same OnboardingPrefs call before finishing.
         personalizeNowButton.setOnClickListener {
-            OnboardingPrefs.setOnboardingShown(this,false)
+            OnboardingPrefs.setOnboardingShown(this,true)
             startActivity(Intent(this@OnBoardingActivity, PersonalizeActivity::class.java))
             finish()
         }
 
         personalizeLaterButton.setOnClickListener {
-            OnboardingPrefs.setOnboardingShown(this,false)
+            OnboardingPrefs.setOnboardingShown(this,true)
             finish()
         }
 
         closeButton.setOnClickListener {
-            OnboardingPrefs.setOnboardingShown(this,false)
+            OnboardingPrefs.setOnboardingShown(this,true)
             finish()
         }
     }
