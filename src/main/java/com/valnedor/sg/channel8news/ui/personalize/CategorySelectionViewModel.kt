@@ -89,12 +89,13 @@ class CategorySelectionViewModel(
     val unfollowDoneEvents : LiveData<Unit> get() = unfollowDone
 
     init {
-        // Only a successful result is forwarded. Category loads therefore start only once followed
-        // ids have arrived.
+        // A successful result is forwarded; a failed one forwards an empty list. Category loads
+        // therefore start once followed ids have arrived or failed.
         followedIdsData.addSource(followedIds){result->
             when(result){
                 is Result.Success -> followedIdsData.postValue(result.data)
-                else -> {}
+                is Result.Loading -> {}
+                else -> followedIdsData.postValue(emptyList())
             }
         }
 
