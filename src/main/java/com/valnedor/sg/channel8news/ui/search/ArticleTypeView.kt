@@ -19,12 +19,11 @@ class ArticleTypeView(context: Context, attrs: AttributeSet) :
 
     @SuppressLint("SetTextI18n")
     override fun onUpdateView(content: JSONObject) {
-        // A missing field throws here and leaves icon and visibility as the previous call set
-        // them.
+        // A missing "field_type" throws here, and the catch hides the icon.
         try {
             val fieldType: String? = content.getString("field_type")
-            // Read even when unused, so a record without "type" leaves the view unchanged.
-            val type = content.getString("type")
+            // A record without "type" reads as an empty string.
+            val type = content.optString("type")
             // Order matters: "video", "other" or a "vodcast" type win over "gallery", so those
             // records show the play icon.
             if (fieldType != null && fieldType.contains("video")) {
@@ -43,6 +42,7 @@ class ArticleTypeView(context: Context, attrs: AttributeSet) :
                 visibility = View.GONE
             }
         } catch (e: JSONException) {
+            visibility = View.GONE
         }
     }
 }
