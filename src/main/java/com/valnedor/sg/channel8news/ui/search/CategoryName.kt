@@ -19,7 +19,7 @@ class CategoryName(context: Context, attrs: AttributeSet) :
     @SuppressLint("SetTextI18n")
     override fun onUpdateView(content: JSONObject) {
         try {
-            // Without field_category_name the catch skips everything, keeping old text and color.
+            // Without field_category_name the catch clears the text and applies the default color.
             val category_name: String = content.getString("field_category_name")
             if (content.has("category_parent_english_name")) {
                 val category_parent_name: String? = content.getString("category_parent_english_name")
@@ -50,6 +50,13 @@ class CategoryName(context: Context, attrs: AttributeSet) :
             }
             text = category_name
         } catch (e: JSONException) {
+            text = ""
+            setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.pink
+                )
+            )
         }
     }
 }
