@@ -25,14 +25,14 @@ class DurationView(context: Context, attrs: AttributeSet) : AppCompatTextView(co
                 setBackgroundResource(R.drawable.article_summary_video_duration_background)
                 visibility = View.VISIBLE
 
-                // If this field is missing, the badge is already visible but keeps its previous
-                // text.
+                // If this field is missing, the badge is hidden again in the catch below.
                 val duration: Long = content.getLong("cover_video_duration")
                 text = DurationFormatter.Companion.formatDuration(duration)
             } else
                 visibility = View.GONE
 
         } catch (e: JSONException) {
+            visibility = View.GONE
         }
     }
 }
