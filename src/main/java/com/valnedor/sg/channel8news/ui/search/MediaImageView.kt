@@ -21,22 +21,21 @@ class MediaImageView(context: Context, attrs: AttributeSet) :
     @SuppressLint("SetTextI18n")
     override fun onUpdateView(content: JSONObject) {
         try {
-            val fieldType: String? = content.getString("field_type")
+            val fieldType: String? = content.optString("field_type")
             // Stays empty when no branch finds an image, and the load below still runs with it.
             var url = ""
 
             // Gallery uses the first cover_gallery_url entry; an empty array keeps url empty.
             if (fieldType != null && fieldType.contains("gallery")) {
-                val coverGalleryUrl: JSONArray? = content.getJSONArray("cover_gallery_url")
+                val coverGalleryUrl: JSONArray? = content.optJSONArray("cover_gallery_url")
                 if (coverGalleryUrl != null && coverGalleryUrl.length() > 0)
                     url = coverGalleryUrl.get(0).toString()
             } else if (fieldType != null && (fieldType.contains("video") || fieldType.contains("other"))) {
-                url = content.getString("cover_video_thumbnail")
+                url = content.optString("cover_video_thumbnail")
             } else if (content.has("cover_img_url")) {
                 url = content.getString("cover_img_url")
             }
 
-            // Any JSONException above skips this load, so the previously shown image remains.
             CacheManager.with(context)
                 .load(url)
                 .placeholder(R.drawable.placeholder_image_wide)
