@@ -300,7 +300,9 @@ class SearchListingFragment :
 
             // Passing false means onQueryTextSubmit is not called, but the text listener set in
             // initView still receives the change. This also runs on every configuration change.
-            binding?.toolbarSearch?.searchView?.setQuery(args.searchQuery, false)
+            binding?.toolbarSearch?.searchView?.setQuery(
+                searchViewModel.searchFlow.value.ifEmpty { args.searchQuery }, false
+            )
         }
     }
 
