@@ -168,8 +168,8 @@ class ParentCategorySectionViewModel(
             it.contentIfNotHandled?.let {
                 followUseCase.execute(it)
 
-                // Subscribers are notified through unfollowDone for follows too
-                unfollowDoneMutable.postValue(Unit)
+                // Notify subscribers that follow is done
+                followDoneMutable.postValue(Unit)
             }
         }
     }
@@ -180,14 +180,12 @@ class ParentCategorySectionViewModel(
     }
 
     /**
-     * The given SubCategory objects are changed in place, and isFollowed is only ever set to true
-     * here, never cleared.
+     * The given SubCategory objects are changed in place, and isFollowed is set to whether the
+     * tid is in the followed ids.
      */
     private fun markFollowed(tids: List<Int>, subCategories: List<SubCategory>): List<SubCategory> {
         return subCategories.map {
-            if (tids.contains(it.tid)) {
-                it.isFollowed = true
-            }
+            it.isFollowed = tids.contains(it.tid)
 
             it
         }
