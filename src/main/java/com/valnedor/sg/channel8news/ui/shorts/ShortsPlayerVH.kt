@@ -47,6 +47,8 @@ class ShortsPlayerVH(view: View, private val itemInteractionListener: ShortsPlay
     }
 
     private val binding = ShortsPlayerItemBinding.bind(view)
+    private val defaultShareBackground = binding.shareBtn.llShareBtn.background
+    private val defaultProgressTint = binding.progressBar.progressTintList
     private var inFocus = false
     private var player: ExoPlayer? = null
     /**
@@ -125,6 +127,9 @@ class ShortsPlayerVH(view: View, private val itemInteractionListener: ShortsPlay
         if(item.sourceType.isEntlife()){
             binding.shareBtn.llShareBtn.setBackgroundResource(R.drawable.bg_pink_circle)
             binding.progressBar.progressTintList = ColorStateList.valueOf(context.getColorCompat(R.color.pink))
+        } else {
+            binding.shareBtn.llShareBtn.background = defaultShareBackground
+            binding.progressBar.progressTintList = defaultProgressTint
         }
         binding.tvShortsDesc.setPureHtmlText(item.description)
         // A player is built only when none exists. After releasePlayer clears it, the next display
