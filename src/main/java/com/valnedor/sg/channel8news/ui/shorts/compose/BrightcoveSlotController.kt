@@ -315,10 +315,12 @@ internal class BrightcoveSlotController {
                 syncProgressFromPlayer(view)
                 val page = boundPage
                 if (isPlaying) {
+                    val wasPlaying = _uiState.value == BrightcoveShortsUiState.PLAYING
                     _uiState.value = BrightcoveShortsUiState.PLAYING
                     // Only the active slot with a bound page reports start, so preloaded
-                    // neighbouring pages stay silent.
-                    if (isActive && page != null) {
+                    // neighbouring pages stay silent. A start already shown as PLAYING is not
+                    // reported again.
+                    if (isActive && page != null && !wasPlaying) {
                         onPlaybackStarted?.invoke(page, _currentPosition.value)
                     }
                 } else {
