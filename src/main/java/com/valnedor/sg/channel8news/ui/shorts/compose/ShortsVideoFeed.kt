@@ -90,7 +90,7 @@ internal fun ShortsVideoFeed(
                         controllerPool = controllerPool,
                         analyticsGate = analyticsGate,
                         listener = listener,
-                        itemCount = itemCount,
+                        itemCount = pagingItems.itemCount,
                         pagingItems = pagingItems,
                         page = pagerState.currentPage
                     )
@@ -165,7 +165,7 @@ internal fun ShortsVideoFeed(
                         analyticsGate = analyticsGate,
                         listener = listener,
                         controllerPool = controllerPool,
-                        itemCount = itemCount,
+                        itemCount = pagingItems.itemCount,
                         pagingItems = pagingItems,
                         page = previous
                     )
@@ -181,8 +181,8 @@ internal fun ShortsVideoFeed(
                 // The pager may have moved on during the delay. Stale pages get no start events or
                 // playback.
                 if (pagerState.settledPage != page) return@collectLatest
-                val item = itemAt(itemCount, pagingItems, page)
-                analyticsGate.clearEndBlockForNewSession(pageAnalyticsKey(itemCount, pagingItems, page))
+                val item = itemAt(pagingItems.itemCount, pagingItems, page)
+                analyticsGate.clearEndBlockForNewSession(pageAnalyticsKey(pagingItems.itemCount, pagingItems, page))
                 listener.onShortsDisplay(item)
                 listener.onShortsStart(item)
                 // This is set before ensurePlaying, so a play callback fired by starting playback
@@ -197,7 +197,7 @@ internal fun ShortsVideoFeed(
                         analyticsGate = analyticsGate,
                         listener = listener,
                         analyticsReadyPage = analyticsReadyPage,
-                        itemCount = itemCount,
+                        itemCount = pagingItems.itemCount,
                         pagingItems = pagingItems,
                         page = page,
                         positionMs = currentPositionMs(controllerPool, page),
