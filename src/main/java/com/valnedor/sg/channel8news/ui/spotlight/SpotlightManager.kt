@@ -99,15 +99,13 @@ class SpotlightManager @Inject constructor(
             // Shows targets in index order, not in the order they were added.
             targets.sortBy { it.index }
         }
-        // With no listener, spotlight stays null and nothing is shown.
-        spotlight = spotlightListener?.let {
-            Spotlight.Builder(activity)
+        // The listener is optional and is attached only when present.
+        spotlight = Spotlight.Builder(activity)
                 .setTargets(targets.toList())
                 .setBackgroundColorRes(R.color.spotlightBackground)
                 .setDuration(1000L)
                 .setAnimation(DecelerateInterpolator(2f))
-                .setOnSpotlightListener(it).build()
-        }
+                .apply { spotlightListener?.let { setOnSpotlightListener(it) } }.build()
         spotlight?.start()
     }
 
