@@ -312,7 +312,10 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
                     val pageUuid = synopsisListingAdapter.snapshot().items.firstOrNull()?.uuid
                     pageUuid?.let {
                         hidePageNotFoundFragment()
-                        trackPage(it)
+                        if (!isTriggeredAnalytics) {
+                            isTriggeredAnalytics = true
+                            trackPage(it)
+                        }
                         this@SynopsisListingFragment.displayLoading(false)
                     }
                     // Restore only after the refresh has finished and rows exist. On an empty list
@@ -353,6 +356,7 @@ class SynopsisListingFragment : Hilt_SynopsisListingFragment<FmSynopsisListingBi
         // already loaded, where no new load state may arrive.
         val uuid = synopsisListingAdapter.snapshot().items.firstOrNull()?.uuid
         uuid?.let {
+            isTriggeredAnalytics = true
             trackPage(it)
         }
 
