@@ -165,6 +165,13 @@ class TagViewModel(
             }
         }
 
+        followedTag.addSource(followEvent) {
+            toggleFollowEvent.postValue(Event(Unit))
+        }
+        followedTag.addSource(unfollowEvent) {
+            toggleFollowEvent.postValue(Event(Unit))
+        }
+
         tagUuid.addSource(currentTag) { tag ->
             tagUuid.postValue(tag.uuid)
         }
