@@ -12,9 +12,10 @@ import com.valnedor.sg.channel8news.ui.main.webview.WebViewFragment
 class WebViewTitleRunnable(private val title: String, private val fragment: WebViewFragment) :
     Runnable {
     override fun run() {
-        // requireActivity throws if the fragment is detached by then.
+        // Nothing to update if the fragment is detached by then.
+        val activity = fragment.activity ?: return
         val navHost = Navigation.findNavController(
-            fragment.requireActivity(),
+            activity,
             R.id.main_nav_host_fragment
         )
         if (navHost.currentDestination?.id == R.id.webViewFragment) {
