@@ -364,6 +364,7 @@ class TopicVideoListingFragment :
 
             topicVideoListingViewModel.videoCategoryWithTextSize.observe(viewLifecycleOwner)
             { (categories, textSize) ->
+                binding?.tabCategory?.removeOnTabSelectedListener(onTabSelectedListener)
                 binding?.tabCategory?.removeAllTabs()
                 categories.forEachIndexed { index, category ->
                     binding?.tabCategory?.let { tabLayout ->
@@ -478,6 +479,7 @@ class TopicVideoListingFragment :
         themeViewModel.setBlueBottomNavIconColor(true)
         displayBottomBar()
         // Reports the page view and a Mixpanel page load whenever a non-null pair is emitted.
+        topicVideoListingViewModel.getUUIDWithIndex().removeObservers(viewLifecycleOwner)
         topicVideoListingViewModel.getUUIDWithIndex().observe(viewLifecycleOwner) { pair ->
             if (pair != null) {
                 trackPage(pair.first, pair.second)
