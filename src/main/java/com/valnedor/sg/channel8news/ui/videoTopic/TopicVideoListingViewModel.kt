@@ -20,7 +20,11 @@ import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariantRepository
 import com.valnedor.sg.channel8news.ui.fontsize.TextSizeRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -54,8 +58,10 @@ class TopicVideoListingViewModel @Inject constructor(
                     fontVariant
                 )
             }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(videoDetailsScope ?: viewModelScope)
     }
+
+    private var videoDetailsScope: CoroutineScope? = null
 
     private val _selectedVideoCategoryTabChannel = MutableStateFlow(VideoCategory())
     private val _selectedVideoCategoryFlow = _selectedVideoCategoryTabChannel.asStateFlow()
@@ -157,8 +163,11 @@ class TopicVideoListingViewModel @Inject constructor(
         videoCategory: String,
         fontVariant: FontVariant
     ): Flow<PagingData<VideoData>> {
-        // Each call creates a new Pager. Replay of 1 gives late collectors the last PagingData.
-        return getPagingData(category, videoCategory, fontVariant).shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        // Each call creates a new Pager and stops the previous one. Replay of 1 gives late collectors the last PagingData.
+        videoDetailsScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+        videoDetailsScope = scope
+        return getPagingData(category, videoCategory, fontVariant).shareIn(scope, SharingStarted.Lazily, 1)
     }
 
     // Shorts
