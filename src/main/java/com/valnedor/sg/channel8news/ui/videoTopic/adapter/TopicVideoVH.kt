@@ -153,7 +153,7 @@ class TopicVideoVH (
         // banner and tag
         data?.let {
             // The tag background, banner and tag content are set only when data is present; a null
-            // placeholder keeps whatever the recycled view showed last.
+            // placeholder gets an empty emphasis result below.
             binding.duration.background = context.getDurationTagBgDrawable(screenMode)
 
             val resultOfEmphasis: Triple<String?, String?, Int?> = resultOfEmphasis(binding.root.context, it)
@@ -161,6 +161,14 @@ class TopicVideoVH (
             resultOfEmphasis.setEmphasisResult(
                 context,
                 data.sponsorData.isNullOrEmpty().not(),
+                screenMode,
+                binding.duration,
+                binding.banner)
+        }
+        if (data == null) {
+            Triple<String?, String?, Int?>(null, null, null).setEmphasisResult(
+                context,
+                false,
                 screenMode,
                 binding.duration,
                 binding.banner)
