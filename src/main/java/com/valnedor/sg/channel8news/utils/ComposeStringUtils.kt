@@ -75,23 +75,41 @@ fun String.toAnnotatedString( fontFamily: FontFamily, replaceLineBreaks: Boolean
         }
     }.toString()
     // Collapse runs of three or more line breaks into two
-    val raw2 = adjusted.replace( Regex( "\n{3,}" ), "\n\n" )
+    // Records where each run's surplus breaks started in the adjusted text and how many were
+    // dropped. collapsedIndex uses this to shift span positions.
+    val removals = mutableListOf<Pair<Int, Int>>()
+    val raw2 = Regex( "\n{3,}" ).replace( adjusted ) { match ->
+        removals.add( ( match.range.first + 2 ) to ( match.value.length - 2 ) )
+        "\n\n"
+    }
     builder.append( raw2 )
 
+    // Maps an index in the adjusted text to the collapsed text by removing the breaks dropped
+    // before it.
+    fun collapsedIndex( index: Int ): Int {
+        var shift = 0
+        for ( ( pos, length ) in removals ) {
+            if ( index > pos ) shift += minOf( index - pos, length )
+        }
+        return index - shift
+    }
+
     // Maps an index in the Html text to the adjusted text by adding the length of every prefix
-    // inserted at or before it. With one "• " inserted at 5, index 5 becomes 7 and index 3 stays
+    // inserted at or before it, then to the collapsed text. With one "• " inserted at 5 and no
+    // collapsed breaks, index 5 becomes 7 and index 3 stays
     // 3.
     fun adjustedIndex( index: Int ): Int {
         var shift = 0
         for ( ( pos, length ) in insertionMap ) {
             if ( pos <= index + shift ) shift += length
         }
-        return index + shift
+        return collapsedIndex( index + shift )
     }
 
     // Hanging indent so that wrapped lines of a bullet item line up after the bullet
     val bulletIndent = 12.sp
-    insertionMap.forEach { ( start, _ ) ->
+    insertionMap.forEach { ( pos, _ ) ->
+        val start = collapsedIndex( pos )
         val nextBreak = raw2.indexOf( '\n', start )
         // The paragraph style covers the text up to and including the next newline, or up to the
         // end of the text.
