@@ -415,10 +415,11 @@ fun Context.updateLocaleE( newLocaleCode: Locale): Context  {
 fun Context.updateLocale( newLocaleCode: Locale) {
 
     val localeList = LocaleList(newLocaleCode)
-    // Sets the process-wide default locale and then edits this context's configuration in place.
+    // Sets the process-wide default locale and then applies it to this context's resources.
     Locale.setDefault(localeList[0])
-    resources.configuration.setLocales(localeList)
-    createConfigurationContext(resources.configuration)
+    val config = Configuration(resources.configuration).apply { setLocales(localeList) }
+    @Suppress("DEPRECATION")
+    resources.updateConfiguration(config, resources.displayMetrics)
 }
 
 
