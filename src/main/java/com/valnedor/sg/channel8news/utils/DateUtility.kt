@@ -135,7 +135,7 @@ object DateUtility {
                     println("hey temp2:$temp")
 
                     if (temp <= 12) {
-                        if (temp == 1L)
+                        if (temp <= 1L)
                             "a month ago"
                         else
                             "$temp months ago"
@@ -172,9 +172,9 @@ object DateUtility {
         val currentDate = currentLocal.time
         val singaporeTimeStamp = TimeZone.getTimeZone("Asia/Singapore")
 
-        // This is the shared fullDateTimeFormatter, so setting its zone here also changes what
-        // fromMillisecToDate prints.
-        val tnzFormatter = fullDateTimeFormatter
+        // This is a copy of the shared fullDateTimeFormatter, so setting its zone here does not
+        // change what fromMillisecToDate prints.
+        val tnzFormatter = fullDateTimeFormatter.clone() as SimpleDateFormat
         tnzFormatter.timeZone = singaporeTimeStamp
         val defaultFormatter = SimpleDateFormat("dd-MM-yyyy HH:mm")
         defaultFormatter.timeZone = singaporeTimeStamp
