@@ -42,7 +42,7 @@ class DictionaryGuideManager(
         // URLs are re-read for the new configuration. If the list is now shorter than currentStep,
         // showImage ends the guide.
         guideImageUrls = urlProvider.invoke()
-        showImage(currentStep)
+        if (currentStep > 0) showImage(currentStep)
     }
 
     fun start() {
