@@ -30,6 +30,7 @@ import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.request.transition.Transition
@@ -353,7 +354,17 @@ fun ImageView.loadScaleTypeImageWithPlaceHolderAndColorFilter(
 
     requester.diskCacheStrategy(DiskCacheStrategy.ALL)
         .transform(bitmapTransformation)
-        .into(object : CustomTarget<Drawable>() {
+        .into(object : CustomViewTarget<ImageView, Drawable>(this) {
+            override fun onResourceLoading(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
+
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 setImageDrawable(resource)
                 // Clear first so a tint from an earlier bind does not remain when iconColor is
@@ -363,8 +374,6 @@ fun ImageView.loadScaleTypeImageWithPlaceHolderAndColorFilter(
                     setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 }
             }
-
-            override fun onLoadCleared(placeholder: Drawable?) {}
         })
 }
 
@@ -416,6 +425,7 @@ fun ImageView.loadVerticalImageWithPlaceHolder(
     val fallbackUri = fallbackUrl?.takeIf { it.isNotBlank() }?.let { Uri.parse(it) }
     // With nothing to load no Glide request is made and the placeholder is set directly.
     if (baseUri == null && fallbackUri == null) {
+        Glide.with(context).clear(this)
         if (placeholder != null) {
             setImageResource(placeholder)
         } else {
@@ -536,7 +546,7 @@ fun ImageView.loadSVG(
 
     val imageRequester = requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
             .listener(SvgSoftwareLayerSetter())
-    val uriRequester = imageRequester.load(uri)
+    val uriRequester = imageRequester.clone().load(uri)
 
     // android.resource URIs load as the thumbnail of imageRequester; any other URI, or null, loads
     // directly.
