@@ -15,6 +15,9 @@ class PlayerManager @Inject constructor() {
    */
   private val playerList = HashMap<Int, List<MediaPlayer>>()
 
+  /** Lists replaced by initNewPlayerList; a row that is not rebound may still show them. */
+  private val replacedPlayers = mutableListOf<MediaPlayer>()
+
   fun getPlayerAt(index: Int, position: Int) = playerList[index]?.getOrNull(position)
 
   fun getPlayers(index: Int) = playerList[index]
@@ -25,7 +28,9 @@ class PlayerManager @Inject constructor() {
       val player = ExoPlayer.Builder(context).build()
       list.add(MediaPlayer(player))
     }
-    // Replaces any list already stored at this index.
+    // Replaces any list already stored at this index; the replaced players are released with all
+    // the others.
+    playerList[index]?.let { replacedPlayers += it }
     playerList[index] = list
   }
 
@@ -64,6 +69,8 @@ class PlayerManager @Inject constructor() {
   }
 
   fun releaseAllPlayers() {
+    replacedPlayers.forEach { it.player.release() }
+    replacedPlayers.clear()
     if (playerList.isNotEmpty()) {
       playerList.values.forEach { playerList ->
         playerList.forEach { player ->
