@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode
 private val sdkConfigMapType = object : TypeToken<HashMap<String, String>>() {}.type
 
 // Default values are derived from a default SDKConfigWorld serialized into a key/value map
-private val defaultSdkConfigValues by lazy<Map<String, String>>(LazyThreadSafetyMode.NONE) {
+private val defaultSdkConfigValues by lazy<Map<String, String>>(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Keys are SDKConfigWorld's serialized JSON field names; getConfigKey strings must match them
     // to find a default.
     val defaultSDKConfigWorld = Gson().toJson(SDKConfigWorld())
