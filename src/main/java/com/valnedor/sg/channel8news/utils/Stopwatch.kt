@@ -54,11 +54,11 @@ class Stopwatch(
     }
 
     fun formattedElapsed(): String {
-        // Hours are dropped by the modulo. For example, 3725000 ms is 3725 s, shown as "2 Min, 5
-        // sec".
+        // Hours are folded into the minute count. For example, 3725000 ms is 3725 s, shown as
+        // "62 Min, 5 sec".
         val elapsedSeconds = _elapsedMillis.value / 1000L
         val seconds = (elapsedSeconds % 60L).toInt()
-        val minutes = ((elapsedSeconds / 60L) % 60L).toInt()
+        val minutes = (elapsedSeconds / 60L).toInt()
         return if (minutes < 1) {
             String.format(Locale.getDefault(), "%d sec", seconds)
         } else {
