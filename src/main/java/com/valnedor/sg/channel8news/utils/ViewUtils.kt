@@ -274,14 +274,19 @@ fun TextView.setHtmlTextWithLinkAndUnderlineRemoved(text: String?) {
             makeLinkClickable(context, spannableString, span)
         }
 
-        // Remove underline from all URLSpans
-        val newString = SpannableString(htmlText)
-        val spans2 = newString.getSpans(0, newString.length, URLSpan::class.java)
+        // Remove underline from all link spans
+        val newString = SpannableString(spannableString)
+        val spans2 = newString.getSpans(0, newString.length, ClickableSpan::class.java)
         for (span in spans2) {
             val start = newString.getSpanStart(span)
             val end = newString.getSpanEnd(span)
-            // Keeps the URL, so a tap still goes through URLSpan.onClick.
-            val newSpan = object : URLSpan(span.url) {
+            newString.removeSpan(span)
+            // Delegates to the original span, so a tap still goes through its onClick.
+            val newSpan = object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    span.onClick(widget)
+                }
+
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.isUnderlineText = false  // Remove underline
