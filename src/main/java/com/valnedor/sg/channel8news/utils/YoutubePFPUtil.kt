@@ -3,6 +3,7 @@ package com.valnedor.sg.channel8news.utils
 import android.webkit.WebSettings
 import com.google.android.gms.ads.MobileAds
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import java.net.URLEncoder
 import java.util.regex.Pattern
 
 // --- Helper Functions ---
@@ -31,7 +32,7 @@ fun generateCorrelator() = System.nanoTime().toString()
 
 fun getYTAdsUrl(url: String, correlator: String): String = buildString {
     append("https://pubads.g.doubleclick.net/gampad/ads?iu=/YOUR_NETWORK_CODE/passback/youtube_pfp")
-    append("&description_url=$url")
+    append("&description_url=${URLEncoder.encode(url, "UTF-8")}")
     // max_ad_duration is in milliseconds, so 60000 caps ads at 60 seconds.
     append("&tfcd=0&npa=0&sz=1024x768&cust_params=ytplayer%3DYTPFP&min_ad_duration=0&max_ad_duration=60000")
     append("&gdfp_req=1&unviewed_position_start=1&output=vast&env=vp&impl=s&correlator=$correlator")
