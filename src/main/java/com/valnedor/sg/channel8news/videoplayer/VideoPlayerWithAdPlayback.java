@@ -560,8 +560,10 @@ public class VideoPlayerWithAdPlayback extends VideoPlayerActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		agent.notifyIdle();
-		myStreamingTag.stop();
+		if (agent != null)
+			agent.notifyIdle();
+		if (myStreamingTag != null)
+			myStreamingTag.stop();
 		
         Media.stop(MEDIA_NAME, mVideoPlayer.getCurrentPosition() / 1000.0);
         Media.close(MEDIA_NAME);
