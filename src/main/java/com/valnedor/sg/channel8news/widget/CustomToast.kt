@@ -43,6 +43,7 @@ internal class CustomToast(context: Context, message: String?) : Dialog(
         timer.schedule(object : TimerTask() {
             override fun run() {
                 dismiss()
+                timer.cancel()
             }
         }, 2500)
     }
