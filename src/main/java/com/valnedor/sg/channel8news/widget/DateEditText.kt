@@ -32,9 +32,13 @@ class DateEditText @JvmOverloads constructor(
     private val dateTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             // Only the upper bound is checked. Both watchers write the same error line, so a valid
-            // day hides a month error that is still showing.
+            // day keeps showing a month error that still applies.
             if (s.isNullOrEmpty() || s.toString().toInt() <= 31) {
-                setError(null)
+                if (binding.etMonth.text.isNullOrEmpty() || isMonthValid()) {
+                    setError(null)
+                } else {
+                    setError(context.getString(R.string.error_invalid_month))
+                }
             } else {
                 setError(context.getString(R.string.error_invalid_date))
             }
