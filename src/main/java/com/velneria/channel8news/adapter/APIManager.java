@@ -2163,7 +2163,9 @@ public class APIManager {
 	 * Memory only: null until requestLiveStreamingFeed has loaded this URL in the current process.
 	 */
 	public List<EventObj> getEventList(String url) {
-		return eventMap.get(url);
+		synchronized (DBLOCK) {
+			return eventMap.get(url);
+		}
 	}
 
 	public void requestLiveStreamingFeed(final String link, boolean runAsThread) {
