@@ -150,15 +150,15 @@ public class CAListingTabletAdapter extends BaseAdapter
 					dataStartIdx--;				
 			}
 
-			// A row running past the end holds size % bound articles, so 7 articles at 3 per row
-			// leave 1 in the last row.
+			// A row running past the end holds the articles left from its start, so 7 articles
+			// and a poll at 3 per row leave articles 5 and 6 in the last row.
 			if((dataStartIdx+bound-1) < objList.size())
 			{
 				tmpList = new ArticleObj[bound];
 			}
 			else
 			{
-				tmpList = new ArticleObj[objList.size()%bound];
+				tmpList = new ArticleObj[objList.size()-dataStartIdx];
 			}
 			
 			for(int cnt=0;cnt<tmpList.length;cnt++)
