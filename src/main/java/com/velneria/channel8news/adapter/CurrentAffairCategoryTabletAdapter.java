@@ -297,9 +297,9 @@ public class CurrentAffairCategoryTabletAdapter extends BaseAdapter {
                             }
                         }
 
-                        // In orientation 1 every row holds one or two non-null items, so the
-                        // length alone decides whether the second panel is filled.
-                        if (objList.length > 1) {
+                        // In orientation 1 every row holds one or two non-null items; other values
+                        // may leave a null second slot, so it is checked before the panel is filled.
+                        if (objList.length > 1 && objList[1] != null) {
                             convertView.findViewById(R.id.panel_content2).setVisibility(View.VISIBLE);
                             convertView.findViewById(R.id.panel_content2).setOnClickListener(listener);
                             convertView.findViewById(R.id.panel_content2).setTag(objList[1]);
