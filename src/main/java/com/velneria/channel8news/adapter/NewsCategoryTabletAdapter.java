@@ -198,6 +198,7 @@ public class NewsCategoryTabletAdapter extends BaseAdapter
 					// hidden by an earlier short row.
 					if(objList[1]!=null){
 						convertView.findViewById(R.id.img2).setVisibility(View.VISIBLE);
+						convertView.findViewById(R.id.panel_text2).setVisibility(View.VISIBLE);
 						convertView.findViewById(R.id.panel2).setVisibility(View.VISIBLE);
 						convertView.findViewById(R.id.panel2).setOnClickListener(listener);
 						convertView.findViewById(R.id.panel2).setTag(objList[1]);
@@ -214,12 +215,14 @@ public class NewsCategoryTabletAdapter extends BaseAdapter
 					}else{
 						convertView.findViewById(R.id.img2).setVisibility(View.GONE);
 						convertView.findViewById(R.id.panel_text2).setVisibility(View.GONE);
+						convertView.findViewById(R.id.panel2).setVisibility(View.GONE);
 					}
 			
 					// The third slot follows the same show-or-hide rule as the second. For
 					// example, 8 items leave row 2 with slots 6 and 7 filled and slot 2 null.
 					if(objList[2]!=null){
 						convertView.findViewById(R.id.img3).setVisibility(View.VISIBLE);
+						convertView.findViewById(R.id.panel_text3).setVisibility(View.VISIBLE);
 						convertView.findViewById(R.id.panel3).setVisibility(View.VISIBLE);
 						convertView.findViewById(R.id.panel3).setOnClickListener(listener);
 						convertView.findViewById(R.id.panel3).setTag(objList[2]);
@@ -236,6 +239,7 @@ public class NewsCategoryTabletAdapter extends BaseAdapter
 					}else{
 						convertView.findViewById(R.id.img3).setVisibility(View.GONE);
 						convertView.findViewById(R.id.panel_text3).setVisibility(View.GONE);
+						convertView.findViewById(R.id.panel3).setVisibility(View.GONE);
 					}
 				}
 			}
