@@ -140,7 +140,7 @@ public class NewsListingBoxLayoutTabletAdapter extends BaseAdapter{
 							catobj[i].formatDate();
 							panel.setVisibility(View.VISIBLE);
 							panel.setOnClickListener(listener);
-							panel.setTag(R.id.listitem_position,position+i);
+							panel.setTag(R.id.listitem_position,position*contentno+i);
 							panel.setTag(catobj[i]);
 							TextView textView=(TextView)convertView.findViewById(textIds[i]);
 							textView.setText(catobj[i].title);
