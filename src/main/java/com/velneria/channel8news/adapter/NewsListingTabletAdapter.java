@@ -212,7 +212,7 @@ public class NewsListingTabletAdapter extends BaseAdapter{
 					if(i<catobj.length){
 						panel.setVisibility(View.VISIBLE);
 						panel.setOnClickListener(listener);
-						panel.setTag(R.id.listitem_position,position+i);
+						panel.setTag(R.id.listitem_position,position*contentno-(pollObj!=null && position>0?1:0)+i);
 						panel.setTag(catobj[i]);
 						catobj[i].formatDate();
 						TextView categoryView=(TextView)convertView.findViewById(categoryIds[i]);
