@@ -65,15 +65,21 @@ public class RadioService extends Service{
 	    public void onReceive(Context ctx, Intent intent) {
 	    	try {
 	    		AppLog.log("RadioIntentReceiver::RadioIntentReceiver::" + intent.getAction());
-		    	// A new URL is only stored while a player exists, because initializeMediaPlayer
+		    	// A different URL releases the existing player, because initializeMediaPlayer
 		    	// builds one only when mMediaPlayer is null.
 		    	if(intent.getAction().equals(Const.EVENT_RADIO_START)) {
-			        streamingURL = intent.getStringExtra(Const.DATA_RADIO_STREAMINGURL);
+			        String url = intent.getStringExtra(Const.DATA_RADIO_STREAMINGURL);
+			        if(mMediaPlayer != null && url != null && !url.equals(streamingURL)) {
+			        	mMediaPlayer.release();
+			        	mMediaPlayer = null;
+			        }
+			        streamingURL = url;
 			        initializeMediaPlayer();
 			    }else if(intent.getAction().equals(Const.EVENT_RADIO_STOP)) {
-			    	// Pauses and drops the reference, so the next start event or start command
+			    	// Pauses, releases and drops the reference, so the next start event or start command
 			    	// builds a new player. If no player exists, the exception lands in the catch.
 			    	mMediaPlayer.setPlayWhenReady(false);
+			    	mMediaPlayer.release();
 			    	mMediaPlayer = null;
 		        }else if(intent.getAction().equals(Const.EVENT_VIDEO_START)) { //video start, pause radio if playing
 					if(mMediaPlayer != null) {
