@@ -118,8 +118,8 @@ public class ArticleObj implements Serializable{
 		 try{
 			 	result = new MediaObj();
 				result.thumbnail = mjsonObj.getString("thumbnail");
-				result.caption = mjsonObj.optString("caption");
-				result.category = mjsonObj.optString("category");
+				result.caption = (mjsonObj.isNull("caption") ? "" :  mjsonObj.optString("caption"));
+				result.category = (mjsonObj.isNull("category") ? "" :  mjsonObj.optString("category"));
 				result.url = (mjsonObj.isNull("url") ? "" :  mjsonObj.getString("url"));
 				result.cmcontentid = (mjsonObj.isNull("cmcontentid") ? "" :  mjsonObj.getString("cmcontentid"));
 				result.webExclusive = (mjsonObj.isNull("webExclusive") ? "" :  mjsonObj.getString("webExclusive"));
