@@ -6,6 +6,7 @@ import com.velneria.channel8news.util.Const;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.URL;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -39,8 +40,8 @@ public class ConnectionMgr {
 	}
 	
 	/**
-	 * Only the status code is logged; the response body is never read. Any error is rethrown to
-	 * the caller.
+	 * Only the status code is logged; the response body is discarded and the client shut down.
+	 * Any error is rethrown to the caller.
 	 */
 	public static void wget(String strurl) throws Exception{
 			AppLog.log("wget:START:" + strurl);
@@ -59,9 +60,12 @@ public class ConnectionMgr {
 			  }
 			  
 			  AppLog.log("wget:url:"+strurl + ", responsecode:"+httpResponse.getStatusLine().getStatusCode());
+			  if (httpResponse.getEntity() != null) httpResponse.getEntity().consumeContent();
 			  
 	          } catch (Throwable e) {
 	            throw e;
+	          } finally {
+	            if (httpClient != null) httpClient.getConnectionManager().shutdown();
 	          }
 			AppLog.log("wget:END:" + strurl);
 		}
@@ -77,9 +81,9 @@ public class ConnectionMgr {
 	          httpClient = new MyHttpClient(ApplicationEx.getAppContext());
 	          HttpGet httpget;
 			
-	          // Any URL containing "beta" gets a Basic Authorization header up front instead of
+	          // Any URL whose host contains "beta" gets a Basic Authorization header up front instead of
 	          // waiting for a challenge.
-	          if(strurl.contains("beta")){
+	          if(new URL(strurl).getHost().contains("beta")){
 	        	  AppLog.log("BasicAuthentication:"+strurl);
 	        	  
 	        	  UsernamePasswordCredentials creds =  new UsernamePasswordCredentials("USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
