@@ -74,8 +74,11 @@ public class FileStorage implements IStorage
 	{
 		// MODE_PRIVATE replaces any existing file for key.
 		FileOutputStream fos = appCtx.openFileOutput(key, Context.MODE_PRIVATE);
-		fos.write(data);
-		fos.close();
+		try {
+			fos.write(data);
+		} finally {
+			fos.close();
+		}
 	}
 	
 	public boolean fileExists(String key) {
