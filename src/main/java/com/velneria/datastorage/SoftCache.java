@@ -44,7 +44,7 @@ public class SoftCache<K, V> {
 			// The value was collected but its reference is not yet polled from the queue; the
 			// stale entry is dropped here.
 			if(value == null){
-				cache.remove(key);
+				cache.remove(key, ref);
 			}
 		}
 		
@@ -66,7 +66,7 @@ public class SoftCache<K, V> {
 		SoftValue sv;
 		
 		while ((sv = (SoftValue)queue.poll()) != null) {
-			cache.remove(((SoftValue)sv).key);
+			cache.remove(((SoftValue)sv).key, sv);
 		}
 	}
 
