@@ -38,6 +38,7 @@ public class Storage {
         SSOID=sharedPref.getString(SSOIDKey,defaultValue);
         UID=sharedPref.getString(UIDKey,defaultValue);
         DeviceID=sharedPref.getString(DeviceIDKey,defaultValue);
+        MEID=sharedPref.getString(MEIDKey,defaultValue);
     }
     public static void SaveMEID(Context ctx,String MEID) {
         Storage.MEID = MEID;
