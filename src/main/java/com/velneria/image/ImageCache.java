@@ -13,7 +13,11 @@ import com.velneria.datastorage.SoftCache;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,6 +31,7 @@ public class ImageCache {
 	final Context context;
 	final SoftCache<String, Bitmap> cache = new SoftCache<String, Bitmap>();
 	final Set<String> loading = new HashSet<String>();
+	final Map<String, List<Shown>> waiting = new HashMap<String, List<Shown>>();
 	final ExecutorService executor = Executors.newFixedThreadPool(2);
 	final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -56,7 +61,14 @@ public class ImageCache {
 
 	private void load(final String url, final Shown shown) {
 		synchronized (loading) {
-			if (url == null || !loading.add(url)) return;
+			if (url == null) return;
+			if (!loading.add(url)) {
+				waiting.get(url).add(shown);
+				return;
+			}
+			List<Shown> first = new ArrayList<Shown>();
+			first.add(shown);
+			waiting.put(url, first);
 		}
 		executor.execute(new Runnable() {
 			public void run() {
@@ -70,13 +82,15 @@ public class ImageCache {
 					}
 				} catch (Exception e) {
 				}
+				final List<Shown> shownList;
 				synchronized (loading) {
 					loading.remove(url);
+					shownList = waiting.remove(url);
 				}
 				if (bitmap == null) return;
 				cache.put(url, bitmap);
 				final Bitmap loaded = bitmap;
-				handler.post(new Runnable() { public void run() { shown.show(loaded); } });
+				handler.post(new Runnable() { public void run() { for (Shown s : shownList) s.show(loaded); } });
 			}
 		});
 	}
