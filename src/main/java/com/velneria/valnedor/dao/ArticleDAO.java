@@ -63,8 +63,8 @@ public class ArticleDAO extends DAO {
 			db = super.getDatabase();
 			// A null feedlink becomes the text "null" here, which does not match rows whose
 			// feedlink is SQL NULL.
-			db.delete(tableName, "feedlink=?", new String[] { String.valueOf(feedlink) });
 			db.beginTransaction();
+			db.delete(tableName, "feedlink=?", new String[] { String.valueOf(feedlink) });
 			
 			for (ArticleObj obj:listObj) {
 				// A failing item sets status to false, but the remaining items are still inserted
@@ -282,7 +282,7 @@ public class ArticleDAO extends DAO {
 					// Starting from "", the first non-empty section stores an empty list under key
 					// "". Example: rows A, A, B give {"": [], "A": [a1, a2], "B": [b1]}, with b1
 					// getting seq 3.
-					if(!sectionName.equals(ftObj.sectionName)){
+					if(!(sectionName == null ? ftObj.sectionName == null : sectionName.equals(ftObj.sectionName))){
 						articleMap.put(sectionName, ftList);
 						ftList = new LinkedList<ArticleObj>();
 					}
@@ -306,18 +306,18 @@ public class ArticleDAO extends DAO {
 	}
 	
 	/**
-	 * Queries the whole table with no where clause; rows come back in SQLite's order and get seq
+	 * Queries the rows whose guid matches; rows come back in SQLite's order and get seq
 	 * from 1.
 	 */
 	public List<ArticleObj> getArticleByGUID(String guid) {
 		List<ArticleObj> ftList = new LinkedList<ArticleObj>();
 		String query =  "SELECT guid,title,link,pubDate,desc,category,thumbnail,isVideo,category,enCategory,lastUpdateDate,brief,type,sectionURL,sectionType,sectionName,allowComment,poll,related,byline,mediaGroup FROM " + 
-				tableName;
+				tableName + " where guid=?";
 				
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = db.rawQuery(query, null);
+			cursor = db.rawQuery(query, new String[] { String.valueOf(guid) });
 			
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
