@@ -28,7 +28,7 @@ public class PollDAO extends DAO {
 	/**
 	 * Replaces all stored polls with pollObj. The table is cleared first, so a null list leaves it
 	 * empty: the NPE from size() is caught below. The inserts share one transaction and are
-	 * committed together in finally.
+	 * committed together only if all succeed; otherwise finally rolls them back.
 	 */
 	public void setPollList(List<PollObj> pollObj) {
 
@@ -59,10 +59,11 @@ public class PollDAO extends DAO {
 
 			}
 
+			db.setTransactionSuccessful();
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			if (db != null) {
-				db.setTransactionSuccessful();
 				db.endTransaction();
 			}
 		}
