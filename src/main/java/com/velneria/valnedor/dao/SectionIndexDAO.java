@@ -115,12 +115,12 @@ public class SectionIndexDAO extends DAO {
 						+ itemVector.get(i).title + ":" + rowid);
 
 			}
+			db.setTransactionSuccessful();
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		} finally {
 			if (db != null) {
-				db.setTransactionSuccessful();
 				db.endTransaction();
 			}
 		}
