@@ -9,4 +9,4 @@ fun <T> Bundle.getBundleValue(clazz: Class<T>, key: String): T? =
     get(key)?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
 
 /** A name as a url path segment: lower case, each run of other characters than letters and digits one hyphen. */
-fun String.toSlug(): String = lowercase(Locale.ROOT).replace(Regex("[^a-z0-9]+"), "-").trim('-')
+fun String.toSlug(): String = lowercase(Locale.ROOT).replace(Regex("[^\\p{L}\\p{M}\\p{Nd}]+"), "-").trim('-')
