@@ -47,6 +47,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                     z = true;
                     z2 = true;
                 } else {
+                    this.pressed = false;
                     z = false;
                     z2 = true;
                     if (!z) {
