@@ -32,7 +32,10 @@ class LeaderBoardAdBinding(
 
         @JvmStatic
         @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = parent != null): LeaderBoardAdBinding =
-            bind(inflater.inflate(R.layout.ad_view_leader_board, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = parent != null): LeaderBoardAdBinding {
+            val root = inflater.inflate(R.layout.ad_view_leader_board, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
     }
 }
