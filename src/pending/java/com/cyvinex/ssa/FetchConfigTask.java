@@ -34,6 +34,7 @@ class FetchConfigTask extends HttpTask {
 
     // A non-2xx status becomes an IOException for the caller.
     if (!response.isSuccessful()) {
+          response.close();
           throw new IOException("Unexpected code " + response);
     }
 
