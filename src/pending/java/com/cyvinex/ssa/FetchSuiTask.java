@@ -73,6 +73,7 @@ class FetchSuiTask extends HttpTask {
 
           // A non-2xx status becomes an IOException for the caller.
           if(!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
           }
 
