@@ -61,7 +61,7 @@ class TransferEventsTask extends HttpTask {
               OkHttp3Instrumentation.newCall(httpClient,request) : httpClient.newCall(request);
 
       // Any completed call moves on to the next event, whatever its status.
-      call.execute();
+      call.execute().close();
     }
   }
 }
