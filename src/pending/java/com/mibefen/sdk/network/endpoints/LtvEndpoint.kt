@@ -21,10 +21,11 @@ import p.haeg.levelplay.StateFactory
  */
 internal class LtvEndpoint<T : Any>(private val metaData: LtvMetaData, private val ads : List<LtvAd>) : BaseEndpoint<T>() {
     override fun getPostData(): JSONObject {
+        val adsType = object : TypeToken<List<LtvAd>>() {}.type
         val gsonTransformer = GsonBuilder()
-            .registerTypeAdapter(List::class.java, createAdSerializer())
+            .registerTypeAdapter(adsType, createAdSerializer())
             .create()
-        val adsJson = gsonTransformer.toJsonTree(ads, object : TypeToken<List<LtvAd>>() {}.type)
+        val adsJson = gsonTransformer.toJsonTree(ads, adsType)
         return RequestBodyBuilder(null, null).build(
             false,
             false,
@@ -69,7 +70,7 @@ internal class LtvEndpoint<T : Any>(private val metaData: LtvMetaData, private v
         }
     }
 
-    // Matches entries whose value is the number -1 (Int or Long) or an empty set.
+    // Matches entries whose value is the number -1 (Int or Long) or an empty array.
     private object InvalidValueFilter : (Map.Entry<String, JsonElement>) -> Boolean {
         override fun invoke(entry: Map.Entry<String, JsonElement>): Boolean {
             if (entry.value is JsonPrimitive && (entry.value as JsonPrimitive).isNumber) {
@@ -82,7 +83,7 @@ internal class LtvEndpoint<T : Any>(private val metaData: LtvMetaData, private v
                     }
                 }
             }
-            return entry.value is Set<*> && (entry.value as Set<*>).isEmpty()
+            return entry.value.isJsonArray && entry.value.asJsonArray.size() == 0
         }
     }
 }
