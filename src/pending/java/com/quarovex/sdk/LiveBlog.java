@@ -70,6 +70,7 @@ public class LiveBlog extends FrameLayout implements NewsListView {
     private int matchVote = 0;
     EventScoreBean mEventScoreData;
     private Socket mSocket;
+    private final List<View> mTimelineMarkers = new ArrayList<>();
 
     private LinearLayout newsListLoadingLl;
     private ImageView newsListLoadingIv;
@@ -104,7 +105,7 @@ public class LiveBlog extends FrameLayout implements NewsListView {
     RecyclerView newsListRv;
 
     public LiveBlog(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LiveBlog(Context context, AttributeSet attrs) {
@@ -410,6 +411,10 @@ public class LiveBlog extends FrameLayout implements NewsListView {
                         // offset would be 0, so wait for a later pass.
                         if (matchTimelineTeamAFirstRl.getWidth() == 0)
                             return;
+                        for (View marker : mTimelineMarkers) {
+                            ((ViewGroup) marker.getParent()).removeView(marker);
+                        }
+                        mTimelineMarkers.clear();
                         for (KeyEventBean keyEventBeanData : keyEventData) {
                             ImageView keyEventIv = new ImageView(mContext.getApplicationContext());
                             keyEventIv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -443,7 +448,11 @@ public class LiveBlog extends FrameLayout implements NewsListView {
                                     matchTimelineTeamBSecondRl.addView(keyEventIv);
                                 }
                                 matchTimelineSecondRl.addView(circleView);
+                            } else {
+                                continue;
                             }
+                            mTimelineMarkers.add(keyEventIv);
+                            mTimelineMarkers.add(circleView);
 
                             // This cast holds only after addView has placed the icon in a
                             // RelativeLayout, which replaces the plain ViewGroup params with its
@@ -489,7 +498,27 @@ public class LiveBlog extends FrameLayout implements NewsListView {
         initWebSocket(eid);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSocket != null) {
+            mSocket.connect();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mSocket != null) {
+            mSocket.disconnect();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void initWebSocket(String eid) {
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.disconnect();
+        }
         IO.Options opts = new IO.Options();
         // Websocket transport only, with no polling fallback. The event id travels in the query
         // string.
