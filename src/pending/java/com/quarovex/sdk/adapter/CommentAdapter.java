@@ -271,6 +271,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // getDuration is in milliseconds and integer division truncates, so 95,400 ms
                     // shows as 95 seconds.
                     String duration = LiveBlogDTUtils.formatSeconds(mediaPlayer.getDuration() / 1000);
+                    mediaPlayer.release();
                     cmtHolder.audioTimeTv.setText(duration);
                 });
             } catch (IOException e) {
@@ -348,6 +349,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // 11. hide the decoration view of the last item once all comments are loaded
         if (mCommentList.size() == mCmtCount && pos == mCommentList.size() - 1) {
             cmtHolder.decorationView.setVisibility(View.GONE);
+        } else {
+            cmtHolder.decorationView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -391,10 +394,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // progress ends up cancelled.
         if (payloads.contains(VIEW_HIDE_SUB_CMT_LOAD_MORE_PROGRESS)) {
             cancelLoadMoreProgress(myViewHolder);
+            CommentBean hideCmt = mCommentList.get(myViewHolder.getAdapterPosition());
+            if (hideCmt.getSubComments() != null && hideCmt.getSubComments().size() < hideCmt.getSubCommentsCount()) {
+                myViewHolder.subCmtMoreIv.setVisibility(View.VISIBLE);
+            }
         }
 
-        // This mirrors the like/dislike setup of the full bind. These listeners call the presenter
-        // directly, without reading the stored token.
+        // This mirrors the like/dislike setup of the full bind. These listeners read the stored
+        // token before calling the presenter.
         if (payloads.contains(VIEW_UPDATE_CMT_LIKES)) {
             int pos = myViewHolder.getAdapterPosition();
             String cid = mCommentList.get(pos).getCid();
@@ -403,7 +410,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!isLiked) {
                 myViewHolder.likeIv.setImageResource(R.mipmap.ic_like);
                 // Click listener for dislike icon
-                myViewHolder.dislikeIv.setOnClickListener(v -> toggleCommentDislike(isDisliked, pos, cid, v));
+                myViewHolder.dislikeIv.setOnClickListener(v -> toggleCommentDislikeChecked(isDisliked, pos, cid, v));
             } else {
                 myViewHolder.likeIv.setImageResource(R.mipmap.ic_like_blue);
                 // If liked, dislike icon not clickable
@@ -412,7 +419,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!isDisliked) {
                 myViewHolder.dislikeIv.setImageResource(R.mipmap.ic_dislike);
                 // Click listener for like icon
-                myViewHolder.likeIv.setOnClickListener(v -> toggleCommentLike(isLiked, pos, cid, v));
+                myViewHolder.likeIv.setOnClickListener(v -> toggleCommentLikeChecked(isLiked, pos, cid, v));
             } else {
                 myViewHolder.dislikeIv.setImageResource(R.mipmap.ic_dislike_blue);
                 // If disliked, like icon not clickable
