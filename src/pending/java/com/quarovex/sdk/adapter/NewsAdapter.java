@@ -268,6 +268,9 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final int layoutPosition = holder.getAdapterPosition();
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         NewsBean bean = mNewsList.get(layoutPosition);
+        if (myViewHolder.mCountDownTimer != null) {
+            myViewHolder.mCountDownTimer.cancel();
+        }
         String mBackground = bean.getBackground();
         if (mBackground == null || mBackground.isEmpty()) {
             myViewHolder.itemLl.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -335,7 +338,7 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 myViewHolder.actionPlayerLl.setVisibility(View.VISIBLE);
                 myViewHolder.actionPlayerNameTv.setText(playerName);
-                if (!playerPosition.isEmpty()) {
+                if (playerPosition != null && !playerPosition.isEmpty()) {
                     myViewHolder.actionPlayerPositionTv.setText(String.format(Locale.ENGLISH, "(%s)", playerPosition));
                 }
                 Glide.with(mContext.getApplicationContext())
@@ -463,7 +466,7 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     params.put("level", String.valueOf(myViewHolder.level));
                     params.put("reply_cid", myViewHolder.replyCid);
                     params.put("reply_uname", myViewHolder.replyUname);
-                    presenterImpl.addComments(layoutPosition, mEid, params);
+                    presenterImpl.addComments(myViewHolder.getAdapterPosition(), mEid, params);
                 }
                 return true;
             });
@@ -495,7 +498,7 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (comments.size() < cmtsCount) {
                     myViewHolder.cmtMoreIv.setVisibility(View.VISIBLE);
                     myViewHolder.cmtMoreIv.setOnClickListener(view -> {
-                        onCommentsLoadMore(comments, layoutPosition, nid, view);
+                        onCommentsLoadMore(bean.getComments(), layoutPosition, nid, view);
                     });
                 } else {
                     myViewHolder.cmtMoreIv.setVisibility(View.GONE);
@@ -1397,7 +1400,7 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mComments.add(0, data);
                     cmtsCount = bean.getCmtsCount();
                     bean.setCmtsCount(cmtsCount + 1);
-                } else {
+                } else if (mComments != null) {
                     //当前是reply
                     int index = 0;
                     for (CommentBean cmtBean : mComments) {
@@ -1448,6 +1451,9 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         for (NewsBean bean : mNewsList) {
             if (bean.getNid().equals(nid)) {
                 List<CommentBean> mComments = bean.getComments();
+                if (mComments == null) {
+                    break;
+                }
                 int index = 0;
                 for (CommentBean cmtBean : mComments) {
                     if (replyCid.isEmpty()) {
@@ -1512,7 +1518,11 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             count++;
         }
-        notifyItemRemoved(count);
+        if (mNewsList.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(count);
+        }
     }
 
     public void updateItem(NewsBean news) {
@@ -1531,7 +1541,7 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void insertItem(NewsBean news) {
         if (mNewsList.size() == 0) {
             mNewsList.add(news);
-            notifyItemRangeInserted(0, 1);
+            notifyItemChanged(0);
         } else {
             int count = mNewsList.indexOf(news);
             if (count == -1) {
