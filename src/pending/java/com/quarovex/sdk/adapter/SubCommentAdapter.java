@@ -184,6 +184,8 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (mSubCmtList.size() == mSubCmtCount && safePosition == mSubCmtList.size() - 1) {
                 // 隐藏装饰视图
                 viewHolder.decorationView.setVisibility(View.GONE);
+            } else {
+                viewHolder.decorationView.setVisibility(View.VISIBLE);
             }
         }
     }
