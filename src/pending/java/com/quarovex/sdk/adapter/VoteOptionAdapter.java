@@ -66,6 +66,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public RelativeLayout optionRl;
         public ProgressBar pb;
         public ImageView voteProgressIv;
+        public ColorStateList defaultProgressTint;
 
         // ViewHolder 构造方法
         public MyViewHolder(View itemView) {
@@ -77,6 +78,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             optionRl = itemView.findViewById(R.id.item_vote_option_rl);
             pb = itemView.findViewById(R.id.item_vote_option_pb);
             voteProgressIv = itemView.findViewById(R.id.item_vote_option_progress_iv);
+            defaultProgressTint = pb.getProgressTintList();
         }
     }
 
@@ -173,6 +175,8 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // mVotedOption must not be null.
             if (mVotedOption.equals(pid)) {
                 viewHolder.pb.setProgressTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.vote_selected))); // 用户所选的投票选项获得特殊颜色
+            } else {
+                viewHolder.pb.setProgressTintList(viewHolder.defaultProgressTint);
             }
 
             // Clicks are only wired while results are hidden, with position and pid captured at
@@ -181,6 +185,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // 设置点击事件监听器，只有在不显示结果时才监听点击事件
                 viewHolder.optionRl.setOnClickListener(view -> postVoteClick(safePosition, pid, view));
             } else {
+                viewHolder.optionRl.setOnClickListener(null);
                 // 显示投票结果进度
                 viewHolder.pb.setProgress(voteCount);
 
