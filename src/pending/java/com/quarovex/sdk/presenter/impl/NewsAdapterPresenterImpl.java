@@ -103,7 +103,7 @@ public class NewsAdapterPresenterImpl implements NewsAdapterPresenter {
 
             @Override
             public void onCompleted() {
-
+                mNewsAdapterView.hideCmtLoadMoreProgress(position);
             }
 
             @Override
