@@ -191,13 +191,14 @@ public class NewsListPresenterImpl implements NewsListPresenter {
         j_2<NewsListBean> subscriber = new j_2<NewsListBean>() {
             @Override
             public void onCompleted() {
-                // The refresh state is finished only here. onError does not call finishRefresh.
+                // The refresh state is finished here on success, and in onError on failure.
                 mNewsListView.finishRefresh(true);
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "getNewsList, onError: " + e.getMessage());
+                mNewsListView.finishRefresh(false);
             }
 
             @Override
