@@ -45,6 +45,8 @@ public class MCMobileSSOAppleSignInActivity extends BaseActivity implements Trac
             intent.putExtra("appleSignInError", "Invalid configuration");
             setResult(defaultCode, intent);
             finish();
+            TraceMachine.w();
+            return;
         }
 
         WebView webView = findViewById(R.id.webview);
