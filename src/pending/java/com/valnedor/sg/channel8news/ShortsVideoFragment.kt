@@ -88,7 +88,7 @@ class ShortsVideoFragment : BaseFragment(R.layout.fragment_shorts_video),
             missingId = 2131363354
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initView() {
