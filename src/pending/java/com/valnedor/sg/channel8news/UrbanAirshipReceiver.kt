@@ -20,6 +20,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class UrbanAirshipReceiver : g_2, k_2, b, h_2 {
     override fun b(id: String?) {
@@ -66,7 +67,7 @@ class UrbanAirshipReceiver : g_2, k_2, b, h_2 {
             val url: String = action.a("url", "https://www.news-site.example")
             var articleNodeLength = 0
             val context: Context = UAirship.u()
-            CoroutineScope(Dispatchers.IO).launch {
+            val fetchJob = CoroutineScope(Dispatchers.IO).launch {
                 if (NetworkChecker.isNetworkAvailable(context)) {
                     try {
                         m.a.a.a("url: $url")
@@ -84,13 +85,13 @@ class UrbanAirshipReceiver : g_2, k_2, b, h_2 {
                 }
             }
 
-            // Give the background article fetch time to finish before opening the screen
-            Thread.sleep(  800)
+            // Wait for the background article fetch to finish before opening the screen
+            runBlocking { fetchJob.join() }
 
 
             val intent = Intent(context, MainActivity::class.java)
 
-            intent.putExtra("INTERNAL_WEB_URL", "$url?isApp=1")
+            intent.putExtra("INTERNAL_WEB_URL", Uri.parse(url).buildUpon().appendQueryParameter("isApp", "1").build().toString())
             intent.putExtra("articleNodeLength", articleNodeLength)
             // Needed because the activity is started from an application context, not from an
             // activity.
