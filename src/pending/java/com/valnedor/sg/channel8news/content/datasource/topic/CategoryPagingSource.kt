@@ -77,6 +77,8 @@ class CategoryPagingSource(
         val storyList = mutableListOf<Any>()
 
         if (currentKey == 0) {
+            if (category == null)
+                category = withContext(Dispatchers.IO){ categoryRepository.getCategoryInfo(categoryId) }
             storyList += generateAdContent(
                 index = actualIndex,
                 adType = AdType.LEADERBOARD_AD
@@ -158,10 +160,10 @@ class CategoryPagingSource(
                     LoadResult.Page(items, prevKey, nextKey)
                 }
                 is Resource.Error -> {
-                    // If the request fails, the listing is rebuilt from the cached story ids. The
-                    // page has no prev or next key, so no further pages load after it.
+                    // If the first page request fails, the listing is rebuilt from the cached story
+                    // ids. The page has no prev or next key, so no further pages load after it.
                     val cacheStoryIds = categoryRepository.getCategoryEntity(categoryId)?.storyIdList
-                    if (cacheStoryIds.isNullOrEmpty())
+                    if (cacheStoryIds.isNullOrEmpty() || currentKey > 0)
                         LoadResult.Error(response.error)
                     else {
                         val items = getStoryAndAdList(pageSize, cacheStoryIds).map { it.toListingItem() }
