@@ -9,6 +9,7 @@ import views.ViewFinder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -172,9 +173,6 @@ class GenericWebViewFragment : BaseFragment<GenericWebViewBinding>(R.layout.gene
                 clearCache(true)
                 onPause()
                 removeAllViews()
-                // pauseTimers is process-wide, so it pauses JavaScript timers for every WebView in
-                // the app, not just this one.
-                pauseTimers()
                 destroy()
             }
         }
@@ -360,7 +358,7 @@ class GenericWebViewFragment : BaseFragment<GenericWebViewBinding>(R.layout.gene
             showAuthDialog(handler)
         }
 
-        // Intent links open their fallback URL in the web view; other links are loaded with the cid appended
+        // Intent links open their fallback URL in the web view; 8world.com links are loaded with the cid added when missing
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?
@@ -374,18 +372,32 @@ class GenericWebViewFragment : BaseFragment<GenericWebViewBinding>(R.layout.gene
                             view?.loadUrl(it)
                             true
                         } ?: run {
-                        view?.loadUrl((request?.url).toString())
-                        false
+                        // Only activities that accept BROWSABLE can be matched, and the URI may not
+                        // name a component or selector.
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                        try {
+                            view?.context?.startActivity(this)
+                        } catch (e: ActivityNotFoundException) {
+                        }
+                        true
                     }
                 } ?: run {
                     view?.loadUrl("${request?.url}$cid")
                     true
                 }
             } else {
-                // Every ordinary navigation is reloaded with the cid text appended verbatim to the
-                // full URL.
-                view?.loadUrl("${request?.url}$cid")
-                true
+                // 8world.com navigations are reloaded with the cid added when it is missing. Other
+                // navigations load as requested.
+                val link = request?.url?.toString()
+                val withCid = link?.takeIf { it.contains("8world.com", true) }?.appendCidIfMissing()
+                if (withCid != null && withCid != link) {
+                    view?.loadUrl(withCid)
+                    true
+                } else {
+                    false
+                }
             }
         }
     }
