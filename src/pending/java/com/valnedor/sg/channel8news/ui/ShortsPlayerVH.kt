@@ -42,6 +42,8 @@ class ShortsPlayerVH(
      */
     private var inFocus = false
     private val binding = ShortsPlayerBinding.bind(view)
+    private val defaultEndBackground = binding.endBinding.container.background
+    private val defaultProgressTint = binding.progressBar.progressTintList
     private var job: Job? = null
     private var player: ExoPlayer? = null
     private var video: ShortsVideoItem? = null
@@ -231,6 +233,9 @@ class ShortsPlayerVH(
             binding.progressBar.progressTintList = ColorStateList.valueOf(
                 context.getColorCompat(R.color.shorts_progress_bar_ent_color)
             )
+        } else {
+            binding.endBinding.container.background = defaultEndBackground
+            binding.progressBar.progressTintList = defaultProgressTint
         }
         binding.descriptionView.setPureHtmlText(item.description)
 
