@@ -48,6 +48,7 @@ class ArticleLiveBlogVH(view: View) : ArticleVH(view) {
 
 		// Stops the parent from intercepting drags inside the live blog list, so the list scrolls
 		// rather than the article.
+		recyclerView.removeOnItemTouchListener(mScrollTouchListener)
 		recyclerView.addOnItemTouchListener(mScrollTouchListener)
 		binding.tvLiveBlogTitle.setTextColor(textColor)
 		binding.tvLiveBlogTitle.setCommonTextScaleX4(item.articleItemAttribute.textSize)
