@@ -136,7 +136,7 @@ class OutbrainSuggestionView @JvmOverloads constructor(
      * Returns rather than throws so each lookup can end with "?: throw".
      */
     private fun missingView(root: View, id: Int): NullPointerException {
-        return NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+        return NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
     fun setScreenMode(@ScreenMode screenMode: String) {
