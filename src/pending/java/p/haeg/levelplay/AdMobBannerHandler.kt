@@ -32,7 +32,7 @@ internal class AdMobBannerHandler(private val mediatorSdk: AdSdk) :
         val regex = regexConfig.getReg()
         // Takes the whole regex match and returns the text after the first '='. For example,
         // "cid=123" gives "123".
-        return Regex(regex!!).find(from)?.groups?.get(0)?.value?.split("=")?.dropLastWhile { it.isEmpty() }?.get(1)
+        return Regex(regex!!).find(from)?.groups?.get(0)?.value?.split("=")?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
     }
 
     override fun onRefresh() {
@@ -52,6 +52,7 @@ internal class AdMobBannerHandler(private val mediatorSdk: AdSdk) :
         if (isProcessing.get()) return
 
         isProcessing.set(true)
+        try {
         val bannerJsonConfig = mediatorConfig?.getJsonConfig()
         if (bannerJsonConfig != null) {
             if (objectToSearchIn == null) return
@@ -85,7 +86,9 @@ internal class AdMobBannerHandler(private val mediatorSdk: AdSdk) :
             }
 
         }
-        isProcessing.set(false)
+        } finally {
+            isProcessing.set(false)
+        }
     }
 
 
@@ -105,6 +108,7 @@ internal class AdMobBannerHandler(private val mediatorSdk: AdSdk) :
         isProcessing.set(false)
         rawData = null
         matchedValue = ""
+        responseDataType = ResponseDataType.MRAID
 
     }
 
