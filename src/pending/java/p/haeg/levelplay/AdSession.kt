@@ -27,8 +27,8 @@ class AdSession {
     override fun hashCode(): Int {
         var result = 1
         result = 31 * result + (adSdk?.hashCode() ?: 0)
-        // Throws when format is null, although equals accepts a null format.
-        result = 31 * result + format!!.hashCode()
+        // A null format hashes to zero, as equals accepts a null format.
+        result = 31 * result + (format?.hashCode() ?: 0)
         result = 31 * result + (key?.hashCode() ?: 0)
         return result
     }
