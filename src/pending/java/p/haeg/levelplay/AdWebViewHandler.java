@@ -735,8 +735,8 @@ public class AdWebViewHandler implements AdWebViewCallbacks {
                 AdResponse finalResponse = new AdResponse(this.adResponse, this.adResponse.getImpressionUuid());
                 finalResponse.setAdItem(items.get(0));
                 sendSample(canUse, isTest, finalResponse);
-                Dispatcher.getInstance().execute(doNext);
             }
+            Dispatcher.getInstance().execute(doNext);
         } catch (JSONException e) {
             ExceptionLogger.logException(e);
         }
@@ -747,7 +747,7 @@ public class AdWebViewHandler implements AdWebViewCallbacks {
     }
 
     public final void fetchUrlThen(WeakReference<WebView> weakWebView, CallbackTask doNext) {
-        if (weakWebView == null || weakWebView.get() == null || !TextUtils.isEmpty(adResponse.getUrl())) {
+        if (weakWebView == null || weakWebView.get() == null || adResponse == null || !TextUtils.isEmpty(adResponse.getUrl())) {
             Dispatcher.getInstance().execute(doNext);
             return;
         }
