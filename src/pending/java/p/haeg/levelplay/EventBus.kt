@@ -203,7 +203,7 @@ class EventBus(private val coroutineScope: CoroutineScope) {
         // Cancelling these jobs lets awaiting post and postAll coroutines finish, so their
         // onComplete callbacks still run.
         asyncTasks.forEach { (_, jobs) ->
-            jobs.forEach { it.cancel(null) }
+            synchronized(jobs) { jobs.toList() }.forEach { it.cancel(null) }
             jobs.clear()
         }
         asyncTasks.clear()
