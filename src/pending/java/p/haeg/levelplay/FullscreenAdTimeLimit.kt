@@ -184,6 +184,7 @@ abstract class FullscreenAdTimeLimit(
         stop()
         publisherTimeout = 0
         getForegroundClosableObject = null
+        LifecycleHelper.unregister(adActivity?.get(), lifecycleCallbacks)
         lifecycleCallbacks = null
         adActivity?.clear()
         adDialog?.clear()
@@ -264,7 +265,7 @@ abstract class FullscreenAdTimeLimit(
         }
 
         // Cancels any running countdown so only one timeLimitJob is live at a time.
-        stop()
+        stop(TimeLimitCancellation())
         timeLimitJob = coroutineScope.launch {
             delayWithCancellationTracking()
             // Re-checks cancellation after the wait before acting on the ad.
