@@ -101,6 +101,7 @@ class FullscreenCloseHandler<T>(
                 return
             }
         }
+        dialogRef = WeakReference(closableDialog)
         // Without an event bus the dialog is never closed.
         eventBus?.post(eventBeforeClose, closableDialog) {
             performDialogForceClose()
