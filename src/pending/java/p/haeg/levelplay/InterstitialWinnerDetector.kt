@@ -89,7 +89,7 @@ class InterstitialWinnerDetector(
 
         val selectedWinner = pickWinner(
             impressionDataList = impressionDataList,
-            winner = winner.sortedWith(RevenueComparator()).firstOrNull()
+            winner = winner.maxWithOrNull(RevenueComparator())
         )?.let { AdInfo(it) }
 
         handleWinner(selectedWinner)
