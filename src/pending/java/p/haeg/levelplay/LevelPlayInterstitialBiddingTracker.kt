@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class LevelPlayInterstitialBiddingTracker(
     private var config: BiddingConfig?,
@@ -30,10 +30,10 @@ class LevelPlayInterstitialBiddingTracker(
     suspend fun trackBidding(mediationObj: Any?) {
         val timeoutDuration = config?.md?.toDuration(DurationUnit.SECONDS) ?: 30.seconds
 
-        // On expiry withTimeout throws TimeoutCancellationException, a CancellationException, so
-        // the completion handler in startTracking skips the delayed check. With no config or md,
+        // On expiry withTimeoutOrNull returns null instead of throwing, so the completion handler
+        // in startTracking still runs the delayed check. With no config or md,
         // the limit is 30 seconds.
-        withTimeout(timeoutDuration) {
+        withTimeoutOrNull(timeoutDuration) {
             var decisionObj: Any? = null
             MediationManager.getInstance().getDecisionClass()?.let {
                 decisionObj = NetworkDecisionBuilder.build(
