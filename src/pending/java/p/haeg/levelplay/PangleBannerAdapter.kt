@@ -64,7 +64,7 @@ class PangleBannerAdapter(
     }
 
     override fun formatInfo(): AdFormatInfo {
-        return mediatorExtraData.formatInfo(AdFormat.BANNER)
+        return mediatorExtraData.formatInfo(adFormat)
     }
 
     override fun searchValue(objectToSearch: Any?): String? {
