@@ -20,9 +20,9 @@ internal class RevenueSyncer(private var coroutineScope: CoroutineScope?, privat
      * Buffer of 1 with DROP_OLDEST, so tryEmit never suspends or fails and only the newest value
      * is kept.
      */
-    private val createdFlow = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val createdFlow = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    private val revenueFlow = MutableSharedFlow<JSONObject>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val revenueFlow = MutableSharedFlow<JSONObject>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private var revenueJob: Job? = null
 
@@ -44,11 +44,13 @@ internal class RevenueSyncer(private var coroutineScope: CoroutineScope?, privat
         // No job starts if the scope is null at construction.
         revenueJob = coroutineScope?.launch {
             while (isActive) {
-                // Each pass subscribes again. With replay 0, it waits for a created value and a
-                // revenue value that are both emitted after the pass starts.
+                // Each pass subscribes again and takes the latest created and revenue values. Both
+                // caches are cleared after each pass, so the next pass waits for new values.
                 val (_, revenue) = combine(createdFlow, revenueFlow) { created, revenue ->
                     created to revenue
                 }.first()
+                createdFlow.resetReplayCache()
+                revenueFlow.resetReplayCache()
                 // Stops here if release cancelled the job while first() was completing.
                 ensureActive()
                 eventBus?.post(EventType2.ON_REVENUE_EXTRACTED, revenue)
