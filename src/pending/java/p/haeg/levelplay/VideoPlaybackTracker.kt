@@ -5,6 +5,9 @@ import com.mbridge.msdk.playercommon.exoplayer2.SimpleExoPlayer
 
 internal class VideoPlaybackTracker(playerParams: PlayerParams) : AbstractPlaybackTracker(playerParams), PlaybackTracker {
 
+    private var trackedPlayer: SimpleExoPlayer? = null
+    private var trackedListener: Player.EventListener? = null
+
     override fun trackPlayback(instance: Any?, callback: PlayerCallback) {
         // When player support is unavailable nothing is tracked and the callback is never called.
         if (PlayerSupport.isAvailable()) {
@@ -42,6 +45,8 @@ internal class VideoPlaybackTracker(playerParams: PlayerParams) : AbstractPlayba
                                     }
                                 }
                                 exoPlayer.addListener(listener)
+                                trackedPlayer = exoPlayer
+                                trackedListener = listener
                             }catch (ex: Exception) {
                                 ExceptionLogger.log(ex)
                             }
@@ -94,6 +99,9 @@ internal class VideoPlaybackTracker(playerParams: PlayerParams) : AbstractPlayba
     }
 
     override fun release() {
+        trackedListener?.let { trackedPlayer?.removeListener(it) }
+        trackedListener = null
+        trackedPlayer = null
         stopTracking()
     }
 
