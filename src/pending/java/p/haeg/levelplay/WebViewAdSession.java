@@ -632,7 +632,7 @@ public class WebViewAdSession {
     }
 
     public final void applyUserAgent(WebView webView2) {
-        if (UserAgentStore.INSTANCE.hasUserAgent() && webView2 != null) {
+        if (!UserAgentStore.INSTANCE.hasUserAgent() && webView2 != null) {
             UserAgentStore.INSTANCE.setUserAgent(webView2.getSettings().getUserAgentString());
         }
     }
