@@ -5,7 +5,7 @@ import android.webkit.WebView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class WebViewExtractor {
     @Volatile
@@ -75,8 +75,8 @@ class WebViewExtractor {
     private suspend fun getWebViewWithReflectionAndTimeout(
         params: JsWrapperRequest,
     ): WebView? =
-        withTimeout(2000L) {
-            // Reflection is bounded to 2000 ms by withTimeout, which cancels the block past that.
+        withTimeoutOrNull(2000L) {
+            // Reflection is bounded to 2000 ms by withTimeoutOrNull, which cancels the block past that and yields null.
             params.reflectionId.extractByReflection(
                 WebView::class.java,
                 params.from.get(),
