@@ -45,7 +45,7 @@ internal class YandexInterstitialHandler(
             // block returns early or throws, so the publisher's onAdLoaded is always delivered.
             mediationAd.getCoroutineScope().launch {
                 adData = AdDataMapper.toAdData(mediationAd)
-                if (isFormatValid(adData, AdFormat.INTERSTITIAL)) return@launch
+                if (!isFormatValid(adData, AdFormat.INTERSTITIAL)) return@launch
                 adData = adData.toLoadedAdData()
                 mediationListener?.onAdLoaded(adData.getAdInfo())
             }.invokeOnCompletion {
@@ -56,7 +56,9 @@ internal class YandexInterstitialHandler(
             }
         }
 
-        override fun onAdFailedToLoad(error: AdRequestError) {}
+        override fun onAdFailedToLoad(error: AdRequestError) {
+            externalLoadListener?.onAdFailedToLoad(error)
+        }
     }
 
     /**
