@@ -127,6 +127,8 @@ class MelsadexAdPlacementInterstitial(
     // -------------------------------------------------------------------------
 
     private fun loadWidgetAd() {
+        // Any previously loaded widget and its container are released before a new one is created.
+        clean()
 
         val widgetConfig = config.toInterstitialWidgetConfig()
 
