@@ -1,6 +1,7 @@
 package tv.melsadex.sdk.internal
 
 import android.content.Context
+import android.os.SystemClock
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -43,6 +44,9 @@ internal class BannerBridgeWidget(
       ),
     )
 
+  private var timeoutDeadline = 0L
+  private var timeoutRemoved = false
+
   override fun createBridge(): BridgeInterface = BannerJsInterface(this)
 
   override fun transformUrl(url: BridgeUrl): BridgeUrl = url.withWidgetType("banner", eventsMode = BridgeUrl.EventsMode.NONE)
@@ -73,6 +77,7 @@ internal class BannerBridgeWidget(
     setupWidgetLayout(defaultValue)
     setupWebView()
     loadBridgeAsync()
+    timeoutDeadline = SystemClock.uptimeMillis() + timeoutTimer.delay
     timeoutTimer.handler.postDelayed(timeoutTimer.runnable, timeoutTimer.delay)
   }
 
@@ -163,6 +168,11 @@ internal class BannerBridgeWidget(
     super.onAttachedToWindow()
     scriptSender.scheduleHeightCheck(200)
     requestLayoutWhenReady()
+    // A timeout removed at detach runs at its first time again, or at once if that has passed.
+    if (timeoutRemoved) {
+      timeoutRemoved = false
+      timeoutTimer.handler.postAtTime(timeoutTimer.runnable, timeoutDeadline)
+    }
   }
 
   override fun onDetachedFromWindow() {
@@ -170,5 +180,9 @@ internal class BannerBridgeWidget(
     // Cancels a pending layout so it does not run while the view is detached.
     pendingLayout?.let { mainHandler.removeCallbacks(it) }
     pendingLayout = null
+    if (SystemClock.uptimeMillis() < timeoutDeadline) {
+      timeoutTimer.handler.removeCallbacks(timeoutTimer.runnable)
+      timeoutRemoved = true
+    }
   }
 }
