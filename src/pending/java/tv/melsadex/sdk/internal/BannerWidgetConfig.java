@@ -188,14 +188,14 @@ public final class BannerWidgetConfig implements BridgeWidget.WidgetConfig
     @Override
     public final boolean equals(Object obj)
     {
-        // Compares all eleven fields. articleUrl and integrationType call equals on this
-        // instance's value. The other reference fields are compared with EqualityHelper.areEqual.
+        // Compares all eleven fields. The reference fields are compared with
+        // EqualityHelper.areEqual.
         if (this == obj) return true;
         if (!(obj instanceof BannerWidgetConfig)) return false;
 
         BannerWidgetConfig other = (BannerWidgetConfig) obj;
 
-        return articleUrl.equals(other.articleUrl) &&
+        return EqualityHelper.areEqual(articleUrl, other.articleUrl) &&
                EqualityHelper.areEqual(widgetId, other.widgetId) &&
                widgetIndex == other.widgetIndex &&
                EqualityHelper.areEqual(installationKey, other.installationKey) &&
@@ -205,7 +205,7 @@ public final class BannerWidgetConfig implements BridgeWidget.WidgetConfig
                EqualityHelper.areEqual(extSecondaryId, other.extSecondaryId) &&
                EqualityHelper.areEqual(pubImpId, other.pubImpId) &&
                EqualityHelper.areEqual(floorPrice, other.floorPrice) &&
-               integrationType.equals(other.integrationType);
+               EqualityHelper.areEqual(integrationType, other.integrationType);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class BannerWidgetConfig implements BridgeWidget.WidgetConfig
         // Uses the same eleven fields as equals in a fixed order, folding each into the result as
         // 31 * result + field hash, so equal configs hash equal. Null optional fields contribute
         // 0. Adding a field means changing equals, hashCode and toString together.
-        int result = articleUrl.hashCode();
+        int result = (articleUrl == null ? 0 : articleUrl.hashCode());
         result = 31 * result + widgetId.hashCode();
         result = 31 * result + widgetIndex;
         result = 31 * result + installationKey.hashCode();
@@ -230,7 +230,7 @@ public final class BannerWidgetConfig implements BridgeWidget.WidgetConfig
         result = 31 * result + (extSecondaryId == null ? 0 : extSecondaryId.hashCode());
         result = 31 * result + (pubImpId == null ? 0 : pubImpId.hashCode());
         result = 31 * result + (floorPrice == null ? 0 : floorPrice.hashCode());
-        return 31 * result + integrationType.hashCode();
+        return 31 * result + (integrationType == null ? 0 : integrationType.hashCode());
     }
 
     /**
