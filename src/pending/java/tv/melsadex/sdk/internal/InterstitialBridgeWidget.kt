@@ -131,6 +131,9 @@ internal class InterstitialBridgeWidget(
   override fun setupWebViewClient(webView: WebView) {
     webView.webViewClient =
       object : WebViewClient() {
+        // Set when the current main-frame load fails. Reset when the next page load starts.
+        private var loadFailed = false
+
         override fun shouldOverrideUrlLoading(
           view: WebView,
           request: WebResourceRequest,
@@ -158,6 +161,7 @@ internal class InterstitialBridgeWidget(
           super.onReceivedError(view, request, error)
 
           if (!request.isForMainFrame) return
+          loadFailed = true
           // Subresource errors and errors after teardown are ignored. Only one report and reload
           // happen per page load.
           if (destroyed || pageErrored) return
@@ -182,13 +186,22 @@ internal class InterstitialBridgeWidget(
           super.onReceivedError(view, errorCode, description, failingUrl)
         }
 
+        override fun onPageStarted(
+          view: WebView,
+          url: String?,
+          favicon: Bitmap?,
+        ) {
+          super.onPageStarted(view, url, favicon)
+          loadFailed = false
+        }
+
         override fun onPageFinished(
           view: WebView,
           url: String?,
         ) {
           super.onPageFinished(view, url)
-          // Clearing the flag lets a later page load report its own error.
-          pageErrored = false
+          // Clearing the flag after a successful load lets a later page load report its own error.
+          if (!loadFailed) pageErrored = false
         }
       }
   }
