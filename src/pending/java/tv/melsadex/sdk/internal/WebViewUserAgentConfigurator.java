@@ -33,10 +33,12 @@ public final class WebViewUserAgentConfigurator implements WebViewConfigurator {
             String userAgent = webView.getSettings().getUserAgentString();
             WebSettings settings = webView.getSettings();
             StringBuilder sb = new StringBuilder();
-            // Every call appends the token again, and it follows the existing text with no
-            // separator.
+            // The token is appended only once, and it follows the existing text after a space.
+            if (userAgent != null && userAgent.contains("AdNetwork/displayAdsVerifier")) {
+                return;
+            }
             sb.append(userAgent);
-            sb.append("AdNetwork/displayAdsVerifier");
+            sb.append(" AdNetwork/displayAdsVerifier");
             settings.setUserAgentString(sb.toString());
         }
     }
