@@ -22,8 +22,8 @@ class CachedDeviceState(val dataManager: DataManager) {
             val rotation = dataManager.display.rotation
             displayRotation.set(
                 when (rotation) {
-                    Surface.ROTATION_0, Surface.ROTATION_270 -> 1
-                    Surface.ROTATION_90, Surface.ROTATION_180 -> 0
+                    Surface.ROTATION_0, Surface.ROTATION_180 -> 1
+                    Surface.ROTATION_90, Surface.ROTATION_270 -> 0
                     else -> -1 // Unknown
                 }
             )
