@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Describes one ad. create validates its inputs; the constructor does not.
@@ -61,6 +62,11 @@ public final class AdInfo2 {
         AdInfo2 other = (AdInfo2) obj;
         // Compares field by field. When the object comes from create, id and name are non-null.
         return this.adId.equals(other.adId) && this.adName.equals(other.adName) && this.position == other.position && this.length == other.length;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.adId, this.adName, this.position, this.length == 0.0d ? 0.0d : this.length);
     }
 
     @Override
