@@ -63,5 +63,5 @@ public final class CacheTtlResult implements ButtonReportingData {
         return "Result(isMatched=" + allowed + ", cacheTtl=" + DurationMath.format(cacheTtl) + ")";
     }
 
-    public static final CachePolicyParser DEFAULT = new CachePolicyParser(0);
+    public static final CachePolicyParser DEFAULT = CachePolicyParser.INSTANCE;
 }
