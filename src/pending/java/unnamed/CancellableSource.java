@@ -102,11 +102,11 @@ public final class CancellableSource extends DelegatingSource implements Functio
         try {
             buffer.getClass();
             try {
-                setReading(false);
+                setReading(true);
                 return super.read(buffer, byteCount);
             } finally {
-                // Runs even when the read throws, so the state never stays 1 after a failed read.
-                setReading(true);
+                // Runs even when the read throws, so the state never stays 0 after a failed read.
+                setReading(false);
             }
         } catch (Throwable thrown) {
             // Rethrows unchanged, checked exceptions included.
@@ -118,7 +118,7 @@ public final class CancellableSource extends DelegatingSource implements Functio
         while (true) {
             int i = this.state.get();
             // While state is 4 the loop spins until the interrupt finishes and becomes 5.
-            if (i != 0 && i != 3) {
+            if (i != 0 && i != 1 && i != 3) {
                 if (i != 4) {
                     if (i != 5) {
                         illegalState(i);
