@@ -56,10 +56,10 @@ public final class ColorBlockDecoder {
                         break;
                     }
                     if (reader.bitsLeft() < 4) {
-                        // With too few bits left the run draws nothing.
+                        // With too few bits left the run draws nothing and decoding stops.
                         run.index = -1;
                         run.length = 0;
-                        break;
+                        return;
                     }
                     value = value << 4 | reader.readBits(4);
                     limit <<= 2;
