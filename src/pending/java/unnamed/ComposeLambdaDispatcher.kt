@@ -164,7 +164,7 @@ class ComposeLambdaDispatcher(
                 val changed: Int = p1 as Int
                 val composer: p84 = p as p84
                 if (composer.W(changed and 1, (changed and 3) != 2)) {
-                    PreviewInvoker.invokeComposable(className, methodName, composer, Arrays.copyOf(args, 0))
+                    PreviewInvoker.invokeComposable(className, methodName, composer, *Arrays.copyOf(args, args.size))
                 } else {
                     composer.Z()
                 }
