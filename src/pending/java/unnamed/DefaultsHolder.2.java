@@ -4,5 +4,5 @@ public final class DefaultsHolder {
   /**
    * One Defaults instance, created when this class initializes.
    */
-  public static final Defaults defaults = new Defaults(0);
+  public static final Defaults defaults = new Defaults() {};
 }
