@@ -435,8 +435,8 @@ public final class DispatchTask implements Runnable
 					if (settings.overlayAnimationStyle == Integer.MIN_VALUE)
 					{
 						BalloonOverlayAnimation overlayAnimation = settings.overlayAnimation;
-						switch (BalloonSwitchMaps.$SwitchMap$com$skydoves$balloon$ArrowOrientation[overlayAnimation.ordinal()]) {
-							case 1: {
+						switch (overlayAnimation) {
+							case FADE: {
 								overlayWindow.setAnimationStyle(R.style.Balloon_Fade_Anim);
 								break;
 							}
