@@ -44,7 +44,7 @@ public final class DisposableAction2 implements Disposable {
                 MultiCallbackAdapter multiCallbackAdapter = clipboardHolder.adapter;
                 // The adapter may be absent; the clipboard holder is released either way.
                 if (multiCallbackAdapter != null) {
-                    multiCallbackAdapter.registerListener();
+                    multiCallbackAdapter.unregisterListener();
                 }
                 clipboardHolder.release();
                 ActionMode actionMode = menu.h_2;
