@@ -158,7 +158,7 @@ DpopRetryInterceptor implements Interceptor {
 
         final String accessToken = authorization != null
             ? StringIsBlankUtils.trim(
-                StringIsBlankUtils.replace(authorization, "DPoP ", authorization)).toString()
+                StringIsBlankUtils.replace(authorization, "DPoP ", "")).toString()
             : null;
 
         final String endpoint = request.url().toString();
