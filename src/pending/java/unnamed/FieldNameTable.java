@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
@@ -46,7 +48,7 @@ public final class FieldNameTable
             }
             else
             {
-                set = SetBuilders.setOf(names[0]);
+                set = new LinkedHashSet(Arrays.asList(names));
             }
 
             this.nameSet = set;
