@@ -25,7 +25,7 @@ public final class FragmentPlacementObserver implements LifecycleEventObserver {
         if (fragmentStateAdapter.shouldDelayFragmentTransactions()) {
             return;
         }
-        lifecycleOwner.getLifecycle().c(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
         FragmentViewHolder fragmentViewHolder = this.viewHolder;
         WeakHashMap weakHashMap = ViewCompatHelper.weakViewMap;
         // The fragment is placed only if the FrameLayout item view is attached to a window. A
