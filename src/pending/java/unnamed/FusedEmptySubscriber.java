@@ -36,7 +36,7 @@ public final class FusedEmptySubscriber implements tt3, CompositeMarker2 {
 
     @Override
     public final int requestFusion(int mode) {
-        return 2;
+        return mode & 2;
     }
 
     @Override
