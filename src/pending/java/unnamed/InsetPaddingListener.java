@@ -28,7 +28,7 @@ public final class InsetPaddingListener implements InsetsApplyListener {
                 view.getClass();
                 InsetsValue insets = taskParams.impl.getInsets(519);
                 ViewGroup viewGroup = this.target;
-                viewGroup.setPadding(insets.left, insets.top, insets.left, insets.bottom);
+                viewGroup.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // The insets are returned unchanged, so they pass on to later listeners.
                 return taskParams;
             default:
@@ -36,7 +36,7 @@ public final class InsetPaddingListener implements InsetsApplyListener {
                 view.getClass();
                 InsetsValue insets2 = taskParams.impl.getInsets(519);
                 ViewGroup viewGroup2 = this.target;
-                viewGroup2.setPadding(insets2.left, insets2.top, insets2.left, insets2.bottom);
+                viewGroup2.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
                 return taskParams;
         }
     }
