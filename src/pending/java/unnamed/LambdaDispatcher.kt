@@ -238,8 +238,8 @@ class LambdaDispatcher(val target: Any?, val caseIndex: Int) : Function1<Any?, A
                             }
                             // Reuse the cached bitmap only if it is large enough and has a fitting config
                             if (bitmap == null || canvas == null ||
-                                Float.fromBits((cacheScope.a.d() shr 32).toInt()) > bitmap.bitmap.width ||
-                                Float.fromBits((cacheScope.a.d() and 0xffffffffL).toInt()) > bitmap.bitmap.height ||
+                                (bitmapSize shr 32).toInt() > bitmap.bitmap.width ||
+                                (bitmapSize and 0xffffffffL).toInt() > bitmap.bitmap.height ||
                                 !configMatches
                             ) {
                                 bitmap = ImageBitmaps.create((bitmapSize shr 32).toInt(), (bitmapSize and 0xffffffffL).toInt(), config)
