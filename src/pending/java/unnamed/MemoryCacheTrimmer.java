@@ -12,6 +12,7 @@ import android.os.Bundle;
 public final class MemoryCacheTrimmer implements Application.ActivityLifecycleCallbacks {
     public final ImageLoaderRef loaderRef;
     public final double scale;
+    private long originalMaxSize;
 
     public MemoryCacheTrimmer(ImageLoaderRef imageLoaderRef, coil3.c imageLoader) {
         this.loaderRef = imageLoaderRef;
@@ -49,6 +50,7 @@ public final class MemoryCacheTrimmer implements Application.ActivityLifecycleCa
         synchronized (memoryCache.lock) {
             maxSize = memoryCache.cache.getMaxSize();
         }
+        this.originalMaxSize = maxSize;
         // The product is truncated to long. For example, scale 0.5 on a max of 1001 gives 500.
         long scaledSize = (long) (d * maxSize);
         synchronized (memoryCache.lock) {
@@ -77,8 +79,8 @@ public final class MemoryCacheTrimmer implements Application.ActivityLifecycleCa
             maxSize = memoryCache.cache.getMaxSize();
         }
         synchronized (memoryCache.lock) {
-            // Applies the size read just above, under a second acquisition of the lock.
-            memoryCache.cache.setMaxSize(maxSize);
+            // Restores the max size recorded by register, under a second acquisition of the lock.
+            memoryCache.cache.setMaxSize(this.originalMaxSize);
             Unit unit = Unit.INSTANCE;
         }
     }
