@@ -114,9 +114,9 @@ public final class Mp3Reader implements ElementaryStreamReader {
 
             scratch.setPosition(0);
             if (!headerReader.isValid(scratch.readInt())) {
-              // Invalid header; read the next four bytes as a header.
+              // Invalid header; search for the next sync.
               bytesRead = 0;
-              state = STATE_READING_HEADER;
+              state = STATE_FINDING_HEADER;
               break;
             }
 
