@@ -25,7 +25,7 @@ public final class NavigateAstrologyDetailsFragment implements NavigationAction 
     @Override
     public boolean equals(java.lang.Object other) {
         // A null astrologyType or astrologyId on this object throws NullPointerException.
-        return this == other || (other instanceof NavigateAstrologyDetailsFragment) && this.astrologyType.equals(((NavigateAstrologyDetailsFragment) other).astrologyType) && this.astrologyId.equals(((NavigateAstrologyDetailsFragment) other).astrologyId) && this.astrologyList.equals(((NavigateAstrologyDetailsFragment) other).astrologyList);
+        return this == other || (other instanceof NavigateAstrologyDetailsFragment) && this.astrologyType.equals(((NavigateAstrologyDetailsFragment) other).astrologyType) && this.astrologyId.equals(((NavigateAstrologyDetailsFragment) other).astrologyId) && Arrays.equals(this.astrologyList, ((NavigateAstrologyDetailsFragment) other).astrologyList);
     }
 
     @Override
