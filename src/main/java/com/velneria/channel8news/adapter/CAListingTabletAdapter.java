@@ -228,9 +228,9 @@ public class CAListingTabletAdapter extends BaseAdapter
 							catobj[cnt].formatDate();
 							panel.setVisibility(0);
 							panel.setOnClickListener(listener);
-							// This is the row position plus the slot index, not the article's
-							// index in objList.
-							panel.setTag(R.id.listitem_position, position+cnt);
+							// The article's index in objList; rows after the poll's row start
+							// one article earlier.
+							panel.setTag(R.id.listitem_position, position*bound-(pollObj!=null && position>1?1:0)+cnt);
 							panel.setTag(catobj[cnt]);
 							
 							//Title
