@@ -121,6 +121,7 @@ public class ConnectionMgr {
               } catch (Exception e) {
               }
             }
+            if (httpClient != null) httpClient.getConnectionManager().shutdown();
           }
 			AppLog.log("wgetData:END:" + strurl);
           return data;
