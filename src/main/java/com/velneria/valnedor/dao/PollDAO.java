@@ -26,13 +26,11 @@ public class PollDAO extends DAO {
 	}
 
 	/**
-	 * Replaces all stored polls with pollObj. The table is cleared first, so a null list leaves it
-	 * empty: the NPE from size() is caught below. The inserts share one transaction and are
-	 * committed together only if all succeed; otherwise finally rolls them back.
+	 * Replaces all stored polls with pollObj. The clear and the inserts share one transaction and
+	 * are committed together only if all succeed; otherwise finally rolls them back and the old
+	 * polls stay, as with a null list (the NPE from size() is caught below).
 	 */
 	public void setPollList(List<PollObj> pollObj) {
-
-		clearTable();
 
 		SQLiteDatabase db = null;
 		try {
@@ -41,9 +39,10 @@ public class PollDAO extends DAO {
 				db.beginTransaction();
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				// Nothing is inserted here, but the table has already been cleared.
+				// Nothing is cleared or inserted here.
 				return;
 			}
+			clearTable();
 			for (int i = 0; i < pollObj.size(); i++) {
 				ContentValues values = new ContentValues();
 

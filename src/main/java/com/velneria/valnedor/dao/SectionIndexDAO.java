@@ -80,8 +80,6 @@ public class SectionIndexDAO extends DAO {
 	 */
 	public synchronized void setSectionIndexList(String feedlink,List<SectionIndexObj> itemVector) {
 
-		clearTable("feedlink=?", new String[] { feedlink });
-
 		SQLiteDatabase db = null;
 		try {
 			try {
@@ -89,9 +87,10 @@ public class SectionIndexDAO extends DAO {
 				db.beginTransaction();
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				// The feedlink's rows are already cleared by this point, so it is left with none.
+				// The feedlink's rows are not cleared yet, so its old index stays.
 				return;
 			}
+			clearTable("feedlink=?", new String[] { feedlink });
 			for (int i = 0; i < itemVector.size(); i++) {
 				ContentValues values = new ContentValues();
 
