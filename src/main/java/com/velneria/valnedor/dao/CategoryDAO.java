@@ -73,11 +73,10 @@ public class CategoryDAO extends DAO {
 	}
 
 	/**
-	 * Replaces the whole table with the given list. If the database cannot be opened, the method
-	 * returns after clearing, with no rows inserted.
+	 * Replaces the whole table with the given list. If the database cannot be opened, or an insert
+	 * fails, the old rows stay.
 	 */
 	public synchronized void setCategoryList(List<CategoryObj> categoryList) {
-		clearTable();
 		SQLiteDatabase ds = null;
 		try {
 			try {
@@ -88,8 +87,8 @@ public class CategoryDAO extends DAO {
 				return;
 			}
 			try {
-				// A null list throws here and is swallowed by the catch below, leaving the table
-				// empty.
+				clearTable();
+				// A null list throws here and is caught below, which rolls the clear back.
 				for (int i = 0; i < categoryList.size(); i++) {
 					ContentValues values = new ContentValues();
 					values.put("link", categoryList.get(i).link);
@@ -109,12 +108,13 @@ public class CategoryDAO extends DAO {
 						ds.insert(tableName, null, values);
 					}
 				}
+				ds.setTransactionSuccessful();
 			} catch (Exception ex) {
-				// the first failed insert ends the batch
+				// the first failed insert ends the batch and rolls it back
+				ex.printStackTrace();
 			}
 		} finally {
 			if (ds != null) {
-				ds.setTransactionSuccessful();
 				ds.endTransaction();
 			}
 		}

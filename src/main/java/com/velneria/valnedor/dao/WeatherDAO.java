@@ -24,11 +24,10 @@ public class WeatherDAO extends DAO {
 	}
 	
 	/**
-	 * Replaces the table contents: the unfiltered clearTable() runs first, then every item is
-	 * inserted inside one transaction.
+	 * Replaces the table contents: the unfiltered clearTable() and every insert run inside one
+	 * transaction.
 	 */
 	public void setWeatherList(List<WeatherObj> objs) {
-		this.clearTable();
         SQLiteDatabase db = null;
         try{
         	// If the database cannot be opened, return before any insert. db stays null, so
@@ -40,9 +39,10 @@ public class WeatherDAO extends DAO {
         		e.printStackTrace();
         		return;
         	}
-        	// An exception stops the loop at that item. Rows inserted before it are still
-        	// committed, because finally marks the transaction successful.
+        	// An exception stops the loop at that item. The transaction is then not marked
+        	// successful, so the clear and the rows inserted before it are rolled back.
         	try {
+        		this.clearTable();
         		for(int i = 0; i < objs.size(); i++) {
         			ContentValues values = new ContentValues();
         			values.put("min", objs.get(i).min);
@@ -55,12 +55,12 @@ public class WeatherDAO extends DAO {
         			values.put("time", objs.get(i).time);
         			SQLiteInstrumentation.insert(db, tableName, null, values);
         		}
+        		db.setTransactionSuccessful();
         	} catch(Exception e) {
-        		// insert failures are silently ignored
+        		e.printStackTrace();
         	}
         } finally {
         	if (db != null) {
-        		db.setTransactionSuccessful();
         		db.endTransaction();
         	}
         }
