@@ -229,6 +229,10 @@ public class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 myViewHolder.cmtMoreIv.clearAnimation();
                 myViewHolder.cmtMoreIv.setImageResource(R.mipmap.ic_load_more);
                 myViewHolder.cmtMoreIv.setVisibility(View.GONE);
+                List<CommentBean> hideBeans = mNewsList.get(layoutPosition).getComments();
+                if (hideBeans != null && hideBeans.size() < mNewsList.get(layoutPosition).getCmtsCount()) {
+                    myViewHolder.cmtMoreIv.setVisibility(View.VISIBLE);
+                }
             }
             if (payloads.contains(VIEW_UPDATE_CMT_LIST)) {
                 myViewHolder.cmtMoreIv.clearAnimation();
