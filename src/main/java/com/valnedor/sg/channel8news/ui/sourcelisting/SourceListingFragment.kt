@@ -248,6 +248,11 @@ class SourceListingFragment :
         requireActivity().setStatusBarTheme(StatusBarState.WHITE)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dramaLandingBinding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fetching in onCreate avoids a new request each time the view is recreated. false marks
