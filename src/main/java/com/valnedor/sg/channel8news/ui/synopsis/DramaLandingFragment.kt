@@ -267,8 +267,10 @@ class DramaLandingFragment :
         }
         dramaLandingBinding?.let {
             val list = it.recyclerView
+            // A list that already has a decoration also has its scroll listener.
+            val isFirstSetup = list.itemDecorationCount == 0
             list.layoutManager = layoutManager
-            list.addItemDecoration(
+            if (isFirstSetup) list.addItemDecoration(
                 GridItemDecoration(
                     resources.getDimension(R.dimen.common_space_x3).toInt(),
                     resources.getDimension(R.dimen.common_space_x3).toInt()
@@ -281,7 +283,7 @@ class DramaLandingFragment :
                 list.adapter = pagingAdapter
             }
 
-            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (isFirstSetup) list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // With collapsing disabled, the title follows the list instead of the app bar.
@@ -408,6 +410,11 @@ class DramaLandingFragment :
     override fun onPause() {
         super.onPause()
         themeViewModel.updateIsFullscreenVideo(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dramaLandingBinding = null
     }
 
     override fun onResume() {
