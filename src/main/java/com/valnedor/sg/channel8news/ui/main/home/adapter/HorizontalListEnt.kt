@@ -31,10 +31,9 @@ data class HorizontalListEnt(
     }
 
     override fun sameAs(item: LandingItem): Boolean {
-        // Sameness depends only on the child lists' equality. Label, componentId and viewMoreUrl
-        // may differ between two items that match.
+        // Rows match on equal componentId, whatever items they hold.
         return item is HorizontalListEnt
-                && landingItems == item.landingItems
+                && componentId == item.componentId
     }
 
 }

@@ -34,8 +34,7 @@ data class HorizontalListNews(
     }
 
     /**
-     * Only the child lists are compared, so a different label or componentId still counts as the
-     * same item.
+     * Rows match on equal componentId, whatever items they hold.
      */
-    override fun sameAs(item: LandingItem): kotlin.Boolean = item is HorizontalListNews && landingItems == item.landingItems
+    override fun sameAs(item: LandingItem): kotlin.Boolean = item is HorizontalListNews && componentId == item.componentId
 }
