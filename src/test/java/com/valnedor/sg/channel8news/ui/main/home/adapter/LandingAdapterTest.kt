@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Category
+import com.valnedor.sg.channel8news.content.model.HotTopic
 import com.valnedor.sg.channel8news.content.model.Story
+import com.valnedor.sg.channel8news.content.model.enumclass.ScreenTheme
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,6 +56,29 @@ class LandingAdapterTest {
         bind(Story(id = "102", title = "Photos", mediaType = "Gallery"))
 
         assertEquals(View.GONE, tag.visibility)
+    }
+
+    @Test
+    fun aReusedKeywordRowOpensTheTopicOfItsCurrentList() {
+        val topics = mutableListOf<HotTopic>()
+        val keywordAdapter = LandingAdapter(object : LandingAdapter.OnItemClickListener {
+            override fun onHotTopicClick(hotTopic: HotTopic) { topics += hotTopic }
+        }, object : LandingAdapter.OnItemDisplayListener {})
+        val holder = keywordAdapter.onCreateViewHolder(list, KeywordListVH.LAYOUT_ID)
+        fun topic(uuid: String) = HotTopic(uuid, title = uuid, screenTheme = ScreenTheme.NEWS_THEME, external = false)
+        fun bind(vararg topic: HotTopic) =
+            KeywordList("k", topic.toList(), LandingItemAttribute(), TextSize.MEDIUM, emptyList()).displayIn(holder)
+        bind(topic("old"))
+        val second = topic("new")
+        bind(second)
+        activity.setContentView(FrameLayout(activity).apply { addView(holder.itemView) })
+        ShadowLooper.idleMainLooper()
+        holder.itemView.measure(0, 0)
+        holder.itemView.layout(0, 0, 1080, 1920)
+
+        holder.itemView.findViewById<RecyclerView>(R.id.group_tags).getChildAt(0).performClick()
+
+        assertEquals(listOf(second), topics)
     }
 
     @Test
