@@ -17,14 +17,15 @@ class TimeAgoView(context: Context, attrs: AttributeSet) :
 
     @SuppressLint("SetTextI18n")
     override fun onUpdateView(json: JSONObject) {
-        // Hits without a "published_date" field leave the text unchanged
+        // Hits without a "published_date" field get empty text
         try {
-            // A value that cannot be read as a long also throws JSONException and leaves the text
-            // unchanged.
+            // A value that cannot be read as a long also throws JSONException and empties the
+            // text.
             val timeStamp = json.getLong("published_date")
             val diffMinute = DurationFormatter.format(timeStamp, context.resources)
             this.text = diffMinute
         } catch (e: JSONException) {
+            this.text = ""
         }
     }
 }
