@@ -64,6 +64,21 @@ class SearchListingFragmentTest {
         assertEquals("台风", activity.findViewById<SearchView>(R.id.search_view).query.toString())
     }
 
+    @Test
+    fun aQueryTypedOverTheSearchedOneStaysWhenTheScreenIsRotated() {
+        val activity = launchWithIndex()
+        activity.requireMainNavController().navigate(R.id.navigateSearchListingFragment, bundleOf("searchQuery" to "台风"))
+        assertEquals(listOf("台风来袭", "台风过后"), awaitResults(activity))
+        activity.findViewById<SearchView>(R.id.search_view).setQuery("股市", false)
+        assertEquals(listOf("股市收盘"), awaitResults(activity, 1))
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as SearchListingFragment
+        fragment.onConfigurationChanged(activity.resources.configuration)
+
+        assertEquals("股市", activity.findViewById<SearchView>(R.id.search_view).query.toString())
+    }
+
     /** Starts the app with the index's records in the API stand-in, which the search client asks. */
     private fun launchWithIndex(): MainActivity {
         val port = URI(System.getProperty(NetworkModule.API_URL_PROPERTY)).port
@@ -79,11 +94,11 @@ class SearchListingFragmentTest {
         return launch()
     }
 
-    private fun awaitResults(activity: MainActivity): List<String> {
+    private fun awaitResults(activity: MainActivity, count: Int = 2): List<String> {
         val results = awaitIdling("the search results") {
-            activity.findViewById<RecyclerView>(R.id.searchResultRv)?.takeIf { it.childCount == 2 }
+            activity.findViewById<RecyclerView>(R.id.searchResultRv)?.takeIf { it.childCount == count }
         }
-        return (0 until 2).map { titleOf(results.getChildAt(it)) }
+        return (0 until count).map { titleOf(results.getChildAt(it)) }
     }
 
     private fun titleOf(row: View): String = row.findViewById<TextView>(R.id.tvTitleArticle).text.toString()
