@@ -865,6 +865,7 @@ class GenericWebViewFragment :
         private val activity: Activity?
     ) : WebChromeClient() {
         private var customView: View? = null
+        private var customViewCallback: CustomViewCallback? = null
         private val layoutParams =
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         /**
@@ -888,6 +889,8 @@ class GenericWebViewFragment :
                 }
             }
             customView = null
+            customViewCallback?.onCustomViewHidden()
+            customViewCallback = null
             // Always returns to portrait, whatever the orientation was before fullscreen.
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             backPressHandler?.exitFullscreen()
@@ -902,6 +905,7 @@ class GenericWebViewFragment :
                 return
             }
             customView = view
+            customViewCallback = callback
             view.layoutParams = layoutParams
             parent?.addView(view)
             content?.visibility = View.GONE
