@@ -55,9 +55,10 @@ class SearchViewModel @Inject constructor(
             pagingSourceFactory = {
                 SearchPagingSource(query, SearchFacetFilter.ALL, searchRepository, textSize,algoliaRepository,fontVariant)
             }
-        ).flow.cachedIn(viewModelScope)
+        ).flow
     }
         .flatMapLatest { it }
+        .cachedIn(viewModelScope)
         .asLiveData() // Convert the paged results flow to LiveData
 
 

@@ -77,8 +77,8 @@ class SynopsisViewModel @Inject constructor(
                     fontVariant = fontVariant
                 )
             }
-        ).flow.cachedIn(viewModelScope)
-    }
+        ).flow
+    }.cachedIn(viewModelScope)
     /**
      * A new Pager is built whenever the request or font variant changes, and flatMapLatest drops
      * the old one. Following state, screen mode and text size are read only when a paging source
@@ -100,8 +100,8 @@ class SynopsisViewModel @Inject constructor(
                     fontVariant = fontVariant
                 )
             }
-        ).flow.cachedIn(viewModelScope)
-    }.flatMapLatest { it }
+        ).flow
+    }.flatMapLatest { it }.cachedIn(viewModelScope)
 
 
     /**
