@@ -51,6 +51,17 @@ class VideoFragmentTest {
     }
 
     @Test
+    fun theToolbarBackIconDoesNotOpenTheSearchPage() {
+        val (host, _) = openVideoTab()
+
+        host.requireView().findViewById<View>(R.id.back_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Back leaves the tab as the system back does; no page is pushed in the tab's graph.
+        assertEquals(R.id.videoFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aCurrentAffairsProgrammeOpensItsDetailPage() {
         api.put("v1/landing/70", """{"result":{"uuid":"p70","layout":[{"layout_section":{"component":[
             {"uuid":"h70","type":"paragraph_content"},{"uuid":"t70","type":"microsite_tabs"}]}}]}}""")
