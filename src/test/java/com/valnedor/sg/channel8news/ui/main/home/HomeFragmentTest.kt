@@ -15,6 +15,7 @@ import com.valnedor.sg.channel8news.ui.closeAndDrain
 import com.valnedor.sg.channel8news.ui.goOnline
 import com.valnedor.sg.channel8news.ui.main.home.tab.MenuFragment
 import com.valnedor.sg.channel8news.ui.visibleTexts
+import com.valnedor.sg.channel8news.utils.SharedPreferenceUtils
 import com.valnedor.sg.channel8news.utils.getAttrColor
 import java.time.Duration
 import org.junit.After
@@ -80,6 +81,30 @@ class HomeFragmentTest {
         tabs.getTabAt(1)!!.view.performClick()
 
         awaitIdling("the category's stories") { visibleTexts(page.requireView()).takeIf { "环球股市走高" in it } }
+    }
+
+    @Test
+    fun aSavedCategoryOrderKeepsTheMenuFirstAndTheUnsavedCategories() {
+        api.put("v1/navigation/category/News", """{"result":[
+            {"tid":"12","uuid":"n12","name":"环球","english_name":"World"},
+            {"tid":"13","uuid":"n13","name":"财经","english_name":"Finance"}]}""")
+        // The order saved by the navigation dialog's reorder names only the second category.
+        RuntimeEnvironment.getApplication()
+        SharedPreferenceUtils.saveString("saved_order_news", "n13")
+        try {
+            val home = launchHome()
+
+            val page = awaitIdling("the category row") {
+                home.childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull {
+                    it.view?.findViewById<TabLayout>(R.id.tab_layout_menu)?.takeIf { tabs -> tabs.isShown && tabs.tabCount == 3 } != null
+                }
+            }
+            val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout_menu)
+            // The menu itself first, the saved category next, then the one the saved order lacks.
+            assertEquals(listOf("财经", "环球"), (1..2).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        } finally {
+            SharedPreferenceUtils.remove("saved_order_news")
+        }
     }
 
     @Test
