@@ -60,6 +60,39 @@ class ProfileAdapterTest {
     }
 
     @Test
+    fun aRowChangedInTheColumnMajorGridShowsItsNewState() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val adapter = ProfileAdapter(listener)
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            itemAnimator = null
+            this.adapter = adapter
+        }
+        activity.setContentView(FrameLayout(activity).apply { addView(list) })
+        val items = listOf(ProfileEmptyItem()) + ProfileMenuType.entries.take(6).map { toggle(it) }
+        adapter.submitList(items)
+        ShadowLooper.idleMainLooper()
+        adapter.setColumnMajorGridEnabled(true)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        // The list's fourth item, shown in the grid's second row, is switched on.
+        val changed = items.toMutableList()
+        changed[4] = ProfileMenuToggleItem(ProfileMenuToggle(ProfileMenuType.entries[3], R.string.app_update, R.drawable.ic_profile_large, true))
+        adapter.submitList(changed)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (adapter.currentList != changed && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertTrue(list.getChildAt(2).findViewById<SwitchMaterial>(R.id.switch_menu).isChecked)
+    }
+
+    @Test
     fun columnMajorGridReadsTheSecondHalfBetweenTheFirst() {
         val adapter = ProfileAdapter(listener)
         val items = listOf(ProfileEmptyItem()) + ProfileMenuType.entries.take(6).map { toggle(it) }
