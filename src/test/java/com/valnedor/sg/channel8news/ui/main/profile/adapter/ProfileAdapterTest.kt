@@ -13,6 +13,7 @@ import com.valnedor.sg.channel8news.content.model.ProfileMenu
 import com.valnedor.sg.channel8news.content.model.ProfileMenuToggle
 import com.valnedor.sg.channel8news.content.model.enumclass.ProfileMenuType
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileEmptyItem
+import com.valnedor.sg.channel8news.ui.main.profile.ProfileItem
 import com.valnedor.sg.channel8news.ui.main.profile.ProfileMenuToggleItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,18 +39,23 @@ class ProfileAdapterTest {
     private fun toggle(type: ProfileMenuType) =
         ProfileMenuToggleItem(ProfileMenuToggle(type, R.string.app_update, R.drawable.ic_profile_large))
 
-    @Test
-    fun flippingAToggleRowReportsItsMenuChecked() {
+    private fun shownInAList(adapter: ProfileAdapter, items: List<ProfileItem>): RecyclerView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        val adapter = ProfileAdapter(listener)
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
+            itemAnimator = null
             this.adapter = adapter
         }
         activity.setContentView(FrameLayout(activity).apply { addView(list) })
-        adapter.submitList(listOf(ProfileEmptyItem(), toggle(ProfileMenuType.NOTIFICATIONS)))
+        adapter.submitList(items)
         ShadowLooper.idleMainLooper()
+        return list
+    }
+
+    @Test
+    fun flippingAToggleRowReportsItsMenuChecked() {
+        val list = shownInAList(ProfileAdapter(listener), listOf(ProfileEmptyItem(), toggle(ProfileMenuType.NOTIFICATIONS)))
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
@@ -61,18 +67,9 @@ class ProfileAdapterTest {
 
     @Test
     fun aRowChangedInTheColumnMajorGridShowsItsNewState() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
         val adapter = ProfileAdapter(listener)
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            itemAnimator = null
-            this.adapter = adapter
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(list) })
         val items = listOf(ProfileEmptyItem()) + ProfileMenuType.entries.take(6).map { toggle(it) }
-        adapter.submitList(items)
-        ShadowLooper.idleMainLooper()
+        val list = shownInAList(adapter, items)
         adapter.setColumnMajorGridEnabled(true)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
