@@ -89,9 +89,9 @@ class PhoneScreenWalkTest {
         touch(shownText(activity.window.decorView, "海港新灯塔"))
         awaitIdling("the article") { visibleTexts(activity.window.decorView).takeIf { it.any { t -> "灯塔今晚首次亮灯" in t } } }
         checkFits("article", activity.window.decorView)
-        // The FAST tab plays its shorts on the whole screen, without the tab bar.
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
+        // 快讯 comes last: the FAST tab plays its shorts on the whole screen, without the tab bar to leave by.
         touch(shownText(activity.window.decorView, "快讯"))
         settle()
         checkFits("快讯", activity.window.decorView)
