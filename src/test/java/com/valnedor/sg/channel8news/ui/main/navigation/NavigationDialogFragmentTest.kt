@@ -60,10 +60,10 @@ class NavigationDialogFragmentTest {
         // A drag moves 体育 ahead of 环球 (the landing page keeps its place); a later bind of the section
         // lists the categories anew, so the drag is made again until its order stands, and saved at once.
         val categories = section.findViewById<RecyclerView>(R.id.rcv_categories).adapter as CategoryAdapter
-        val order = { categories.currentList.map { it.chineseName } }
         awaitIdling("the dragged order") {
-            order().takeIf { it == listOf("新闻", "体育", "环球", "财经") }
-                ?: null.also { if (order() == listOf("新闻", "环球", "财经", "体育")) categories.moveItem(3, 1) }
+            val order = categories.currentList.map { it.chineseName }
+            if (order == listOf("新闻", "环球", "财经", "体育")) categories.moveItem(3, 1)
+            order.takeIf { it == listOf("新闻", "体育", "环球", "财经") }
         }
         section.findViewById<View>(R.id.tv_save).performClick()
         idle()
