@@ -18,7 +18,9 @@ public final class NodeHitTester implements HitTestStrategy {
                 return false;
             }
             if (node instanceof PointerInputHandler) {
-                ((PointerInputHandler) node).checkIntercept();
+                if (((PointerInputHandler) node).checkIntercept()) {
+                    return true;
+                }
             } else if ((node.kindSet & 16) != 0 && node instanceof NodeDelegator) {
                 for (ChainNode delegate = ((NodeDelegator) node).firstDelegate; delegate != null; delegate = delegate.child) {
                     if ((delegate.kindSet & 16) != 0) {
