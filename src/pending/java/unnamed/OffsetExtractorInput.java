@@ -131,8 +131,8 @@ public final class OffsetExtractorInput implements SeekTimeline, Buffer2, Extrac
 	@Override
 	public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
 		return switch (wrappedKind) {
-			case 2 -> ((Buffer2) delegate).readFully(target, 0, length, allowEndOfInput);
-			default -> ((ExtractorInputSource) delegate).readFully(target, 0, length, allowEndOfInput);
+			case 2 -> ((Buffer2) delegate).readFully(target, offset, length, allowEndOfInput);
+			default -> ((ExtractorInputSource) delegate).readFully(target, offset, length, allowEndOfInput);
 		};
 	}
 
@@ -183,7 +183,7 @@ public final class OffsetExtractorInput implements SeekTimeline, Buffer2, Extrac
 	@Override
 	public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
 		return switch (wrappedKind) {
-			case 2 -> ((Buffer2) delegate).peekFully(target, 0, length, allowEndOfInput);
+			case 2 -> ((Buffer2) delegate).peekFully(target, offset, length, allowEndOfInput);
 			default -> ((ExtractorInputSource) delegate).peekFully(target, offset, length, allowEndOfInput);
 		};
 	}
