@@ -46,7 +46,7 @@ public final class PolymorphicSerialModule extends SerialModuleBase {
             Map map = (Map) entry.getValue();
             for (Map.Entry subclassEntry : (Set<Map.Entry>) map.entrySet()) {
                 ClassRef subclass = (ClassRef) subclassEntry.getKey();
-                DescribedDeserializer serializer = (KSerializer) subclassEntry.getValue();
+                DescribedDeserializer serializer = (DescribedDeserializer) subclassEntry.getValue();
                 // These getClass() calls act as null checks on the base class, the subclass and
                 // its serializer.
                 baseClass.getClass();
