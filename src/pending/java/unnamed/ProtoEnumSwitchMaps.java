@@ -143,7 +143,7 @@ public abstract class ProtoEnumSwitchMaps {
             ProtoBuf$Class.Kind kind = ProtoBuf$Class.Kind.CLASS;
             protoClassKindMap[6] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$Modality = protoClassKindMap;
+        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$Modality = modalityMap;
         // Six slots get labels 1 to 6 in ordinal order.
         int[] classKindMap = new int[ClassKind.values().length];
         try {
