@@ -265,8 +265,8 @@ public final class PushNotificationHandler implements LayoutBinding {
     }
 
     /**
-     * Prefers the notification's own content intent. If that intent was canceled, this only logs
-     * and returns, without falling back to the launch intent.
+     * Prefers the notification's own content intent. If that intent was canceled, this logs and
+     * falls back to the launch intent.
      */
     public void launchApp() {
         PendingIntent pendingIntent;
@@ -278,7 +278,6 @@ public final class PushNotificationHandler implements LayoutBinding {
                 return;
             } catch (PendingIntent.CanceledException e) {
                 UALog.d("Failed to send notification's contentIntent, already canceled.");
-                return;
             }
         }
         // The package launch intent is used only when this flag is set. Otherwise nothing is
@@ -384,7 +383,7 @@ public final class PushNotificationHandler implements LayoutBinding {
             String url = (String) pushMessage.b.get(urlKey);
             if (url != null) {
                 // For example, a value "/news/1" becomes "/news/1?isApp=1".
-                launchIntent.setData(Uri.parse(url.concat("?isApp=1")));
+                launchIntent.setData(Uri.parse(url).buildUpon().appendQueryParameter("isApp", "1").build());
             }
             launchIntent.addFlags(268435456);
             new Handler(Looper.getMainLooper()).postDelayed(new StartActivityTask(0, appContext, launchIntent), 800L);
