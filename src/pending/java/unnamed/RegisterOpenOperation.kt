@@ -10,7 +10,7 @@ internal class RegisterOpenOperation private constructor(
     val msisdn: String,
     val options: OpenChannelOptions
 ) : ContactOperationBase(
-    ContactOperation.Type.REGISTER_EMAIL,
+    ContactOperation.Type.REGISTER_OPEN_CHANNEL,
     JsonValue.F(mapOf(
         "ADDRESS" to msisdn,
         "OPTIONS" to options
@@ -49,7 +49,7 @@ internal class RegisterOpenOperation private constructor(
 
     private companion object {
         private fun parseMsisdn(json: JsonFieldMap): String {
-            val value = json.getValue("MSISDN") ?: JsonErrors.fail("Missing required field: 'MSISDN'")
+            val value = json.getValue("ADDRESS") ?: JsonErrors.fail("Missing required field: 'ADDRESS'")
             // The target type is String, so only the first branch matches and the value is read
             // with q().
             return when (String::class) {
@@ -65,7 +65,7 @@ internal class RegisterOpenOperation private constructor(
                 JsonItemList::class -> value.o() as String
                 JsonFieldMap::class -> value.p() as String
                 JsonValue::class -> value as String
-                else -> JsonErrors.fail("Invalid type 'String' for field 'MSISDN'")
+                else -> JsonErrors.fail("Invalid type 'String' for field 'ADDRESS'")
             }
         }
 
