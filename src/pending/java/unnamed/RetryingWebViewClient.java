@@ -55,6 +55,8 @@ public final class RetryingWebViewClient extends WebViewClient {
         webResourceError.getClass();
         super.onReceivedError(view, webResourceRequest, webResourceError);
         // Only this callback sets the flag; onPageFinished reads it.
-        this.errorOccurred = true;
+        if (webResourceRequest.isForMainFrame()) {
+            this.errorOccurred = true;
+        }
     }
 }
