@@ -148,7 +148,7 @@ public final class SampleWriter {
                 byte[] data = headerBuffer.data;
                 data[0] = (byte) 0;
                 data[1] = (byte) 1;
-                data[2] = (byte) 0;
+                data[2] = (byte) ((clearBytes >> 8) & 0xFF);
                 data[3] = (byte) (clearBytes & 0xFF);
                 data[4] = (byte) ((sampleSize >> 24) & 0xFF);
                 data[5] = (byte) ((sampleSize >> 16) & 0xFF);
