@@ -12,9 +12,13 @@ public class StringLexer extends AbstractLexer {
      * Rejects a null source before any other setup.
      */
     public StringLexer(String str, LexerConfig config) {
-        str.getClass();
-        super(config);
+        super(requireSource(str, config));
         this.source = str;
+    }
+
+    private static LexerConfig requireSource(String str, LexerConfig config) {
+        str.getClass();
+        return config;
     }
 
     @Override
