@@ -19,7 +19,7 @@ public class StringUtilsKt2 extends StringUtilsBase {
     }
 
     /**
-     * Keeps the last i characters by taking the first length minus i: takeLast(3, "hello") takes 2
+     * Keeps the last i characters by dropping the first length minus i: takeLast(3, "hello") drops 2
      * and returns "llo". An oversized i keeps the whole string.
      */
     public static String takeLast(int i, String str) {
@@ -32,7 +32,7 @@ public class StringUtilsKt2 extends StringUtilsBase {
         if (length < 0) {
             length = 0;
         }
-        return take(length, str);
+        return drop(length, str);
     }
 
     /**
