@@ -175,7 +175,7 @@ public final class TaskDispatcher implements Runnable {
                             RequestParamsBuilder builder = RequestParamsFactory.newBuilder(RequestParamsBuilder.COMPANION);
                             AccountConfig account = apiClient.account;
                             account.getClass();
-                            builder.set("client_id", "YOUR_CLIENT_ID");
+                            builder.set("client_id", account.clientId);
                             builder.set("refresh_token", refreshToken);
                             builder.set("grant_type", "refresh_token");
                             Map requestParameters = kotlin.collections.b.m(builder.parameters);
@@ -429,6 +429,10 @@ public final class TaskDispatcher implements Runnable {
                     Checks.checkNotNull(d2);
                     IBinder binder = d2.callback.asBinder();
                     final ConnectionResult result = record.onConnect(mediaItemHolder2);
+                    // A rejected untrusted controller is disconnected by the finally block.
+                    if (!result.isAccepted && !mediaItemHolder2.isTrusted()) {
+                        return;
+                    }
                     // A repeated connection request is only logged. addController still runs for
                     // it.
                     if (this_MediaSessionStub.isConnected(mediaItemHolder2)) {
