@@ -59,8 +59,8 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 1: {
                 EmojiMetadataRepo repo = (EmojiMetadataRepo) this.target;
-                // This kind never returns: it blocks on the reference queue for good, and
-                // interruption does not end the loop, so it must only run on a thread of its own.
+                // This kind blocks on the reference queue until its thread is interrupted, so it
+                // must only run on a thread of its own.
                 while (true) {
                     try {
                         while (true) {
@@ -68,6 +68,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
