@@ -3,7 +3,7 @@ package unnamed;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Applies text sizes to the wrapped AppCompatTextView through its generated accessor.
+ * Applies text sizes to the wrapped AppCompatTextView through its public setter.
  */
 public final class TextSizeTarget extends ViewTarget {
    public final AppCompatTextView view;
@@ -15,7 +15,7 @@ public final class TextSizeTarget extends ViewTarget {
 
    @Override
    public final void setTextSize(int unit, float size) {
-      // Goes through AppCompatTextView's generated accessor
-      AppCompatTextView.access$1201(this.view, unit, size);
+      // Goes through AppCompatTextView's public setter
+      this.view.setTextSize(unit, size);
    }
 }
