@@ -21,7 +21,7 @@ public abstract class ValueWrapper2 {
         if (this == other) {
             return true;
         }
-        return Equality.areEqual(getValue(), other instanceof ValueWrapper2 ? ((ValueWrapper2) other).getValue() : null);
+        return other instanceof ValueWrapper2 && Equality.areEqual(getValue(), ((ValueWrapper2) other).getValue());
     }
 
     /**
