@@ -61,6 +61,9 @@ public final class WeakReferenceImageCache implements WeakImageCache {
                     }
                     break;
                 }
+                if (i == size - 1) {
+                    arrayList.add(newEntry);
+                }
             }
         } else {
             arrayList.add(newEntry);
