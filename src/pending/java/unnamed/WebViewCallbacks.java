@@ -68,9 +68,12 @@ public final class WebViewCallbacks extends WebViewClient {
                 // Mode 0 opens every link outside the WebView. It returns true even for a null
                 // request, so nothing loads here.
                 if (webResourceRequest != null) {
-                    ((Context)target).startActivity(
-                            new Intent("android.intent.action.VIEW", webResourceRequest.getUrl()),
-                            null);
+                    try {
+                        ((Context)target).startActivity(
+                                new Intent("android.intent.action.VIEW", webResourceRequest.getUrl()),
+                                null);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return true;
 
