@@ -11,7 +11,7 @@ import java.util.Arrays;
  */
 public final class WholeFileLoader extends Listener {
     public volatile boolean loadCanceled;
-    public byte[] data;
+    public byte[] data = new byte[0];
     public byte[] result;
 
     public WholeFileLoader(DataSource dataSource, DataSpec dataSpec, int i, androidx.media3.common.a format, int i2, Object obj, long j, long j2) {
