@@ -20,9 +20,13 @@ public final class WordSegmenter extends WordSplitter {
         for (int i = 0; i < str.length(); i++) {
             HashMap hashMap = WordDictionary.wordTree;
             Map map = hashMap;
-            // The trie is shared and filled lazily on first use. The check is repeated under the
-            // TrieBuilder lock so only one thread loads the dictionary.
-            if (map == null || hashMap.size() == 0) {
+            // The trie is shared and filled lazily on first use. The check is made under the
+            // TrieBuilder lock so only one thread loads the dictionary and none reads it while filled.
+            boolean empty;
+            synchronized (TrieBuilder.class) {
+                empty = map == null || hashMap.size() == 0;
+            }
+            if (empty) {
                 synchronized (TrieBuilder.class) {
                     if (map == null || hashMap.size() == 0) {
                         HashSet words = this.dictionary.loadWords();
