@@ -52,4 +52,16 @@ class UrbanAirshipReceiverTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals("https://example.test/news/a?isApp=1", started.dataString)
     }
+
+    @Test
+    fun aTappedPushLinkWithAQueryAndAFragmentKeepsTheFragmentLast() {
+        val app = RuntimeEnvironment.getApplication()
+        UAirship.shared().pushManager.userNotificationsEnabled = true
+        Robolectric.setupService(FCMMessagingService::class.java).handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra(PushMessage.EXTRA_ALERT, "今日头条").putExtra("url", "https://example.test/news/b?s=1#top"))
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.test/news/b?s=1&isApp=1#top", shadowOf(app).nextStartedActivity.dataString)
+    }
 }
