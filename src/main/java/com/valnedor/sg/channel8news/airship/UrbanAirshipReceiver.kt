@@ -119,7 +119,8 @@ class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelL
         val messageUrlKey = findUrl(notificationInfo.message as PushMessage)
         val messageUrl = (notificationInfo.message as PushMessage).getExtra(messageUrlKey)
         messageUrl?.let {
-            // A stored URL "u" opens as "u?isApp=1", or "u?q&isApp=1" when it already has a query; a fragment stays last.
+            // A stored URL "u" opens as "u?isApp=1", or "u?q&isApp=1" when it already has a query;
+            // a fragment stays last.
             intent.data = Uri.parse(it).buildUpon().appendQueryParameter("isApp", "1").build()
         }
 
