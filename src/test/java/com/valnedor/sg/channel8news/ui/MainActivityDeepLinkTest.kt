@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7: an https link on the manifest's host opens the app on the page the link names (issue 30: from any tab). */
+/** An https link on the manifest's host opens the app on the page the link names, from any tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityDeepLinkTest {
     private val api = ApiStandIn()
