@@ -207,7 +207,7 @@ val fetchTtsCategoryResultCombine: SharedFlow<Pair<List<TtsCategoryItem>, TextSi
      */
     private suspend fun findFirstCategoryItem(selectedCategory: String): TtsPlaylistItem? {
         val item = withTimeoutOrNull(2.seconds) {
-            PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap1(fetchTtsPlaylistResultFlow, selectedCategory)
+            FindFirstCategoryItemFlow(fetchTtsPlaylistResultFlow, selectedCategory)
                 .first(::findFirstCategoryItemPredicate)
         }
         if (item != null) {
@@ -224,7 +224,7 @@ val fetchTtsCategoryResultCombine: SharedFlow<Pair<List<TtsCategoryItem>, TextSi
      * job cancellable.
      */
     internal suspend fun findPlaylistForSource(source: String): List<TtsPlaylistItem> {
-        return PodcastViewModelFindPlaylistForSourceInlinedMap1(fetchTtsPlaylistResultFlow, source)
+        return FindPlaylistForSourceFlow(fetchTtsPlaylistResultFlow, source)
             .first { FindPlaylistForSourceFilter()(it) }
     }
 

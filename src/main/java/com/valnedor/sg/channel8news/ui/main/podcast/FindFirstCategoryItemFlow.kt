@@ -4,7 +4,7 @@ import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap1(
+internal class FindFirstCategoryItemFlow(
     private val `$this_unsafeFlow`: Flow<List<TtsPlaylistItem>>,
     private val `$selectedCategory`: String
 ) : Flow<TtsPlaylistItem?> {
@@ -13,6 +13,6 @@ internal class PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap1(
                  * first item matching the selected category.
                  */
                 override suspend fun collect(collector: FlowCollector<TtsPlaylistItem?>) {
-                    `$this_unsafeFlow`.collect(PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap12<List<TtsPlaylistItem>>(collector, `$selectedCategory`))
+                    `$this_unsafeFlow`.collect(FindFirstCategoryItemCollector<List<TtsPlaylistItem>>(collector, `$selectedCategory`))
                 }
             }

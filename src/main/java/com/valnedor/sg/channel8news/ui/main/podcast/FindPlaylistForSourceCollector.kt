@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the playlist items whose categoryEnglish equals [source].
  */
-internal class PodcastViewModelFindPlaylistForSource2InlinedMap12<T>(
+internal class FindPlaylistForSourceCollector<T>(
     private val `$this_map`: FlowCollector<List<TtsPlaylistItem>>,
     private val `$source`: String
 ) : FlowCollector<T> {

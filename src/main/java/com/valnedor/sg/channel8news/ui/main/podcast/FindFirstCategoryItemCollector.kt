@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui.main.podcast
 import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap12<T>(
+internal class FindFirstCategoryItemCollector<T>(
     private val `$this_map`: FlowCollector<TtsPlaylistItem?>,
     private val `$selectedCategory`: String
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PodcastViewModelFindPlaylistForSourceInlinedMap1(
+internal class FindPlaylistForSourceFlow(
     private val `$this_unsafeFlow`: Flow<List<TtsPlaylistItem>>,
     private val `$source`: String
 ) : Flow<List<TtsPlaylistItem>> {
@@ -13,6 +13,6 @@ internal class PodcastViewModelFindPlaylistForSourceInlinedMap1(
                  * filtered by source before reaching that collector.
                  */
                 override suspend fun collect(collector: FlowCollector<List<TtsPlaylistItem>>) {
-                    `$this_unsafeFlow`.collect(PodcastViewModelFindPlaylistForSource2InlinedMap12<List<TtsPlaylistItem>>(collector, `$source`))
+                    `$this_unsafeFlow`.collect(FindPlaylistForSourceCollector<List<TtsPlaylistItem>>(collector, `$source`))
                 }
             }
