@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FindFirstCategoryItemFlow(
-    private val `$this_unsafeFlow`: Flow<List<TtsPlaylistItem>>,
-    private val `$selectedCategory`: String
+    private val upstream: Flow<List<TtsPlaylistItem>>,
+    private val selectedCategory: String
 ) : Flow<TtsPlaylistItem?> {
                 /**
                  * Each collect re-collects the upstream list flow and turns every list into its
                  * first item matching the selected category.
                  */
                 override suspend fun collect(collector: FlowCollector<TtsPlaylistItem?>) {
-                    `$this_unsafeFlow`.collect(FindFirstCategoryItemCollector<List<TtsPlaylistItem>>(collector, `$selectedCategory`))
+                    upstream.collect(FindFirstCategoryItemCollector<List<TtsPlaylistItem>>(collector, selectedCategory))
                 }
             }

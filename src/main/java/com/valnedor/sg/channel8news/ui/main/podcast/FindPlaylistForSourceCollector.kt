@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the playlist items whose categoryEnglish equals [source].
  */
 internal class FindPlaylistForSourceCollector<T>(
-    private val `$this_map`: FlowCollector<List<TtsPlaylistItem>>,
-    private val `$source`: String
+    private val downstream: FlowCollector<List<TtsPlaylistItem>>,
+    private val source: String
 ) : FlowCollector<T> {
                 override suspend fun emit(value: T) {
                     val list = value as List<TtsPlaylistItem>
@@ -17,8 +17,8 @@ internal class FindPlaylistForSourceCollector<T>(
                     for (element in list) {
                         val it = element as TtsPlaylistItem
                         // Keeps input order and every matching duplicate.
-                        if (it.categoryEnglish == `$source`) destination.add(element)
+                        if (it.categoryEnglish == source) destination.add(element)
                     }
-                    return `$this_map`.emit(destination)
+                    return downstream.emit(destination)
                 }
             }

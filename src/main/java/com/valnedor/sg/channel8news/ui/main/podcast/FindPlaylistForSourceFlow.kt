@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FindPlaylistForSourceFlow(
-    private val `$this_unsafeFlow`: Flow<List<TtsPlaylistItem>>,
-    private val `$source`: String
+    private val upstream: Flow<List<TtsPlaylistItem>>,
+    private val source: String
 ) : Flow<List<TtsPlaylistItem>> {
                 /**
                  * Upstream is collected anew for each collector, and every list it emits is
                  * filtered by source before reaching that collector.
                  */
                 override suspend fun collect(collector: FlowCollector<List<TtsPlaylistItem>>) {
-                    `$this_unsafeFlow`.collect(FindPlaylistForSourceCollector<List<TtsPlaylistItem>>(collector, `$source`))
+                    upstream.collect(FindPlaylistForSourceCollector<List<TtsPlaylistItem>>(collector, source))
                 }
             }
