@@ -15,9 +15,8 @@ internal class FindPlaylistForSourceCollector<T>(
                     // A new list per emission, so an empty input or no match emits an empty list.
                     val destination = ArrayList<TtsPlaylistItem>()
                     for (element in list) {
-                        val it = element as TtsPlaylistItem
                         // Keeps input order and every matching duplicate.
-                        if (it.categoryEnglish == source) destination.add(element)
+                        if (element.categoryEnglish == source) destination.add(element)
                     }
                     return downstream.emit(destination)
                 }
