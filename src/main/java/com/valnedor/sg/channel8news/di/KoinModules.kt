@@ -28,7 +28,7 @@ import com.valnedor.sg.channel8news.core.usecase.user.UnbookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.UserRepository
 import com.valnedor.sg.channel8news.core.usecase.feed.FeedItemUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
-import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase3
+import com.valnedor.sg.channel8news.core.usecase.news.TopLatestNewsMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.EpisodeTitlesUseCase
 import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase as NewsMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.vodcast.VodcastCategoriesUseCase
@@ -36,7 +36,7 @@ import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
 import com.valnedor.sg.channel8news.data.interactor.livebulletin.TodayRepository
 import com.valnedor.sg.channel8news.data.interactor.livebulletin.YesterdayRepository
-import com.valnedor.sg.channel8news.domain.usecase.content.MixedListUseCase9
+import com.valnedor.sg.channel8news.domain.usecase.content.EntertainmentLifestyleMixedListUseCase
 import com.valnedor.sg.channel8news.interactor.usecase.article.ArticlePagerUseCase
 import com.valnedor.sg.channel8news.ui.bookmarks.BookmarksViewModel
 import com.valnedor.sg.channel8news.ui.livebulletin.LiveBulletinViewModel
@@ -153,12 +153,12 @@ val cmsModule = module {
     factory { SubCategoriesUseCase(get()) }
     factory { GetSubCategoryUseCase(get()) }
     factory { BookmarkArticlesUseCase(get(), get()) }
-    factory { MixedListUseCase9(get()) }
+    factory { EntertainmentLifestyleMixedListUseCase(get()) }
     factory { TagUseCase(get()) }
     viewModel { BookmarksViewModel(get(), get(), get(), get(), get()) }
     viewModel { EntertainmentLifestyleViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { TagViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { MixedListUseCase3(get()) }
+    factory { TopLatestNewsMixedListUseCase(get()) }
     factory { FeedItemUseCase(get()) }
     factory { TodayRepository(get()) }
     factory { YesterdayRepository(get()) }

@@ -23,7 +23,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.PageEvent
 import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
-import com.valnedor.sg.channel8news.domain.usecase.content.MixedListUseCase9
+import com.valnedor.sg.channel8news.domain.usecase.content.EntertainmentLifestyleMixedListUseCase
 import com.valnedor.sg.channel8news.data.usecase.article.RelatedTagsUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
@@ -39,7 +39,7 @@ import androidx.lifecycle.switchMap
  * and bookmarked ids are fetched through their own trigger.
  */
 class EntertainmentLifestyleViewModel(
-    private val mixedListUseCase: MixedListUseCase9,
+    private val mixedListUseCase: EntertainmentLifestyleMixedListUseCase,
     private val sessionUseCase: SessionUseCase,
     private val bookmarkedIdsUseCase: BookmarkedIdsUseCase,
     private val bookmarkUseCase: BookmarkUseCase,

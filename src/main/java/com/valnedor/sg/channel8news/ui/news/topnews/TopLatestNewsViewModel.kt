@@ -24,7 +24,7 @@ import com.valnedor.sg.channel8news.domain.model.analytics.ViewedPercentage
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsRepository
 import com.valnedor.sg.channel8news.core.usecase.analytics.AnalyticsTracker
 import com.valnedor.sg.channel8news.core.usecase.news.ListStringUseCase
-import com.valnedor.sg.channel8news.core.usecase.news.MixedListUseCase3
+import com.valnedor.sg.channel8news.core.usecase.news.TopLatestNewsMixedListUseCase
 import com.valnedor.sg.channel8news.core.usecase.feed.FeedItemUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkUseCase
 import com.valnedor.sg.channel8news.core.usecase.user.BookmarkedIdsUseCase
@@ -40,7 +40,7 @@ import androidx.lifecycle.switchMap
  * Backs the top and latest news page. It loads the mixed list and feed item, tracks bookmarked ids
  * and reports page analytics.
  */
-class TopLatestNewsViewModel(private val mixedListUseCase: MixedListUseCase3,
+class TopLatestNewsViewModel(private val mixedListUseCase: TopLatestNewsMixedListUseCase,
                              private val feedItemUseCase: FeedItemUseCase,
                              private val configStore: SessionUseCase,
                              private val idListUseCase: BookmarkedIdsUseCase,

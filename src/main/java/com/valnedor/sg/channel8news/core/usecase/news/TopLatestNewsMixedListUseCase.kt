@@ -4,6 +4,6 @@ import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsArticle
 import com.valnedor.sg.channel8news.data.content.cms.source.remote.CmsSource
 
 /** The top and latest news: the newest articles. */
-class MixedListUseCase3(private val cms: CmsSource) {
+class TopLatestNewsMixedListUseCase(private val cms: CmsSource) {
     fun execute() = cms.mixedList("node/article", toMixable = CmsArticle::mixable)
 }
