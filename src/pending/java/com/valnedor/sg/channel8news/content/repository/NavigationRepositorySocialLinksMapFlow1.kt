@@ -10,6 +10,6 @@ class NavigationRepositorySocialLinksMapFlow1(
      * Every upstream list is mapped and passed on as it arrives.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(NavigationRepositorySocialLinksMapCollector1(collector))
+        upstream.collect(NewsSocialLinksMapCollector(collector))
     }
 }

@@ -10,6 +10,6 @@ class NavigationRepositorySocialLinksMapFlow2(
      * Each collect wraps the downstream collector and collects upstream anew.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(NavigationRepositorySocialLinksMapCollector2(collector))
+        upstream.collect(EntertainmentSocialLinksMapCollector(collector))
     }
 }

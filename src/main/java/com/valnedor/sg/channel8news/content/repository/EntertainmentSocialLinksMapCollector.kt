@@ -4,19 +4,22 @@ import com.valnedor.sg.channel8news.content.database.entities.SocialLinkEntity
 import com.valnedor.sg.channel8news.content.mapper.toSocialLink
 import kotlinx.coroutines.flow.FlowCollector
 
-class NavigationRepositorySocialLinksMapCollector1(
+class EntertainmentSocialLinksMapCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Upstream must emit a List of social link entities.
         val list = value as List<SocialLinkEntity>
-        val result = mutableListOf<Any>()
+        // Same mapping as NewsSocialLinksMapCollector, kept in input order.
+        val result = ArrayList<Any>()
 
-        // One link per entity, in input order; an empty input gives an empty list.
-        for (entity in list) {
-            result.add(entity.toSocialLink())
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val entity = iterator.next()
+            val socialLink = entity.toSocialLink()
+            result.add(socialLink)
         }
 
+        // Emitted even when empty, so downstream still gets a value.
         collector.emit(result)
     }
 }

@@ -4,22 +4,19 @@ import com.valnedor.sg.channel8news.content.database.entities.SocialLinkEntity
 import com.valnedor.sg.channel8news.content.mapper.toSocialLink
 import kotlinx.coroutines.flow.FlowCollector
 
-class NavigationRepositorySocialLinksMapCollector2(
+class NewsSocialLinksMapCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
+        // Upstream must emit a List of social link entities.
         val list = value as List<SocialLinkEntity>
-        // Same mapping as the first collector, kept in input order.
-        val result = ArrayList<Any>()
+        val result = mutableListOf<Any>()
 
-        val iterator = list.iterator()
-        while (iterator.hasNext()) {
-            val entity = iterator.next()
-            val socialLink = entity.toSocialLink()
-            result.add(socialLink)
+        // One link per entity, in input order; an empty input gives an empty list.
+        for (entity in list) {
+            result.add(entity.toSocialLink())
         }
 
-        // Emitted even when empty, so downstream still gets a value.
         collector.emit(result)
     }
 }
