@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow block that emits a single empty list.
  */
-internal class SpecialReportsEmptyFlow2 : suspend (FlowCollector<List<SpecialReport>>) -> Unit {
+internal class SpecialReportsNoSubscriptionEmptyFlow : suspend (FlowCollector<List<SpecialReport>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<List<SpecialReport>>) {
         collector.emit(emptyList())

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow block that emits a single empty list.
  */
-internal class SpecialReportsEmptyFlow1 : suspend (FlowCollector<List<SpecialReport>>) -> Unit {
+internal class SpecialReportsNoTopicsEmptyFlow : suspend (FlowCollector<List<SpecialReport>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<List<SpecialReport>>) {
         // Emits exactly once, then completes.
