@@ -467,7 +467,7 @@ class ArticleRepository @Inject constructor(
             }
 
             storyWithDetailsEntity.heroMediaEntity == null && storyWithDetailsEntity.heroVideoEntity == null && !storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
-                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedWith(HeroGalleryWeightComparator1()).map { it.toHeroImage() }
+                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedWith(HeroGalleryWeightComparator()).map { it.toHeroImage() }
             }
           // Called For Only multiple Images and Multiple hero videos
             storyWithDetailsEntity.heroMediaEntity != null && storyWithDetailsEntity.heroVideoEntity != null && storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
@@ -477,7 +477,7 @@ class ArticleRepository @Inject constructor(
             // so gallery-only stories saved there arrive with both set and are shown through this
             // branch.
             storyWithDetailsEntity.heroMediaEntity != null && storyWithDetailsEntity.heroVideoEntity == null && !storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
-                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedWith(HeroGalleryWeightComparator1()).map { it.toHeroImage() }
+                article.heroGalleryModel = storyWithDetailsEntity.heroGalleryEntity.sortedWith(HeroGalleryWeightComparator()).map { it.toHeroImage() }
             }
 
             storyWithDetailsEntity.heroMediaEntity == null && storyWithDetailsEntity.heroVideoEntity != null && !storyWithDetailsEntity.heroGalleryEntity.isNullOrEmpty() -> {
