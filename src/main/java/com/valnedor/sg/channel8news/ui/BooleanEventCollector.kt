@@ -4,9 +4,9 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BooleanEventCollector<T>(private val unsafeFlow: FlowCollector<Event<Boolean>>) : FlowCollector<T> {
+class BooleanEventCollector<T>(private val downstream: FlowCollector<Event<Boolean>>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws if value is not a Boolean, null included, which ends the collection.
-        unsafeFlow.emit(Event(value as Boolean))
+        downstream.emit(Event(value as Boolean))
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every collect re-runs upstream and wraps each Boolean in a fresh Event.
  */
-class BooleanEventFlow<T>(private val unsafeTransform: Flow<T>) : Flow<Event<Boolean>> {
+class BooleanEventFlow<T>(private val upstream: Flow<T>) : Flow<Event<Boolean>> {
     override suspend fun collect(collector: FlowCollector<Event<Boolean>>) {
-        unsafeTransform.collect(BooleanEventCollector<T>(collector))
+        upstream.collect(BooleanEventCollector<T>(collector))
     }
 }

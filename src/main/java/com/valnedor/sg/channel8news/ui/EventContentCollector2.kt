@@ -4,11 +4,11 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class EventContentCollector2<T: Any>(private val unsafeFlow: FlowCollector<Any>) : FlowCollector<T> {
+class EventContentCollector2<T: Any>(private val downstream: FlowCollector<Any>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only forwards content of events that have not been handled yet
         (value as Event<*>).contentIfNotHandled?.let {
-            unsafeFlow.emit(it)
+            downstream.emit(it)
         }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits bare contents, so downstream may see fewer items than upstream.
  */
-class EventContentFlow1(private val unsafeTransform: Flow<Event<*>>) : Flow<Any> {
+class EventContentFlow1(private val upstream: Flow<Event<*>>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        unsafeTransform.collect(EventContentCollector1<Event<*>>(collector))
+        upstream.collect(EventContentCollector1<Event<*>>(collector))
     }
 }

@@ -5,9 +5,9 @@ import com.valnedor.sg.channel8news.content.model.wrapper.Event
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoutingDataEventCollector<T>(private val unsafeFlow: FlowCollector<Event<RoutingData>>) : FlowCollector<T> {
+class RoutingDataEventCollector<T>(private val downstream: FlowCollector<Event<RoutingData>>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws if value is not a RoutingData, null included, which ends the collection.
-        unsafeFlow.emit(Event(value as RoutingData))
+        downstream.emit(Event(value as RoutingData))
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every collect re-runs upstream and wraps each value in a new Event, so nothing is shared between
  * collections.
  */
-class RoutingDataEventFlow<T>(private val unsafeTransform: Flow<T>) : Flow<Event<RoutingData>> {
+class RoutingDataEventFlow<T>(private val upstream: Flow<T>) : Flow<Event<RoutingData>> {
     override suspend fun collect(collector: FlowCollector<Event<RoutingData>>) {
-        unsafeTransform.collect(RoutingDataEventCollector<T>(collector))
+        upstream.collect(RoutingDataEventCollector<T>(collector))
     }
 }

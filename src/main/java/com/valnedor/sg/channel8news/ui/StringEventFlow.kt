@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every collect re-runs upstream and wraps each String in a fresh Event.
  */
-class StringEventFlow<T>(private val unsafeTransform: Flow<T>) : Flow<Event<String>> {
+class StringEventFlow<T>(private val upstream: Flow<T>) : Flow<Event<String>> {
     override suspend fun collect(collector: FlowCollector<Event<String>>) {
-        unsafeTransform.collect(StringEventCollector<T>(collector))
+        upstream.collect(StringEventCollector<T>(collector))
     }
 }
