@@ -23,7 +23,7 @@ internal class InboxFlowCollector(
   private val fragment: MainTabFragment<*>,
   private val kind: Int
 ) : FlowCollector<Any?> {
-  override suspend fun emit(p0: Any?) {
+  override suspend fun emit(value: Any?) {
     when (kind) {
       0 -> {
         (fragment as InboxFragment).run {
@@ -56,7 +56,7 @@ internal class InboxFlowCollector(
       }
 
       else -> {
-        val update = p0 as InboxUpdate
+        val update = value as InboxUpdate
         fragment as InboxTabFragment
         // Keep only the items whose category belongs to this tab (vibes or news)
         val items = update.items.filter { item ->
