@@ -15,10 +15,10 @@ class CreationExtrasProducer(
     override fun invoke(): CreationExtras {
         val storeOwner: ViewModelStoreOwner
         val defaultOwner: HasDefaultViewModelProviderFactory?
-        val function0 = this.extrasProducer
+        val producer = this.extrasProducer
         // A missing producer and a producer returning null are treated the same.
-        if (function0 != null) {
-            val extras: CreationExtras? = function0.invoke()
+        if (producer != null) {
+            val extras: CreationExtras? = producer.invoke()
             if (extras != null) {
                 return extras
             }

@@ -94,13 +94,13 @@ class CompactGalleryView @JvmOverloads constructor(
 
     private fun bindSecondRowImages(urls: List<String>) {
         // Cards and images from index 3 onwards make up the second row.
-        val cardViews0 = cardViews.subList(3, cardViews.size)
-        val imageViews0 = imageViews.subList(3, imageViews.size)
+        val secondRowCardViews = cardViews.subList(3, cardViews.size)
+        val secondRowImageViews = imageViews.subList(3, imageViews.size)
         // Binds only when exactly three URLs are given, one per second-row slot.
         if (urls.size == 3) {
             urls.forEachIndexed { index, url ->
-                cardViews0[index].visibility = View.VISIBLE
-                val view = imageViews0[index]
+                secondRowCardViews[index].visibility = View.VISIBLE
+                val view = secondRowImageViews[index]
                 ImageLoader.load(view, context, url)
             }
         }
