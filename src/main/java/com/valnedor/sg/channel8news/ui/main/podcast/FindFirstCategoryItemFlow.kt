@@ -4,15 +4,15 @@ import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap1(
-    private val `$this_unsafeFlow`: Flow<List<TtsPlaylistItem>>,
-    private val `$selectedCategory`: String
+internal class FindFirstCategoryItemFlow(
+    private val upstream: Flow<List<TtsPlaylistItem>>,
+    private val selectedCategory: String
 ) : Flow<TtsPlaylistItem?> {
                 /**
                  * Each collect re-collects the upstream list flow and turns every list into its
                  * first item matching the selected category.
                  */
                 override suspend fun collect(collector: FlowCollector<TtsPlaylistItem?>) {
-                    `$this_unsafeFlow`.collect(PodcastViewModelFindFirstCategoryItem2InvokeSuspendInlinedMap12<List<TtsPlaylistItem>>(collector, `$selectedCategory`))
+                    upstream.collect(FindFirstCategoryItemCollector<List<TtsPlaylistItem>>(collector, selectedCategory))
                 }
             }

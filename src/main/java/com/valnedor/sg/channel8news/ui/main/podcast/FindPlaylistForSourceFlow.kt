@@ -4,15 +4,15 @@ import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PodcastViewModelFindPlaylistForSourceInlinedMap1(
-    private val `$this_unsafeFlow`: Flow<List<TtsPlaylistItem>>,
-    private val `$source`: String
+internal class FindPlaylistForSourceFlow(
+    private val upstream: Flow<List<TtsPlaylistItem>>,
+    private val source: String
 ) : Flow<List<TtsPlaylistItem>> {
                 /**
                  * Upstream is collected anew for each collector, and every list it emits is
                  * filtered by source before reaching that collector.
                  */
                 override suspend fun collect(collector: FlowCollector<List<TtsPlaylistItem>>) {
-                    `$this_unsafeFlow`.collect(PodcastViewModelFindPlaylistForSource2InlinedMap12<List<TtsPlaylistItem>>(collector, `$source`))
+                    upstream.collect(FindPlaylistForSourceCollector<List<TtsPlaylistItem>>(collector, source))
                 }
             }
