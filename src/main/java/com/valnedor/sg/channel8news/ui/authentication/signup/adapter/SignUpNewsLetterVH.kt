@@ -376,9 +376,9 @@ class SignUpNewsLetterVH(
         }
         else if(age in 5..85) {
             val today: Calendar = Calendar.getInstance()
-            val currentMonth = today.get(Calendar.DAY_OF_MONTH)
-            val currentMonth1 = today.get(Calendar.MONTH)
-            val currentYear1 = today.get(Calendar.YEAR)
+            val currentDay = today.get(Calendar.DAY_OF_MONTH)
+            val currentMonth = today.get(Calendar.MONTH)
+            val currentYear = today.get(Calendar.YEAR)
 
             //birth date
             val birthdate = Calendar.getInstance()
@@ -392,13 +392,13 @@ class SignUpNewsLetterVH(
             val olderdate = Calendar.getInstance()
             // This is the same day and month five years ago. A birth date on or after it is
             // rejected, so the user must be strictly older than five years to the day.
-            olderdate[currentYear1 - 5, currentMonth1] = currentMonth
+            olderdate[currentYear - 5, currentMonth] = currentDay
 
             //younger date
             val youngerdate = Calendar.getInstance()
             // This is the same day and month 85 years ago. A birth date on or before it is
             // rejected.
-            youngerdate[currentYear1 - 85, currentMonth1] = currentMonth
+            youngerdate[currentYear - 85, currentMonth] = currentDay
             if (birthdate.equals(Calendar.getInstance()) || birthdate.after(Calendar.getInstance()) || birthdate.getTimeInMillis() >= olderdate.getTimeInMillis() || birthdate.getTimeInMillis() <= youngerdate.getTimeInMillis()) {
                 val message = context.getString(R.string.sso_invalid_date_if_birth_entry_error)
                 showErrorDOB(message)
