@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Forwards the held audio attributes to a player listener. */
-public final class AudioAttributesNotifier implements Consumer2 {
+public final class AudioAttributesNotifier implements ListenerSetEvent {
     public final int kind;
     public final PlayerAudioAttributes attributes;
 

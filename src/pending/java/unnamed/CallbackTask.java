@@ -30,7 +30,7 @@ import java.util.List;
  * One class serves several callback interfaces, and what first, second and intArg hold depends on
  * the interface method called. switchId only selects the branch inside invoke.
  */
-public final class CallbackTask implements ListenerSet.Event, Consumer2, RemoteSessionTask, PlayerEventCall, SessionTask, CallbackEvent, SynchronizationGuard.CriticalSection {
+public final class CallbackTask implements ListenerSet.Event, ListenerSetEvent, RemoteSessionTask, PlayerEventCall, SessionTask, CallbackEvent, SynchronizationGuard.CriticalSection {
     public final int switchId;
     public final int intArg;
     public final Object first;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DecoderReleasedEvent implements Consumer2 {
+public final class DecoderReleasedEvent implements ListenerSetEvent {
     public final int kind;
     public final PlaybackEventInfo eventLogger;
     public final String decoderName;

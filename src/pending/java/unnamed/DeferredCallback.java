@@ -19,7 +19,7 @@ import java.util.HashMap;
  * and each interface method casts them to its own expected types. Calling a method that does not
  * match how the instance was built throws ClassCastException.
  */
-public final class DeferredCallback implements ListenerSet.Event, Continuation, Consumer2, PlayerEventCall, SynchronizationGuard.CriticalSection {
+public final class DeferredCallback implements ListenerSet.Event, Continuation, ListenerSetEvent, PlayerEventCall, SynchronizationGuard.CriticalSection {
     public final int switching_field;
     public final Object target;
     public final long timestamp;

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /* Shared callback implementation; the mode picks what the captured target and payload are and which action runs. */
-public final class DispatchingCallback implements Consumer2, ExtractorArrayFactory, OnCompleteListener, ControllerTask, IHeartbeatCallback, AHListener, InsetsListener, AdobeCallback, ResultCallback, PlayerEventCall, ControllerCallback, EventListener, RefreshListener, ObjectConsumer, SessionTask {
+public final class DispatchingCallback implements ListenerSetEvent, ExtractorArrayFactory, OnCompleteListener, ControllerTask, IHeartbeatCallback, AHListener, InsetsListener, AdobeCallback, ResultCallback, PlayerEventCall, ControllerCallback, EventListener, RefreshListener, ObjectConsumer, SessionTask {
     public final int mode;
     public final Object target;
     public final Object payload;

@@ -13,7 +13,7 @@ import com.google.android.material.search.SearchView;
  * onApplyWindowInsets expects target to be MarginLayoutParams and uses the two ints as left and
  * top.
  */
-public final class EventDispatcher implements ListenerSet.Event, Consumer2, ApplyInsetsListener {
+public final class EventDispatcher implements ListenerSet.Event, ListenerSetEvent, ApplyInsetsListener {
     public final int kind;
     public final Object target;
     public final int firstArg;

@@ -82,7 +82,7 @@ public final class ListenerSet2 {
       }
    }
 
-   public void queueEvent(int eventFlag, Consumer2 event) {
+   public void queueEvent(int eventFlag, ListenerSetEvent event) {
       this.assertThread();
       // The listener set is copied when the event is queued, so listeners added later do not
       // receive this event.
@@ -136,7 +136,7 @@ public final class ListenerSet2 {
    /**
     * Queues the event and delivers it straight away.
     */
-   public void sendEvent(int eventFlag, Consumer2 event) {
+   public void sendEvent(int eventFlag, ListenerSetEvent event) {
       this.queueEvent(eventFlag, event);
       this.flushEvents();
    }

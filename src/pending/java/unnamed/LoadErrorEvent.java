@@ -12,7 +12,7 @@ import java.io.IOException;
  * One load-error event behind three callback interfaces. The Object fields are cast differently on
  * each path, so the arguments must match the path that will run.
  */
-public final class LoadErrorEvent implements ListenerSet.Event, Consumer2, ObjectConsumer {
+public final class LoadErrorEvent implements ListenerSet.Event, ListenerSetEvent, ObjectConsumer {
     public final int kind;
 
     public final Object loadData;

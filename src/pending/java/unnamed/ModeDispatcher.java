@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
  * One class serves many single-method interfaces. Methods that switch on mode run the branch for
  * the mode given at construction.
  */
-public final class ModeDispatcher implements DrmSessionManager.DrmSessionReference, ValueTransformer, FlaggedEvent, InstanceProvider, JsonValueParser, EventListenerFactory, EventCallback, BandwidthMeterEventListener, Bundleable.Creator, ResultSupplier, Consumer2, ListenerEvent, ListenerSet.Event {
+public final class ModeDispatcher implements DrmSessionManager.DrmSessionReference, ValueTransformer, FlaggedEvent, InstanceProvider, JsonValueParser, EventListenerFactory, EventCallback, BandwidthMeterEventListener, Bundleable.Creator, ResultSupplier, ListenerSetEvent, ListenerEvent, ListenerSet.Event {
 
     public final int mode;
 

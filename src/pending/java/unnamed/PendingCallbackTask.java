@@ -15,7 +15,7 @@ import java.util.List;
  * the payload.
  */
 public final class PendingCallbackTask
-  implements EventCallback, Consumer2, SessionTask, ViewCommand
+  implements EventCallback, ListenerSetEvent, SessionTask, ViewCommand
 {
     public final int kind;
     public final int index;

@@ -4,7 +4,7 @@ package unnamed;
  * Holds one settings value and passes it either to a player or to a listener.
  */
 public final class PlaybackParamsListener
-implements Consumer2,
+implements ListenerSetEvent,
 ObjectConsumer {
     public final int kind;
     public final PlaybackSettings playbackParameters;

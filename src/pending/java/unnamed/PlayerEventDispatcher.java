@@ -4,7 +4,7 @@ package unnamed;
  * Delivers one long-valued event to each listener it is applied to. kind picks the callback, and
  * any kind other than 0 to 2 means the seek-forward increment.
  */
-public final class PlayerEventDispatcher implements Consumer2 {
+public final class PlayerEventDispatcher implements ListenerSetEvent {
     public final int kind;
     public final EventSource source;
     public final long value;

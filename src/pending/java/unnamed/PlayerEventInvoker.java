@@ -4,7 +4,7 @@ package unnamed;
  * Dispatch by eventType: 0 calls the state callback, 1 the play-when-ready callback, and any other
  * value the device volume callback.
  */
-public final class PlayerEventInvoker implements Consumer2 {
+public final class PlayerEventInvoker implements ListenerSetEvent {
 
     public final int eventType;
 

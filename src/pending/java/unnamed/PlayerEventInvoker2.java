@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlayerEventInvoker2 implements Consumer2 {
+public final class PlayerEventInvoker2 implements ListenerSetEvent {
     public final int eventType;
     public final PlaybackEventTime eventTime;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Forwards one field of a PlayerSnapshot to a PlayerListener. eventType, fixed at construction,
  * selects the callback.
  */
-public final class PlayerListenerInvoker implements Consumer2 {
+public final class PlayerListenerInvoker implements ListenerSetEvent {
     public final PlayerSnapshot player;
     public final int eventType;
 

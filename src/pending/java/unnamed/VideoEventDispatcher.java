@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sends a video event to a Descriptor. Which constructor was used decides the kind.
  */
-public final class VideoEventDispatcher implements Consumer2 {
+public final class VideoEventDispatcher implements ListenerSetEvent {
     public final int kind;
     public final PlaybackEventTime eventTime;
     public final int count;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that takes one untyped value and returns nothing.
  */
-public interface Consumer2 {
+public interface ListenerSetEvent {
     public void invoke(Object value);
 }
