@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ListenerDispatcher implements TimeListener2 {
-    public final ArrayList<TimeListener2> listeners = new ArrayList<>();
+public class ListenerDispatcher implements StartStopListener {
+    public final ArrayList<StartStopListener> listeners = new ArrayList<>();
 
-    @Override // unnamed.TimeListener2
+    @Override // unnamed.StartStopListener
     public final void onStart(long j) {
         // Iterates over a copy, so a listener may add or remove listeners during the callback
         // without ConcurrentModificationException.
-        for (TimeListener2 timeListener2 : new ArrayList<>(this.listeners)) {
-            timeListener2.onStart(j);
+        for (StartStopListener startStopListener : new ArrayList<>(this.listeners)) {
+            startStopListener.onStart(j);
         }
     }
 
-    @Override // unnamed.TimeListener2
+    @Override // unnamed.StartStopListener
     public final void onStop(long j) {
-        for (TimeListener2 timeListener2 : new ArrayList<>(this.listeners)) {
-            timeListener2.onStop(j);
+        for (StartStopListener startStopListener : new ArrayList<>(this.listeners)) {
+            startStopListener.onStop(j);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ActivityTracker implements ActivityCallbacks {
         }
     }
 
-    public final void addListener(TimeListener2 listener) {
+    public final void addListener(StartStopListener listener) {
         listener.getClass();
         ListenerDispatcher handler = listeners;
         synchronized (handler.listeners) {

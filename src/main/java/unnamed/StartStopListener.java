@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Paired start and stop callbacks, each receiving one long value.
  */
-public interface TimeListener2 {
+public interface StartStopListener {
   void onStart(long elapsedMs) ;
 
   void onStop(long elapsedMs) ;
