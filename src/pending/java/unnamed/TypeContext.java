@@ -33,10 +33,10 @@ public final class TypeContext {
     public Object typeMap;
     public Object extras;
 
-    public TypeContext(AssetManager assetManager, Executor executor, ActionCallback2 actionCallback2, String id, File file) {
+    public TypeContext(AssetManager assetManager, Executor executor, IndexedUpdateCallback indexedUpdateCallback, String id, File file) {
         this.compressed = false;
         this.executor = executor;
-        this.callback = actionCallback2;
+        this.callback = indexedUpdateCallback;
         this.typeParameters = id;
         this.file = file;
         int i = Build.VERSION.SDK_INT;
@@ -72,7 +72,7 @@ public final class TypeContext {
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             if (message != null && message.contains("compressed")) {
-                ((ActionCallback2) this.callback).onCancel();
+                ((IndexedUpdateCallback) this.callback).onCancel();
                 return null;
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives indexed updates, each pairing an int index with a value, plus cancellation.
  */
-public interface ActionCallback2
+public interface IndexedUpdateCallback
 {
   void onUpdate(int index, Object value);
 
