@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelHolder implements ResourceHandle2 {
+public final class ChannelHolder implements CloseableHandle {
 
     /**
      * Each holder creates its own channel when it is constructed.

@@ -25,7 +25,7 @@ public final class ResolveInfoAction implements Function1 {
 
     @Override
     public final Object invoke(Object handle) {
-        ResourceHandle2 resource = (ResourceHandle2) handle;
+        CloseableHandle resource = (CloseableHandle) handle;
         FiveArgFunction callback = ResolveInfoHandlers.ON_RESOLVED;
         Boolean forMergeValue = this.forMerge;
         TimeValue time = new TimeValue(this.deadline);

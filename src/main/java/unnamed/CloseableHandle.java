@@ -3,6 +3,6 @@ package unnamed;
 /**
  * This handle offers a single close operation, and each implementation decides its effect.
  */
-public interface ResourceHandle2 {
+public interface CloseableHandle {
     void close();
 }
