@@ -14,6 +14,6 @@ public final class AccessibilityHelper implements n5 {
     }
 
     static {
-        new NonInstantiable2(0);
+        new AccessibilityHelperMarker(0);
     }
 }

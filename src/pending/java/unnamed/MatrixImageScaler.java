@@ -22,7 +22,7 @@ public final class MatrixImageScaler {
     public int widthParam;
 
     static {
-        new UtilityHolder9(0);
+        new MatrixImageScalerMarker(0);
     }
 
     public MatrixImageScaler(ImageView view) {

@@ -12,7 +12,7 @@ public final class NetworkHeaders {
     public final Map headers;
 
     static {
-        new UtilityHolder2(0);
+        new NetworkHeadersMarker(0);
         NetworkHeaders build = new NetworkHeadersBuilder().build();
         EMPTY = build;
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class UtilityHolder2 {
+public final class NetworkHeadersMarker {
 
     /**
      * marker is ignored; this only delegates to the private constructor.
      */
-    public UtilityHolder2(int marker) {
+    public NetworkHeadersMarker(int marker) {
         this();
     }
 
-    private UtilityHolder2() {
+    private NetworkHeadersMarker() {
     }
 }
