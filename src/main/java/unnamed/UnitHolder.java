@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The static block creates the one instance, and the private constructor prevents others.
  */
-public final class UnitHolder extends NoInstances6 {
+public final class UnitHolder extends UnitHolderBase {
     static {
         new UnitHolder();
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class NoInstances6 {
+public abstract class UnitHolderBase {
     /**
      * The int argument is ignored; it only reaches the private constructor.
      */
-    public NoInstances6(int marker) {
+    public UnitHolderBase(int marker) {
         this();
     }
 
-    private NoInstances6() {
+    private UnitHolderBase() {
     }
 }
