@@ -8,7 +8,7 @@ public interface ConfigHolder extends BaseConfigHolder {
    ConfigValues config = createConfig();
 
    static ConfigValues createConfig() {
-      int mode = Defaults14.NONE;
+      int mode = ConfigHolderDefaults.NONE;
       return new ConfigValues();
    }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class Defaults14 {
+public final class ConfigHolderDefaults {
     public static final int NONE;
 
     static {
         NONE = 0;
         // Static init creates one instance that is never kept; NONE is always 0.
-        new Defaults14();
+        new ConfigHolderDefaults();
     }
 
-    private Defaults14() {}
+    private ConfigHolderDefaults() {}
 }
