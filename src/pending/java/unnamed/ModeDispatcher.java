@@ -114,7 +114,7 @@ public final class ModeDispatcher implements DrmSessionManager.DrmSessionReferen
     @Override
     public Object parseValue(int i, LinkedHashMap linkedHashMap, String str) {
 
-        return new HeaderMap2(linkedHashMap);
+        return new ResponseHeaders(linkedHashMap);
 
     }
 
