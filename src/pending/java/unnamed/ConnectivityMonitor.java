@@ -228,7 +228,7 @@ public final class ConnectivityMonitor implements FutureCallback, TypeEquality {
                 controller.executor.execute(new DispatchTask(controller, index, session, holder, 1));
                 return;
             default:
-                CacheKey3 lockfileKey = (CacheKey3) obj;
+                ItemsWithStartPosition lockfileKey = (ItemsWithStartPosition) obj;
                 ControllerHolder controllerHolder = (ControllerHolder) obj2;
                 ControllerImpl impl = controllerHolder.impl;
                 Handler handler = impl.handler;

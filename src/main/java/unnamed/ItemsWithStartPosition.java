@@ -5,12 +5,12 @@ import com.google.common.primitives.Longs;
 
 import java.util.List;
 
-public final class CacheKey3 {
+public final class ItemsWithStartPosition {
     public final ImmutableList items;
     public final int index;
     public final long timestamp;
 
-    public CacheKey3(List list, int index, long timestamp) {
+    public ItemsWithStartPosition(List list, int index, long timestamp) {
         // The list is copied, so later changes to the caller's list do not change this key.
         // ImmutableList.copyOf rejects null elements.
         this.items = ImmutableList.copyOf(list);
@@ -22,11 +22,11 @@ public final class CacheKey3 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CacheKey3)) {
+        if (!(obj instanceof ItemsWithStartPosition)) {
             return false;
         }
-        CacheKey3 cacheKey3 = (CacheKey3) obj;
-        return this.items.equals(cacheKey3.items) && this.index == cacheKey3.index && this.timestamp == cacheKey3.timestamp;
+        ItemsWithStartPosition other = (ItemsWithStartPosition) obj;
+        return this.items.equals(other.items) && this.index == other.index && this.timestamp == other.timestamp;
     }
 
     public int hashCode() {
