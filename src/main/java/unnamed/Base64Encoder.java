@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Base642 {
+public class Base64Encoder {
     /**
      * Standard Base64 alphabet, filled once in the static block: A-Z, a-z, 0-9, then '+' and '/'.
      */
