@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonUtils2 {
+public class JsonCollectionConverter {
     /**
      * Recursively turns nested JSONObject and JSONArray values into HashMap and ArrayList. Other
      * values, including JSONObject.NULL, are kept as they are.
