@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EdgeEffect;
 
-public class EdgeEffectCompat2 {
-   private EdgeEffectCompat2() {
+public class SafeEdgeEffect {
+   private SafeEdgeEffect() {
    }
 
    /**
