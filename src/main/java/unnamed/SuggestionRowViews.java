@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valnedor.sg.channel8news.R;
 
-public final class ItemViewHolder2 {
+public final class SuggestionRowViews {
    public final TextView primaryText;
    public final TextView secondaryText;
    public final ImageView icon;
@@ -16,7 +16,7 @@ public final class ItemViewHolder2 {
    /**
     * Looks up each child view once by id; an id absent from itemView leaves that field null.
     */
-   public ItemViewHolder2(View itemView) {
+   public SuggestionRowViews(View itemView) {
       this.primaryText = (TextView)itemView.findViewById(16908308);
       this.secondaryText = (TextView)itemView.findViewById(16908309);
       this.icon = (ImageView)itemView.findViewById(android.R.id.icon1);
