@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CallbackHolder2 {
+public final class FunctionCallbackHolder {
     /**
      * Public and mutable; stays null until something assigns it.
      */
