@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleState2 {
+public final class EnabledFlag {
     /**
      * A public mutable flag that is true on every new instance.
      */
