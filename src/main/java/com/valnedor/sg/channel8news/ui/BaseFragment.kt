@@ -73,9 +73,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     // The activity's ViewModels, shared by every fragment of the activity.
     val mixPanelViewModel: MixPanelViewModel by ViewModelLazy(
-        MixPanelViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$19`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$18`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$17`(null, this)
+        MixPanelViewModel::class, BaseFragmentMixPanelViewModelStoreProducer(this),
+        BaseFragmentMixPanelViewModelFactoryProducer(this),
+        BaseFragmentMixPanelViewModelExtrasProducer(null, this)
     )
 
     val authOktaViewModel: AuthViewModel by ViewModelLazy(
