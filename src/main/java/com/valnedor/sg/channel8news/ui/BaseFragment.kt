@@ -79,9 +79,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val authOktaViewModel: AuthViewModel by ViewModelLazy(
-        AuthViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$22`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$21`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$20`(null, this)
+        AuthViewModel::class, BaseFragmentAuthViewModelStoreProducer(this),
+        BaseFragmentAuthViewModelFactoryProducer(this),
+        BaseFragmentAuthViewModelExtrasProducer(null, this)
     )
 
     val notificationViewModel: NotificationViewModel by ViewModelLazy(
