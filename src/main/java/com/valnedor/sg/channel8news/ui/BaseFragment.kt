@@ -85,9 +85,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val notificationViewModel: NotificationViewModel by ViewModelLazy(
-        NotificationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$25`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$24`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$23`(null, this)
+        NotificationViewModel::class, BaseFragmentNotificationViewModelStoreProducer(this),
+        BaseFragmentNotificationViewModelFactoryProducer(this),
+        BaseFragmentNotificationViewModelExtrasProducer(null, this)
     )
 
     val mainViewModel: MainViewModel by ViewModelLazy(
