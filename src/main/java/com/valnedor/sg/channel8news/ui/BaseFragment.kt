@@ -91,9 +91,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val mainViewModel: MainViewModel by ViewModelLazy(
-        MainViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$4`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$3`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$2`(null, this)
+        MainViewModel::class, BaseFragmentMainViewModelStoreProducer(this),
+        BaseFragmentMainViewModelFactoryProducer(this),
+        BaseFragmentMainViewModelExtrasProducer(null, this)
     )
 
     val navigationViewModel: NavigationViewModel by ViewModelLazy(
