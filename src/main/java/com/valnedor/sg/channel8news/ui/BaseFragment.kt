@@ -97,8 +97,8 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val navigationViewModel: NavigationViewModel by ViewModelLazy(
-        NavigationViewModel::class, BaseFragmentActivityViewModelsDefault7(this),
-        BaseFragmentActivityViewModelsDefault6(this), BaseFragmentActivityViewModelsDefault5(null, this)
+        NavigationViewModel::class, BaseFragmentNavigationViewModelStoreProducer(this),
+        BaseFragmentNavigationViewModelFactoryProducer(this), BaseFragmentNavigationViewModelExtrasProducer(null, this)
     )
 
     val themeViewModel: ThemeViewModel by ViewModelLazy(
