@@ -102,9 +102,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val themeViewModel: ThemeViewModel by ViewModelLazy(
-        ThemeViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$28`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$27`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$26`(null, this)
+        ThemeViewModel::class, BaseFragmentThemeViewModelStoreProducer(this),
+        BaseFragmentThemeViewModelFactoryProducer(this),
+        BaseFragmentThemeViewModelExtrasProducer(null, this)
     )
 
     val fontVariantViewModel: FontVariantViewModel by ViewModelLazy(
