@@ -108,9 +108,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val fontVariantViewModel: FontVariantViewModel by ViewModelLazy(
-        FontVariantViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$31`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$30`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
+        FontVariantViewModel::class, BaseFragmentFontVariantViewModelStoreProducer(this),
+        BaseFragmentFontVariantViewModelFactoryProducer(this),
+        BaseFragmentFontVariantViewModelExtrasProducer(null, this)
     )
 
     val authenticationViewModel: AuthenticationViewModel by ViewModelLazy(
