@@ -114,9 +114,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
     )
 
     val authenticationViewModel: AuthenticationViewModel by ViewModelLazy(
-        AuthenticationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$34`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$33`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$32`(null, this)
+        AuthenticationViewModel::class, BaseFragmentAuthenticationViewModelStoreProducer(this),
+        BaseFragmentAuthenticationViewModelFactoryProducer(this),
+        BaseFragmentAuthenticationViewModelExtrasProducer(null, this)
     )
     /** The fragment's own bookmark state; BookmarkFragment overrides it. */
     open val bookmarkViewModel: BookmarkViewModel by viewModels()
