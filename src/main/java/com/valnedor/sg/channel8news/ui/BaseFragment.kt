@@ -130,8 +130,8 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         }
     }
     val podcastViewModel: PodcastViewModel by ViewModelLazy(
-        PodcastViewModel::class, BaseFragmentActivityViewModelsDefault52(this),
-        BaseFragmentActivityViewModelsDefault54(this), BaseFragmentActivityViewModelsDefault53(null, this)
+        PodcastViewModel::class, BaseFragmentPodcastViewModelStoreProducer(this),
+        BaseFragmentPodcastViewModelFactoryProducer(this), BaseFragmentPodcastViewModelExtrasProducer(null, this)
     )
 
     /** Set between onViewCreated and onDestroyView. */
