@@ -283,9 +283,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** The activity's landing pages' state, kept per home menu (landing part). */
     val landingViewModel: LandingViewModel by ViewModelLazy(
-        LandingViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$37`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$36`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$35`(null, this)
+        LandingViewModel::class, BaseFragmentLandingViewModelStoreProducer(this),
+        BaseFragmentLandingViewModelFactoryProducer(this),
+        BaseFragmentLandingViewModelExtrasProducer(null, this)
     )
 
     /** The entry point reported when audio is started from this screen. */

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class `BaseFragment$special$$inlined$activityViewModels$default$37`(
+class BaseFragmentLandingViewModelStoreProducer(
     private val fragment: Fragment,
 ) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
     /**
