@@ -315,9 +315,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** The activity's ArticleViewModel: it fetches the metadata that decides how an article opens. */
     val articleViewModel: ArticleViewModel by ViewModelLazy(
-        ArticleViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$40`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$39`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$38`(null, this)
+        ArticleViewModel::class, BaseFragmentArticleViewModelStoreProducer(this),
+        BaseFragmentArticleViewModelFactoryProducer(this),
+        BaseFragmentArticleViewModelExtrasProducer(null, this)
     )
 
     /** Whether the next article opened takes this screen's place in the back stack. */
