@@ -402,9 +402,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** The activity's FAST view model, shared by the FAST tab and the article screen. */
     val fastViewModel: FastViewModel by ViewModelLazy(
-        FastViewModel::class, BaseFragmentActivityViewModelsDefault43(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$42`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$41`(null, this)
+        FastViewModel::class, BaseFragmentFastViewModelStoreProducer(this),
+        BaseFragmentFastViewModelFactoryProducer(this),
+        BaseFragmentFastViewModelExtrasProducer(null, this)
     )
 
     /** Shows the error page; its back button leaves [contextFragment]'s screen once this one is resumed. */

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class `BaseFragment$special$$inlined$activityViewModels$default$42`(
+class BaseFragmentFastViewModelFactoryProducer(
     private val fragment: Fragment,
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     /**

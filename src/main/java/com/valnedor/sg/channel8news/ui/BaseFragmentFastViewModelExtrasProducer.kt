@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-class `BaseFragment$special$$inlined$activityViewModels$default$41`(
+class BaseFragmentFastViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
