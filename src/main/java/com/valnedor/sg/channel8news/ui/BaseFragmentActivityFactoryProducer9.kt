@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class BaseFragmentActivityViewModelsDefault9(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0),
+class BaseFragmentActivityFactoryProducer9(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0),
     () -> ViewModelProvider.Factory {
     /**
      * Returns the default view model factory of the fragment's activity.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The activity is looked up only when invoked, never at construction.
  */
-class BaseFragmentActivityViewModelsDefault46(private val fragment: Fragment) : Lambda<ViewModelStore>(0),
+class BaseFragmentActivityStoreProducer46(private val fragment: Fragment) : Lambda<ViewModelStore>(0),
     () -> ViewModelStore {
     /**
      * Returns the view model store of the fragment's activity.

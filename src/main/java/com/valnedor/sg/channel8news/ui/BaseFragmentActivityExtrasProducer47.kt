@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-class BaseFragmentActivityViewModelsDefault50(private val extrasProducer: (() -> CreationExtras?)?, private val fragment: Fragment) : Lambda<CreationExtras>(0),
+class BaseFragmentActivityExtrasProducer47(private val extrasProducer: (() -> CreationExtras?)?, private val fragment: Fragment) : Lambda<CreationExtras>(0),
     () -> CreationExtras {
     /**
      * Uses the producer's extras when it yields some, otherwise the activity's default creation extras.
