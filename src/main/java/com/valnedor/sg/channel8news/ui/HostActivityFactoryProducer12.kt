@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * The factory comes from the activity, matching the activity-scoped store.
  */
-internal class ActivityViewModelStore12(private val fragment: Fragment) : () -> ViewModelProvider.Factory
+internal class HostActivityFactoryProducer12(private val fragment: Fragment) : () -> ViewModelProvider.Factory
 {
     override fun invoke(): ViewModelProvider.Factory
     {

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class ActivityViewModelStore11(
+internal class HostActivityExtrasProducer14(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras

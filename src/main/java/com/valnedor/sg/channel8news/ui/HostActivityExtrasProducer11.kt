@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class ActivityViewModelStore14(
+internal class HostActivityExtrasProducer11(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 /**
- * Shares view models with the host activity; requireActivity throws when the fragment is detached.
+ * This is the activity's store; requireActivity throws when the fragment is detached.
  */
-internal class ActivityViewModelStore10(private val fragment: Fragment) : () -> ViewModelStore
+internal class HostActivityStoreProducer1(private val fragment: Fragment) : () -> ViewModelStore
 {
     override fun invoke(): ViewModelStore
     {

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 /**
- * This is the activity's store; requireActivity throws when the fragment is detached.
+ * Shares view models with the host activity; requireActivity throws when the fragment is detached.
  */
-internal class ActivityViewModelStore1(private val fragment: Fragment) : () -> ViewModelStore
+internal class HostActivityStoreProducer16(private val fragment: Fragment) : () -> ViewModelStore
 {
     override fun invoke(): ViewModelStore
     {
