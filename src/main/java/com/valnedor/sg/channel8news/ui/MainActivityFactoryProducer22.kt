@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 
-class MainActivityViewModelFactorySupplier13(
+class MainActivityFactoryProducer22(
     private val thisViewModels: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**

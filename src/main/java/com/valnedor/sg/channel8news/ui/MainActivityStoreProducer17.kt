@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivityViewModelStoreSupplier20(
+class MainActivityStoreProducer17(
     private val thisViewModels: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
