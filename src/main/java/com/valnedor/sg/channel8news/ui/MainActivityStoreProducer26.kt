@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivityViewModelStoreSupplier26(
+class MainActivityStoreProducer26(
     private val thisViewModels: ComponentActivity,
 ) : () -> ViewModelStore {
     /**

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 
-class MainActivityViewModelFactorySupplier28(
+class MainActivityFactoryProducer28(
     private val thisViewModels: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**

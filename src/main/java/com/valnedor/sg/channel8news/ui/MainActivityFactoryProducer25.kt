@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 
-class MainActivityViewModelFactorySupplier25(
+class MainActivityFactoryProducer25(
     private val thisViewModels: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.activity.ComponentActivity
 
-class MainActivityCreationExtrasSupplier27(
+class MainActivityExtrasProducer27(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val thisViewModels: ComponentActivity,
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivityViewModelStoreSupplier29(
+class MainActivityStoreProducer29(
     private val thisViewModels: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
