@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-private class DefaultViewModelFactoryProvider1(
+private class ActivityFactoryProducer1(
     private val owner: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**

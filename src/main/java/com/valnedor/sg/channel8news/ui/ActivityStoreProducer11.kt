@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-private class ViewModelStoreProvider11(
+private class ActivityStoreProducer11(
     private val owner: ComponentActivity,
 ) : () -> ViewModelStore {
     /**

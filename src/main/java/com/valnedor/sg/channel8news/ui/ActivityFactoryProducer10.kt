@@ -3,7 +3,7 @@ package com.valnedor.sg.channel8news.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-private class DefaultViewModelFactoryProvider10(
+private class ActivityFactoryProducer10(
     private val owner: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**
