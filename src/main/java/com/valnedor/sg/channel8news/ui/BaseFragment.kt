@@ -73,50 +73,50 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     // The activity's ViewModels, shared by every fragment of the activity.
     val mixPanelViewModel: MixPanelViewModel by ViewModelLazy(
-        MixPanelViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$19`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$18`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$17`(null, this)
+        MixPanelViewModel::class, BaseFragmentMixPanelViewModelStoreProducer(this),
+        BaseFragmentMixPanelViewModelFactoryProducer(this),
+        BaseFragmentMixPanelViewModelExtrasProducer(null, this)
     )
 
     val authOktaViewModel: AuthViewModel by ViewModelLazy(
-        AuthViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$22`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$21`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$20`(null, this)
+        AuthViewModel::class, BaseFragmentAuthViewModelStoreProducer(this),
+        BaseFragmentAuthViewModelFactoryProducer(this),
+        BaseFragmentAuthViewModelExtrasProducer(null, this)
     )
 
     val notificationViewModel: NotificationViewModel by ViewModelLazy(
-        NotificationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$25`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$24`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$23`(null, this)
+        NotificationViewModel::class, BaseFragmentNotificationViewModelStoreProducer(this),
+        BaseFragmentNotificationViewModelFactoryProducer(this),
+        BaseFragmentNotificationViewModelExtrasProducer(null, this)
     )
 
     val mainViewModel: MainViewModel by ViewModelLazy(
-        MainViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$4`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$3`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$2`(null, this)
+        MainViewModel::class, BaseFragmentMainViewModelStoreProducer(this),
+        BaseFragmentMainViewModelFactoryProducer(this),
+        BaseFragmentMainViewModelExtrasProducer(null, this)
     )
 
     val navigationViewModel: NavigationViewModel by ViewModelLazy(
-        NavigationViewModel::class, BaseFragmentActivityViewModelsDefault7(this),
-        BaseFragmentActivityViewModelsDefault6(this), BaseFragmentActivityViewModelsDefault5(null, this)
+        NavigationViewModel::class, BaseFragmentNavigationViewModelStoreProducer(this),
+        BaseFragmentNavigationViewModelFactoryProducer(this), BaseFragmentNavigationViewModelExtrasProducer(null, this)
     )
 
     val themeViewModel: ThemeViewModel by ViewModelLazy(
-        ThemeViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$28`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$27`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$26`(null, this)
+        ThemeViewModel::class, BaseFragmentThemeViewModelStoreProducer(this),
+        BaseFragmentThemeViewModelFactoryProducer(this),
+        BaseFragmentThemeViewModelExtrasProducer(null, this)
     )
 
     val fontVariantViewModel: FontVariantViewModel by ViewModelLazy(
-        FontVariantViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$31`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$30`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$29`(null, this)
+        FontVariantViewModel::class, BaseFragmentFontVariantViewModelStoreProducer(this),
+        BaseFragmentFontVariantViewModelFactoryProducer(this),
+        BaseFragmentFontVariantViewModelExtrasProducer(null, this)
     )
 
     val authenticationViewModel: AuthenticationViewModel by ViewModelLazy(
-        AuthenticationViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$34`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$33`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$32`(null, this)
+        AuthenticationViewModel::class, BaseFragmentAuthenticationViewModelStoreProducer(this),
+        BaseFragmentAuthenticationViewModelFactoryProducer(this),
+        BaseFragmentAuthenticationViewModelExtrasProducer(null, this)
     )
     /** The fragment's own bookmark state; BookmarkFragment overrides it. */
     open val bookmarkViewModel: BookmarkViewModel by viewModels()
@@ -130,8 +130,8 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
         }
     }
     val podcastViewModel: PodcastViewModel by ViewModelLazy(
-        PodcastViewModel::class, BaseFragmentActivityViewModelsDefault52(this),
-        BaseFragmentActivityViewModelsDefault54(this), BaseFragmentActivityViewModelsDefault53(null, this)
+        PodcastViewModel::class, BaseFragmentPodcastViewModelStoreProducer(this),
+        BaseFragmentPodcastViewModelFactoryProducer(this), BaseFragmentPodcastViewModelExtrasProducer(null, this)
     )
 
     /** Set between onViewCreated and onDestroyView. */
@@ -283,9 +283,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** The activity's landing pages' state, kept per home menu (landing part). */
     val landingViewModel: LandingViewModel by ViewModelLazy(
-        LandingViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$37`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$36`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$35`(null, this)
+        LandingViewModel::class, BaseFragmentLandingViewModelStoreProducer(this),
+        BaseFragmentLandingViewModelFactoryProducer(this),
+        BaseFragmentLandingViewModelExtrasProducer(null, this)
     )
 
     /** The entry point reported when audio is started from this screen. */
@@ -315,9 +315,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** The activity's ArticleViewModel: it fetches the metadata that decides how an article opens. */
     val articleViewModel: ArticleViewModel by ViewModelLazy(
-        ArticleViewModel::class, `BaseFragment$special$$inlined$activityViewModels$default$40`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$39`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$38`(null, this)
+        ArticleViewModel::class, BaseFragmentArticleViewModelStoreProducer(this),
+        BaseFragmentArticleViewModelFactoryProducer(this),
+        BaseFragmentArticleViewModelExtrasProducer(null, this)
     )
 
     /** Whether the next article opened takes this screen's place in the back stack. */
@@ -402,9 +402,9 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutId: Int) : Fragmen
 
     /** The activity's FAST view model, shared by the FAST tab and the article screen. */
     val fastViewModel: FastViewModel by ViewModelLazy(
-        FastViewModel::class, BaseFragmentActivityViewModelsDefault43(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$42`(this),
-        `BaseFragment$special$$inlined$activityViewModels$default$41`(null, this)
+        FastViewModel::class, BaseFragmentFastViewModelStoreProducer(this),
+        BaseFragmentFastViewModelFactoryProducer(this),
+        BaseFragmentFastViewModelExtrasProducer(null, this)
     )
 
     /** Shows the error page; its back button leaves [contextFragment]'s screen once this one is resumed. */
