@@ -59,7 +59,7 @@ class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelL
 
     override fun onNotificationPosted(notificationInfo: NotificationInfo) {
         //save to db
-        val jsonString = (notificationInfo.message as PushMessage).getExtra("com.urbanairship.style")
+        val jsonString = notificationInfo.message.getExtra("com.urbanairship.style")
         // A missing style extra parses as an empty object, so the reads below throw and both
         // values stay null.
         val body: JSONObject = JSONObject(jsonString ?: "{}")
@@ -78,14 +78,14 @@ class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelL
             // missing keys leave the values null
         }
 
-        var keyOfLink = findUrl((notificationInfo.message as PushMessage))
+        var keyOfLink = findUrl(notificationInfo.message)
         // Category is the first literal whenever the identifier contains it; a null identifier
         // gets the second.
-        var inboxObj = Inbox(id = notificationInfo.notificationId, identifier = (notificationInfo.message as PushMessage).title,
-                template = notificationInfo.notificationTag as String?,
-                category = if ((notificationInfo.message as PushMessage).title?.contains("娱乐生活志") == true) "娱乐生活志" else "新闻网",
-                messageUrl = (notificationInfo.message as PushMessage).getExtra(keyOfLink),
-                text = (notificationInfo.message as PushMessage).alert,
+        var inboxObj = Inbox(id = notificationInfo.notificationId, identifier = notificationInfo.message.title,
+                template = notificationInfo.notificationTag,
+                category = if (notificationInfo.message.title?.contains("娱乐生活志") == true) "娱乐生活志" else "新闻网",
+                messageUrl = notificationInfo.message.getExtra(keyOfLink),
+                text = notificationInfo.message.alert,
                 imgUrl = img,
                 isNotified = false,
                 createdAtUTC = System.currentTimeMillis())
@@ -116,8 +116,8 @@ class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelL
         val context = UAirship.getApplicationContext()
         val intent = Intent(context, MainActivity::class.java)
 
-        val messageUrlKey = findUrl(notificationInfo.message as PushMessage)
-        val messageUrl = (notificationInfo.message as PushMessage).getExtra(messageUrlKey)
+        val messageUrlKey = findUrl(notificationInfo.message)
+        val messageUrl = notificationInfo.message.getExtra(messageUrlKey)
         messageUrl?.let {
             // A stored URL "u" opens as "u?isApp=1", or "u?q&isApp=1" when it already has a query;
             // a fragment stays last.
@@ -132,7 +132,7 @@ class UrbanAirshipReceiver : NotificationListener, PushListener, AirshipChannelL
             delay(3500L)
             inboxRepository.markAsRead(listOf(notificationInfo.notificationId))
             // A push that names its Message Center message is kept as that message (saveInbox).
-            (notificationInfo.message as PushMessage).richPushMessageId?.let { inboxRepository.markMessageRead(it) }
+            notificationInfo.message.richPushMessageId?.let { inboxRepository.markMessageRead(it) }
         }
         return true
     }

@@ -348,7 +348,7 @@ fun SectionResponse.Component.toComponentEntity(landingId: String): ComponentEnt
             this.uuid,
         ),
         this.label,
-        "visible" == labelDisplay || (labelDisplay is Int && (labelDisplay as Int) == 1),
+        "visible" == labelDisplay || (labelDisplay is Int && labelDisplay == 1),
         this.type,
         this.viewMode,
         this.region,

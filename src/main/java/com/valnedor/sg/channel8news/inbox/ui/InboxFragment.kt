@@ -217,9 +217,9 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
                 (toolbar.first as ImageView).setOnClickListener(InboxActionClickListener(this@InboxFragment, 0))
                 setupBackNavigation((toolbar.second as ViewGroupBinding).first as LinearLayout)
                 tvCancelEdit.setText(R.string.action_edit)
-                (includeEditAction.selectAllContainer as FrameLayout)
+                includeEditAction.selectAllContainer
                     .setOnClickListener(InboxClickListener(this@InboxFragment, 1))
-                (includeEditAction.deleteContainer as FrameLayout)
+                includeEditAction.deleteContainer
                     .setOnClickListener(InboxActionClickListener(this@InboxFragment, 1))
             }
         }
@@ -251,7 +251,7 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
 
     fun updateEditActions() {
         val binding = binding ?: return
-        val deleteText = binding.includeEditAction.deleteText as TextView
+        val deleteText = binding.includeEditAction.deleteText
         val selectedMessages = inboxViewModel.selectedMessages.value?.peekContent()
         // The plain label is set first so a stale count never remains. For example, with 3
         // selected it becomes the delete label plus " (3)" in red; with none it stays plain and
@@ -274,19 +274,19 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
         // otherwise it offers select-all with the check icon.
         if (inboxViewModel.isAllSelected.value) {
             this.binding?.let {
-                (it.includeEditAction.selectAllText as TextView)
+                it.includeEditAction.selectAllText
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_circle_black, 0, 0, 0)
             }
             this.binding?.let {
-                (it.includeEditAction.selectAllText as TextView).setText(R.string.action_unselect_all)
+                it.includeEditAction.selectAllText.setText(R.string.action_unselect_all)
             }
         } else {
             this.binding?.let {
-                (it.includeEditAction.selectAllText as TextView)
+                it.includeEditAction.selectAllText
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check, 0, 0, 0)
             }
             this.binding?.let {
-                (it.includeEditAction.selectAllText as TextView).setText(R.string.action_select_all)
+                it.includeEditAction.selectAllText.setText(R.string.action_select_all)
             }
         }
 
@@ -302,7 +302,7 @@ class InboxFragment : Hilt_InboxFragment<FragmentInboxBinding>(R.layout.fragment
             tintColorAttr = R.attr.commonLighterGray
         }
         this.binding?.let {
-            val selectAllText = it.includeEditAction.selectAllText as TextView
+            val selectAllText = it.includeEditAction.selectAllText
             // requireContext throws if the fragment is detached, unlike the context?.let used for
             // the delete colours.
             selectAllText.setTextColor(requireContext().getAttrColor(textColorAttr))

@@ -1995,7 +1995,7 @@ class ArticleFragment : Hilt_ArticleFragment<ArticleBinding>(R.layout.fm_article
         // submitted again.
         if (restoringScroll && breakingNews != null) {
             val item = BreakingNewsItem(breakingNews, textSize, screenMode)
-            val currentItem = breakingNewsAdapter.currentList.firstOrNull() as BreakingNewsItem?
+            val currentItem = breakingNewsAdapter.currentList.firstOrNull()
             if (currentItem != null && currentItem == item) {
                 return
             }

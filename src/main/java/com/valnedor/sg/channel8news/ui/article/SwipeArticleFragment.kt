@@ -100,7 +100,7 @@ class SwipeArticleFragment :
         val guideOverlayImage = ViewFinder.findChildViewById(R.id.guide_overlay_image, view) as ImageView?
         if (guideOverlayImage != null) {
             missingId = R.id.toolbar
-            val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view) as View?
+            val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
             if (toolbarView != null) {
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?

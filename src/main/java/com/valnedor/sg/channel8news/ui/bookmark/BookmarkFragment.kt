@@ -373,7 +373,7 @@ class BookmarkFragment : Hilt_BookmarkFragment<BookmarkBinding>(R.layout.fm_book
     private fun onEditModeChanged(isEdit: Boolean) {
         binding?.apply {
             val editActionCard = cardEditAction
-            val title = toolbar.editButton as TextView
+            val title = toolbar.editButton
             if (isEdit) {
                 title.setText(R.string.action_cancel)
                 editActionCard.visibility = View.VISIBLE

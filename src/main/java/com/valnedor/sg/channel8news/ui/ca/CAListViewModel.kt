@@ -98,7 +98,7 @@ class CAListViewModel @Inject constructor(
         combine(landingPageComponentEvent,
             textSizeRepository.textSizeFlow,
             fontVariantRepository.fontVariantFlow) { componentList, textSize, fontVariant ->
-           Event(Triple(componentList?.map { it.applyFontVariant(fontVariant) as Component },
+           Event(Triple(componentList?.map { it.applyFontVariant(fontVariant) },
                 textSize, fontVariant))
         }.asLiveData().map { it }
 

@@ -143,7 +143,7 @@ class InteractiveFullDialog(context: Context, private val item: MastheadScriptIt
                                 val index = if (item.bundles.size > 1) 1 else 0
                                 // Any bundle type other than MastBundle makes this cast throw
                                 // ClassCastException.
-                                val bunder = item.bundles[index] as MastBundle
+                                val bunder = item.bundles[index]
                                 val data = bunder.script
                                 if (data != null) {
                                     // The script gets this https origin, so its relative URLs and

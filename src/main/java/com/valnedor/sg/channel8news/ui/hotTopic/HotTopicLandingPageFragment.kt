@@ -183,7 +183,7 @@ class HotTopicLandingPageFragment :
             )
             // The toolbar is assumed to be the root of the owner binding; the margin keeps it
             // clear of the status bar.
-            applyStatusBarMargin(requireActivity(), mBinding.root as Toolbar)
+            applyStatusBarMargin(requireActivity(), mBinding.root)
             displayToolbar(screenMode)
 
             (mBinding.fourth.root as LinearLayout).setOnClickListener {
@@ -282,7 +282,7 @@ class HotTopicLandingPageFragment :
 
     private fun configShareButton(url: String?) {
         binding?.let { mBinding ->
-            (mBinding.owner.third as ImageButton).apply {
+            mBinding.owner.third.apply {
                 // A blank or null URL leaves no listener and disables the button, so tapping it
                 // does nothing.
                 setOnClickListener(
@@ -308,12 +308,12 @@ class HotTopicLandingPageFragment :
 
             val bg = if (screenMode == "light")
                 R.drawable.bg_white_bottom_stroke_white_6 else R.drawable.bg_black_1_bottom_stroke_grey
-            (mToolbar.root as Toolbar).setBackgroundResource(bg)
+            mToolbar.root.setBackgroundResource(bg)
 
             val mColor = requireContext().getWidgetColor(screenMode)
             (mGroup.third as AppCompatTextView).setTextColor(mColor)
             (mGroup.second as AppCompatImageView).setTint(mColor)
-            (mToolbar.third as ImageButton).setTint(mColor)
+            mToolbar.third.setTint(mColor)
         }
     }
 

@@ -37,7 +37,7 @@ class LiveStreamDetailsViewModel @Inject constructor(
     val liveStreamLiveData =
         liveStreamFlow
             .combine(fontVariantRepository.fontVariantFlow) { list, variant ->
-                list.map { it.applyFontVariant(variant) as LiveStreamData }
+                list.map { it.applyFontVariant(variant) }
             }.asLiveData()
 
     private val _shareUrl = ObservableLiveData<String?>()

@@ -18,6 +18,6 @@ class SsoViewModelLambda(
      * and throws.
      */
     override fun invoke(): MeRewardsService {
-        return callbacks.getKoin().get(MeRewardsService::class, qualifier, parameters as ParametersDefinition) as MeRewardsService
+        return callbacks.getKoin().get(MeRewardsService::class, qualifier, parameters as ParametersDefinition)
     }
 }

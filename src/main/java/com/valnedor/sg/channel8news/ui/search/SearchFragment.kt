@@ -113,7 +113,7 @@ class SearchFragment : Hilt_SearchFragment<FmSearchBinding>(R.layout.fm_search) 
             searchView.maxWidth = android.R.attr.width
             searchView.setTypeFace(ResourcesCompat.getFont(requireContext(), R.font.roboto_regular))
 
-            val backButton = toolbarRoot.btnBack as ImageButton
+            val backButton = toolbarRoot.btnBack
             // Unlike system back, this button sets no trigger action.
             backButton.setOnClickListener {
                 hideKeyboard()

@@ -20,6 +20,6 @@ class PlayerConfigProvider(
      * any other type throws ClassCastException.
      */
     override fun invoke(): PlayerConfig {
-        return callbacks.getKoin().get(PlayerConfig::class, scope, parameters as ParametersDefinition?) as PlayerConfig
+        return callbacks.getKoin().get(PlayerConfig::class, scope, parameters as ParametersDefinition?)
     }
 }

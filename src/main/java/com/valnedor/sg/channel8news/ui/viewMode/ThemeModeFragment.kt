@@ -77,7 +77,7 @@ class ThemeModeFragment :
                         id = R.id.toggleContainer
                         if ((ViewFinder.findChildViewById(R.id.toggleContainer, view) as LinearLayout?) != null) {
                             id = R.id.toolbar
-                            val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view) as View?
+                            val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view)
                             if (toolbarView != null) {
                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                 id = R.id.tv_dark_mode
@@ -120,18 +120,18 @@ class ThemeModeFragment :
             val switchDark = it.switchDarkMode
 
             val toolbar = it.toolbar
-            val itemBack = toolbar.itemBack as ItemBackBinding
-            val txtToolbarTitle = toolbar.txtToolbarTitle as TextView
+            val itemBack = toolbar.itemBack
+            val txtToolbarTitle = toolbar.txtToolbarTitle
             txtToolbarTitle.text = getString(R.string.dark_mode)
             // Colours and icons come from theme attributes, so the toolbar matches the active
             // light or dark theme.
             txtToolbarTitle.setTextColor(requireContext().getAttrColor(R.attr.colorBlackWhite))
-            (itemBack.root as LinearLayout).setOnClickListener { itemView ->
+            itemBack.root.setOnClickListener { itemView ->
                 onBackClicked(itemView)
             }
-            (toolbar.root as ConstraintLayout).setBackgroundColor(requireContext().getAttrColor(R.attr.colorWhiteBlack2))
-            (itemBack.txtBack as AppCompatTextView).setTextColor(requireContext().getAttrColor(R.attr.colorBlackWhite))
-            (itemBack.imgBack as AppCompatImageView).setImageDrawable(
+            toolbar.root.setBackgroundColor(requireContext().getAttrColor(R.attr.colorWhiteBlack2))
+            itemBack.txtBack.setTextColor(requireContext().getAttrColor(R.attr.colorBlackWhite))
+            itemBack.imgBack.setImageDrawable(
                 requireContext().getAttrDrawable(R.attr.iconBack)
             )
 

@@ -218,6 +218,6 @@ class CategoryPagingSource(
             }
             else -> throw Exception()
         }
-        return itemView.applyFontVariant(fontVariant) as ListingItem
+        return itemView.applyFontVariant(fontVariant)
     }
 }

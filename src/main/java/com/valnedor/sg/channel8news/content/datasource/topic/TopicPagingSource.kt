@@ -222,6 +222,6 @@ class TopicPagingSource(
             }
             else -> throw Exception()
         }
-        return listItem.applyFontVariant(fontVariant) as ListingItem
+        return listItem.applyFontVariant(fontVariant)
     }
 }

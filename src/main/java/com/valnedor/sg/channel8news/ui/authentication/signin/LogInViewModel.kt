@@ -28,7 +28,7 @@ public class LogInViewModel @Inject constructor(
      * SsoEvent. asLiveData collects the flow only while errorEvent has active observers.
      */
     public val errorEvent: LiveData<Event<SsoEvent>> =
-        authRepository.getEventFlow().filter { SIGN_IN_ERRORS.contains((it.peekContent() as SsoEvent).status) }.asLiveData()
+        authRepository.getEventFlow().filter { SIGN_IN_ERRORS.contains(it.peekContent().status) }.asLiveData()
 
     public val loading: LiveData<Boolean> = authRepository.getLoadingFlow().asLiveData()
 

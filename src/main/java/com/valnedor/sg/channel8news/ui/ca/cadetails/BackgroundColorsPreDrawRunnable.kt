@@ -24,7 +24,7 @@ class BackgroundColorsPreDrawRunnable(
         binding.contentBackground.setBackgroundColor(fragment.requireContext().getBackgroundColor("light"))
         binding.footerBackground.setBackgroundColor(fragment.requireContext().getMainBackgroundColor("light"))
 
-        (binding.toolbarContainer.backButton as LinearLayout).setOnClickListener(BackStackClickListener(fragment))
+        binding.toolbarContainer.backButton.setOnClickListener(BackStackClickListener(fragment))
         // The status bar colour comes from a fixed resource, not a mode-based lookup.
         binding.statusBarBackground.setBackgroundColor(fragment.requireContext().getColorCompat(R.color.bg_ca_toolbar))
     }

@@ -55,7 +55,7 @@ class LiveStreamDetailsAdapter(private val listener: LiveStreamDetailsVH.OnLiveS
                 e.printStackTrace()
             }
         }
-        (holder as LiveStreamDetailsVH).clear()
+        holder.clear()
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal class PodcastViewModelFindPlaylistForSource2InlinedMap12<T>(
                     // A new list per emission, so an empty input or no match emits an empty list.
                     val destination = ArrayList<TtsPlaylistItem>()
                     for (element in list) {
-                        val it = element as TtsPlaylistItem
+                        val it = element
                         // Keeps input order and every matching duplicate.
                         if (it.categoryEnglish == `$source`) destination.add(element)
                     }

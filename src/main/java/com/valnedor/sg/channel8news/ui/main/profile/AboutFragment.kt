@@ -138,7 +138,7 @@ class AboutFragment : Hilt_AboutFragment<FmAboutBinding>(R.layout.fm_about) {
             toolbar.primary.backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
-            (toolbar.tertiary as TextView).setHtmlText(toolbarTitle)
+            toolbar.tertiary.setHtmlText(toolbarTitle)
         }
     }
 

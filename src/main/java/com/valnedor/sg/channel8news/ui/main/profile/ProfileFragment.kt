@@ -322,7 +322,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
         requireActivity().setStatusBarTheme(StatusBarState.WHITE)
 
         binding?.apply {
-            (toolbar.label as TextView).setText(R.string.title_profile)
+            toolbar.label.setText(R.string.title_profile)
             setupBackNavigation(toolbar.container.backGroup)
         }
 
@@ -382,12 +382,12 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
             )
         }
         binding?.apply {
-            (toolbar.label as TextView).setTextColor(
+            toolbar.label.setTextColor(
                 requireContext().getAttrColor(R.attr.textColorBlack2White)
             )
         }
         binding?.apply {
-            (toolbar.frame as RelativeLayout).setBackgroundColor(
+            toolbar.frame.setBackgroundColor(
                 requireContext().getAttrColor(R.attr.colorWhiteBlack2)
             )
         }
@@ -576,7 +576,7 @@ class ProfileFragment : Hilt_ProfileFragment<FmProfileBinding>(R.layout.fm_profi
 
     private fun setScreenTitleTextSize(textSize: TextSize) {
         binding?.apply {
-            (toolbar.label as TextView).setCommonTextScaleToolbar(textSize)
+            toolbar.label.setCommonTextScaleToolbar(textSize)
         }
     }
 

@@ -21,26 +21,26 @@ internal class CoverArticleClickHandler(
         when (cover.cover) {
             is OoyalaContent -> VideoLauncher.launchEmbeddedVideo(
                 fragment,
-                (cover.cover as OoyalaContent).videoId,
+                cover.cover.videoId,
                 cover.title,
                 cover.getWebUrl(null),
                 cover.publishedTime,
-                (cover.cover as OoyalaContent).duration.toInt(),
+                cover.cover.duration.toInt(),
                 VideoType.EMBEDDED_VIDEO.ordinal,
                 model.previousPageName.value ?: "",
                 "${cover.nid}_${cover.title}",
                 cover.cover.attribution.houseId,
                 cover.cover.attribution.mRefId,
-                (cover.cover as OoyalaContent).mediaId,
-                (cover.cover as OoyalaContent).videoMp4Url
+                cover.cover.mediaId,
+                cover.cover.videoMp4Url
             )
             is YoutubeContent -> VideoLauncher.launchYoutubeVideo(
                 fragment,
-                (cover.cover as YoutubeContent).videoUrl
+                cover.cover.videoUrl
             )
             is VimeoContent -> VideoLauncher.launchVimeoVideo(
                 fragment,
-                (cover.cover as VimeoContent).videoUrl
+                cover.cover.videoUrl
             )
             else -> {
             }

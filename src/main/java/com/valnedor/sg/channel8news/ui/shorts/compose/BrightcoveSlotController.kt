@@ -118,7 +118,7 @@ internal class BrightcoveSlotController {
 
         // Sync player volume (0f = muted)
         runCatching {
-            (view.playback as? ExoMediaPlayback)?.player?.volume = if (!isMuted) 1f else 0f
+            view.playback?.player?.volume = if (!isMuted) 1f else 0f
         }
 
         if (isActive) {
@@ -193,7 +193,7 @@ internal class BrightcoveSlotController {
     fun setMuted(muted: Boolean) {
         isMuted = muted
         runCatching {
-            val exoPlayer = (videoView?.playback as? ExoMediaPlayback)?.player
+            val exoPlayer = videoView?.playback?.player
             exoPlayer?.volume = if (muted) 0f else 1f
         }
     }
@@ -506,7 +506,7 @@ internal class BrightcoveSlotController {
 
     /** Obtain the live ExoPlayer from the Brightcove video view (via [ExoMediaPlayback]). */
     private fun obtainPlayer(view: BrightcoveExoPlayerVideoView?): Any? = runCatching {
-        (view?.playback as? ExoMediaPlayback)?.player
+        view?.playback?.player
     }.getOrNull()
 
     private fun playerDuration(p: Any?): Long? = when (p) {

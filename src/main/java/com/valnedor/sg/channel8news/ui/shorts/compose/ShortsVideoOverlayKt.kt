@@ -169,16 +169,16 @@ fun ShortsVideoOverlay(
                     val binding = LayoutShareButtonBinding.bind(
                         LayoutInflater.from(context).inflate(R.layout.layout_share_button, null, false)
                     )
-                    (binding.shareButton as LinearLayoutCompat).apply {
+                    binding.shareButton.apply {
                         // Only the highlighted background is set here; update runs after factory
                         // and on each recomposition and sets pink or blue either way.
                         if (isShareHighlighted) setBackgroundResource(R.drawable.bg_pink_circle)
                         setOnClickListener { onShareClick() }
                     }
-                    binding.rootLayout as LinearLayout
+                    binding.rootLayout
                 },
                 update = { layout ->
-                    (LayoutShareButtonBinding.bind(layout).shareButton as LinearLayoutCompat).apply {
+                    LayoutShareButtonBinding.bind(layout).shareButton.apply {
                         setBackgroundResource(
                             if (isShareHighlighted) R.drawable.bg_pink_circle
                             else R.drawable.bg_blue_circle
@@ -204,16 +204,16 @@ fun ShortsVideoOverlay(
                     val binding = LayoutMuteButtonBinding.bind(
                         LayoutInflater.from(context).inflate(R.layout.layout_mute_button, null, false)
                     )
-                    val muteIcon = binding.muteIcon as AppCompatImageView
+                    val muteIcon = binding.muteIcon
                     muteIcon.setImageResource(
                         if (isMuted) R.drawable.white_mute_icn else R.drawable.white_unmute_icn
                     )
                     onMuteIconCreated(muteIcon)
-                    (binding.muteButton as LinearLayoutCompat).setOnClickListener { onMuteClick() }
-                    binding.rootLayout as LinearLayout
+                    binding.muteButton.setOnClickListener { onMuteClick() }
+                    binding.rootLayout
                 },
                 update = { layout ->
-                    (LayoutMuteButtonBinding.bind(layout).muteButton as LinearLayoutCompat)
+                    LayoutMuteButtonBinding.bind(layout).muteButton
                         .setOnClickListener { onMuteClick() }
                 }
             )

@@ -99,7 +99,7 @@ class SignUpInfoVH(
 
         // The step header is bound from the same item view. This screen is shown as step 2 of 3.
         val holderBinding = StepHeaderBinding.bind(itemView)
-        (holderBinding.stepCounter as TextView).text = itemView.resources.getString(R.string.step_counter, 2, 3)
+        holderBinding.stepCounter.text = itemView.resources.getString(R.string.step_counter, 2, 3)
 
         // A gray arrow while no gender is shown, and a black arrow once there is text.
         if (binding.genderStyledEditText.getText().isEmpty()) {

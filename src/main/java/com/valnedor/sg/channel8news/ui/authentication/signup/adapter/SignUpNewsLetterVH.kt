@@ -108,7 +108,7 @@ class SignUpNewsLetterVH(
             tcRequiered, tvErrorDOB
         )
 
-        (StepHeaderBinding.bind(root).stepCounter as TextView)
+        StepHeaderBinding.bind(root).stepCounter
             .text = itemView.resources.getString(R.string.step_counter, 3, 3)
 
         buildTnCText(agreeToTermsCheckBox)

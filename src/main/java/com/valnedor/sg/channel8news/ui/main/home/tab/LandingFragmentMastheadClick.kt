@@ -29,7 +29,7 @@ fun LandingFragment.onMastheadClick(masthead: Masthead) {
                     displayLoading(false)
                     // Success with null data only hides the loading indicator.
                     response.data?.let {
-                        val webView = (response.data as LandingResponse).webView
+                        val webView = response.data.webView
                         // The web view flag arrives as a numeric string
                         if (webView != null && webView.toInt() == 1) {
                             // A flag of 1 opens masthead.linkUrl through LandingPageDirections.

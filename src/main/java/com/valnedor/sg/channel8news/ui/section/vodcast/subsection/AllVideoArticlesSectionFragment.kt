@@ -22,7 +22,7 @@ class AllVideoArticlesSectionFragment : MixableListFragment() {
     override fun onItemClick(item: Mixable) = when {
         item is Episode -> EpisodePlayHandler(model, this)(item)
         item is ArticleMixable && item.article is VideoCoverArticle ->
-            ArticlePlayHandler(model, this)(item.article as VideoCoverArticle)
+            ArticlePlayHandler(model, this)(item.article)
         else -> Unit
     }
 }

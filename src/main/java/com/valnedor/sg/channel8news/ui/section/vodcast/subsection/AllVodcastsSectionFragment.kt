@@ -24,7 +24,7 @@ class AllVodcastsSectionFragment : MixableListFragment() {
         item is Vodcast -> PlayVodcastHandler(model, this)(item)
         item is Episode -> PlayEpisodeHandler(model, this)(item)
         item is ArticleMixable && item.article is VideoCoverArticle ->
-            PlayCoverArticleHandler(model, this)(item.article as VideoCoverArticle)
+            PlayCoverArticleHandler(model, this)(item.article)
         else -> Unit
     }
 

@@ -34,7 +34,7 @@ internal class VideoCoverClickHandler (
             val nodeKey: String = "${coverArticle.nid}_${coverArticle.title}"
             VideoLauncher.launchEmbeddedVideo(fragment, embedCode, videoTitle, coverArticlePath, lastModified, videoDuration, videoType,
                 previousPageName, nodeKey, videoCover.attribution.houseId,
-                videoCover.attribution.mRefId, videoCover.mediaId, (videoCover as OoyalaContent).videoMp4Url)
+                videoCover.attribution.mRefId, videoCover.mediaId, videoCover.videoMp4Url)
         } else if (videoCover is YoutubeContent) {
             VideoLauncher.launchYoutubeVideo(fragment, videoCover.videoUrl)
         } else if (videoCover is VimeoContent) {
