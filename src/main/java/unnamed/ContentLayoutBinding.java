@@ -52,15 +52,15 @@ public final class ContentLayoutBinding implements ViewBinding {
         // Always holds the ID of the most recent lookup, so when a view is missing it names that
         // view.
         int id;
-        LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById((id = (int) R.id.containerLayout), rootView);
+        LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById((id = R.id.containerLayout), rootView);
         if (containerLayout != null) {
             FrameLayout pageNotFoundContainer = (FrameLayout) ViewFinder.findChildViewById(
-                    (id = (int) R.id.page_not_found_container), rootView);
+                    (id = R.id.page_not_found_container), rootView);
             if (pageNotFoundContainer != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById((id = (int) R.id.rv_content), rootView);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById((id = R.id.rv_content), rootView);
                 if (recyclerView != null) {
                     SwipeRefreshLayout swipeRefreshLayout =
-                            (SwipeRefreshLayout) ViewFinder.findChildViewById((id = (int) R.id.swipe_refresh_layout), rootView);
+                            (SwipeRefreshLayout) ViewFinder.findChildViewById((id = R.id.swipe_refresh_layout), rootView);
                     if (swipeRefreshLayout != null) {
                         return new ContentLayoutBinding(rootView, containerLayout, pageNotFoundContainer,
                                 recyclerView, swipeRefreshLayout);

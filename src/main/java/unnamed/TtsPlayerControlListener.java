@@ -30,7 +30,7 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 int flags = TTSBeyondWordsPlayerView.DEFAULT_FLAGS;
                 this.playerView.prepareForSkip();
                 if (this.playerView.playlistIterator != null && this.playerView.playlistIterator.hasNext()) {
-                    this.playerView.playItem((TtsPlaylistItem)this.playerView.playlistIterator.next(), PlaylistPlayInit.NEXT);
+                    this.playerView.playItem(this.playerView.playlistIterator.next(), PlaylistPlayInit.NEXT);
                     break;
                 }
                 break;
@@ -43,13 +43,13 @@ public final class TtsPlayerControlListener implements View.OnClickListener
                 if (this.playerView.playlistIterator != null && this.playerView.playlistIterator.hasPrevious()) {
                     this.playerView.playlistIterator.previous();
                     if (this.playerView.playlistIterator.hasPrevious()) {
-                        this.playerView.playItem((TtsPlaylistItem)this.playerView.playlistIterator.previous(), PlaylistPlayInit.PREV);
+                        this.playerView.playItem(this.playerView.playlistIterator.previous(), PlaylistPlayInit.PREV);
                         break;
                     }
                     // the playing item is first in the list, so step forward and back to get it
                     // again and restart it
                     this.playerView.playlistIterator.next();
-                    this.playerView.playItem((TtsPlaylistItem)this.playerView.playlistIterator.previous(), PlaylistPlayInit.PREV);
+                    this.playerView.playItem(this.playerView.playlistIterator.previous(), PlaylistPlayInit.PREV);
                     break;
                 }
                 break;

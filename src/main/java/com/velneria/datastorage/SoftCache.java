@@ -66,7 +66,7 @@ public class SoftCache<K, V> {
 		SoftValue sv;
 		
 		while ((sv = (SoftValue)queue.poll()) != null) {
-			cache.remove(((SoftValue)sv).key, sv);
+			cache.remove(sv.key, sv);
 		}
 	}
 

@@ -62,9 +62,9 @@ public abstract class Hilt_MainApp extends Application implements GeneratedCompo
             // Throws ClassCastException if a subclass other than MainApp extends this class.
             MainApp app = ((MainApp) this);
             MainAppSingletonComponent injector = ((MainAppSingletonComponent) appComponentManager);
-            ((MainApp) app).mixPanelRepository = ((MixPanelRepository) ((MainAppSingletonComponent) injector).mixPanelRepositoryProvider.get());
-            ((MainApp) app).geoRegionStartupCoordinator = ((GeoRegionStartupCoordinator) ((MainAppSingletonComponent) injector).bindingProvider14.get());
-            ((MainApp) app).networkMonitor = ((NetworkMonitor) ((MainAppSingletonComponent) injector).bindingProvider20.get());
+            app.mixPanelRepository = injector.mixPanelRepositoryProvider.get();
+            app.geoRegionStartupCoordinator = injector.bindingProvider14.get();
+            app.networkMonitor = injector.bindingProvider20.get();
         }
     }
 }

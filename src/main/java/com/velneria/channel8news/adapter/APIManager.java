@@ -1112,7 +1112,7 @@ public class APIManager {
 			for (int k = 0; k < sectionArr.length(); k++) {
 				JSONObject sectionJsonObj = sectionArr.getJSONObject(k);
 
-				AppLog.log(sectionJsonObj instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject)sectionJsonObj) : sectionJsonObj.toString());
+				AppLog.log(sectionJsonObj instanceof JSONObject ? JSONObjectInstrumentation.toString(sectionJsonObj) : sectionJsonObj.toString());
 				SectionObj secObj = new SectionObj();
 				secObj.category = sectionJsonObj.getString("category");
 				secObj.enCategory = sectionJsonObj.getString("enCategory");
@@ -2221,7 +2221,7 @@ public class APIManager {
 				JSONArray episodes = jsonObj.optJSONArray("episodes");
 				if (episodes != null) {
 					for (int j = 0; j < episodes.length(); j++) {
-						JSONObject jObj = (JSONObject) episodes.getJSONObject(j);
+						JSONObject jObj = episodes.getJSONObject(j);
 						EpisodeObj eObj = new EpisodeObj();
 						eObj.episode_id = jObj.getInt("episode_id");
 						eObj.episode_title = jObj.getString("episode_title");

@@ -112,7 +112,7 @@ public class CAListingTabletAdapter extends BaseAdapter
 						count = (pollObj==null || (pollObj!=null && objList.size()<=2))?size:(size+1);
 					}
 					// Ceiling division, so 8 items at 3 per row give 3 rows.
-					count = (int)(count/bound) + ((count % bound)==0?0:1);
+					count = (count/bound) + ((count % bound)==0?0:1);
 				}
 			}
 			return count;

@@ -75,7 +75,7 @@ public class CurrentAffairCategoryAdapter extends BaseAdapter {
             // With a null list nothing is bound and convertView is returned as passed in.
             if (obj != null) {
                 if (convertView == null) {
-                    convertView = (View) mInflater.inflate(
+                    convertView = mInflater.inflate(
                             R.layout.row_currentaffair1, null);
                 }
 

@@ -135,7 +135,7 @@ public class NewsListingBoxLayoutTabletAdapter extends BaseAdapter{
 					// Every slot is rebound or hidden because convertView may be a recycled row
 					// still showing older articles.
 					for(int i=0;i<contentno;i++){
-						View panel=(View)convertView.findViewById(panelIds[i]);
+						View panel=convertView.findViewById(panelIds[i]);
 						if(i<catobj.length){
 							catobj[i].formatDate();
 							panel.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class CategoryDAO extends DAO {
 					// and the list readers sort by seq to keep the caller's order.
 					values.put("seq", (i + 1));
 					if (ds instanceof SQLiteDatabase) {
-						SQLiteInstrumentation.insert((SQLiteDatabase) ds,
+						SQLiteInstrumentation.insert(ds,
 								tableName, null, values);
 					} else {
 						ds.insert(tableName, null, values);
@@ -137,7 +137,7 @@ public class CategoryDAO extends DAO {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
 				cur = SQLiteInstrumentation.rawQuery(
-						(SQLiteDatabase) ds, strCondition, null);
+						ds, strCondition, null);
 			}else {
 				cur = ds.rawQuery(strCondition, null);
 			}
@@ -180,7 +180,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase)ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 								strCondition, null);
 			}else {
 				cur = ds.rawQuery(strCondition, null);
@@ -223,7 +223,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase)ds, strCondition, null);
+				cur = SQLiteInstrumentation.rawQuery(ds, strCondition, null);
 			}else {
 				cur = ds.rawQuery(strCondition, null);
 			}
@@ -268,7 +268,7 @@ public class CategoryDAO extends DAO {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
 				cur = SQLiteInstrumentation.rawQuery(
-						(SQLiteDatabase) ds, strCondition, null);
+						ds, strCondition, null);
 			}else {
 				cur = ds.rawQuery(strCondition, null);
 			}
@@ -308,7 +308,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase) ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 						strCondition, null);
 			} else {
 				cur = ds.rawQuery(strCondition, null);
@@ -341,7 +341,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase) ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 						strCondition, null);
 			} else {
 				cur = ds.rawQuery(strCondition, null);
@@ -381,7 +381,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase) ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 						strCondition, null);
 			} else {
 				cur = ds.rawQuery(strCondition, null);
@@ -419,7 +419,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase) ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 						strCondition, null);
 			} else {
 				cur = ds.rawQuery(strCondition, null);
@@ -452,7 +452,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase) ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 						strCondition, null);
 			} else {
 				cur = ds.rawQuery(strCondition, null);
@@ -485,7 +485,7 @@ public class CategoryDAO extends DAO {
 		try {
 			SQLiteDatabase ds = getDatabase();
 			if (ds instanceof SQLiteDatabase) {
-				cur = SQLiteInstrumentation.rawQuery((SQLiteDatabase) ds,
+				cur = SQLiteInstrumentation.rawQuery(ds,
 						strCondition, null);
 			} else {
 				cur = ds.rawQuery(strCondition, null);

@@ -24,10 +24,10 @@ public class FeedAPIDAO extends DAO{
 		String str = "link = ?";
 		try {
 			SQLiteDatabase db = getDatabase();
-	        int ret = SQLiteInstrumentation.update((SQLiteDatabase) db, tableName, contentValues, str, new String[] {feedapi.link});
+	        int ret = SQLiteInstrumentation.update(db, tableName, contentValues, str, new String[] {feedapi.link});
 			// no existing row for this link, so add one
 			if (ret <= 0){
-				SQLiteInstrumentation.insertOrThrow((SQLiteDatabase) db, tableName, null, contentValues);				
+				SQLiteInstrumentation.insertOrThrow(db, tableName, null, contentValues);				
 			}			
 		} catch (Exception ex) {
 			Log.e("DAO", "insertTable:exception:" + ex);
@@ -39,7 +39,7 @@ public class FeedAPIDAO extends DAO{
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql,
+			cursor = SQLiteInstrumentation.rawQuery(db, sql,
                   new String[] {linkKey});
 
 			if (cursor != null && cursor.getCount() > 0) {

@@ -66,7 +66,7 @@ public class MediaDAO extends DAO{
 					}
 
 					seq++;
-					SQLiteInstrumentation.insert((SQLiteDatabase) db, tableName, null, contentValues);
+					SQLiteInstrumentation.insert(db, tableName, null, contentValues);
 				} catch (Exception ex) {
 					result = false;
 				}
@@ -86,7 +86,7 @@ public class MediaDAO extends DAO{
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] {feedLink, parentGuid});
+			cursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] {feedLink, parentGuid});
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				int seq = 0;

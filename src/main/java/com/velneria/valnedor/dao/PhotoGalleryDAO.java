@@ -67,7 +67,7 @@ public class PhotoGalleryDAO extends DAO {
 					contentValues.put("feedlink", feedLink);
 					contentValues.put("seq", i+1);
 					
-					SQLiteInstrumentation.insert((SQLiteDatabase) db, tableName, null, contentValues);
+					SQLiteInstrumentation.insert(db, tableName, null, contentValues);
 					map.remove(listObj.get(i).link);
 				}
 			} catch (Exception ex) {
@@ -100,7 +100,7 @@ public class PhotoGalleryDAO extends DAO {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] {feedLink});
+			cursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] {feedLink});
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
@@ -126,7 +126,7 @@ public class PhotoGalleryDAO extends DAO {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] {link});
+			cursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] {link});
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				if(!cursor.isAfterLast()) {
@@ -158,7 +158,7 @@ public class PhotoGalleryDAO extends DAO {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] {feedLink});
+			cursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] {feedLink});
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
@@ -191,7 +191,7 @@ public class PhotoGalleryDAO extends DAO {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] {feedLink});
+			cursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] {feedLink});
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
@@ -224,7 +224,7 @@ public class PhotoGalleryDAO extends DAO {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = getDatabase();
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] {feedLink});
+			cursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] {feedLink});
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {

@@ -113,9 +113,9 @@ public abstract class Hilt_InboxTabFragment<T extends ViewBinding>
       // This throws ClassCastException unless the concrete class is InboxTabFragment.
       InboxTabFragment fragment = (InboxTabFragment) this;
       MainAppSingletonComponent singletonComponent = ((FragmentComponentImpl) injector).mainAppSingletonComponent;
-      BaseFragment_MembersInjector.injectAppManager(fragment, (AppManager) singletonComponent.appManagerProvider.get());
-      BaseFragment_MembersInjector.injectAnalyticsManager(fragment, (AnalyticsManager) singletonComponent.analyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSpotLightManager(fragment, (SpotlightManager) singletonComponent.spotlightManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppManager(fragment, singletonComponent.appManagerProvider.get());
+      BaseFragment_MembersInjector.injectAnalyticsManager(fragment, singletonComponent.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSpotLightManager(fragment, singletonComponent.spotlightManagerProvider.get());
     }
   }
 

@@ -195,7 +195,7 @@ public class ArticleDetailActivity extends BaseFragmentActivity
         		// ignored. It is raised again in the catch so a failed attempt can be retried on
         		// the next call.
         		needTrack = false;
-        		ArticleObj artObj = (ArticleObj)list.get(pos);
+        		ArticleObj artObj = list.get(pos);
         		artObj.formatDate();
         		// contenttype 3 and 1 each send their own event code. Any other value, including
         		// the default 0, sends code 3.
@@ -498,7 +498,7 @@ public class ArticleDetailActivity extends BaseFragmentActivity
     	try{
     		if(needAltetraTrack && pos >= 0 && pos < list.size()){
     			needAltetraTrack = false;
-    			ArticleObj artObj = (ArticleObj)list.get(pos);
+    			ArticleObj artObj = list.get(pos);
     		    
     			Tracker tracker = AltetraInsight.newTracker("YOUR_ALTETRA_SITE_ID");
     			Storage.LoadUID(this.getApplicationContext());
@@ -530,7 +530,7 @@ public class ArticleDetailActivity extends BaseFragmentActivity
     			// The flag is raised again in the catch if setup fails, so the next call can
     			// retry. A failure inside the thread's own bcp() call does not raise it.
     			needLotameTrack = false;
-    			ArticleObj artObj = (ArticleObj)list.get(pos);
+    			ArticleObj artObj = list.get(pos);
     		    
     			SplashActivity.CCHTTPS.add("seg", "Channel8news:Channel:" + artObj.enCategory);
     			SplashActivity.CCHTTPS.add("seg", "device_type = "+(Const.DEVICETYPE != null && Const.DEVICETYPE.equals("tablet") ? "mobileandroidtablet":"mobileandroidphone"));

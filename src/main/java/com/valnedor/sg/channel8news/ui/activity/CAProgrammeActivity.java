@@ -314,7 +314,7 @@ public class CAProgrammeActivity extends BaseFragmentActivity {
 					tracker.setExternalUserIds(ids);
 				}
 
-				PageViewEventBuilder pageView = (PageViewEventBuilder) new PageViewEventBuilder()
+				PageViewEventBuilder pageView = new PageViewEventBuilder()
 						.setLocation(sectionObj.sectionURL)
 						.set("cp_mdc-mobile", "true")
 						.set("cp_mdc-device_os", "android")

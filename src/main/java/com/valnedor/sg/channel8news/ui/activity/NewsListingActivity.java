@@ -43,7 +43,7 @@ public class NewsListingActivity extends BaseFragmentActivity {
 		// tab. Each category link must be non-null, and the first match wins.
 		if (feedurl != null && newsCategoryList != null) {
 			for (int i = 0; i < newsCategoryList.size(); i++) {
-				CategoryObj tmpobj = (CategoryObj) newsCategoryList.get(i);
+				CategoryObj tmpobj = newsCategoryList.get(i);
 				if (tmpobj.link.equals(feedurl)) {
 					position = i;
 					break;
@@ -168,7 +168,7 @@ public class NewsListingActivity extends BaseFragmentActivity {
 			Fragment fragment = null;
 			// The "specialreports" category gets its own fragment type. Every category is passed
 			// to its fragment as a serializable argument.
-			CategoryObj obj = (CategoryObj) newsCategoryList.get(position);
+			CategoryObj obj = newsCategoryList.get(position);
 
 			if (obj.enTitle.equals("specialreports")) {
 				fragment = new SpecialReportFragment();
@@ -185,7 +185,7 @@ public class NewsListingActivity extends BaseFragmentActivity {
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			CategoryObj obj = (CategoryObj) newsCategoryList.get(position);
+			CategoryObj obj = newsCategoryList.get(position);
 			return obj.title.toUpperCase();
 		}
 

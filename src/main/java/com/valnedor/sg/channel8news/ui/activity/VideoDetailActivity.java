@@ -175,7 +175,7 @@ public class VideoDetailActivity extends BaseFragmentActivity {
 
 					// Rounds up to whole rows of three. 7 items give 2 + 1 = 3 rows, and 6 items
 					// give exactly 2.
-					int row = (int) (moreList.size() / 3)+(moreList.size()%3==0?0:1);
+					int row = (moreList.size() / 3)+(moreList.size()%3==0?0:1);
 					for (int i = 0; i < row; i++) {
 						View convertView = LayoutInflater.from(appEx).inflate(
 								R.layout.row_video_viewmore_tablet, null);
