@@ -23,7 +23,6 @@ class ErrorFragment : BaseFragment<ErrorBinding>(R.layout.error) {
      * other view type.
      */
     override fun createViewBinding(view: View): ErrorBinding {
-        val binding = view as LinearLayout
-        return ErrorBinding.bind(binding)
+        return ErrorBinding.bind(view as LinearLayout)
     }
 }

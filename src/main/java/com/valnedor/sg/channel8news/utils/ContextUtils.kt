@@ -184,8 +184,7 @@ fun Context.hideKeyboard(view: View) {
 
 fun isNewUser(): Boolean {
     // A missing key counts as a new user.
-    val savedIndex = SharedPreferenceUtils.getBoolean("is_first_launch", true)
-    return savedIndex
+    return SharedPreferenceUtils.getBoolean("is_first_launch", true)
 }
 
 fun Context.showKeyboard(view: View){

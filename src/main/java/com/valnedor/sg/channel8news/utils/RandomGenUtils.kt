@@ -28,6 +28,5 @@ fun adomikSplitAdGroup(
 }
 
 private fun randomNum(): Double {
-  val secureRandom = SecureRandom()
-  return secureRandom.nextDouble()
+  return SecureRandom().nextDouble()
 }

@@ -9,7 +9,6 @@ import com.valnedor.sg.channel8news.content.model.ParagraphContent
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 
 import java.util.Locale
-import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 import unnamed.ChineseConverters
@@ -319,8 +318,7 @@ fun String.isPasswordValidCriteria(): Boolean {
     // symbol.
     val password = "^(?=.*[a-zA-Z])(?=.*\\d)(?=.*[!@#\$%^&*()_+=\\[\\]\\{\\};':\"\\\\|,.<>/?]).{8,16}$"
     val pattern: Pattern = Pattern.compile(password)
-    val matcher: Matcher = pattern.matcher(this)
-    return matcher.matches()
+    return pattern.matcher(this).matches()
 }
 
 /**

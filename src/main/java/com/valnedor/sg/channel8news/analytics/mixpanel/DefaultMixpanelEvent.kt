@@ -45,8 +45,7 @@ interface DefaultMixpanelEvent {
      */
     val currentDateTimeString: String
         get() {
-            val zonedInstant = Instant.now()
-            return zonedInstant.convertToString("yyyy-MM-dd'T'HH:mm:ss", ZoneOffset.ofHoursMinutesSeconds(0, 0, 0))
+            return Instant.now().convertToString("yyyy-MM-dd'T'HH:mm:ss", ZoneOffset.ofHoursMinutesSeconds(0, 0, 0))
         }
 
     /**

@@ -34,8 +34,7 @@ public class PhotoFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_photo, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_photo, null);
 	}
 
 	@Override

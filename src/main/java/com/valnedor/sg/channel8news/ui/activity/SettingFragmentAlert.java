@@ -37,8 +37,7 @@ public class SettingFragmentAlert extends BaseFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_setting_alert, null);
-        return v;
+        return inflater.inflate(R.layout.fragment_setting_alert, null);
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {

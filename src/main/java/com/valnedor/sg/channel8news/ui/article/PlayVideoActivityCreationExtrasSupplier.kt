@@ -15,7 +15,6 @@ internal class PlayVideoActivityCreationExtrasSupplier(
     if (result != null) {
       return result
     }
-    val defaultExtras = activity.defaultViewModelCreationExtras
-    return defaultExtras
+    return activity.defaultViewModelCreationExtras
   }
 }

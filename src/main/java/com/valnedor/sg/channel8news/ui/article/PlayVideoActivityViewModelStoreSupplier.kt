@@ -9,7 +9,6 @@ internal class PlayVideoActivityViewModelStoreSupplier(
    * Reads the activity's store on each call rather than keeping one.
    */
   public override fun invoke(): ViewModelStore {
-    val result = activity.viewModelStore
-    return result
+    return activity.viewModelStore
   }
 }

@@ -395,8 +395,7 @@ class FastVH(
             parent: ViewGroup,
             onItemClickListener: ArticleVH.OnArticleItemClickListener
         ): ArticleVH {
-            val root = parent.inflate(LAYOUT_ID, false)
-            return FastVH(root, onItemClickListener)
+            return FastVH(parent.inflate(LAYOUT_ID, false), onItemClickListener)
         }
     }
 

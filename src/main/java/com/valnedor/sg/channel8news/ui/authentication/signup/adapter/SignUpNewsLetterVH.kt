@@ -350,8 +350,7 @@ class SignUpNewsLetterVH(
             if (binding.dobMMView.text.toString().trim().isEmpty()) 0 else binding.dobMMView.text.toString().trim().toInt()
         val year = if(binding.dobYYView.text.toString().trim().isEmpty()) 0 else binding.dobYYView.text.toString().trim().toInt()
         val cal: Calendar = Calendar.getInstance()
-        val year5 = cal.get(Calendar.YEAR)
-        val age = year5-year
+        val age = cal.get(Calendar.YEAR)-year
         if(addDay.isEmpty() && binding.dobMMView.text.toString().trim().isEmpty() && binding.dobYYView.text.toString().trim().isEmpty()){
             val message = context.getString(R.string.sso_invalid_email_empty_error)
             showErrorDOB(message)

@@ -59,8 +59,7 @@ class HeaderStoryVH(
 
     companion object {
         fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener): LandingVH {
-            val layoutInflater = parent.inflate(LAYOUT_ID, false)
-            return HeaderStoryVH(layoutInflater, itemClickListener)
+            return HeaderStoryVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
 
         /**

@@ -26,8 +26,7 @@ class LiveStreamVH(
             parent: ViewGroup,
             itemClickListener: LandingVH.OnLandingItemClickListener
         ): LandingVH {
-            val v = parent.inflate(LAYOUT_ID, false)
-            return LiveStreamVH(v, itemClickListener)
+            return LiveStreamVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
     }
 

@@ -120,8 +120,7 @@ class TopicCarouselVH(
             parent: ViewGroup,
             itemClickListener: LandingVH.OnLandingItemClickListener
         ): LandingVH {
-            val layoutView = parent.inflate(LAYOUT_ID, false)
-            return TopicCarouselVH(layoutView, itemClickListener)
+            return TopicCarouselVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
     }
 }

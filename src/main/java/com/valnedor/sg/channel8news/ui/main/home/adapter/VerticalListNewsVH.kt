@@ -77,8 +77,7 @@ class VerticalListNewsVH(view: View, private val onItemClickListener: LandingVH.
 
         fun create(parent: ViewGroup, itemClickListener: LandingVH.OnLandingItemClickListener) : LandingVH {
             // Passing false leaves attaching the view to its parent to the caller.
-            val containView = parent.inflate(LAYOUT_ID, false)
-            return VerticalListNewsVH(containView, itemClickListener)
+            return VerticalListNewsVH(parent.inflate(LAYOUT_ID, false), itemClickListener)
         }
 
         // Looks up every child view of the layout, failing with the id of the first one that is missing

@@ -37,8 +37,7 @@ class SpecialReportAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpecialReportVH {
-        val viewInflate = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return SpecialReportVH(viewInflate, specialReportClickListener)
+        return SpecialReportVH(LayoutInflater.from(parent.context).inflate(viewType, parent, false), specialReportClickListener)
     }
 
     override fun onBindViewHolder(holder: SpecialReportVH, position: Int) {

@@ -28,8 +28,7 @@ class TopicArticleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicArticleVH {
-        val viewInflate = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return TopicArticleVH(viewInflate, topicArticleClickListener)
+        return TopicArticleVH(LayoutInflater.from(parent.context).inflate(viewType, parent, false), topicArticleClickListener)
     }
 
     override fun onBindViewHolder(holder: TopicArticleVH, position: Int) {
