@@ -17,8 +17,8 @@ public final class ItemViewHolder2 {
     * Looks up each child view once by id; an id absent from itemView leaves that field null.
     */
    public ItemViewHolder2(View itemView) {
-      this.primaryText = (TextView)itemView.findViewById(16908308);
-      this.secondaryText = (TextView)itemView.findViewById(16908309);
+      this.primaryText = (TextView)itemView.findViewById(android.R.id.text1);
+      this.secondaryText = (TextView)itemView.findViewById(android.R.id.text2);
       this.icon = (ImageView)itemView.findViewById(android.R.id.icon1);
       this.secondaryIcon = (ImageView)itemView.findViewById(android.R.id.icon2);
       // This id comes from the app's own resources, unlike the platform ids above.

@@ -16,7 +16,7 @@ public final class SdkVersions {
      */
     public static int getExtensionVersionApi31To32() {
         int i = Build.VERSION.SDK_INT;
-        if (i == 31 || i == 32) {
+        if (i == Build.VERSION_CODES.S || i == Build.VERSION_CODES.S_V2) {
             return Sdk31Extension.instance.getVersion();
         }
         return 0;
@@ -26,7 +26,7 @@ public final class SdkVersions {
      * Returns 0 below API 33.
      */
     public static int getExtensionVersionApi33Plus() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return Sdk1000000Extension.instance.getVersion();
         }
         return 0;
@@ -43,7 +43,7 @@ public final class SdkVersions {
         }
 
         public final int getVersion() {
-            return SdkExtensions.getExtensionVersion(31);
+            return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
         }
     }
 
@@ -55,7 +55,7 @@ public final class SdkVersions {
         }
 
         public final int getVersion() {
-            return SdkExtensions.getExtensionVersion(1000000);
+            return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
     }
 }

@@ -116,7 +116,7 @@ public class BrightcoveMediaSessionService : MediaSessionService() {
         // Small icon, priority -1.
         val placeholder = NotificationCompat.Builder(this, PLACEHOLDER_CHANNEL_ID).apply {
             setSmallIcon(android.R.drawable.ic_media_play)
-            setPriority(-1)
+            setPriority(NotificationCompat.PRIORITY_LOW)
             setSilent(true)
         }.build()
 

@@ -66,7 +66,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		Log.d("onMessage","in onMessage");
 		// Runs on every message. Recreating an existing channel only updates its name and
 		// description, not its importance.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			createNotificationChannel();
 		}
 		AppLog.log("Registration::Got a message!");

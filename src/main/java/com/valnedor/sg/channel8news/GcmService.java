@@ -43,7 +43,7 @@ public class GcmService extends GcmListenerService {
         Log.d("onMessage", "GcmService onMessageReceived");
         // Runs on every message; an existing channel keeps its importance, and only its name and
         // description are updated.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
         }
         String msgid = data.getString("msgid");

@@ -148,12 +148,12 @@ public class CALatestEpisodeTabletAdapter extends BaseAdapter
 					tmp = catobj.getMediaList();
 					if(tmp.size()<=0)
 					{
-						panel_category.setVisibility(8);
+						panel_category.setVisibility(View.GONE);
 					}
 					else
 					{
 						panel_category.removeAllViews();
-						panel_category.setVisibility(0);	
+						panel_category.setVisibility(View.VISIBLE);	
 						String media_category="";
 						MediaObj mediaobj=null;
 						for(int cnt = 0; cnt< tmp.size(); cnt++ )
@@ -173,7 +173,7 @@ public class CALatestEpisodeTabletAdapter extends BaseAdapter
 						// If every entry was skipped the panel is empty, so hide it.
 						if(panel_category.getChildCount()<=0)
 						{
-							panel_category.setVisibility(8);
+							panel_category.setVisibility(View.GONE);
 						}
 					}
 				}

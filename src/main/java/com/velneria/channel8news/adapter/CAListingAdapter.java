@@ -159,11 +159,11 @@ public class CAListingAdapter extends BaseAdapter
 					// A null media list is treated as empty here, unlike in the tablet adapters.
 					if(tmp==null || tmp.size()<=0)
 					{
-						panel_category.setVisibility(8);
+						panel_category.setVisibility(View.GONE);
 					}
 					else
 					{
-						panel_category.setVisibility(0);	
+						panel_category.setVisibility(View.VISIBLE);	
 						String media_category="";
 						MediaObj mediaobj=null;
 						for(int cnt = 0; cnt< tmp.size(); cnt++ )
@@ -180,7 +180,7 @@ public class CAListingAdapter extends BaseAdapter
 						}
 						if(panel_category.getChildCount()<=0)
 						{
-							panel_category.setVisibility(8);
+							panel_category.setVisibility(View.GONE);
 						}
 					}
 					

@@ -226,7 +226,7 @@ public class CAListingTabletAdapter extends BaseAdapter
 						if(cnt < catobj.length)
 						{
 							catobj[cnt].formatDate();
-							panel.setVisibility(0);
+							panel.setVisibility(View.VISIBLE);
 							panel.setOnClickListener(listener);
 							// The article's index in objList; rows after the poll's row start
 							// one article earlier.
@@ -265,12 +265,12 @@ public class CAListingTabletAdapter extends BaseAdapter
 							tmp = catobj[cnt].getMediaList();
 							if(tmp.size()<=0)
 							{
-								panel_category.setVisibility(8);
+								panel_category.setVisibility(View.GONE);
 							}
 							else
 							{
 								panel_category.removeAllViews();
-								panel_category.setVisibility(0);	
+								panel_category.setVisibility(View.VISIBLE);	
 								String media_category="";
 								MediaObj mediaobj=null;
 								for(int catcnt = 0; catcnt< tmp.size(); catcnt++ )
@@ -287,7 +287,7 @@ public class CAListingTabletAdapter extends BaseAdapter
 								}
 								if(panel_category.getChildCount()<=0)
 								{
-									panel_category.setVisibility(8);
+									panel_category.setVisibility(View.GONE);
 								}
 							}
 						}

@@ -174,8 +174,7 @@ fun getCurrentyearZone(): String {
     } else {
         val cal: Calendar =
             Calendar.getInstance()
-        // Field 1 is Calendar.YEAR.
-        cal.get(1).toString()
+        cal.get(Calendar.YEAR).toString()
 
     }
 }

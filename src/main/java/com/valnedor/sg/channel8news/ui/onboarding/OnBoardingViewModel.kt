@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
 import com.valnedor.sg.channel8news.content.model.wrapper.Event
 import com.valnedor.sg.channel8news.ui.BaseViewModel
@@ -44,33 +45,33 @@ class OnBoardingViewModel @Inject constructor()
      */
     private fun fetchOnBoardingList(): List<OnBoardingItem> {
         return listOf(
-            OnBoardingItem(2131231492,
-                2132017870,
-                2132017871),
+            OnBoardingItem(R.drawable.onboarding_welcome_1,
+                R.string.onboarding_welcome_1_title,
+                R.string.onboarding_welcome_1_description),
 
-            OnBoardingItem(2131231493,
-                2132017874,
-                2132017875),
+            OnBoardingItem(R.drawable.onboarding_welcome_2,
+                R.string.onboarding_welcome_2_title,
+                R.string.onboarding_welcome_2_description),
 
-            OnBoardingItem(2131231494,
-                2132017883,
-                2132017884),
+            OnBoardingItem(R.drawable.onboarding_welcome_3,
+                R.string.onboarding_welcome_3_title,
+                R.string.onboarding_welcome_3_description),
 
-            OnBoardingItem(2131231498,
-                2132017876,
-                2132017877),
+            OnBoardingItem(R.drawable.onboarding_welcome_4,
+                R.string.onboarding_welcome_4_title,
+                R.string.onboarding_welcome_4_description),
 
-            OnBoardingItem(2131231495,
-                2132017872,
-                2132017873),
+            OnBoardingItem(R.drawable.onboarding_welcome_5,
+                R.string.onboarding_welcome_5_title,
+                R.string.onboarding_welcome_5_description),
 
-            OnBoardingItem(2131231496,
-                2132017868,
-                2132017869),
+            OnBoardingItem(R.drawable.onboarding_welcome_6,
+                R.string.onboarding_welcome_6_title,
+                R.string.onboarding_welcome_6_description),
 
-            OnBoardingItem(2131231497,
-                2132017878,
-                2132017879)
+            OnBoardingItem(R.drawable.onboarding_welcome_7,
+                R.string.onboarding_welcome_7_title,
+                R.string.onboarding_welcome_7_description)
         )
     }
 

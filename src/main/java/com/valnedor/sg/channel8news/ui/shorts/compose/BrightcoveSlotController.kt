@@ -257,8 +257,7 @@ internal class BrightcoveSlotController {
             existing
         } else {
             BrightcoveExoPlayerVideoView(host.context).apply {
-                // -1 is MATCH_PARENT for both width and height.
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 finishInitialization()
                 // Suppress the default Brightcove MediaController
                 setMediaController(null as MediaController?)

@@ -84,8 +84,8 @@ fun FullscreenYouTubeScreen(
             factory = { context: Context ->
                 try {
                     YouTubePlayerView(context).apply {
-                        layoutParams = ViewGroup.LayoutParams(-1, -1)
-                        setBackgroundColor(-16777216)
+                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        setBackgroundColor(android.graphics.Color.BLACK)
                         isClickable = false
                         onEnterFullscreen(this)
                         // Posted, so it runs after this block, including initialize, has finished,
@@ -123,7 +123,7 @@ fun FullscreenYouTubeScreen(
                     // closes.
                     mIsFullscreenManuallyForced = true
                     val view = View(context)
-                    view.setBackgroundColor(-16777216)
+                    view.setBackgroundColor(android.graphics.Color.BLACK)
                     view
                 }
             },
@@ -157,13 +157,13 @@ private fun makeViewTreeBlack(view: View) {
     // Each recursive call catches its own errors, so a failing child does not stop its siblings
     // from being processed.
     try {
-        view.setBackgroundColor(-16777216)
+        view.setBackgroundColor(android.graphics.Color.BLACK)
         if (view is SurfaceView) {
             // Keeps the surface below the window, so composed overlays such as the close button
             // stay visible.
             view.setZOrderOnTop(false)
-            view.getHolder().setFormat(-1)
-            view.setBackgroundColor(-16777216)
+            view.getHolder().setFormat(android.graphics.PixelFormat.OPAQUE)
+            view.setBackgroundColor(android.graphics.Color.BLACK)
         } else if (view is ViewGroup) {
             val count = view.getChildCount()
             for (i in 0 until count) {
