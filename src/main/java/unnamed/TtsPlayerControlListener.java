@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.valnedor.sg.channel8news.content.model.TtsPlaylistItem;
 import com.valnedor.sg.channel8news.content.model.analytics.BeyondWordsPlayerEvent;
 import com.valnedor.sg.channel8news.content.model.enumclass.PlaylistPlayInit;
 import com.valnedor.sg.channel8news.texttospeech.view.TTSBeyondWordsPlayerView;

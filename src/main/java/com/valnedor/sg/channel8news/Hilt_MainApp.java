@@ -2,9 +2,6 @@ package com.valnedor.sg.channel8news;
 
 import android.app.Application;
 
-import com.valnedor.sg.channel8news.content.repository.GeoRegionStartupCoordinator;
-import com.valnedor.sg.channel8news.content.repository.MixPanelRepository;
-import com.valnedor.sg.channel8news.utils.NetworkMonitor;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;

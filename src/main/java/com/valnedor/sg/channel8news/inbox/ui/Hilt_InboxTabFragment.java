@@ -7,11 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.valnedor.sg.channel8news.MainAppSingletonComponent;
-import com.valnedor.sg.channel8news.analytics.AnalyticsManager;
-import com.valnedor.sg.channel8news.manager.AppManager;
 import com.valnedor.sg.channel8news.ui.BaseFragment_MembersInjector;
 import com.valnedor.sg.channel8news.ui.main.MainTabFragment;
-import com.valnedor.sg.channel8news.ui.spotlight.SpotlightManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.analytics.mixpanel.MixPanelKeys
-import com.valnedor.sg.channel8news.content.model.HeroImage
 import com.valnedor.sg.channel8news.content.model.analytics.MediaViewEvent
 import com.valnedor.sg.channel8news.content.model.enumclass.StatusBarState
 import com.valnedor.sg.channel8news.ui.BaseFragment

@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.ui.search
 
 import android.view.View
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback

@@ -3,14 +3,11 @@ package com.valnedor.sg.channel8news.ui.viewMode
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback as BackPressedEvent
 import androidx.activity.addCallback
 import androidx.annotation.VisibleForTesting
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -37,7 +34,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import unnamed.FragmentThemeModeBinding
-import unnamed.ItemBackBinding
 import unnamed.SettingsToolbarBinding as ToolbarBinding
 import unnamed.ViewFinder
 

@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.ui.ca.cadetails
 
 import android.view.View
-import android.widget.LinearLayout
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.utils.getBackgroundColor
 import com.valnedor.sg.channel8news.utils.getColorCompat

@@ -2,7 +2,6 @@ package com.valnedor.sg.channel8news.ui.main.profile
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController

@@ -3,9 +3,7 @@
 package com.valnedor.sg.channel8news.ui.shorts.compose
 
 import android.view.LayoutInflater
-import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

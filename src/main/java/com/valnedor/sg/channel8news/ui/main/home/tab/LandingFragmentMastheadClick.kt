@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.content.model.Masthead
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
-import com.valnedor.sg.channel8news.content.network.response.LandingResponse
 
 import com.valnedor.sg.channel8news.NavGraphDirections
 
