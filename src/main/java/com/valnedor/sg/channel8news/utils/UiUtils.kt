@@ -225,8 +225,8 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
             // Only counts above 1 get a label, and the label is the count minus one. For example,
             // mediaCount 5 gives 4, while 1 or null gives no label.
             val duration =
-                this.mediaCount?.takeIf { it.toInt() > 1 }?.let {
-                    context.getString(R.string.blank, it.toInt() - 1)
+                this.mediaCount?.takeIf { it > 1 }?.let {
+                    context.getString(R.string.blank, it - 1)
                 }
             Triple(
                 this.heroGallery
@@ -253,8 +253,8 @@ fun Story.resultOfEmphasis(context: Context): Triple<String?, String?, Int?> {
         /* image + gallery */
         this.heroMedia != null && this.heroVideo == null && this.heroGallery != null -> {
             val duration =
-                this.mediaCount?.takeIf { it.toInt() > 1 }?.let {
-                    context.getString(R.string.blank, it.toInt() - 1)
+                this.mediaCount?.takeIf { it > 1 }?.let {
+                    context.getString(R.string.blank, it - 1)
                 }
             Triple(
                 this.getImageUrl(),

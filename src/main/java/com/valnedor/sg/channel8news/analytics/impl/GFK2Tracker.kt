@@ -292,7 +292,7 @@ class GFK2Tracker @Inject constructor(
         scope.launch {
             if (mediaEvent is MediaProgressEvent) {
                 // Fractional seconds are dropped.
-                mediaEvent.currentPlayHead?.let { currPosition = it.toInt() }
+                mediaEvent.currentPlayHead?.let { currPosition = it }
             }
         }
     }

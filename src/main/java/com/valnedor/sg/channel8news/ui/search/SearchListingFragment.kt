@@ -64,7 +64,7 @@ class SearchListingFragment :
                         // which maps to the light screen mode.
                         RESULT_TYPE_LANDING_PAGE -> clickedVal.nid?.let {
                             callLandingPageApi(
-                                it.toInt(), clickedVal.dataSource ?: ""
+                                it, clickedVal.dataSource ?: ""
                             )
                         }
 

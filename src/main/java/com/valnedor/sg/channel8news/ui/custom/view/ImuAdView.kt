@@ -129,13 +129,13 @@ class ImuAdView:ConstraintLayout{
      */
     val bundleForCustomeLomame: Bundle
         get() {
-            val  meid = (AppInitializer.Companion.getString("me-id").toString())
+            val  meid = (AppInitializer.Companion.getString("me-id"))
             val  bun = Bundle()
             try {
                 bun.putString("lotameid", AudienceTargeting.getLotameId())
                 bun.putString("cmsKeywords", KeywordTargeting.Companion.getCmsKeywords())
                 bun.putString("uid", AppInitializer.Companion.getString("uuid"))
-                bun.putString("meid", AppInitializer.Companion.getString("me-id").toString())
+                bun.putString("meid", AppInitializer.Companion.getString("me-id"))
                 bun.putString("meid_seg", AudienceTargeting.getSegments())
                 // 0 is passed as the fallback value for "nid".
                 bun.putInt("c_id", AppInitializer.Companion.getInt("nid", 0))

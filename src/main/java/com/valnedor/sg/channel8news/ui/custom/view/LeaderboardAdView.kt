@@ -80,7 +80,7 @@ class LeaderboardAdView:ConstraintLayout{
             try {
                 bun.putString("lotameid", AudienceTargeting.getLotameId())
                 bun.putString("uid", AppInitializer.Companion.getString("uuid"))
-                bun.putString("meid", AppInitializer.Companion.getString("me-id").toString())
+                bun.putString("meid", AppInitializer.Companion.getString("me-id"))
                 bun.putString("meid_seg", AudienceTargeting.getSegments())
                 bun.putInt("c_id", AppInitializer.Companion.getInt("nid", 0))
                 return bun

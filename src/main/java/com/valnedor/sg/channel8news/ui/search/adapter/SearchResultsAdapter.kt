@@ -166,7 +166,7 @@ class SearchResultsAdapter(private val itemClickListener: (Any, Int) -> Unit) :
             // A null date is set explicitly to empty text, so a recycled row does not show the
             // previous item's timestamp.
             binding.tvTimeStamp.text = if(data.fieldReleaseDate == null) ""
-            else data.fieldReleaseDate?.toLong()?.getFullDateTimeFormat()
+            else data.fieldReleaseDate?.getFullDateTimeFormat()
 
             itemView.setOnClickListener {
                 itemClickListener.invoke(data, position)

@@ -100,14 +100,14 @@ class TopicVideoVH (
             var number = data.heroGalleryCount
             // A gallery with one picture or fewer gets no count text; otherwise the shown number
             // is one less than the count, so 5 pictures give 4.
-            number = if(number!=null && number.toInt() <= 1) null else number
-            return Triple(data.heroGalleryThumbUrl, number?.let { context.getString(R.string.blank, it.toInt()-1) }, galleryTag)
+            number = if(number!=null && number <= 1) null else number
+            return Triple(data.heroGalleryThumbUrl, number?.let { context.getString(R.string.blank, it-1) }, galleryTag)
         }else if(data.heroImageUrl != null && data.heroVideoThumbUrl != null && data.heroGalleryThumbUrl == null){ // image and video
             return Triple(data.heroImageUrl, data.duration?.getDurationString() ?: null, videoTag)
         }else if(data.heroImageUrl != null && data.heroVideoThumbUrl == null && data.heroGalleryThumbUrl != null){ // image and gallery
             var number = data.heroGalleryCount
-            number = if(number!=null && number.toInt() <= 1) null else number
-            return Triple(data.heroImageUrl, number?.let { context.getString(R.string.blank, it.toInt()-1) }, galleryTag)
+            number = if(number!=null && number <= 1) null else number
+            return Triple(data.heroImageUrl, number?.let { context.getString(R.string.blank, it-1) }, galleryTag)
         }else if(data.heroImageUrl == null && data.heroVideoThumbUrl != null && data.heroGalleryThumbUrl != null){ // video and gallery
             return Triple(data.heroVideoThumbUrl, data.duration?.getDurationString() ?: null, videoTag)
         }else if(data.heroImageUrl != null && data.heroVideoThumbUrl != null && data.heroGalleryThumbUrl != null){ // image , video and gallery

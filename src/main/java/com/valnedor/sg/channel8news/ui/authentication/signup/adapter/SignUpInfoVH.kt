@@ -124,8 +124,8 @@ class SignUpInfoVH(
         }
         binding.firstNameStyledEditText.setText(signUpModel.firstNameData)
         binding.lastNameStyledEditText.setText(signUpModel.lastNameData)
-        firstName = binding.firstNameStyledEditText.getText().toString()
-        lastname = binding.lastNameStyledEditText.getText().toString()
+        firstName = binding.firstNameStyledEditText.getText()
+        lastname = binding.lastNameStyledEditText.getText()
         binding.firstNameStyledEditText.setHint(context.getString(R.string.sso_first_name_input_label))
         binding.lastNameStyledEditText.setHint(context.getString(R.string.sso_last_name_input_label))
         binding.genderStyledEditText.setHint(context.getString(R.string.gender_hint))
@@ -359,7 +359,7 @@ class SignUpInfoVH(
                 // Reloads the gender name last saved by a sheet button. Only the name is kept
                 // here; genderData is still taken from mcMobileSSOUser.
                 mcMobileSSOUserGender =
-                    SharedPreferenceUtils.getString(SharedPreferenceUtils.GENDERCODE).toString()
+                    SharedPreferenceUtils.getString(SharedPreferenceUtils.GENDERCODE)
                 context.hideKeyboard(binding.lastNameStyledEditText)
                 binding.firstNameStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
                 binding.lastNameStyledEditText.getEditText().setBackgroundResource(R.drawable.rounded_edges_black_rectangle_outline)
