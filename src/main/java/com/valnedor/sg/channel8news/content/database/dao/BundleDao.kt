@@ -7,10 +7,10 @@ import com.valnedor.sg.channel8news.content.database.entities.BundleEntity
 @Dao
 interface BundleDao:BaseDao<BundleEntity> {
     /**
-     * Keeps bundles whose uuid appears as a content type. Any NULL type makes NOT IN delete
-     * nothing.
+     * Keeps bundles whose uuid appears as a component_bundle bundle_id. Any NULL bundle_id makes
+     * NOT IN delete nothing.
      */
-    @Query("DELETE FROM bundle WHERE uuid NOT IN (SELECT DISTINCT(type) FROM content)")
+    @Query("DELETE FROM bundle WHERE uuid NOT IN (SELECT DISTINCT bundle_id FROM component_bundle)")
     fun deleteUnused()
 
     @Query("DELETE FROM bundle")
