@@ -8,12 +8,12 @@ import com.valnedor.sg.channel8news.content.database.entities.ItemCIAEntity
 @Dao
 public interface ItemCIADao : BaseDao<ItemCIAEntity>  {
   /**
-   * Keeps only cia_item rows whose id appears as item_id in component_hot_topic and deletes every
-   * other row.
+   * Keeps only itemcia rows whose content_id appears as itemcia_id in ciaobjectdata_itemcia and
+   * deletes every other row.
    */
-  @Query(value = "DELETE FROM cia_item \n        WHERE id NOT IN \n        (SELECT DISTINCT item_id FROM component_hot_topic)")
+  @Query(value = "DELETE FROM itemcia \n        WHERE content_id NOT IN\n        (SELECT DISTINCT itemcia_id FROM ciaobjectdata_itemcia)")
   public fun deleteUnused()
 
-  @Query(value = "DELETE FROM cia_item")
+  @Query(value = "DELETE FROM itemcia")
   public suspend fun deleteAll()
 }
