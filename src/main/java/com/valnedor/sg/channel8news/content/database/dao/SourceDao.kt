@@ -7,9 +7,8 @@ import com.valnedor.sg.channel8news.content.database.entities.SourceEntity
 @Dao
 interface SourceDao: BaseDao<SourceEntity> {
     /**
-     * Deletes sources that no category row references. If any category.source is NULL, NOT IN
-     * matches nothing and no row is deleted.
+     * Deletes sources that no story_source_junction row references through source_id.
      */
-    @Query("DELETE FROM source WHERE id NOT IN (SELECT DISTINCT source FROM category)")
+    @Query("DELETE FROM source WHERE id NOT IN (SELECT DISTINCT source_id FROM story_source_junction)")
     suspend fun deleteUnused()
 }
