@@ -15,13 +15,13 @@ public interface StoryCategoryJunctionDao : BaseDao<StoryCategoryJunction> {
 
   /**
    * deletes any story category records that are linked to
-   * a non-existing story/category.
+   * a non-existing story.
    */
   @Query(value = """DELETE FROM story_category
-        WHERE story_id NOT IN (SELECT id FROM story) OR category_id NOT IN (SELECT id FROM category)""")
+        WHERE story_id NOT IN (SELECT id FROM story)""")
   /**
-   * Removes links whose story or category row is gone; if the story table is empty, every link is
-   * removed.
+   * Removes links whose story row is gone; if the story table is empty, every link is removed. A
+   * link whose category has no row stays: a listing's stories are read by category_id alone.
    */
   public fun deleteUnused()
 }
