@@ -9,7 +9,7 @@ public interface StoryHeroGalleryJunctionDao : BaseDao<StoryHeroGalleryJunction>
   /**
    * Removes every gallery link for one story.
    */
-  @Query("Delete from story_hero_galleries where story_id = :storyId")
+  @Query("Delete from story_hero_gallery_junction where story_id = :storyId")
   public suspend fun deleteByStoryId(storyId: String)
 
   /**
@@ -17,7 +17,7 @@ public interface StoryHeroGalleryJunctionDao : BaseDao<StoryHeroGalleryJunction>
    * thread.
    */
   @Query(
-      """Delete from story_hero_galleries where story_id NOT IN (select id from story)"""
+      """Delete from story_hero_gallery_junction where story_id NOT IN (select id from story)"""
   )
   public fun deleteUnused()
 }
