@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface TTSCategoryDao: BaseDao<TTSCategoryEntity> {
     /**
-     * category LIKE '%' is true only for non-null categories, so rows with a NULL category are
-     * kept.
+     * Each row keeps its source in category, so this clears exactly that source's rows; rows with
+     * a NULL category are kept.
      */
-    @Query("DELETE FROM tts_category_manager WHERE source_name = :source and category LIKE '%'")
+    @Query("DELETE FROM tts_categories WHERE category = :source")
     fun deleteAllBySourceName(source: String)
 
     //fetch all - flow
-    @Query("SELECT * FROM tts_category_manager")
+    @Query("SELECT * FROM tts_categories")
     fun getAll(): Flow<List<TTSCategoryEntity>>
 
 

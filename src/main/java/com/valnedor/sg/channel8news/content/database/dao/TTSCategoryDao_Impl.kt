@@ -153,10 +153,9 @@ public class TTSCategoryDao_Impl(
   }
 
   public override fun deleteAllBySourceName(source: String) {
-    // The argument is a LIKE pattern, so % and _ in source act as wildcards, and SQLite matches
-    // ASCII letters regardless of case. A value without wildcards deletes rows whose category
-    // equals it apart from case.
-    val _sql: String = "DELETE FROM tts_categories WHERE category LIKE ?"
+    // Each row keeps its source in category, so only rows whose category equals source exactly
+    // are deleted.
+    val _sql: String = "DELETE FROM tts_categories WHERE category = ?"
     // This is a blocking write on the calling thread, so keep it off the main thread.
     return performBlocking(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       public override fun invoke(_connection: SQLiteConnection) {
