@@ -8,9 +8,10 @@ import com.valnedor.sg.channel8news.content.database.entities.VideoDetailsEntity
 interface VideoDetailsDao : BaseDao<VideoDetailsEntity> {
 
     /**
-     * Deletes rows for one section and category whose uuid no vid_section_video row links.
+     * Deletes the rows of one category and video category; vid_section_video links the video
+     * table, not these rows.
      */
-    @Query("DELETE FROM video_II WHERE uuid NOT IN (SELECT DISTINCT video_id FROM vid_section_video) AND sectionId =:category AND category =:videoCategory")
+    @Query("DELETE FROM video_details WHERE category =:category AND video_category =:videoCategory")
     fun deleteAllByCategory(category: String, videoCategory: String)
 
 }

@@ -217,9 +217,8 @@ public class VideoDetailsDao_Impl(
   }
 
   public override fun deleteAllByCategory(category: String, videoCategory: String): Unit {
-    // LIKE treats % and _ in the arguments as wildcards, and SQLite's LIKE ignores ASCII case by
-    // default. Callers needing an exact match must pass values free of those characters.
-    performBlocking(__db, false, true) { _connection ->    val _stmt: SqliteStatement = _connection.prepare("\n        DELETE FROM video_details \n        WHERE category LIKE ?\n        AND video_category LIKE ?\n        ")
+    // Both values are matched exactly, case included.
+    performBlocking(__db, false, true) { _connection ->    val _stmt: SqliteStatement = _connection.prepare("\n        DELETE FROM video_details \n        WHERE category = ?\n        AND video_category = ?\n        ")
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, category)
