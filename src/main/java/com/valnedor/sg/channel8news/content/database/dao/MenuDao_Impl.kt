@@ -96,12 +96,12 @@ public class MenuDao_Impl(
   }
 
   /**
-   * Returns every row, with no filter on enabled. The query re-runs whenever the menu table
+   * Returns only rows with enabled = 1. The query re-runs whenever the menu table
    * changes; changes to other tables do not re-emit. SQLite sorts NULL weights ahead of all
    * numbers.
    */
   public override fun getHomeEnabledMenuItems(): Flow2<List<MenuEntity>> {
-    val _sql: String = "SELECT * FROM menu ORDER BY weight ASC"
+    val _sql: String = "SELECT * FROM menu WHERE enabled = 1 ORDER BY weight ASC"
     return createFlow(__db, false, arrayOf("menu")) { _connection ->
       val _stmt: SqliteStatement = _connection.prepare(_sql)
       try {
