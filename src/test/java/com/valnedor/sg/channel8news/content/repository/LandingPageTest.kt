@@ -12,10 +12,13 @@ import com.valnedor.sg.channel8news.manager.AppManager
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LeaderBoardAd
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,5 +95,31 @@ class LandingPageTest {
 
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("即时"), (repository.getHomeMenuList().first() as List<HomeMenu>).map { it.title })
+    }
+
+    @Test
+    fun onlyEnabledMenusAreListedAndDeleteUnusedKeepsAMenuWithItsLandingPage() = runBlocking {
+        api.put("v1/menu/mobile-menu", """[{"uuid":"m1","title":"新闻","uri":"/mobile-news","weight":0,"enabled":true,"apiType":"landing_page","ID":11},
+            {"uuid":"m2","title":"娱乐","uri":"/mobile-entertainment","weight":1,"enabled":false,"apiType":"landing_page","ID":12}]""")
+        api.put("v1/landing/11", """{"result":{"uuid":"m1","title":"新闻","layout":[{"layout_section":{"layoutId":"a","component":[
+            {"uuid":"c1","label":"头条","label_display":"visible","type":"dynamic_listing","view_mode":"mobile_horizontal"}]}}]}}""")
+        api.put("v1/component/c1", """{"result":{"uuid":"c1","data":[${story("101", "First")}]}}""")
+        val repository = landingRepository()
+        repository.fetchLanding()
+
+        @Suppress("UNCHECKED_CAST")
+        val menus = repository.getHomeMenuList().first() as List<HomeMenu>
+        assertEquals(listOf("m1"), menus.map { it.uuid })
+        repository.loadLandingPerPage(menus.single(), object : WebViewHandler {
+            override fun onIsWebView(isWebView: Boolean, url: String?) {}
+        })
+
+        // m1's landing page is stored under its uuid, so only m2 is unused.
+        val menuDao = Db.provideMenuDao(db)
+        withContext(Dispatchers.IO) {
+            menuDao.deleteUnused()
+            assertEquals("m1", menuDao.getMenuItemById("m1")?.uuid)
+            assertNull(menuDao.getMenuItemById("m2"))
+        }
     }
 }

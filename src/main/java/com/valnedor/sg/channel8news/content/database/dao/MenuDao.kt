@@ -26,7 +26,7 @@ interface MenuDao : BaseDao<MenuEntity> {
      */
     fun getHomeEnabledMenuItems(): bq3<List<MenuEntity>>
 
-    @Query("DELETE FROM menu")
+    @Query("DELETE FROM menu WHERE uuid NOT IN (SELECT DISTINCT uuid FROM landing)")
     fun deleteUnused()
 
     /**

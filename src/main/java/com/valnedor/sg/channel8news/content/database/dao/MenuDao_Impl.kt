@@ -75,15 +75,15 @@ public class MenuDao_Impl(
   }
 
   /**
-   * Keeps only menu rows whose id appears among landing.uuid values. If landing is empty, every
-   * menu row is deleted. If any landing.uuid is NULL, NOT IN matches nothing and no row is
-   * deleted.
+   * Keeps only menu rows whose uuid appears among landing.uuid values (a landing page is stored
+   * under its menu's uuid). If landing is empty, every menu row is deleted. If any landing.uuid
+   * is NULL, NOT IN matches nothing and no row is deleted.
    */
   public override fun deleteUnused() {
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SqliteStatement = _connection.prepare("""
           DELETE FROM menu 
-                  WHERE id NOT IN 
+                  WHERE uuid NOT IN 
                   (SELECT DISTINCT uuid FROM landing)
           """.trimIndent())
       try {
