@@ -13,12 +13,13 @@ data class TopicWithDetailsEntity(
 
 	@Relation(
 		parentColumn = TopicEntity.COL_ID,
-		entityColumn = StoryTopicJunction.COL_TOPIC_ID,
+		entityColumn = StoryEntity.COL_ID,
 		associateBy = Junction(
 			value = StoryTopicJunction::class,
 			parentColumn = StoryTopicJunction.COL_TOPIC_ID,
 			entityColumn = StoryTopicJunction.COL_STORY_ID
-		)
+		),
+		entity = StoryEntity::class
 	)
 	val stories: List<StoryWithDetailsEntity> = emptyList()
 )
