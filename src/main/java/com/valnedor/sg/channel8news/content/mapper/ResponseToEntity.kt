@@ -2,7 +2,6 @@ package com.valnedor.sg.channel8news.content.mapper
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.JsonNull
 import com.google.gson.reflect.TypeToken
 import com.valnedor.sg.channel8news.content.database.entities.AdDisplayEntity
 import com.valnedor.sg.channel8news.content.database.entities.AstrologyDetailsEntity
@@ -154,7 +153,7 @@ fun SectionResponse.Component.toAdDisplayEntity(): AdDisplayEntity {
     try {
         // Only the first ad configured for Android phones is used
         val allReadyOf = this.ads?.asJsonArray?.find {
-            (it.asJsonObject.get("device") !is JsonNull) && it.asJsonObject.get("device").asString.equals("mobile_android", true)
+            it.asJsonObject.getString("device").equals("mobile_android", true)
         }
         // Missing keys on the matched ad become "", so the entity never holds null ad fields.
         allReadyOf?.let {
@@ -328,7 +327,7 @@ fun SectionResponse.Component.toComponentEntity(landingId: String): ComponentEnt
     try {
         // Only the first ad configured for Android phones is used
         val allReadyOf = this.ads?.asJsonArray?.find {
-            !it.asJsonObject.get("device").isJsonNull && it.asJsonObject.get("device").asString.equals("mobile_android", true)
+            it.asJsonObject.getString("device").equals("mobile_android", true)
         }
         allReadyOf?.let {
             provider = it.asJsonObject.getString("networkCode") ?: ""

@@ -1,7 +1,10 @@
 package com.valnedor.sg.channel8news.content.network.deserializer
 
+import com.valnedor.sg.channel8news.content.mapper.toAdDisplayEntity
+import com.valnedor.sg.channel8news.content.mapper.toComponentEntity
 import com.valnedor.sg.channel8news.content.network.response.ArticleResponse
 import com.valnedor.sg.channel8news.content.network.response.AstrologyDetailsResponse
+import com.valnedor.sg.channel8news.content.network.response.SectionResponse
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,5 +52,17 @@ class ContentDeserializerTest {
         assertEquals("u-1", details.uuid)
         assertEquals(emptyList<AstrologyDetailsResponse.Content>(),
             gson.fromJson("""{"nid":"7","content":[[]]}""", AstrologyDetailsResponse::class.java).content)
+    }
+
+    @Test
+    fun `an ad without a device key is passed over for the android ad`() {
+        val component = gson.fromJson(
+            """{"uuid":"c2","type":"ad_display","ads":[{"networkCode":"1","adUnit1":"web"},
+               {"networkCode":"4654","adUnit1":"8worldnew_android","device":"mobile_android"}]}""",
+            SectionResponse.Component::class.java
+        )
+
+        assertEquals("8worldnew_android", component.toAdDisplayEntity().adUnit1)
+        assertEquals("4654", component.toComponentEntity("l1").networkCode)
     }
 }
