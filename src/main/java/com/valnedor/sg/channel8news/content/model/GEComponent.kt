@@ -49,7 +49,9 @@ class GEComponent(
     }
 
     /**
-     * Returns itself unchanged; text sizing reaches GeModule through toLandingItems instead.
+     * Only the wrapped story is converted; text sizing reaches GeModule through toLandingItems.
      */
-    override fun applyFontVariant(fontVariant: FontVariant): Component = this
+    override fun applyFontVariant(fontVariant: FontVariant): Component = GEComponent(
+        uuid, label, labelDisplay, story.applyFontVariant(fontVariant), networkCode, adUnit1, adUnit2, textSize, screenMode
+    )
 }
