@@ -2,14 +2,18 @@ package com.valnedor.sg.channel8news.content.repository
 
 import android.content.Context
 import com.google.gson.Gson
+import com.valnedor.sg.channel8news.content.model.GEComponent
 import com.valnedor.sg.channel8news.content.model.HomeMenu
 import com.valnedor.sg.channel8news.content.model.HorizontalNewsListComponent
 import com.valnedor.sg.channel8news.content.model.LeaderBoardAdComponent
+import com.valnedor.sg.channel8news.content.model.Story
 import com.valnedor.sg.channel8news.content.model.WebViewHandler
 import com.valnedor.sg.channel8news.di.module.DatabaseModule as Db
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.manager.AppManager
+import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 import com.valnedor.sg.channel8news.ui.fontsize.TextSize
+import com.valnedor.sg.channel8news.ui.main.home.adapter.GeModule
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LandingItemAttribute
 import com.valnedor.sg.channel8news.ui.main.home.adapter.LeaderBoardAd
 import kotlinx.coroutines.flow.first
@@ -92,5 +96,14 @@ class LandingPageTest {
 
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("即时"), (repository.getHomeMenuList().first() as List<HomeMenu>).map { it.title })
+    }
+
+    @Test
+    fun aGeModuleStoryTakesTheFontVariant() {
+        val ge = GEComponent("g1", null, false, Story(id = "1", title = "简体中文"), null, null, null, TextSize.MEDIUM, "light")
+        // The CA detail list converts components, the home list converts their landing items.
+        val fromComponent = ge.applyFontVariant(FontVariant.TRADITIONAL).toLandingItems(LandingItemAttribute(), TextSize.MEDIUM)
+        val fromItem = ge.toLandingItems(LandingItemAttribute(), TextSize.MEDIUM).map { it.applyFontVariant(FontVariant.TRADITIONAL) }
+        assertEquals(listOf("簡體中文", "簡體中文"), (fromComponent + fromItem).map { (it as GeModule).story.title })
     }
 }

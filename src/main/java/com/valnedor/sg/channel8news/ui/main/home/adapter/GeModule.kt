@@ -29,9 +29,9 @@ data class GeModule(
         item is GeModule && story == item.story
 
     /**
-     * Font variants are ignored and the same instance is returned.
+     * Converts the story, whose title the module shows.
      */
     override fun applyFontVariant(fontVariant: FontVariant): LandingItem {
-        return this
+        return copy(story = story.applyFontVariant(fontVariant))
     }
 }
