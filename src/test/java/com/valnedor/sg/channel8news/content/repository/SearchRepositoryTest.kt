@@ -204,4 +204,15 @@ class SearchRepositoryTest {
         assertEquals("/1/indexes/$searchIndex/query", fetch(true, "Hello world"))
         assertEquals(false, viewModel.headerVisibilityLiveData.value)
     }
+
+    @Test
+    fun aGalleryShownByAStatusListKeepsItsSingleUrl() {
+        answer = """{"hits":[{"objectID":"o1","nid":11,"title":"First","type":"article",
+            "hero_gallery_status":[true],"hero_gallery_url":"https://a.b/g.jpg"}],
+            "nbHits":1,"nbPages":1,"page":0,"hitsPerPage":20,"processingTimeMS":1,"query":"hello","params":""}"""
+
+        val hit = (load(pagingSource(SearchFacetFilter.ALL), null) as PagingSource.LoadResult.Page).data.single()
+
+        assertEquals(1, hit.toStory(TextSize.MEDIUM).galleryItemCount)
+    }
 }

@@ -230,11 +230,16 @@ data class SearchResult(
                 is SearchResultGalleryStatusResponse.SearchResultGalleryStatusList -> {
                     // Keeps only the gallery URLs whose status at the same index is true. For
                     // example, URLs [a, b, c] with statuses [true, false, true] become [a, c].
-                    // Status entries past the end of the URL list add nothing.
+                    // A single URL counts as a list of one. Status entries past the end of the URL
+                    // list add nothing.
                     val galleryUrls = mutableListOf<String>()
                     it.value?.forEachIndexed { index, shown ->
                         if (shown == true) {
-                            (heroGalleryUrl as SearchHeroGalleryResponse.SearchHeroGalleryList).value?.let { values ->
+                            when (val url = heroGalleryUrl) {
+                                is SearchHeroGalleryResponse.SearchHeroGalleryString -> listOfNotNull(url.value)
+                                is SearchHeroGalleryResponse.SearchHeroGalleryList -> url.value
+                                else -> null
+                            }?.let { values ->
                                 if (values.isNotEmpty() && values.size > index) {
                                     galleryUrls.add(values[index])
                                 }
