@@ -157,7 +157,7 @@ abstract class BaseRepository(
         // stays unchanged.
         if (topic == null) return
         if (oldPrimaryTopic != null) {
-            storyTopicJunctionDao?.deleteByTopicId(oldPrimaryTopic)
+            storyTopicJunctionDao?.deleteByStoryIdAndTopicId(storyId, oldPrimaryTopic)
         }
         storyTopicJunctionDao?.insert(StoryTopicJunction(storyId,topic.id))
         topicDao?.insertOrUpdate(topic)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.valnedor.sg.channel8news.auth.SSOAuthMediator
 import com.valnedor.sg.channel8news.auth.di.AuthModule
+import com.valnedor.sg.channel8news.content.database.entities.GeneralTopicEntity
 import com.valnedor.sg.channel8news.content.mapper.AlgoliaSearchMapper_Factory
 import com.valnedor.sg.channel8news.content.model.ParagraphContent
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
@@ -213,5 +214,19 @@ class NewsJobsTest {
         api.put("v1/breaking-news", "not json")
         repository.fetchBreakingNews()
         assertEquals("Flood a", repository.getBreakingNews(now).first()?.headline)
+    }
+
+    @Test
+    fun aStorysNewPrimaryTopicLeavesOtherStoriesOnTheOldOne() = runBlocking {
+        val topic = """"primary_topic":{"tid":"9","name":"旧"}"""
+        api.put("v1/article/101", "[" + story("101", "First", topic) + "]")
+        api.put("v1/article/102", "[" + story("102", "Second", topic) + "]")
+        val repository = articleRepository()
+        repository.fetchArticle("101")
+        repository.fetchArticle("102")
+
+        repository.insertStoryPrimaryTopic("101", "9", GeneralTopicEntity("10", null, "新", null))
+
+        assertEquals(listOf("102"), Db.provideTopicDao(db).getTopic("9").first()!!.stories.map { it.storyEntity.id })
     }
 }

@@ -23,4 +23,10 @@ interface StoryTopicJunctionDao: BaseDao<StoryTopicJunction> {
     @Query("DELETE FROM story_topic \n"+
     "        WHERE topic_id LIKE :topicId")
     suspend fun deleteByTopicId(topicId: String)
+
+    /**
+     * Removes only this story's link to this topic; other stories keep theirs.
+     */
+    @Query("DELETE FROM story_topic WHERE story_id = :storyId AND topic_id = :topicId")
+    suspend fun deleteByStoryIdAndTopicId(storyId: String, topicId: String)
 }

@@ -93,6 +93,19 @@ public class StoryTopicJunctionDao_Impl(
     }
   }
 
+  public override suspend fun deleteByStoryIdAndTopicId(storyId: String, topicId: String): Unit =
+      performSuspending(__db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM story_topic WHERE story_id = ? AND topic_id = ?"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _stmt.bindText(1, storyId)
+      _stmt.bindText(2, topicId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
   public override suspend fun insert(vararg item: StoryTopicJunction): List<Long> {
     return performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfStoryTopicJunction.insertAndReturnIdsList(_connection, item)
