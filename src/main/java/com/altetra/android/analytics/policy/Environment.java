@@ -4,7 +4,7 @@ public enum Environment {
 	/**
 	 * getEndpoint returns this URL, which starts every stored event before ?ver=1.
 	 */
-	LIVE("http://comcluster.altetra.com/Repo/rep.gif");
+	LIVE("https://comcluster.altetra.com/Repo/rep.gif");
 
 	private final String mUrl;
 	
