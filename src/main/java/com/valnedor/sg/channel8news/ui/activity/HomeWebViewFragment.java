@@ -178,7 +178,12 @@ public class HomeWebViewFragment extends BaseFragment {
 		
 		@Override
 		public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-			handler.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD");
+			// the credentials go only to the host of the page this fragment loaded
+			if (gotourl!=null && host.equals(Uri.parse(gotourl).getHost())) {
+				handler.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD");
+			} else {
+				handler.cancel();
+			}
 		}
 
 	}
