@@ -90,8 +90,8 @@ abstract class SwipeHelper(context: Context, private val recyclerView: RecyclerV
                 gestureDetector.onTouchEvent(e)
             else {
                 recoverQueue.add(swipedPosition)
-                swipedPosition = -1
                 refreshItem(swipedPosition)
+                swipedPosition = -1
             }
         }
         // Always false, so the RecyclerView and ItemTouchHelper still receive every event.

@@ -85,4 +85,38 @@ class SwipeHelperTest {
         tap(list, 990f, rowMiddle - 5)
         assertEquals(listOf(1), tapped)
     }
+
+    @Test
+    fun aDragOnAnotherRowRedrawsTheOpenRowClosed() {
+        val (list, helper) = swipeableList()
+        // The window lays the list out first, so no later layout pass closes the row.
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(1)!!
+        val canvas = Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888))
+        helper.onChildDraw(canvas, list, row, -500f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        helper.onSwiped(row, ItemTouchHelper.LEFT)
+
+        val changed = mutableListOf<Int>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                changed.add(positionStart)
+            }
+        })
+        // The finger goes down on row 3, below the open row, and moves up: the list scrolls and
+        // the open row is redrawn closed.
+        val below = list.findViewHolderForAdapterPosition(3)!!.itemView
+        val origin = IntArray(2).also { list.getLocationOnScreen(it) }
+        val x = list.width / 2f
+        val startY = (below.top + below.bottom) / 2f
+        val now = SystemClock.uptimeMillis()
+        for (step in 0..6) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(now, now + step * 20L, action, x + origin[0], startY - step * 10f + origin[1], 0)
+            event.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            list.dispatchTouchEvent(event)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1, helper.swipedPosition)
+        assertEquals(listOf(1), changed)
+    }
 }
