@@ -247,7 +247,7 @@ class LogInFragment : BaseFragment<FmLogInBinding>(R.layout.fm_log_in) {
 
         val button3 = ViewBindings.findChildViewById<View>(view, R.id.bt_google_ic) as ConstraintLayout?
         val googleBinding : SocialButtonBinding = if (button3 != null) {
-            val loginButton3 = ViewBindings.findChildViewById<View>(button3, R.id.btn_social_login_facebook) as AppCompatButton?
+            val loginButton3 = ViewBindings.findChildViewById<View>(button3, R.id.btn_social_login_google) as AppCompatButton?
             if (loginButton3 != null) {
                 val imageIcon = ViewBindings.findChildViewById<View>(button3, R.id.iv_google_icon) as AppCompatImageView?
                 if (imageIcon != null) {
@@ -256,7 +256,7 @@ class LogInFragment : BaseFragment<FmLogInBinding>(R.layout.fm_log_in) {
                     throw NullPointerException("Missing required view with ID: ${button3.resources.getResourceName(R.id.iv_google_icon)}")
                 }
             } else {
-                throw NullPointerException("Missing required view with ID: ${button3.resources.getResourceName(R.id.btn_social_login_facebook)}")
+                throw NullPointerException("Missing required view with ID: ${button3.resources.getResourceName(R.id.btn_social_login_google)}")
             }
         } else {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bt_google_ic)}")
