@@ -83,6 +83,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
@@ -1685,7 +1686,7 @@ class PlayVideoActivity : BrightcovePlayer() {
 
     override fun onDestroy() {
         if (Connections.isNetworkAvailable()) {
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 analyticsManager.trackMediaEvent(
                     SessionEndEvent(
                         media.articleId,
@@ -1710,7 +1711,7 @@ class PlayVideoActivity : BrightcovePlayer() {
                 )
             }
 
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 analyticsManager.trackVideoEvent(
                     VideoEndEvent(
                         media.mediaIdAsInt() ?: 0,
@@ -1742,7 +1743,8 @@ class PlayVideoActivity : BrightcovePlayer() {
         isCloseSession = false
         isNewSession = true
 
-        // Both scopes are cancelled only after the end events have been launched on them.
+        // The end events above start undispatched, so they are sent before both scopes are
+        // cancelled here.
         activityScope.cancel()
         scope.cancel()
 

@@ -1,11 +1,13 @@
 package com.valnedor.sg.channel8news.ui.article
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.urbanairship.UAirship
 import com.valnedor.sg.channel8news.R
+import com.valnedor.sg.channel8news.analytics.AnalyticsManager
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import com.valnedor.sg.channel8news.ui.MainActivity
@@ -22,13 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 
 /** The video player, opened from a story's video the way the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayVideoActivityTest {
     private val api = ApiStandIn()
     private val base = System.getProperty(NetworkModule.API_URL_PROPERTY)!!
+    private var playerController: ActivityController<PlayVideoActivity>? = null
 
     @After
     fun close() {
@@ -85,6 +90,21 @@ class PlayVideoActivityTest {
         assertFalse(player.findViewById<View>(R.id.btn_fast_forward).isEnabled)
     }
 
+    @Test
+    fun closingThePlayerOnlineSendsTheSessionEndAndTheVideoEnd() {
+        val player = openStoryVideo(online = true)
+        val sent = mutableListOf<String>()
+        player.analyticsManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, method, args ->
+            if (method.name == "trackMediaEvent" || method.name == "trackVideoEvent") sent += args[0].javaClass.simpleName
+            null
+        } as AnalyticsManager
+
+        playerController!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sent.toString(), "SessionEndEvent" in sent && "VideoEndEvent" in sent)
+    }
+
     /** Opens story 1001 from the splash screen, taps its video's play button and starts the player the app asks for. */
     private fun openStoryVideo(online: Boolean): PlayVideoActivity {
         api.put("v1/article-meta/1001", """[{"web_view":"False","id":"1001","data-theme":"light"}]""")
@@ -115,7 +135,7 @@ class PlayVideoActivityTest {
         play.performClick()
         val intent: Intent = awaitTaskByTask("the player to start") { shadowOf(main).nextStartedActivity }
         assertEquals(PlayVideoActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().also { playerController = it }.get()
     }
 
     private fun androidx.fragment.app.FragmentManager.findArticlePage(): ArticleFragment? =
