@@ -227,8 +227,9 @@ class SignUpNewsLetterVH(
         spanTxt.append(" ")
         spanTxt.append(linkAndText)
         spanTxt.append(" ")
-        // This span starts at a fixed offset rather than one computed from the string lengths.
-        spanTxt.setSpan(ForegroundColorSpan(Color.BLACK), 32, spanTxt.length, 0 /* flags */)
+        // This span starts where the privacy text is appended next, at the length of the parts
+        // joined so far (32 for the English strings).
+        spanTxt.setSpan(ForegroundColorSpan(Color.BLACK), spanTxt.length, spanTxt.length, 0 /* flags */)
         spanTxt.append(linkPrivacyText)
         spanTxt.setSpan(object : ClickableSpan(){
             override fun onClick(widget: View) {
