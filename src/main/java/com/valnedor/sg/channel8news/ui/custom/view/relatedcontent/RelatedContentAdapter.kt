@@ -30,5 +30,5 @@ class RelatedContentAdapter(private val onClick: (AltetraContent) -> Unit) : Rec
     override fun getItemCount() = items.size
 }
 
-/** The related videos of an article: the same list of titles, shown in a row. */
+/** The related videos of an article, the video items of its related content: their titles, shown in a row. */
 typealias RelatedVideoAdapter = RelatedContentAdapter

@@ -7,6 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valnedor.sg.channel8news.R
 import com.valnedor.sg.channel8news.domain.model.AltetraContent
+import com.valnedor.sg.channel8news.domain.model.ArticleAltetraContent
+import com.valnedor.sg.channel8news.domain.model.ArticleType
+import com.valnedor.sg.channel8news.domain.model.EpisodeAltetraContent
 import androidx.recyclerview.widget.RecyclerView
 
 class RelatedContentView @JvmOverloads constructor(
@@ -25,9 +28,13 @@ class RelatedContentView @JvmOverloads constructor(
     var relatedContent: List<AltetraContent> = emptyList()
         set(value) {
             field = value
-            // Only the vertical list takes this list; the field keeps the same list for the
-            // getter.
-            contentAdapter.items = value
+            // Video articles and episodes go to the horizontal list, the rest to the vertical
+            // one; the field keeps the whole list for the getter.
+            val (videos, others) = value.partition {
+                it is EpisodeAltetraContent || (it as? ArticleAltetraContent)?.articleType == ArticleType.VIDEO
+            }
+            videoAdapter.items = videos
+            contentAdapter.items = others
         }
 
     init {
