@@ -25,7 +25,7 @@ fun TooltipHost() {
     // 50 high.
     val anchorH = (req.anchorSize and 0xFFFFFFFFL).toInt()
     if (anchorW == 0 || anchorH == 0) {
-        LaunchedEffect(req) { TooltipController.dismissSilently() }
+        LaunchedEffect(req) { TooltipCoordinator.dismissSilently() }
         return
     }
 

@@ -1,8 +1,17 @@
 package com.valnedor.sg.channel8news.ui.fast.tooltip
 
+import androidx.compose.runtime.AbstractApplier
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import com.valnedor.sg.channel8news.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -50,5 +59,35 @@ class TooltipCoordinatorTest {
         // The fourth card offers navigation when its card cannot expand.
         TooltipCoordinator.tryShow(context, 3, false)
         assertEquals(TooltipType.NAVIGATION, TooltipController.current.value?.type)
+    }
+
+    @Test
+    fun aTooltipOnAnUnmeasuredAnchorGoesAwayAndLeavesTheNextOneFreeToShow() {
+        // The host is composed on a recomposer of its own, which recomposes at each frame sent.
+        val clock = BroadcastFrameClock()
+        val scope = CoroutineScope(Dispatchers.Unconfined + clock)
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        val composition = Composition(object : AbstractApplier<Any?>(null) {
+            override fun insertTopDown(index: Int, instance: Any?) {}
+            override fun insertBottomUp(index: Int, instance: Any?) {}
+            override fun remove(index: Int, count: Int) {}
+            override fun move(from: Int, to: Int, count: Int) {}
+            override fun onClear() {}
+        }, recomposer)
+        composition.setContent { TooltipHost() }
+
+        // The view-more anchor is registered before it has been laid out: no size yet.
+        TooltipCoordinator.register(TooltipType.VIEW_MORE, Offset(10f, 600f), IntSize(0, 0))
+        TooltipCoordinator.tryShow(context, 1, false)
+        Snapshot.sendApplyNotifications()
+        clock.sendFrame(0L)
+        assertNull(TooltipController.current.value)
+
+        TooltipCoordinator.register(TooltipType.VIEW_MORE, Offset(10f, 600f), IntSize(120, 40))
+        TooltipCoordinator.tryShow(context, 1, false)
+        assertEquals(TooltipType.VIEW_MORE, TooltipController.current.value?.type)
+        composition.dispose()
+        scope.cancel()
     }
 }
