@@ -247,11 +247,11 @@ class LogInSocialFragment : BaseFragment<FmSocialloginBinding>(
         )
 
         spannable.append(" ").append(acceptTncAnd).append(" ")
-        // The colour runs from offset 32 to the end of the text so far, which ends with the " and
-        // " part. The policy text appended next is not included.
+        // The colour starts where the policy text is appended next, at the length of the parts
+        // joined so far (32 for the English strings); the policy text is not included.
         spannable.setSpan(
             ForegroundColorSpan(Color.BLACK),
-            32,
+            spannable.length,
             spannable.length,
             0
         )
