@@ -6,6 +6,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.valnedor.sg.channel8news.content.model.CAObject
 import com.valnedor.sg.channel8news.content.model.CAObjectWithUUID
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.repository.CARepository
 import com.valnedor.sg.channel8news.ui.fontsize.FontVariant
 
@@ -44,9 +45,10 @@ class CADataPagingSource(
                 page = pageIndex
             )
             val availableData = response.availableData
+            if (response is Resource.Error && availableData == null) return LoadResult.Error(response.error)
 
-            // A null availableData and a null or empty caList all give an empty page, and that
-            // ends paging.
+            // Otherwise a null availableData and a null or empty caList all give an empty page,
+            // and that ends paging.
             val data = if(availableData?.caList.isNullOrEmpty()){
                 listOf()
             }else{
