@@ -213,8 +213,8 @@ class GFK2Tracker @Inject constructor(
      * Prepare fresh session. Any authoritative session replaces prior active/prepared state.
      */
     private fun trackPrepareVideo(video: VideoEvent) {
-        // Ignore prepares for media that is already terminal
-        if (isTerminal(video)) return
+        // Ignore prepares for a short generation that is already terminal; other media start afresh
+        if (video.type == VideoType.SHORT_VIDEO && isTerminal(video)) return
         if (video.type != VideoType.SHORT_VIDEO) {
             // only non-shorts are cleared here
             terminalMediaIds.remove(video.mediaId)
@@ -299,8 +299,8 @@ class GFK2Tracker @Inject constructor(
 
     override fun trackVideoEvent(videoEvent: VideoEvent?) {
         if (videoEvent is VideoEndEvent) {
-            // Runs on the caller thread before the launch, so prepares and plays already queued
-            // for this media see it as terminal.
+            // Runs on the caller thread before the launch, so plays already queued for this media
+            // (and prepares of an ended short generation) see it as terminal.
             markTerminal(videoEvent)
         }
         scope.launch {
