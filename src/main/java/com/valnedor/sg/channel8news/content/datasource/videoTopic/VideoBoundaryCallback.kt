@@ -14,14 +14,19 @@ class VideoBoundaryCallback (
     var nextPage: Int = 0
     var category: String = ""
     var videoCategory: String = ""
+    private var isRequestInProgress = false
 
     private fun fetchVideoDetailsList() {
+        // One request at a time; a boundary reached while it runs asks for nothing more.
+        if (isRequestInProgress) return
+        isRequestInProgress = true
         Timber.d("Fetch data for page $nextPage")
-        videoDataFetchDelegate.requestPageData(category, videoCategory, nextPage) {
+        videoDataFetchDelegate.requestPageData(category, videoCategory, nextPage) { success ->
+            // Advanced only when the page loaded, so a failed page is asked for again at the next
+            // boundary.
+            if (success) nextPage += 1
+            isRequestInProgress = false
         }
-        // Advanced as soon as the request is sent, not in the completion, so the next boundary
-        // asks for the following page whatever this one's result.
-        nextPage += 1
     }
 
     override fun onZeroItemsLoaded() {
