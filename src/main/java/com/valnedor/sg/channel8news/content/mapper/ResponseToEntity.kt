@@ -650,11 +650,11 @@ fun LiveStreamItemResponse.toLiveStreamItemDetails(liveBlog: LiveBlogResponse?, 
             ),
         )
 
-        // Days that have both a start and an end time
+        // Days that have both a start and an end time, or "" when none has
         val activeEvents = dateTimePairs.filterValues { it.first != null && it.second != null }
         val listOfDays = if (activeEvents.isNotEmpty()) {
             activeEvents.keys.joinToString(", ")
-        } else { null }
+        } else { "" }
 
         val currentTimeMillis = System.currentTimeMillis()
         // All seven pairs are passed, including days with a missing start or end. The first two
@@ -671,7 +671,7 @@ fun LiveStreamItemResponse.toLiveStreamItemDetails(liveBlog: LiveBlogResponse?, 
         // When either formatted time is empty, only the day list is kept. Otherwise the result is
         // the days, a space, then "start - end".
         val combined = if (startTime.isEmpty() || endTime.isEmpty()) {
-            listOfDays.toString()
+            listOfDays
         } else {
             "$listOfDays $startTime - $endTime"
         }

@@ -2,8 +2,10 @@ package com.valnedor.sg.channel8news.content.network.deserializer
 
 import com.valnedor.sg.channel8news.content.mapper.toAdDisplayEntity
 import com.valnedor.sg.channel8news.content.mapper.toComponentEntity
+import com.valnedor.sg.channel8news.content.mapper.toLiveStreamItemDetails
 import com.valnedor.sg.channel8news.content.network.response.ArticleResponse
 import com.valnedor.sg.channel8news.content.network.response.AstrologyDetailsResponse
+import com.valnedor.sg.channel8news.content.network.response.LiveStreamItemResponse
 import com.valnedor.sg.channel8news.content.network.response.SectionResponse
 import com.valnedor.sg.channel8news.di.module.NetworkModule
 import org.junit.Assert.assertEquals
@@ -64,5 +66,13 @@ class ContentDeserializerTest {
 
         assertEquals("8worldnew_android", component.toAdDisplayEntity().adUnit1)
         assertEquals("4654", component.toComponentEntity("l1").networkCode)
+    }
+
+    @Test
+    fun `a live stream with no day holding both times shows no schedule text`() {
+        val item = gson.fromJson("""{"mid":"1","name":"News","field_recurring_event":{"monday_start_time":"1100"}}""",
+            LiveStreamItemResponse::class.java)
+
+        assertEquals("", item.toLiveStreamItemDetails(null, null).recurringDate)
     }
 }
