@@ -67,11 +67,12 @@ public final class HitTestNode {
         OwnerHolder ownerHolder = this.owner;
         NodeIntMap nodeIntMap = ownerHolder.nodesById;
         int id = this.pointerId;
-        HitTestNode current = (HitTestNode) nodeIntMap.get(id);
+        HitTestNode current = (HitTestNode) nodeIntMap.remove(id);
         found: {
             if (current != null) {
-                // Not the head: rewrite the head's slot, then walk the chain to unlink this node.
-                // If it is absent, fall through to the owner's head list.
+                // The id's slot was taken out above. Not the head: put the head back, then walk
+                // the chain to unlink this node. If it is absent, fall through to the owner's head
+                // list.
                 if (current != this) {
                     int index = nodeIntMap.findInsertIndex(id);
                     Object[] values = nodeIntMap.values;
@@ -91,8 +92,8 @@ public final class HitTestNode {
                         current = following;
                     }
                 }
-                // This is the head: next becomes the new head. If the chain is now empty, the rect
-                // manager is updated when node.g is set.
+                // This is the head: next becomes the new head. If the chain is now empty, the id
+                // stays out of the map, and the rect manager is updated when node.g is set.
                 HitTestNode following = this.next;
                 this.next = null;
                 if (following != null) {
