@@ -113,6 +113,9 @@ public final class PendingCallbackTask
               if (changed) {
                   controllerCallback.onCustomLayoutChanged();
               }
+              if (mediaButtonPreferencesChanged) {
+                  controllerCallback.onMediaButtonPreferencesChanged();
+              }
               // The result is set for index whether or not anything changed.
               session.setFutureResult(index, future);
               break;
@@ -150,6 +153,9 @@ public final class PendingCallbackTask
               Assertions.checkNotNull(future, "MediaController.Listener#onSetCustomLayout() must not return null");
               if (changed) {
                   controllerCallback.onCustomLayoutChanged();
+              }
+              if (mediaButtonPreferencesChanged) {
+                  controllerCallback.onMediaButtonPreferencesChanged();
               }
               session.setFutureResult(index, future);
               break;
