@@ -5,6 +5,8 @@ import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants$PlayerState
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One listener class serving two roles by mode: 1 handles onReady, 0 handles onStateChange. Every
  * other case falls to the base class.
@@ -25,17 +27,16 @@ public final class PlayerViewListener extends AbstractPlayerListener {
         } else {
             youTubePlayer.getClass();
             com.valnedor.androidyoutubeplayer.core.player.views.a view = this.view;
-            // The view is marked ready before the pending set is examined.
+            // The view is marked ready before the queued callbacks are handed the player.
             view.setYouTubePlayerReady$core_release(true);
 
             LinkedHashSet listeners = view.h;
             Iterator iterator = listeners.iterator();
-            if (iterator.hasNext()) {
-                throw ArgsStringHelper.toThrowable(iterator);
-            } else {
-                listeners.clear();
-                ((AsyncLogger) youTubePlayer).listeners.remove(this);
+            while (iterator.hasNext()) {
+                ((Function1) iterator.next()).invoke(youTubePlayer);
             }
+            listeners.clear();
+            ((AsyncLogger) youTubePlayer).listeners.remove(this);
         }
     }
 
