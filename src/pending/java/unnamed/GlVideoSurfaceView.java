@@ -22,11 +22,13 @@ public final class GlVideoSurfaceView extends GLSurfaceView implements
 	public void setOutputBuffer(final FrameBuffer buffer) {
 		final FrameRenderer renderer = this.renderer;
 		// only a buffer landing in an empty slot requests a render; replacing a pending one counts
-		// as a dropped frame
-		if (renderer.pendingBuffer.getAndSet(buffer) == null) {
+		// as a dropped frame, and the replaced buffer goes back to the decoder as it is never drawn
+		final FrameBuffer replaced = (FrameBuffer) renderer.pendingBuffer.getAndSet(buffer);
+		if (replaced == null) {
 			renderer.surfaceView.requestRender();
 			return;
 		}
+		replaced.release();
 		FrameDropHandler.onFrameDropped();
 	}
 
