@@ -90,12 +90,12 @@ public final class BoundedEventQueue {
         Lock writeLock = lock.writeLock();
         writeLock.getClass();
         writeLock.lock();
-        // Removes from the head one element at a time. Each remove(0) shifts the remaining
-        // elements.
+        // Removes the events chosen from the snapshot one at a time; one that another thread
+        // removed since the snapshot is skipped, so no other event goes in its place.
         int i = 0;
         try {
             for (; i < removeCount; i++) {
-                events.remove(0);
+                events.remove(snapshot.get(i));
             }
             UnitValue unit = UnitValue.INSTANCE;
         } finally {
