@@ -29,8 +29,8 @@ public final class PathBuilder {
       list.add(new MoveToNode(x, y));
    }
 
-   public final void quadTo(final float x, final float y) {
+   public final void quadTo(final float x1, final float y1, final float x2, final float y2) {
       ArrayList list = this.nodes;
-      list.add(new QuadToNode(x, y));
+      list.add(new QuadToNode(x1, y1, x2, y2));
    }
 }
