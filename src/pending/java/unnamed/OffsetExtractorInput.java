@@ -314,8 +314,8 @@ public final class OffsetExtractorInput implements SeekTimeline, Buffer2, Extrac
 	 * along its direction or axis; otherwise returns zero.
 	 */
 	public long scrollBy(float delta, long velocity, boolean action) {
-		// Only when action is true is the sum stored. The threshold branch below reads the stored
-		// offset.
+		// Only when action is true is the sum stored. The threshold branch below reads the sum
+		// either way.
 		long current = this.offset;
 		long accumulated;
 		if (action) {
@@ -333,22 +333,22 @@ public final class OffsetExtractorInput implements SeekTimeline, Buffer2, Extrac
 
 		if (axisVelocity >= delta) {
 			Orientation orientation = (Orientation) this.delegate;
-			long normalized = this.offset;
+			long normalized = accumulated;
 			if (orientation == null) {
 				float length = PackedOffset.distance(normalized);
-				// The stored offset is scaled to a unit vector, multiplied by delta and
+				// The accumulated offset is scaled to a unit vector, multiplied by delta and
 				// subtracted, which keeps the direction and shortens the length by delta. For
 				// example, (30,40) with delta 10 gives (24,32).
 				float x = Float.intBitsToFloat((int) (normalized >> 32)) / length;
 				float y = Float.intBitsToFloat((int) (normalized & 0xffffffffL)) / length;
 				long packedX = Float.floatToRawIntBits(x);
 				long mutated = PackedOffset.times(delta, Float.floatToRawIntBits(y) & 0xffffffffL | packedX << 32);
-				return PackedOffset.minus(this.offset, mutated);
+				return PackedOffset.minus(accumulated, mutated);
 			}
 			// Moves the axis value toward zero by delta, so 25 gives 15 and -25 gives -15. The
 			// cross-axis value is kept.
-			float targetScroll = toAxisFloat(normalized) - Math.signum(toAxisFloat(this.offset)) * delta;
-			long latest = this.offset;
+			float targetScroll = toAxisFloat(normalized) - Math.signum(toAxisFloat(accumulated)) * delta;
+			long latest = accumulated;
 			Orientation horizontal = Orientation.Horizontal;
 			float consumedAxis = Float.intBitsToFloat((int) ((Orientation) this.delegate ==
 					horizontal ? latest & 0xffffffffL : latest >> 32));
