@@ -265,7 +265,7 @@ private fun SessionEndEvent.toSeg(): List<String> {
 
     val list = arrayListOf<String>()
 
-    list.add("Event:Pause")
+    list.add("Event:End")
     list.add("MediaCategory:$mediaCategory")
     list.add("MediaDuration:$mediaDuration")
 
