@@ -35,12 +35,12 @@ public final class VersionRangePredicate implements ActivityPredicate {
             if (lowerBound != null) {
                 if (lowerBoundType.equals("[")) {
                     comparison = parsedVersion.compareTo(lowerBound);
-                    if (comparison >= 0) {
+                    if (comparison < 0) {
                         return false;
                     }
                 } else if (lowerBoundType.equals("]")) {
                     comparison = parsedVersion.compareTo(lowerBound);
-                    if (comparison > 0) {
+                    if (comparison <= 0) {
                         return false;
                     }
                 }
@@ -53,12 +53,12 @@ public final class VersionRangePredicate implements ActivityPredicate {
             if (upperBound != null) {
                 if (upperBoundType.equals("[")) {
                     comparison = parsedVersion.compareTo(upperBound);
-                    if (comparison < 0) {
+                    if (comparison >= 0) {
                         return false;
                     }
                 } else if (upperBoundType.equals("]")) {
                     comparison = parsedVersion.compareTo(upperBound);
-                    if (comparison <= 0) {
+                    if (comparison > 0) {
                         return false;
                     }
                 }
