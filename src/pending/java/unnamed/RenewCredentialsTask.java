@@ -198,7 +198,7 @@ public final class RenewCredentialsTask implements Runnable {
             ParamsBuilder paramsBuilder = ParamsBuilderCompanion.newBuilder(ParamsBuilder.COMPANION);
             AuthAccount account = authenticationApiClient.account;
             account.getClass();
-            paramsBuilder.set("client_id", "YOUR_AUTH0_CLIENT_ID");
+            paramsBuilder.set("client_id", account.clientId);
             paramsBuilder.set("refresh_token", currentRefreshToken);
             paramsBuilder.set("grant_type", "refresh_token");
             Map builtParams = paramsBuilder.values;
