@@ -242,7 +242,7 @@ private fun SessionStartEvent.toSeg(): List<String> {
 
 private fun SessionEndEvent.toSeg(): List<String> {
     val list = ArrayList<String>()
-    list.add("Event:Pause")
+    list.add("Event:End")
     list.add("MediaCategory:$mediaCategory")
     list.add("MediaDuration:$mediaDuration")
     if (this.mediaType == "Video") {
