@@ -1,13 +1,20 @@
 package com.velneria.channel8news.application;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -119,6 +126,11 @@ public class RadioService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		try{
+			// Started with startForegroundService on Android 8+, so it must enter the foreground at once.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("radio", "Radio", NotificationManager.IMPORTANCE_LOW));
+				ServiceCompat.startForeground(this, 1, new NotificationCompat.Builder(this, "radio").setSmallIcon(android.R.drawable.ic_media_play).build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+			}
 			streamingURL = intent.getStringExtra(Const.DATA_RADIO_STREAMINGURL); 
 			AppLog.log("RadioService::onStartCommand::" + streamingURL);
 			
