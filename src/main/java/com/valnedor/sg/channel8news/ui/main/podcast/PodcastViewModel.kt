@@ -75,11 +75,11 @@ class PodcastViewModel @Inject constructor(
 
     /**
      * The initial Unit lets the combine emit as soon as a font variant is available, so the
-     * podcast fetch starts on creation; a font variant change fetches again.
+     * podcast fetch starts on creation; each fetch() and each font variant change fetches again.
      */
-    private val fetchPodcastFlow = MutableStateFlow(Unit)
+    private val fetchPodcastFlow = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
     private val fetchPodcastResult: Flow<Pair<Unit, FontVariant?>> =
-        fetchPodcastFlow.asStateFlow().combine(fontVariantRepository.fontVariantFlow, ::fetchPodcastResultPair)
+        fetchPodcastFlow.asSharedFlow().combine(fontVariantRepository.fontVariantFlow, ::fetchPodcastResultPair)
 
     /**
      * Eager sharing with replay 1 keeps the latest result for observers that subscribe later, and
@@ -98,10 +98,10 @@ class PodcastViewModel @Inject constructor(
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
 
-    private val fetchTtsCategoryFlow = MutableStateFlow(Unit)  // starts with dummy signal
+    private val fetchTtsCategoryFlow = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }  // starts with dummy signal
 
     private val fetchTtsCategoryResult: Flow<Pair<Unit, FontVariant?>> =
-        fetchTtsCategoryFlow.asStateFlow()
+        fetchTtsCategoryFlow.asSharedFlow()
             .combine(fontVariantRepository.fontVariantFlow, ::fetchTtsCategoryResultPair)
 
     private val fetchTtsCategoryResultFlow: SharedFlow<List<TtsCategoryItem>> =

@@ -3,7 +3,9 @@ package com.valnedor.sg.channel8news.ui.main.podcast
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.valnedor.sg.channel8news.content.model.PodcastObject
 import com.valnedor.sg.channel8news.content.model.enumclass.PlaylistLaunchType
+import com.valnedor.sg.channel8news.content.model.wrapper.Resource
 import com.valnedor.sg.channel8news.content.repository.ApiStandIn
 import com.valnedor.sg.channel8news.content.repository.PodcastRepository_Factory
 import com.valnedor.sg.channel8news.di.module.AppModule
@@ -57,6 +59,41 @@ class PodcastViewModelTest {
         assertEquals("news", launch.source)
         assertEquals(PlaylistLaunchType.LANDING, launch.launchType)
         assertEquals(listOf("a1", "a2"), launch.playlist.map { it.audioId })
+        viewModel.viewModelScope.cancel()
+        db.close()
+        api.close()
+    }
+
+    /** Pull to refresh: each fetch() asks for the podcast listing again. */
+    @Test
+    fun fetchLoadsThePodcastListingAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = ApiStandIn()
+        val db = Db.provideDatabase(app)
+        val cms = api.cmsRetrofit()
+        val appManager = AppManager(AppModule.provideAppManagerPreference(app), Gson())
+        val viewModel = PodcastViewModel_Factory.newInstance(
+            PodcastRepository_Factory.newInstance(
+                NetworkModule.providePodcastService(cms), NetworkModule.provideHomeService(cms),
+                Db.provideTTSPlaylistDao(db), Db.provideTTSCategoryDao(db), Db.provideTransactionExecutor(db)
+            ),
+            TextSizeRepository(appManager), FontVariantRepository(appManager)
+        )
+        val results = mutableListOf<Resource<PodcastObject?>>()
+        viewModel.viewModelScope.launch { viewModel.fetchPodcastResultCombine.collect { results += it.first } }
+        fun awaitLoads(count: Int) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (results.count { it !is Resource.Loading } < count && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        awaitLoads(1)
+        viewModel.fetch()
+        awaitLoads(2)
+
+        assertEquals(2, results.count { it is Resource.Loading })
         viewModel.viewModelScope.cancel()
         db.close()
         api.close()
