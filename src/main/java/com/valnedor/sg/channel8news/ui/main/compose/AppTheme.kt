@@ -28,7 +28,7 @@ object AppTheme {
     val commonSpace: Dp
         @Composable
         get() =
-            if (LocalWindowInfo.current.containerSize.width.dp >= 600.dp) {
+            if (LocalWindowInfo.current.containerDpSize.width >= 600.dp) {
                 Dimens.tablet_common_space
             } else {
                 Dimens.phone_common_space
