@@ -50,13 +50,13 @@ class FilterNavigationView @JvmOverloads constructor(
         }
 
     var chineseTitle: String
-        get() = findViewById<TextView>(ViewIds.englishTitleTextView).text.toString()
+        get() = findViewById<TextView>(ViewIds.chineseTitleTextView).text.toString()
         set(value) {
             findViewById<TextView>(ViewIds.chineseTitleTextView).text = value
         }
 
     var englishTitle: String
-        get() = findViewById<TextView>(ViewIds.chineseTitleTextView).text.toString()
+        get() = findViewById<TextView>(ViewIds.englishTitleTextView).text.toString()
         set(value) {
             findViewById<TextView>(ViewIds.englishTitleTextView).text = value
         }
@@ -99,11 +99,11 @@ class FilterNavigationView @JvmOverloads constructor(
     @ColorRes
     var collapsedBackgroundColor: Int = R.color.white
         set(value) {
-            if (this.expanded) {
+            if (!this.expanded) {
                 findViewById<ConstraintLayout>(ViewIds.rootLayout).setBackgroundColor(
                     ContextCompat.getColor(
                         context,
-                        this@FilterNavigationView.collapsedBackgroundColor
+                        value
                     )
                 )
             }
@@ -116,11 +116,11 @@ class FilterNavigationView @JvmOverloads constructor(
     @ColorRes
     var collapsedTextColor: Int = R.color.black
         set(value) {
-            if (this.expanded) {
+            if (!this.expanded) {
                 findViewById<TextView>(ViewIds.chineseTitleTextView).setTextColor(
                     ContextCompat.getColor(
                         context,
-                        this@FilterNavigationView.collapsedTextColor
+                        value
                     )
                 )
             }
@@ -253,7 +253,7 @@ class FilterNavigationView @JvmOverloads constructor(
             findViewById<TextView>(ViewIds.chineseTitleTextView).text = it.chineseName
         }
         findViewById<ConstraintLayout>(ViewIds.rootLayout).setBackgroundColor(
-            ContextCompat.getColor(context, R.color.white)
+            ContextCompat.getColor(context, collapsedBackgroundColor)
         )
 
         // Expand always hides the follow button, so the remembered visibility is reapplied here.
