@@ -227,9 +227,9 @@ fun AppWebView(
             resumeTimers()
         }
 
-        // Only one source is used, in this order. The two that are not chosen are ignored even
-        // when set.
-        val content = url ?: iframeHtml ?: rawHtml
+        // Only one source is used, the first that is not blank, in this order, as the load below
+        // picks it. The two that are not chosen are ignored even when set.
+        val content = url.takeUnless { it.isNullOrBlank() } ?: iframeHtml.takeUnless { it.isNullOrBlank() } ?: rawHtml
 
         // Null content never counts as already loaded.
         val sameContent = content != null && content == lastLoadedContent
