@@ -1,8 +1,10 @@
 package com.valnedor.sg.channel8news.ui.main.podcast
 
+import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.valnedor.sg.channel8news.content.database.AppDatabase
 import com.valnedor.sg.channel8news.content.model.PodcastObject
 import com.valnedor.sg.channel8news.content.model.enumclass.PlaylistLaunchType
 import com.valnedor.sg.channel8news.content.model.wrapper.Resource
@@ -26,6 +28,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PodcastViewModelTest {
 
+    /** The view model as its generated factory builds it, on the API stand-in and a fresh database. */
+    private fun viewModel(app: Application, api: ApiStandIn, db: AppDatabase): PodcastViewModel {
+        val cms = api.cmsRetrofit()
+        val appManager = AppManager(AppModule.provideAppManagerPreference(app), Gson())
+        return PodcastViewModel_Factory.newInstance(
+            PodcastRepository_Factory.newInstance(
+                NetworkModule.providePodcastService(cms), NetworkModule.provideHomeService(cms),
+                Db.provideTTSPlaylistDao(db), Db.provideTTSCategoryDao(db), Db.provideTransactionExecutor(db)
+            ),
+            TextSizeRepository(appManager), FontVariantRepository(appManager)
+        )
+    }
+
     /** The landing's listen button: the tab's playlist is fetched, stored and handed to the player. */
     @Test
     fun landingListenLaunchesTheFetchedPlaylistOfTheScreensSource() {
@@ -35,15 +50,7 @@ class PodcastViewModelTest {
         api.put("v1/tts/categories/source=news", """{"result":[{"tid":"7","name":"新闻","english_name":"news"}]}""")
         api.put("v1/tts/playlist/category=7/source=news", """{"result":[
             {"id":"101","title":"First","article_tts":{"audio_id":"a1"}},{"id":"102","title":"Second","article_tts":{"audio_id":"a2"}}]}""")
-        val cms = api.cmsRetrofit()
-        val appManager = AppManager(AppModule.provideAppManagerPreference(app), Gson())
-        val viewModel = PodcastViewModel_Factory.newInstance(
-            PodcastRepository_Factory.newInstance(
-                NetworkModule.providePodcastService(cms), NetworkModule.provideHomeService(cms),
-                Db.provideTTSPlaylistDao(db), Db.provideTTSCategoryDao(db), Db.provideTransactionExecutor(db)
-            ),
-            TextSizeRepository(appManager), FontVariantRepository(appManager)
-        )
+        val viewModel = viewModel(app, api, db)
         val launches = mutableListOf<LandingTtsPlaylistLaunch>()
         viewModel.viewModelScope.launch { viewModel.startPlaylistFlow.collect { launches += it } }
 
@@ -70,15 +77,7 @@ class PodcastViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         val api = ApiStandIn()
         val db = Db.provideDatabase(app)
-        val cms = api.cmsRetrofit()
-        val appManager = AppManager(AppModule.provideAppManagerPreference(app), Gson())
-        val viewModel = PodcastViewModel_Factory.newInstance(
-            PodcastRepository_Factory.newInstance(
-                NetworkModule.providePodcastService(cms), NetworkModule.provideHomeService(cms),
-                Db.provideTTSPlaylistDao(db), Db.provideTTSCategoryDao(db), Db.provideTransactionExecutor(db)
-            ),
-            TextSizeRepository(appManager), FontVariantRepository(appManager)
-        )
+        val viewModel = viewModel(app, api, db)
         val results = mutableListOf<Resource<PodcastObject?>>()
         viewModel.viewModelScope.launch { viewModel.fetchPodcastResultCombine.collect { results += it.first } }
         fun awaitLoads(count: Int) {
