@@ -5,5 +5,5 @@ public final class ComposableSingletons {
     /**
      * One shared composable lambda, created once when the class loads.
      */
-    public static final androidx.compose.runtime.internal.a contentLambda = new androidx.compose.runtime.internal.a(127448943, ContentLambda.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a contentLambda = new androidx.compose.runtime.internal.a(127448943, ContentLambda2.INSTANCE, false);
 }

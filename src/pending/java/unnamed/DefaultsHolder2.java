@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultsHolder {
+public final class DefaultsHolder2 {
   /**
    * One Defaults instance, created when this class initializes.
    */

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ContentLambda implements QuadFunction {
-    public static final ContentLambda INSTANCE = new ContentLambda();
+public final class ContentLambda2 implements QuadFunction {
+    public static final ContentLambda2 INSTANCE = new ContentLambda2();
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {

@@ -5,12 +5,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Exposes one ShapeableImageView through this contract. The reference is final.
  */
-public final class ImageViewWrapper implements PushHandlerContract {
+public final class ImageViewWrapper2 implements PushHandlerContract {
 
     public final ShapeableImageView imageView;
 
 
-    public ImageViewWrapper(ShapeableImageView imageView) {
+    public ImageViewWrapper2(ShapeableImageView imageView) {
         this.imageView = imageView;
     }
 }
