@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.LazyThreadSafetyMode;
 
 public final class LazySetterProperty extends ReflectPropertyBase implements MutableReflectProperty {
-    public final LazyValue lazyDescriptor;
+    public final kotlin.Lazy lazyDescriptor;
 
     public LazySetterProperty(kotlin.reflect.jvm.internal.d c, PropertySignature classProto, SourceElement sourceElement) {
         super(c, classProto, sourceElement);
