@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Function;
 
 public final class MetadataDecoder extends BaseSlot {
     public MetadataDecoder(Metadata metadata) {
+        super(0);
         KotlinMetadataReader.INSTANCE.getClass();
         String[] d1 = metadata.d1();
         // An empty d1 array counts as no data, so the function proto is read only when strings
@@ -26,6 +27,5 @@ public final class MetadataDecoder extends BaseSlot {
         // Version info is built whether or not d1 had data.
         new VersionInfo(metadata.mv());
         metadata.xi();
-        super(0);
     }
 }

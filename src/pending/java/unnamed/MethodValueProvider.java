@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
  * Produces an instance by invoking the reflected method on target, with the type as its only
  * argument.
  */
-public final class MethodValueProvider extends InstanceProvider {
+public final class MethodValueProvider extends FactoryBase {
     public final Method method;
     public final Object target;
     public final Class type;
@@ -18,7 +18,7 @@ public final class MethodValueProvider extends InstanceProvider {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke2() {
         try {
             // Any throwable from invoke, including the InvocationTargetException wrapper, is
             // rethrown unchanged.

@@ -6,9 +6,9 @@ import kotlinx.datetime.format.Padding;
 public final class OffsetPaddingFormat extends kotlinx.datetime.internal.format.f { public final Padding padding;
 
     public OffsetPaddingFormat(Padding padding) {
-        OffsetFields.a.getClass();
         // Zero padding needs two digits; space padding pads to a width of two.
         super(OffsetFields.b, padding == Padding.ZERO ? 2 : 1, padding == Padding.SPACE ? Integer.valueOf(2) : null);
+        OffsetFields.a.getClass();
         this.padding = padding;
     }
 

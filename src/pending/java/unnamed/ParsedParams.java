@@ -8,7 +8,7 @@ public final class ParsedParams {
 
     public final FormatOptions.Kind type;
 
-    public ParsedParams(ParamsBuilder params) {
+    public ParsedParams(jj3 params) {
         JSONObject paramsExtras = params.extras;
         // A missing extras object becomes a new empty JSONObject and a missing format becomes
         // DEFAULT, so neither field is ever null.

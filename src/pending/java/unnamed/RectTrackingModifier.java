@@ -6,8 +6,8 @@ public final class RectTrackingModifier extends AttachableNode { public final Re
     public HitTestNode pendingRect;
 
     public RectTrackingModifier(RectTrackingOwner owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class StateHolder6 extends StateHolderBase {
     }
 
     @Override
-    public final Object getCurrentValue() {
+    public final Object read() {
         return ((MutableValueState) this.valueState).getValue();
     }
 
     @Override
-    public final Object getShadowValue() {
+    public final Object readDefault() {
         return ((MutableValueState) this.shadowState).getValue();
     }
 
@@ -29,18 +29,18 @@ public final class StateHolder6 extends StateHolderBase {
      * Only the current value changes; the shadow keeps the value given at construction.
      */
     @Override
-    public final void setCurrentValue(Object obj) {
+    public final void write(Object obj) {
         ((MutableValueState) this.valueState).setValue(obj);
     }
 
     /**
-     * attach and detach do nothing here.
+     * subscribe and release do nothing here.
      */
     @Override
-    public final void attach(SnapshotObserver observer) {
+    public final void subscribe(SnapshotObserver observer) {
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
     }
 }

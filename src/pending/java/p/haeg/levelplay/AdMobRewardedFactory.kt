@@ -9,7 +9,7 @@ class AdMobRewardedFactory : AdNetworkFactoryBase {
         // Mediated ads get the web-view adapter tracking the mediator ad; others get the native
         // adapter tracking the ad itself. Both hold weak references, so the adapter does not keep
         // the ad alive.
-        val adapter: AdViewHolder = if (adNetworkParams.hasMediatorAd()) {
+        val adapter: AdViewHolder<*> = if (adNetworkParams.hasMediatorAd()) {
             RewardedWebViewAdapter(AdParamsMapper.map(adNetworkParams)).apply {
                 setAdReference(WeakReference(adNetworkParams.mediatorAd()))
             }
