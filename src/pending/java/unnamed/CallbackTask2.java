@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * variant picks which task call runs, and each branch reads first, second and third with its own
  * types.
  */
-public final class CallbackTask implements Callable {
+public final class CallbackTask2 implements Callable {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -31,7 +31,7 @@ public final class CallbackTask implements Callable {
      * The argument order is first, variant, second, third; a wrong order sends values into the
      * wrong casts.
      */
-    public CallbackTask(Object obj, int i, Object obj2, Object obj3) {
+    public CallbackTask2(Object obj, int i, Object obj2, Object obj3) {
         this.variant = i;
         this.first = obj;
         this.second = obj2;
