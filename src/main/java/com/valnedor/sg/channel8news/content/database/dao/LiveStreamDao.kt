@@ -7,12 +7,15 @@ import com.valnedor.sg.channel8news.content.database.entities.LiveStreamEntity
 @Dao
 interface LiveStreamDao : BaseDao<LiveStreamEntity> {
 
+    @Query("""DELETE FROM live_stream 
+        WHERE mid NOT IN 
+        (SELECT DISTINCT live_stream_id FROM component_live_stream)""")
     fun deleteUnused(): Unit
 
     /**
-     * Empties the whole livestream table, with no filter.
+     * Empties the whole live_stream table, with no filter.
      */
-    @Query("DELETE FROM livestream")
+    @Query("DELETE FROM live_stream")
     suspend fun deleteAll()
 
 }
