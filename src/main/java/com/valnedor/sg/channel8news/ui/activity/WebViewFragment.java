@@ -208,6 +208,7 @@ public class WebViewFragment extends BaseFragment {
             newWebView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
+            ((ViewGroup) appView.getParent()).addView(newWebView);
             newWebView.requestFocus();
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
             transport.setWebView(newWebView);
@@ -222,6 +223,8 @@ public class WebViewFragment extends BaseFragment {
         @Override
         public void onCloseWindow(WebView view) {
             AppLog.log("onCloseWindow");
+            ((ViewGroup) view.getParent()).removeView(view);
+            view.destroy();
         }
 
 
