@@ -1,11 +1,15 @@
 package com.valnedor.sg.channel8news.core.usecase.user
 
 import com.valnedor.sg.channel8news.domain.model.Followable
+import com.valnedor.sg.channel8news.domain.model.SpecialReport
 
-/** Follows the item: its id joins the user's follows and it shows as followed. */
+/**
+ * Follows the item: its id joins the user's follows of its kind (special reports' nids are kept apart
+ * from the term ids) and it shows as followed.
+ */
 class FollowUseCase(private val userRepository: UserRepository) {
     fun execute(item: Followable) {
-        userRepository.add(UserRepository.FOLLOWS, item.entityId)
+        userRepository.add(if (item is SpecialReport) UserRepository.SPECIAL_REPORT_FOLLOWS else UserRepository.FOLLOWS, item.entityId)
         item.isFollowed = true
     }
 

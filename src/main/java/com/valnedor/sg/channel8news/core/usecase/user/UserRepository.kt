@@ -32,5 +32,6 @@ class UserRepository(context: Context, private val sso: MCMobileSSO) {
     companion object {
         const val BOOKMARKS = "bookmarks"
         const val FOLLOWS = "follows"
+        const val SPECIAL_REPORT_FOLLOWS = "special_report_follows"
     }
 }
