@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A vodcast category's list (the category of the id or path its argument gives): a tapped vodcast
- * opens with the category's vodcasts as its playlist.
+ * opens by its path once the category has loaded.
  */
 class VodcastCategorySectionFragment : MixableListFragment() {
 
