@@ -7,8 +7,8 @@ import com.valnedor.sg.channel8news.content.database.entities.LiveStreamEntity
 @Dao
 interface LiveStreamDao : BaseDao<LiveStreamEntity> {
 
-    @Query("""DELETE FROM live_stream 
-        WHERE mid NOT IN 
+    @Query("""DELETE FROM live_stream
+        WHERE mid NOT IN
         (SELECT DISTINCT live_stream_id FROM component_live_stream)""")
     fun deleteUnused(): Unit
 

@@ -1,7 +1,6 @@
 package com.valnedor.sg.channel8news.core.usecase.user
 
 import com.valnedor.sg.channel8news.domain.model.Followable
-import com.valnedor.sg.channel8news.domain.model.SpecialReport
 
 /**
  * Follows the item: its id joins the user's follows of its kind (special reports' nids are kept apart
@@ -9,7 +8,7 @@ import com.valnedor.sg.channel8news.domain.model.SpecialReport
  */
 class FollowUseCase(private val userRepository: UserRepository) {
     fun execute(item: Followable) {
-        userRepository.add(if (item is SpecialReport) UserRepository.SPECIAL_REPORT_FOLLOWS else UserRepository.FOLLOWS, item.entityId)
+        userRepository.add(UserRepository.followsOf(item), item.entityId)
         item.isFollowed = true
     }
 

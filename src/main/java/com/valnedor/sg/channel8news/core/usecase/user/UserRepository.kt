@@ -5,7 +5,9 @@ import com.valnedor.mobilesso.MCMobileSSO
 import com.valnedor.mobilesso.MCMobileSSOUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.valnedor.sg.channel8news.domain.model.Followable
 import com.valnedor.sg.channel8news.domain.model.Result
+import com.valnedor.sg.channel8news.domain.model.SpecialReport
 
 /**
  * The Koin generation's user data: the ids the user bookmarked or follows, each kind under its
@@ -33,5 +35,8 @@ class UserRepository(context: Context, private val sso: MCMobileSSO) {
         const val BOOKMARKS = "bookmarks"
         const val FOLLOWS = "follows"
         const val SPECIAL_REPORT_FOLLOWS = "special_report_follows"
+
+        /** The key of the follows the item's id is kept under: special reports' nids apart from term ids. */
+        fun followsOf(item: Followable) = if (item is SpecialReport) SPECIAL_REPORT_FOLLOWS else FOLLOWS
     }
 }
